@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ActionRunnable implements Runnable {
+
+    @Override
+    public final void run() {
+
+        SelectionController tc = GameLauncher.touchController;
+        AppTaskQueue q = tc.appTaskQueue;
+        TextureAtlas textureAtlas = tc.selection.textureAtlas;
+
+        if (q == null) {
+            new StateDrawable().mutate();
+            return;
+        }
+
+        // Refreshes the queue with the current selection's texture atlas. The refresh is skipped
+        // when there is no queue.
+        q.refresh(textureAtlas, false);
+    }
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public final class ArrayBlockParser extends OpcodePacket {
+   @Override
+   public final void handle(ByteBuffer buffer, int size, boolean compressed, int gameVersion) {
+      this.sequence = 2437;
+      // Reads size records in order, and each BlockRecord takes its own bytes from buffer.
+      BlockRecord[] records = new BlockRecord[size];
+
+      for(int i = 0; i < size; ++i) {
+         BlockRecord record = new BlockRecord(buffer);
+         records[i] = record;
+      }
+
+      // Uncompressed packets are reported as unhandled and then end in a NullPointerException from
+      // throw null.
+      if (!compressed) {
+         this.failUnhandled();
+         throw null;
+      }
+   }
+}

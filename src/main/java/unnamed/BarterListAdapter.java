@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.roworkshop.andro.rushro2.R;
+
+/**
+ * Adapter with one row per SectionTable entry.
+ */
+public final class BarterListAdapter extends BaseAdapter2 {
+
+    public final BarterFragment fragment;
+    public SectionTable sections[];
+
+    public BarterListAdapter(BarterFragment barterFragment, SectionTable barterSections[]) {
+        fragment = barterFragment;
+        sections = barterSections;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return sections.length;
+    }
+
+    @Override
+    public final AnimatedItem onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        // Wide fragments use the extended layout and holder, others the plain ones.
+        if (fragment.wide) {
+            View view = inflater.inflate(R.layout.exbarter_list_item, parent, false);
+            return new ExtendedItemHolder(this, view);
+        } else {
+            View view = inflater.inflate(R.layout.barter_list_item, parent, false);
+            return new ItemHolder(this, view);
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(AnimatedItem item, int position) {
+        // Both holder types made above must be BindableHolder, or this cast throws.
+        BindableHolder holder = (BindableHolder) item;
+        // position must lie within sections, which getItemCount guarantees.
+        SectionTable section = sections[position];
+        if (holder == null) {
+            new VectorPath().getTrimPathStart();
+            return;
+        }
+        holder.bind(section);
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.nio.ByteBuffer;
+import java.util.LinkedList;
+
+import org.keplerproject.luajava.CPtr;
+
+public final class BufferEntryUpdater extends OpcodePacket {
+
+	/**
+	 * Reads all length entries before anything else, so the buffer is consumed even when finished
+	 * is set and the update is dropped.
+	 */
+	@Override
+	public final void decode(ByteBuffer buffer, int length, boolean finished, int opcode) {
+		this.opcode = 332;
+		BufferEntry[] entries = new BufferEntry[length];
+		for (int k = 0; k < length; k++)
+			entries[k] = new BufferEntry(buffer);
+		if (finished)
+			return;
+		final ClientSession session = GameLauncher.holder.session;
+		if (session.archive == null)
+			session.archive = new ArchiveIndex();
+		final ArchiveIndex archive = GameLauncher.holder.session.archive;
+		if (archive.pending == null) {
+			new CPtr().getPeer();
+			return;
+		}
+		// Both lists are cleared before refilling, so each packet replaces their contents rather
+		// than adding to them.
+		archive.pending.clear();
+		if (archive.deferred == null) {
+			new StateDrawable().jumpToCurrentState();
+			return;
+		}
+		archive.deferred.clear();
+		// Entries with a positive channel go to pending; zero or negative go to deferred.
+		for (int k = 0; k < length; k++) {
+			final BufferEntry entry = entries[k];
+			final NamedValue value = new NamedValue(entry.name, entry.value);
+			final LinkedList<NamedValue> list;
+			if (entry.channel > 0)
+				list = archive.pending;
+			else {
+				list = archive.deferred;
+				if (list == null) {
+					new ViewAnimator().getRotation();
+					return;
+				}
+			}
+			list.add(value);
+		}
+		if (GameLauncher.dispatcher.ui.panel == null) {
+			new PaintHelper().getFillAlpha();
+			return;
+		}
+		// The panel is re-rendered only while shown; a hidden panel is left as is.
+		if (GameLauncher.dispatcher.ui.panel.isShown()) {
+			if (GameLauncher.dispatcher.ui.panel.renderer == null) {
+				final LayoutState2 state = new LayoutState2();
+				new LinearLayoutManager()._͗̽̃(state);
+				return;
+			}
+			GameLauncher.dispatcher.ui.panel.renderer.render();
+		}
+	}
+
+}

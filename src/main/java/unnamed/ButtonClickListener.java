@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ButtonClickListener implements View.OnClickListener {
+
+   public final AbilityActivity activity;
+   
+  public ButtonClickListener(AbilityActivity abilityActivity) {
+    this.activity = abilityActivity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    DraggableDialogPanel dialog = activity;
+    if (dialog == null) {
+      return;
+    }
+
+    dialog.close();
+    ActionDispatcher dispatcher = GameLauncher.actionDispatcher;
+    PacketBuilder builder = new PacketBuilder(activity.data.item.id, 17);
+    if (dispatcher == null) {
+      return;
+    }
+    dispatcher.dispatch(builder);
+  }
+}

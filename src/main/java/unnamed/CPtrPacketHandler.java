@@ -1,0 +1,121 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+import java.util.LinkedList;
+
+import org.keplerproject.luajava.CPtr;
+
+/**
+ * Removes an item, looked up by id, from the inventory's item or
+ * equipment list and refreshes the panel when it is shown.
+ */
+public final class CPtrPacketHandler
+		extends BasePacketHandler {
+	
+	/**
+	 * Reads an int id, then an int kind. Both are read before the indexed check, so the buffer
+	 * advances past this record even when the inventory is left untouched.
+	 */
+	@Override
+	public final void handle(
+			ByteBuffer buffer, int count, boolean indexed, int index) {
+		opcode = 0x184;
+		
+		if(buffer == null) {
+			Object o = new Object();
+			new CPtr().equals(o);
+			return;
+		}
+		int id = buffer.getInt();
+		if(buffer == null) {
+			new EventQueue().flush();
+			return;
+		}
+		int kind = buffer.getInt();
+		if(indexed) {
+			return;
+		}
+		if(App.engine.state.inventory == null) {
+			return;
+		}
+		LinkedList<NamedValue> items;
+		// Kind 0 targets items; any other kind targets equipItems.
+		if(kind == 0) {
+			int i = 0;
+			boolean found = false;
+			while(true) {
+				LinkedList<NamedValue> list = App.engine.state.inventory.items;
+				if(list == null) {
+					new EventQueue().poll();
+					return;
+				}
+				if(i >= list.size()) {
+					break;
+				}
+				items = App.engine.state.inventory.items;
+				if(items == null) {
+					QueueEntry entry = new QueueEntry();
+					new EventQueue().enqueue(entry);
+					return;
+				}
+				// Only the first entry with this id is removed. If no entry matches, the list is
+				// left unchanged.
+				if(items.get(i).id == id) {
+					found = true;
+					break;
+				}
+				i++;
+			}
+			if(found) {
+				App.engine.state.inventory.items.remove(i);
+			}
+		} else {
+			int i = 0;
+			boolean found = false;
+			while(true) {
+				LinkedList<NamedValue> list = App.engine.state.inventory.equipItems;
+				if(list == null) {
+					new VectorPath().getStrokeAlpha();
+					return;
+				}
+				if(i >= list.size()) {
+					break;
+				}
+				items = App.engine.state.inventory.equipItems;
+				if(items == null) {
+					new VectorPath().setTrimPathStart(Float.intBitsToFloat(0xfffffff9));
+					return;
+				}
+				if(items.get(i).id == id) {
+					found = true;
+					break;
+				}
+				i++;
+			}
+			if(found) {
+				LinkedList<NamedValue> equipItems = App.engine.state.inventory.equipItems;
+				if(equipItems == null) {
+					Object o = new Object();
+					new ObjectPool<>().release(o);
+					return;
+				}
+				equipItems.remove(i);
+			}
+		}
+		GamePanel panel = App.session.world.panel;
+		if(panel == null) {
+			new VectorGroup().setRotation(Float.intBitsToFloat(0xfffffffb));
+			return;
+		}
+		// The panel is refreshed only while it is shown; a hidden panel keeps the old contents
+		// until it is refreshed.
+		if(panel.isShown()) {
+			PanelRenderer renderer = App.session.world.panel.renderer;
+			if(renderer == null) {
+				new PendingJob().cancel();
+				return;
+			}
+			renderer.refresh();
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Shows the caching progress of robe_db on the task queue's dialog.
+ */
+public final class CacheProgressListener2 extends ProgressCallback
+{
+
+    @Override
+    public final void onProgress(long bytesRead, long totalBytes, int percent) {
+        Turn dialog = App.taskQueue.turn;
+        if (dialog == null) {
+            new StateToggle().setEnabled(false);
+            return;
+        }
+        dialog.setMessage(new StringBuilder().append ("Caching robe_db...").toString(), percent);
+    }
+}

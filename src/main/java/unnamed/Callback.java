@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Callback<K, V> {
+  void onEntry(LinkedMapEntry entry);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A callback with no arguments and no result.
+ */
+public interface Callback3 {
+    void invoke();
+}

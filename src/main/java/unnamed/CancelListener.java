@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public final class CancelListener implements android.content.DialogInterface.OnCancelListener {
+    @Override // android.content.DialogInterface.OnCancelListener
+    public final void onCancel(DialogInterface dialogInterface) {
+        // Cancelling the dialog ends the whole process with exit status 0.
+        System.exit(0);
+    }
+}

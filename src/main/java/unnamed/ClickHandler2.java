@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+public final class ClickHandler2 implements View.OnClickListener {
+    public final ClickSource source;
+
+    public ClickHandler2(ClickSource p) {
+        this.source = p;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (source == null) {
+            new VectorGroup().getScaleX();
+            return;
+        }
+
+        source.prepare();
+
+        BaseFragment f = Global.ui.main.fragment;
+        if (f == null) {
+            new LinearLayoutManager()._͇̙͑();
+            return;
+        }
+        f.finish();
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class CriticalAttackTask implements Runnable {
+   @Override
+   public final void run() {
+      // Notifies with the current selection's id and false. An AudioException is only logged with
+      // its message; any other exception propagates.
+      try {
+         SelectionController controller = GameLauncher.mSelectionController;
+         controller.mNotifier.notify(controller.mCurrent.mId, false);
+      } catch (AudioException exception) {
+         StringBuilder builder = EnumLookupUtils.newBuilder("Critical Attack error ");
+         if (exception == null) {
+            new PaintHelper().getFillAlpha();
+            return;
+         }
+         String message = exception.getMessage();
+         if (builder == null) {
+            Activity activity = new Activity();
+            new ActivityCallbacks3().onActivityPostStarted(activity);
+            return;
+         }
+         builder.append(message);
+         if (builder == null) {
+            new PaintHelper().setFillColor(3);
+            return;
+         }
+         ErrorLogger.log(builder.toString());
+      }
+   }
+}

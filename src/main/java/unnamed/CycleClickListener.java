@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+public final class CycleClickListener implements View.OnClickListener {
+
+   public final CharacterAdapter adapter;
+   public final CharacterViewHolder item;
+
+   public CycleClickListener(CharacterAdapter adapter, CharacterViewHolder item) {
+      this.adapter = adapter;
+      this.item = item;
+   }
+
+   // Steps back through the eight directions, wrapping around at zero.
+   @Override
+   public final void onClick(View view) {
+      // Example: an index of 0 becomes -1 and then wraps to 7.
+      int index = CharacterAdapter.cycleIndex - 1;
+      CharacterAdapter.cycleIndex = index;
+      if(index < 0) {
+         index += 8;
+         CharacterAdapter.cycleIndex = index;
+      }
+
+      // The index stays within 0..7, so the cast to byte keeps its value.
+      int angle = MinimapRenderer.getAngle(180.0F, (byte)CharacterAdapter.cycleIndex);
+      CharacterAdapter.rotateHolder(this.adapter, this.item.preview, CharacterAdapter.frameIndex, CharacterAdapter.offsetX, angle,
+            CharacterAdapter.offsetY, CharacterAdapter.speed);
+   }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import org.keplerproject.luajava.CPtr;
+
+/**
+ * Detaches the activity's gameView from the window's decor view, then runs the holder's onFinish
+ * callback.
+ */
+public final class DecorViewRemover implements Runnable {
+    public final MaxTextureSizeTask holder;
+
+    public DecorViewRemover(MaxTextureSizeTask maxTextureSizeTask) {
+        this.holder = maxTextureSizeTask;
+    }
+
+    @Override
+    public final void run() {
+        long j;
+        Activity activity = this.holder.activity;
+        if (activity == null) {
+            new CPtr().getPeer();
+            return;
+        }
+        Window window = activity.getWindow();
+        if (window == null) {
+            new ErrorReporter2().report(0);
+            return;
+        }
+        ViewGroup viewGroup = (ViewGroup) window.getDecorView();
+        View view = this.holder.activity.gameView;
+        if (viewGroup == null) {
+            new PaintHelper().getTrimPathEnd();
+            return;
+        }
+        // The view is removed before onFinish runs, so the callback sees it already detached.
+        viewGroup.removeView(view);
+        System.currentTimeMillis();
+        j = this.holder.startTime;
+        this.holder.onFinish.run();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Concrete subclass that adds nothing to StatusInfo.
+ */
+public final class DefaultStatusInfo extends StatusInfo {
+}

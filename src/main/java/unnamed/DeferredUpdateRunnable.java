@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class DeferredUpdateRunnable implements Runnable {
+    @Override
+    public final void run() {
+        SelectionController sc = GameLauncher.selectionController;
+        AppTaskQueue tq = sc.taskQueue;
+        TextureAtlas atlas = sc.assets.atlas;
+        if (tq == null) {
+            new DeferredAction().perform();
+            return;
+        }
+        tq.enqueue(atlas, false);
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import org.keplerproject.luajava.CPtr;
+
+public final class DialogCancelListener2 implements DialogInterface.OnCancelListener {
+    public final ColorParser fragment;
+
+    public DialogCancelListener2(ColorParser fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        // Cleared first so the fragment no longer refers to the cancelled dialog.
+        this.fragment.dialog = null;
+        BaseFragment first = this.fragment.fragment.fragment;
+        // A missing first fragment stops everything here: the second stays open and no command is
+        // sent.
+        if (first == null) {
+            ListLayoutState state = new ListLayoutState();
+            (new LinearLayoutManager())._̺͊ͩ(state);
+            return;
+        }
+
+        first.close();
+        BaseFragment second = this.fragment.fragment.otherFragment;
+        if (second == null) {
+            Object object = new Object();
+            (new CPtr()).equals(object);
+            return;
+        }
+
+        second.close();
+        CommandQueue queue = App.commandQueue;
+        if (queue != null) {
+            // The cancel is reported as code -1 for this fragment's id.
+            Command command = new Command(this.fragment.id, (byte) -1);
+            if (queue == null) {
+                (new LuaNullChecker()).check();
+            } else {
+                queue.enqueue(command);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.View;
+
+public final class DismissDialogClickListener2 implements View.OnClickListener {
+
+	@Override
+	public void onClick(View v) {
+		// Resets keypad state before the dialog is dismissed.
+		NumericKeyPadHandler.reset();
+		HostScreen.dialog.dismiss();
+	}
+
+}

@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.graphics.Point;
+
+import java.nio.ByteBuffer;
+
+public final class DrawOperation extends BasePacketHandler {
+
+    public short skillId;
+    public int layerId;
+    public short depth;
+    public short x;
+    public short y;
+
+    @Override
+    public final void decode(ByteBuffer buf, int size, boolean readOnly, int opcode) {
+        this.opcode = 0x117;
+
+        if (buf == null) {
+            return;
+        }
+
+        this.skillId = buf.getShort();
+        this.layerId = buf.getInt();
+        this.depth = buf.getShort();
+        this.x = buf.getShort();
+        this.y = buf.getShort();
+        // trailing field is read but not used
+        buf.getInt();
+
+        if (readOnly) {
+            return;
+        }
+
+        if (this.depth < 0) {
+            return;
+        }
+
+        TouchController controller = GameLauncher.touchController;
+        int layer = this.layerId;
+
+        if (controller == null) {
+            return;
+        }
+
+        ActorView actor = controller.getLayer(layer);
+        if (actor == null) {
+            return;
+        }
+
+        if (this.skillId != 83) {
+            ActorSprite sprite = actor.sprite;
+            short x = this.x;
+            short y = this.y;
+            int originX = sprite.originX;
+            int originY = sprite.originY;
+            int deltaX = x - originX;
+            int deltaY = y - originY;
+            Point p = new Point(deltaX, deltaY);
+            sprite.position = ActorSprite.toPosition(p);
+
+            short skillId = this.skillId;
+            StringBuilder sb = new StringBuilder();
+            NameTable2 names = GameLauncher.state.data.names;
+            if (names == null) {
+                return;
+            }
+            String name = names.getName(skillId).text;
+            sb.append(name);
+            sb.append(" !!");
+            String text = sb.toString();
+            if (actor != null) {
+                actor.addText(text, -1);
+            }
+
+            if (actor != null) {
+                actor.setAlignment(0x11);
+                actor.text = null;
+            }
+        }
+
+        if (this.skillId == 0x2F) {
+            // arrow effect on each cell of the 3x3 area around the target
+            for (int dx = -1; dx < 2; ++dx) {
+                for (int dy = -1; dy < 2; ++dy) {
+                    int cellX = this.x + dx;
+                    int cellY = this.y + dy;
+                    EffectType effectType = EffectType.ARROW_EFFECT;
+                    TouchController controller2 = GameLauncher.touchController;
+
+                    if (controller2 == null) {
+                        return;
+                    }
+
+                    Vector3 pos = controller2.getCell(cellX, cellY, 0, 0);
+                    if (actor != null) {
+                        actor.addEffect(null, effectType, null, pos, 1, 0L, -1L);
+                    }
+                }
+            }
+        }
+
+        SkillInfo[] skills = SkillInfo.skills;
+        int sid = this.skillId;
+        SkillInfo skill = (sid >= 0 && sid < skills.length) ? skills[sid] : null;
+
+        if (skill != null) {
+            int effectId = skill.effectId;
+            if (actor != null) {
+                actor.setAlignment(effectId);
+            }
+        }
+
+        UnitOverlayController.showSkill(skill, actor, null, this.depth, this.x, this.y, false);
+    }
+}

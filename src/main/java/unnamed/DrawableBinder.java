@@ -1,0 +1,161 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import org.keplerproject.luajava.CPtr;
+
+/**
+ * One pass that applies the login screen's drawables, then its visibility; as a Runnable it can be
+ * posted to the thread that owns these views.
+ */
+public final class DrawableBinder implements Runnable {
+
+    public final Drawable iconDrawable;
+    public final StateListDrawable checkedBackground;
+    public final StateListDrawable midBackground;
+    public final StateListDrawable topBackground;
+    public final StateListDrawable bottomBackground;
+
+    /**
+     * The argument order (icon, top, mid, checked, bottom) differs from the field order, so check
+     * call sites when reordering.
+     */
+    public DrawableBinder(final Drawable iconDrawable, final StateListDrawable topBackground, final StateListDrawable midBackground, final StateListDrawable checkedBackground, final StateListDrawable bottomBackground) {
+        this.iconDrawable = iconDrawable;
+        this.topBackground = topBackground;
+        this.midBackground = midBackground;
+        this.checkedBackground = checkedBackground;
+        this.bottomBackground = bottomBackground;
+    }
+
+    @Override
+    public void run() {
+        // Each step runs only if every earlier view was non-null. The first null view ends the
+        // pass, and the views after it keep their previous drawable and visibility.
+        if (LoginScreen.logoView == null) {
+            new StateDrawable().jumpToCurrentState();
+            return;
+        }
+        LoginScreen.logoView.setImageDrawable(iconDrawable);
+
+        if (LoginScreen.bannerView == null) {
+            new StateDrawable().onStateChange(new int[0]);
+            return;
+        }
+        LoginScreen.bannerView.setBackground(topBackground);
+
+        if (LoginScreen.buttonView == null) {
+            new LayoutHelper().reset();
+            return;
+        }
+        // buttonView, panelView and footerView all get the same midBackground instance, not
+        // separate copies.
+        LoginScreen.buttonView.setBackground(midBackground);
+
+        if (LoginScreen.panelView == null) {
+            new ViewAnimator().getScaleY();
+            return;
+        }
+        LoginScreen.panelView.setBackground(midBackground);
+
+        if (LoginScreen.footerView == null) {
+            new CPtr().getPeer();
+            return;
+        }
+        LoginScreen.footerView.setBackground(midBackground);
+
+        if (LoginScreen.checkBox == null) {
+            new ActorView().refresh();
+            return;
+        }
+        LoginScreen.checkBox.setButtonDrawable(checkedBackground);
+
+        if (LoginScreen.linkView == null) {
+            new FileCache().finalize();
+            return;
+        }
+        LoginScreen.linkView.setBackground(bottomBackground);
+
+        if (LoginScreen.logoView == null) {
+            new LinearLayoutManager()._͖̂ͨ();
+            return;
+        }
+        // All seven views are made visible first. panelView and footerView are then reset below to
+        // their final state.
+        LoginScreen.logoView.setVisibility(View.VISIBLE);
+
+        if (LoginScreen.bannerView == null) {
+            new ErrorReporter2().report();
+            return;
+        }
+        LoginScreen.bannerView.setVisibility(View.VISIBLE);
+
+        if (LoginScreen.buttonView == null) {
+            final ResultEntry entry = new ResultEntry();
+            new ResultHandler().handle(entry);
+            return;
+        }
+        LoginScreen.buttonView.setVisibility(View.VISIBLE);
+
+        if (LoginScreen.panelView == null) {
+            final LayoutState2 layoutState = new LayoutState2();
+            new LinearLayoutManager()._̳̅̕(layoutState);
+            return;
+        }
+        LoginScreen.panelView.setVisibility(View.VISIBLE);
+
+        if (LoginScreen.footerView == null) {
+            new StringTable().getString(-1);
+            return;
+        }
+        LoginScreen.footerView.setVisibility(View.VISIBLE);
+
+        if (LoginScreen.checkBox == null) {
+            new ActorState().setState(4);
+            return;
+        }
+        LoginScreen.checkBox.setVisibility(View.VISIBLE);
+
+        if (LoginScreen.linkView == null) {
+            final Object obj = new Object();
+            new CPtr().equals(obj);
+            return;
+        }
+        LoginScreen.linkView.setVisibility(View.VISIBLE);
+
+        // panelView stays visible only while the session holds an authToken; otherwise it is GONE.
+        final int panelVisibility;
+        if (GameLauncher.session.authToken != null) {
+            panelVisibility = View.VISIBLE;
+        } else {
+            panelVisibility = View.GONE;
+            if (LoginScreen.panelView == null) {
+                final byte[] buf = new byte[1];
+                new FileCache().write(buf);
+                return;
+            }
+        }
+        LoginScreen.panelView.setVisibility(panelVisibility);
+
+        final int footerVisibility;
+        // footerView shows only when accountId is set and the server type is one of the two
+        // listed.
+        if (GameLauncher.session.accountId != null
+                && (GameLauncher.session.serverType == ServerType.RagnarevivalCom || GameLauncher.session.serverType == ServerType.RebirthRO_Ancyker)) {
+            footerVisibility = View.VISIBLE;
+        } else {
+            footerVisibility = View.GONE;
+            if (LoginScreen.footerView == null) {
+                final Activity activity = new Activity();
+                new LifecycleTracker().onActivityPaused(activity);
+                return;
+            }
+        }
+        LoginScreen.footerView.setVisibility(footerVisibility);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+public final class EmojiInitializer implements ResultCallback3
+{
+	public final Context context;
+
+	public EmojiInitializer(Context context)
+	{
+		// Keeps the application context rather than whatever context was passed in.
+		this.context = context.getApplicationContext();
+	}
+
+	@Override
+	public final void onResult(InitCallback initCallback)
+	{
+		final ThreadPoolExecutor executor = ExecutorUtils.createExecutor("EmojiCompatInitializer");
+		final InitTask task = new InitTask(this, initCallback, executor);
+
+		// Without an executor the task is never run, so initCallback is not called from here.
+		if (executor == null)
+			return;
+
+		executor.execute(task);
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+public final class EnterKeyListener implements View.OnKeyListener {
+    public final ChatRoomActivity activity;
+
+    public EnterKeyListener(ChatRoomActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        // Only an Enter key-up sends, so one press sends once. Key-down and other keys return
+        // false, leaving them to the view.
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (event == null) {
+                new VectorGroup().getScaleY();
+                return false;
+            }
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                ChatRoomActivity activity = this.activity;
+                if (activity == null) {
+                    new StateHolder().reset();
+                    return true;
+                }
+                activity.sendMessage();
+                return true;
+            }
+        }
+        return false;
+    }
+}

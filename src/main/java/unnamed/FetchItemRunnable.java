@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+public final class FetchItemRunnable implements Runnable {
+
+    public final HotkeyItem hotkey;
+
+
+    @Override
+    public final void run () {
+
+        BitmapCache pManager = GameLauncher.bitmapCache;
+        int index = hotkey.index;
+        if(pManager == null) {
+            new PaintHelper().getTrimPathOffset();
+            return;
+        }
+
+        // Looks up the name of the item at the hotkey's index and submits a fetch for it. The
+        // callback keeps this runnable and the spec.
+        String pString = pManager.getItem(index).name;
+        FrameSpec spec = new FrameSpec(pString, false, true);
+        Dispatcher dispatcher = GameLauncher.dispatcher;
+        FetchCallback callback = new FetchCallback(this, spec);
+        if(dispatcher == null) {
+            new LinearLayoutManager()._͇̙͑();
+            return;
+        }
+        dispatcher.submit(callback);
+    }
+
+    public FetchItemRunnable(HotkeyItem hotkey) {
+        this.hotkey = hotkey;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.text.InputFilter;
+
+/**
+ * No method here returns normally; every call ends in an exception.
+ */
+public class FilterHelper {
+
+    // Always throws NullPointerException.
+    public InputFilter[] applyFilters(InputFilter[] filters) {
+        throw null;
+    }
+
+    // Always throws NullPointerException.
+    public void setFilterEnabled(boolean enabled) {
+        throw null;
+    }
+
+    // Always throws NullPointerException.
+    public void setFilterVisible(boolean visible) {
+        throw null;
+    }
+
+}

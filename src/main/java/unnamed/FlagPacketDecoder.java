@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public final class FlagPacketDecoder extends BaseFlagHandler {
+
+    @Override
+    public final void handle(ByteBuffer data, int seq, boolean discard, int maxSize)
+    {
+        // The byte is read before the discard check so it is consumed either way.
+        byte flag = data.get();
+        if(discard) return;
+        SlotMachineState slotState = App.touchController.machine.slotState;
+        if(slotState != null)
+        {
+            // Any nonzero flag gives status 2, and zero gives 3.
+            slotState.status = (flag != 0 ? 2 : 3);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+public final class GuildCreateClickListener implements View.OnClickListener
+{
+    public final AbilityActivity owner;
+
+    public GuildCreateClickListener(AbilityActivity owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+
+        // Without an object table or a player there is nothing to act on, so the click is ignored.
+        if (GameLauncher.objectTable == null || GameLauncher.objectTable.player == null) return;
+
+        ActorSprite player = GameLauncher.objectTable.player;
+
+        // Only kind 0 gets the confirmation dialog. Any other kind hides the owner and refreshes
+        // the screen dialog.
+        if (player.kind == 0)
+        {
+
+            AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.activity);
+
+            builder.setMessage("Do you want to create a Guild?");
+
+            GuildConfirmListener listener = new GuildConfirmListener(this);
+
+            builder.setPositiveButton("Yes", listener);
+
+            builder.setNegativeButton("No", null);
+
+            builder.show();
+
+            return;
+        }
+        else
+        {
+            owner.hide();
+            GameLauncher.activity.screen.dialog.refresh();
+            return;
+        }
+
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.roworkshop.andro.rushro2.R;
+
+/**
+ * Guild expulsion list page; both labels come from the string table.
+ */
+public final class GuildExpulsionsFragment extends LayoutHolder2 {
+	
+	public TextView textView1, textView2;		 
+	public ListView listView;
+	
+	public GuildExpulsionsFragment(){
+		super(R.layout.guild_expulsions);
+		this.textView1 = (TextView)this.rootView.findViewById(R.id.textView1);
+		this.textView2 = (TextView)this.rootView.findViewById(R.id.textView2);
+		this.listView = (ListView)this.rootView.findViewById(R.id.listView1);
+		
+		// App.taskThread and its strings must be loaded before this constructor runs.
+		this.textView1.setText(App.taskThread.strings.table.get(408));
+		this.textView2.setText(App.taskThread.strings.table.get(463));
+	}
+	
+	@Override
+	public final void onInit(){
+		final ListView listView = this.listView;
+		final ExpulsionAdapter listAdapter = new ExpulsionAdapter();
+		if(listView == null) { new ErrorReporter2().update(); return; }
+		// Each onInit sets a new ExpulsionAdapter.
+		listView.setAdapter(listAdapter);
+	}
+}

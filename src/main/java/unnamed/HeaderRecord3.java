@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public final class HeaderRecord3 {
+   public int id;
+   public short count;
+   public int offset;
+
+   /**
+    * Reads an int or short id depending on config, then count and offset. This takes 10 or 8
+    * bytes. A short id is sign-extended.
+    */
+   public HeaderRecord3(ByteBuffer buffer) {
+      if (GameLauncher.config.useLongIds) {
+         this.id = buffer.getInt();
+      } else {
+         this.id = buffer.getShort();
+      }
+
+      this.count = buffer.getShort();
+      this.offset = buffer.getInt();
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class InitializedBase extends ActorSprite {
+    // Every level variant is initialized the same way.
+    public InitializedBase(RenderState2 ctx, int level) {
+        super();
+        // Runs after the ActorSprite constructor finishes, so init sees a fully built base.
+        init(ctx);
+    }
+}

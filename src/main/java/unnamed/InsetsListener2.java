@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Receives a view and its insets, and returns the insets to pass on.
+ */
+public interface InsetsListener2 {
+   Insets onApplyInsets(View view, Insets insets);
+}

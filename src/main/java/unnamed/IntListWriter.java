@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class IntListWriter extends AbstractShortHolder {
+
+    public IntListWriter(int itemIndex, int[] itemIndices) {
+        super();
+        this.opcode = 398;
+        // A null list is written as three zeros.
+        final int[] array = itemIndices == null ? new int[3] : itemIndices;
+        // Wide format writes ints; narrow format truncates each value to a short.
+        if (GameLauncher.settings.wideFormat) {
+            this.buffer.putInt(itemIndex);
+            for (int value2 : array) {
+                this.buffer.putInt(value2);
+            }
+        } else {
+            this.buffer.putShort((short) itemIndex);
+            for (int value : array) {
+                this.buffer.putShort((short) value);
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Handles a click on a hair style row. It clears every selection, marks this item, then sends the
+ * new choice.
+ */
+public final class ItemClickHandler implements View.OnClickListener {
+
+	public final HairStyleAdapter adapter;
+	public final HairStyleItem item;
+	public final StyleViewHolder holder;
+	public final int position;
+
+	public ItemClickHandler(HairStyleAdapter adapter, HairStyleItem item, StyleViewHolder holder,
+			int position) {
+		this.adapter = adapter;
+		this.item = item;
+		this.holder = holder;
+		this.position = position;
+	}
+
+	public final void onClick(View v) {
+		ArrayList items;
+		if ((items = this.adapter.items) == null) {
+			int[] states = new int[6];
+			new StateChangeHandler().onStateChange(states);
+			return;
+		} else {
+			Iterator iterator = items.iterator();
+
+			// notifyDataSetChanged runs inside the loop, so the adapter refreshes once per item.
+			while (iterator.hasNext()) {
+				((HairStyleItem) iterator.next()).selected = false;
+				HairStyleAdapter examinee;
+				if ((examinee = this.adapter) == null) {
+					new AdapterFallback().onMissing();
+					return;
+				}
+
+				examinee.notifyDataSetChanged();
+			}
+
+			this.item.selected = true;
+			View examinee1;
+			if ((examinee1 = this.holder.itemView) == null) {
+				int[] extraSpace = new int[3];
+				ScrollState scrollState = new ScrollState();
+				new LinearLayoutManager()._̽̓̾(scrollState, extraSpace);
+				return;
+			} else {
+				examinee1.setSelected(true);
+				// Slot is one-based, so position 0 sends slot 1.
+				CharacterAdapter.slot = this.position + 1;
+				// styleIndex picks an entry of GameConstants.getHairTypes(). The other values come
+				// from CharacterAdapter's static fields.
+				HostScreen.sendSelection(this.adapter.characterId, CharacterAdapter.hairId,
+						CharacterAdapter.colorId, GameConstants.getHairTypes()[CharacterAdapter.styleIndex],
+						CharacterAdapter.slot, CharacterAdapter.flag, this.adapter.callback);
+				HairStyleAdapter examinee;
+				if ((examinee = this.adapter) == null) {
+					new PivotTransform().getPivotY();
+					return;
+				} else {
+					// Refreshes again so the newly selected row is redrawn.
+					examinee.notifyDataSetChanged();
+				}
+			}
+		}
+	}
+}

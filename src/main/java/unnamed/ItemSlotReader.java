@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.view.View;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Handles packet 2565. Every field is read before the discarded check, so the buffer is consumed
+ * the same way whether or not the packet is applied.
+ */
+public final class ItemSlotReader extends BasePacketHandler {
+
+	@Override
+	public final void read(ByteBuffer b, int s, boolean discarded, int N) {
+		this.packetId = 2565;
+
+		int[] typeTable = IntTables.take(5);
+		var type = typeTable[b.get()];
+		int index = b.getShort();
+		var amount = b.getShort();
+		var itemId = App.settings.isLegacy ? b.getInt() : b.getShort() & 0xFFFF;
+		var kind = ByteOps.getSlotMap()[b.get()];
+		var firstFlag = b.get() != 0;
+		var secondFlag = b.get() != 0;
+		var attribute = b.get();
+
+		var reader = new ByteReader(b);
+		var section = new BufferSection(b);
+		var rodexValue = b.getShort();
+		var thirdFlag = b.get() != 0;
+		var extra = b.getInt();
+
+		if (discarded) {
+			return;
+		}
+
+		// The wire index is offset by 2 from the local slot. For example, wire index 7 becomes
+		// slot 5.
+		index -= 2;
+		var slot = (short) index;
+		var res = App.world.turn.statusView;
+		var text = App.data.strings.table.lookup(ByteOps.toSlot(type));
+		res.show(text, 0xFFFF00);
+
+		switch (type) {
+			case 1:
+				var entry = App.objects.player.statusEntries.get((int) slot);
+				if (entry != null) {
+					// The entry is dropped once its count falls below 1, and its inventory slot is
+					// cleared either way.
+					entry.count -= amount;
+					if (entry.count < 1) {
+						App.objects.player.statusEntries.remove((int) slot);
+					}
+					App.world.turn.inventory.removeSlot(entry.slotIndex);
+				}
+				entry = new StatusEntry(itemId, amount, attribute, kind, secondFlag, firstFlag, thirdFlag, extra, 0, 0, reader, 0, section);
+				var rodex = App.world.turn.rodex;
+				var slotIndex = 0;
+				// Finds the first empty rodex slot. If every slot is taken, the item is only
+				// logged, but the counter below is still updated.
+				while (slotIndex < rodex.entries.length && rodex.entries[slotIndex] != null) {
+					slotIndex++;
+				}
+				if (slotIndex == rodex.entries.length) {
+					ErrorLogger.log("can't add item to rodex: no slot");
+				} else {
+					rodex.ids[slotIndex] = slot;
+					rodex.entries[slotIndex] = entry;
+
+					App.world.turn.bind(rodex.icons[slotIndex], entry, false);
+					rodex.labels[slotIndex].setText(String.valueOf(entry.count));
+					rodex.labels[slotIndex].setVisibility(View.VISIBLE);
+					rodex.refresh();
+				}
+				App.world.turn.rodex.updateCounter(rodexValue);
+				break;
+		}
+	}
+}

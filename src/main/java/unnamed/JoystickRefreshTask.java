@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class JoystickRefreshTask implements Runnable {
+    @Override
+    public final void run() {
+        // Redraws the joystick with the current input texture; does nothing when there is no
+        // joystick.
+        TouchController tc = App.touchController;
+        JoystickRenderer joystick = tc.joystick;
+        TextureInfo texture = tc.input.texture;
+        if (joystick == null) {
+            new PathAnimator().setFillAlpha(Float.intBitsToFloat(0xfffffffb));
+            return;
+        }
+        joystick.update(texture, false);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class LayoutRunnable implements Runnable {
+    public final RecyclerView recyclerView;
+
+    public LayoutRunnable(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final void run() {
+        // Acts only when the first field is true and no layout is pending. It then requests
+        // layout, sets a field, or calls a method, depending on two more fields.
+        if (recyclerView._͍̑͝
+                && !this.recyclerView.isLayoutRequested()) {
+            RecyclerView view = this.recyclerView;
+            if (!view._̻̀ͩ) {
+                view.requestLayout();
+                return;
+            }
+            if (view._̲̻ͮ) {
+                view._̖ͭͧ = true;
+                return;
+            }
+            view._̧̄͜();
+        }
+    }
+}

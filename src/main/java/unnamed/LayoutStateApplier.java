@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Listener that records the owner's gear into the reader's slots when it becomes visible, and
+ * gives the cache references back if the action is cancelled.
+ */
+public final class LayoutStateApplier implements ScrollCallback
+{
+    public final ListingResponseReader reader;
+    public final IndexTableReader indexReader;
+    public final boolean flag;
+
+    public LayoutStateApplier(final ListingResponseReader reader, final IndexTableReader indexReader, final boolean flag)
+    {
+        this.reader = reader;
+        this.indexReader = indexReader;
+        this.flag = flag;
+    }
+
+    @Override
+    public void onVisible(final ImageOwner owner)
+    {
+        // Any of the four kinds sets reader.seen, and nothing here ever clears it.
+        if (owner.gear.id == this.reader.kindA || owner.gear.id == this.reader.kindB || owner.gear.id == this.reader.kindC || owner.gear.id == this.reader.kindD)
+        {
+            if (!this.reader.seen)
+            {
+                this.reader.seen = true;
+            }
+        }
+        // Once count reaches capacity, nothing is recorded and only the update below runs.
+        if (this.reader.count < this.reader.capacity)
+        {
+            // Find the cached gear with the owner's gear id, record it and release one reference
+            // to it
+            boolean found = false;
+            for (Integer id : GameLauncher.data.cache.gearMap.keySet())
+            {
+                // Null map entries are skipped so the id comparison cannot dereference null.
+                if (GameLauncher.data.cache.gearMap.get(id) == null) continue;
+                if (owner.gear.id == GameLauncher.data.cache.gearMap.get(id).id)
+                {
+                    found = true;
+                    this.reader.ids[this.reader.count++] = id;
+                    break;
+                }
+            }
+
+            if (found)
+            {
+                // count was advanced when the id was stored, so count - 1 points at it.
+                final int id = this.reader.ids[this.reader.count - 1];
+                final Gear gear = GameLauncher.data.cache.gearMap.get(id);
+                this.reader.gears.add(gear);
+                if (gear != null)
+                {
+                    --gear.refCount;
+                    // The entry leaves the cache at zero references; onCancelled puts it back from
+                    // the gears list.
+                    if (gear.refCount <= 0)
+                    {
+                        GameLauncher.data.cache.gearMap.remove(id);
+                    }
+                    GameLauncher.ui.imageLoader.inventory.select(gear.slot);
+                }
+            }
+            final MaterialSelectActivity materialSelect = GameLauncher.ui.imageLoader.materialSelect;
+            final Gear materialGear = owner.gear;
+            // Slot n on screen uses index n - 1; a count of 3 writes labels[2] and icons[2].
+            final int materialIndex = this.reader.count;
+            // A gear with id 0 leaves the material slots as they are
+            if (materialGear.id != 0)
+            {
+                final TextView materialTextView = materialSelect.labels[materialIndex - 1];
+                final NumberFormatter lengthFormat = GameLauncher.metrics.formats.numberFormatter;
+                materialTextView.setText(materialGear.format(lengthFormat));
+                final TextView labelView = materialSelect.labels[materialIndex - 1];
+                final int materialColor = materialGear.getColor();
+                labelView.setTextColor(materialColor);
+                materialSelect.icons[materialIndex - 1].setVisibility(View.VISIBLE);
+                final ImageLoader2 loader = GameLauncher.ui.imageLoader;
+                final ImageView icon = materialSelect.icons[materialIndex - 1];
+                loader.load(icon, materialGear, false);
+                materialSelect.lastIds[materialIndex - 1] = materialGear.id;
+            }
+        }
+        // Runs on every call, even when the slots are full.
+        this.reader.update(this.indexReader.position, flag);
+    }
+
+    @Override
+    public void onCancelled()
+    {
+        // gears.get(i) is paired with ids[i], so both must be filled in the same order; id 0 marks
+        // an unused slot.
+        final int[] ids = this.reader.ids;
+        final ArrayList<Gear> gears = this.reader.gears;
+        for (int i = 0; i < ids.length; i++)
+        {
+            if (ids[i] != 0)
+            {
+                Gear gear = GameLauncher.data.cache.gearMap.get(ids[i]);
+                if (gear == null)
+                {
+                    // The gear was released from the cache; put the recorded one back
+                    gear = gears.get(i);
+                    gear.refCount++;
+                    GameLauncher.data.cache.gearMap.put(ids[i], gears.get(i));
+                }
+                else
+                {
+                    gear.refCount++;
+                }
+                GameLauncher.ui.imageLoader.inventory.select(gear.slot);
+            }
+        }
+        GameLauncher.events.dispatch(new UiEvent(0, null));
+    }
+
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+/**
+ * Reads a fixed 256-byte key block, hashes it, then reconnects with the LOGIN action using the
+ * stored session.
+ */
+public final class LoginResponseHandler extends OpcodePacket {
+
+    @Override
+    public final void handle(ByteBuffer buf, int bufSize, boolean isLastFrame, int frameFlags) {
+        // The opcode is assigned on every call, before any input is checked.
+        opcode = -28666;
+        if (buf == null) {
+            new ActivityCallbacks3().onActivityPrePaused(new Activity());
+            return;
+        }
+
+        // The leading short is read and discarded, moving the position past it.
+        buf.getShort();
+
+        byte[] keyBytes = new byte[256];
+        if (buf == null) {
+            new PaintHelper().getTrimPathOffset();
+            return;
+        }
+        // Exactly 256 bytes are consumed; get throws BufferUnderflowException if fewer remain.
+        buf.get(keyBytes);
+
+        // On the last frame the bytes are consumed but nothing is hashed and no connection is
+        // made.
+        if (isLastFrame) {
+            return;
+        }
+
+        MessageDigest digest = DigestHolder.digest;
+        DigestHolder.process(keyBytes, 256, 2);
+
+        DataProxy actionDispatcher = GameLauncher.actionDispatcher;
+        SocketSession session = actionDispatcher.sessionKey;
+        if (session != null) {
+            // The pending state on the existing session is dropped before the new connect.
+            session.pending = null;
+        }
+
+        String username = GameLauncher.loginSession.username;
+        int userId = GameLauncher.loginSession.userId;
+        FrameHeader2 action = FrameHeader2.LOGIN;
+        Dispatcher dispatcher = GameLauncher.dispatcher;
+        ConnectCallback callback = new ConnectCallback();
+        LogoutTask logoutTask = GameLauncher.logoutTask;
+        LogoutTask ioThreadTimer = logoutTask;
+
+        if (actionDispatcher == null) {
+            new LinearLayoutManager()._͕̤́();
+            return;
+        }
+
+        actionDispatcher.connect(
+                username,
+                userId,
+                action,
+                dispatcher,
+                callback,
+                logoutTask,
+                ioThreadTimer
+        );
+    }
+}

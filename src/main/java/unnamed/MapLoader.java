@@ -1,0 +1,124 @@
+package unnamed;
+
+import com.roworkshop.ro.natives;
+
+public final class MapLoader implements Runnable
+{
+	public final String mapName;
+	public final String gndName;
+	public final String gatName;
+	public final String rsmName;
+	public final String rswName;
+	public final String sprName;
+	public final boolean[] loadedFlags;
+	
+	/**
+	 * Loads the map and its resources in a fixed order and sets loadedFlags[0] last, so the flag
+	 * is only true after every step has succeeded.
+	 */
+	@Override
+	public final void run() {
+		// The app cannot go on without the initial map packet
+		try {
+			// Catching Throwable means even an Error thrown while parsing ends the process with
+			// status 1.
+			App.mapPacket = PacketParser.parse(natives.procpacketrecv(null,-1,null,null,0),null,true,false,0,null);
+		} catch(Throwable t) { System.exit(1); }
+		
+		final Board board= App.touchController.board;
+		final RecordData playerRecord= new RecordData();
+		playerRecord.type= 5;
+		playerRecord.id= 1002;
+		playerRecord.amount= 10000000;
+		board.playerLoadout= new UnitLoadout(new InitializedBase(playerRecord,1));
+		final ServerInfo config= new ServerInfo();
+		config.difficulty= (short)Difficulty.NOVICE.value;
+		config.mode= 1;
+		config.flags= 1;
+		config.maxPlayers= 40;
+		config.version= 53;
+		config.capacity= 150;
+		board.enemyLoadout= new UnitLoadout(new CopiedSegment(config,1000000,0,0));
+		final RecordData summonRecord= new RecordData();
+		summonRecord.type= -1;
+		summonRecord.id= 48;
+		board.summonLoadout= new UnitLoadout(new InitializedBase(summonRecord,2));
+		board.neutralLoadout= new UnitLoadout(new CheckableItem(0,512,(byte)0,0,0,0, 0));
+		
+		final StringBuilder mapPath= new StringBuilder();
+		mapPath.append(App.chunkRunner.config.paths.dirs.locale.rootDir);
+		mapPath.append("\\");
+		mapPath.append(App.chunkRunner.config.paths.dirs.locale.subDir);
+		board.mapSpec= new EffectEntry(mapPath.toString(),false,false);
+		String dir= StringConcat.build(new StringBuilder(), App.chunkRunner.config.paths.dirs.locale.rootDir, "\\msg");
+		
+		board.cursorSpec= new EffectEntry(dir,false,false);
+		// Converts each frame in place, so running this loop again would convert the values twice.
+		for(int i= 0;i<board.cursorSpec.frames.length;++i)
+		{
+			final int frame= board.cursorSpec.frames[i];
+			board.cursorSpec.frames[i]= ByteBufferUtils.convert(frame);
+		}
+		
+		dir= StringConcat.build(new StringBuilder(), App.chunkRunner.config.paths.dirs.locale.rootDir, "\\emotion");
+		
+		final EffectEntry header= new EffectEntry(dir,true,false);
+		board.emotionDispatcher= new Dispatcher(header);
+		final EffectEntry cursorsEntry= new EffectEntry("cursors",false,false);
+		board.cursorDispatcher= new Dispatcher(cursorsEntry);
+		// Only this cursors entry is prepared before it is wrapped in a dispatcher.
+		final EffectEntry header2= new EffectEntry("cursors",true,false);
+		header2.prepare();
+		board.cursorsDispatcher= new Dispatcher(header2);
+		
+		// These calls read cursorsDispatcher, which must be assigned just above.
+		App.chunkRunner.sprite17= App.chunkRunner.attach(App.touchController.board.cursorsDispatcher, 17, new IntPoint(50,50));
+		App.chunkRunner.sprite19= App.chunkRunner.attach(App.touchController.board.cursorsDispatcher, 19, new IntPoint(50,50));
+		App.chunkRunner.sprite7= App.chunkRunner.attach(App.touchController.board.cursorsDispatcher, 7, new IntPoint(50,50));
+		App.chunkRunner.sprite22= App.chunkRunner.attach(App.touchController.board.cursorsDispatcher, 22, new IntPoint(50,50));
+		try
+		{
+			
+			// A ScriptException is rethrown unchanged; any other exception becomes a
+			// NetworkException whose message names the map.
+			App.touchController.grid= new Grid(mapName,false);
+		} catch(ScriptException e) {
+			throw e;
+		} catch(Exception e)
+		{
+			final StringBuilder msg= PathUtils.begin("Failed to load map: ");
+			msg.append(mapName);
+			msg.append(": ");
+			msg.append(e.getMessage());
+			throw new NetworkException(e,msg.toString());
+		}
+		// Companion files are optional; a missing one is skipped
+		for(final String name2 : new String[] {gndName,gatName,rsmName,rswName,sprName})
+		{
+			try
+			{
+				// Any exception other than ResourceException propagates and leaves loadedFlags[0]
+				// unset.
+				AssetReader.read(AppFlags.assetRoot,name2,false,2,null);
+			} catch(ResourceException e) {
+				continue;
+			}
+		}
+		BaseEffect2.flush();
+		loadedFlags[0]= true;
+	}
+	
+	/**
+	 * The array is kept by reference, not copied, and needs at least one element for run.
+	 */
+	public MapLoader(final String mapName2,final String mapGnd,final String mapGat,final String mapRsm,final String mapRsw,final String mapSpr,final boolean[] array)
+	{
+		mapName= mapName2;
+		gndName= mapGnd;
+		gatName= mapGat;
+		rsmName= mapRsm;
+		rswName= mapRsw;
+		sprName= mapSpr;
+		loadedFlags= array;
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.text.InputFilter;
+
+public final class MaxLengthClickListener implements DialogInterface.OnClickListener {
+    public final PartyLeaderDialogListener listener;
+
+    public MaxLengthClickListener(PartyLeaderDialogListener l) {
+        listener = l;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ActionDispatcher2 dispatcher = GameLauncher.queue;
+        // Built before the dispatcher check, using the party id of the listener's dialog with
+        // command code 20. A null listener or dialog throws here.
+        Command command = new Command(listener.dialog.party.id, 20);
+
+        if (dispatcher == null) {
+            new FilterHelper().setFilters(new InputFilter[3]);
+            return;
+        }
+
+        dispatcher.dispatch(command);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class MessageHandler2 implements ScrollCallback {
+
+    @Override
+    public final void handle(ImageOwner imageOwner) {
+        CommandQueue commandQueue = App.commandQueue;
+        ShortWritable shortWritable = new ShortWritable(2 + imageOwner.length);
+        if (commandQueue == null)
+            return;
+        commandQueue.enqueue(shortWritable);
+    }
+
+    @Override
+    public final void onReset() {
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public final class MessageQueueHandler extends OpcodePacket {
+
+	public static void addEntry(OpcodePacket packet, String code, String message) {
+		ClientSession client = GameLauncher.session.client;
+		// The archive is created on the first entry, so it can be null before any message arrives.
+		if (client.archive == null) {
+			client.archive = new ArchiveIndex();
+		}
+		GameLauncher.session.client.archive.entries.add(new StringPair(code, message));
+		ChatState chat = GameLauncher.activity.screen.chat;
+		String text;
+		chat.addLine(String.format(GameLauncher.resources.text.table.get(371), code), 0xFFFF00);
+		// The code line is always added; the message line only when the message is non-empty.
+		if (message.length() > 0) {
+			chat = GameLauncher.activity.screen.chat;
+			text = String.format(GameLauncher.resources.text.table.get(372), message);
+			chat.addLine(text, 0xFFFF00);
+		}
+		packet.send();
+		throw null;
+	}
+
+	@Override
+	public final void handle(ByteBuffer bytes, int offset, boolean crypted, int total) {
+		opcode = 2105;
+		String code = StringTable.readString(bytes, 24, 3);
+		String message = StringTable.readString(bytes, 40, 3);
+		if (crypted) {
+			return;
+		}
+
+		addEntry(this, code, message);
+		throw null;
+	}
+}

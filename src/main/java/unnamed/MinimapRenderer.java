@@ -1,0 +1,157 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.LinkedList;
+
+/**
+ * Minimap helper that maps angles to one of eight direction indices and loads the map arrow
+ * texture into its atlas.
+ */
+public final class MinimapRenderer {
+
+	// Direction index for each 45-degree sector
+	public static int[] DIRECTIONS = new int[] { 1, 8, 7, 6, 5, 4, 3, 2 };
+
+	/**
+	 * Offset is (4 - facing) * 45 degrees, so facing 4 adds no shift and facing 0 shifts by 180.
+	 * Example: facing 0, angle 180 gives 180 + 23 - 180 = 23, sector 0, direction 1.
+	 */
+	public static int directionForFacing(float angle, byte facing) {
+		return directionFor(angle, (4 - facing) * 45.0F);
+	}
+
+	// Maps an angle in degrees, shifted by the given offset, to one of eight directions
+	public static int directionFor(float angle, float frame) {
+		// Adding 23 (about half a sector) centres each sector on its direction. Example: 30
+		// becomes 53, sector 1, direction 8.
+		angle += 23;
+		angle -= frame;
+
+		// Both loops wrap any magnitude into [0, 360), so the index below is always 0..7.
+		while (angle < 0) {
+			angle += 360;
+		}
+
+		while (angle >= 360) {
+			angle -= 360;
+		}
+
+		// The cast binds before the division, so this is integer division. Example: 359.9 becomes
+		// 359 / 45 = 7.
+		return DIRECTIONS[(int) angle / 45];
+	}
+
+
+	/**
+	 * Field initialisers run before the constructor body, so the atlas exists when load is called.
+	 */
+	public TextureAtlas atlas = new TextureAtlas(0, 6, 7);
+
+	public MinimapRenderer() {
+		// The path is built from the active texture pack name.
+		String path = BootstrapRunnable.join(StringCache.intern("data\\texture\\"),
+				GameLauncher.settings.resources.textures.packs.name,
+				"\\map\\map_arrow.bmp");
+
+		PolygonBuffers polygonBuffers = ImageDecoder.decodePolygons(path,
+				GameLauncher.settings.loader.open(path));
+
+		this.atlas.load(polygonBuffers.xs, polygonBuffers.ys,
+				polygonBuffers.size.x, polygonBuffers.size.y, path);
+	}
+
+	public HashMap<Integer, UnitOverlayController> overlays = new HashMap<Integer, UnitOverlayController>();
+
+	public FrameCompositor compositorA;
+
+	public FrameCompositor compositorB;
+	public FrameSpec frameSpec;
+	public UnitLoadout unitA;
+	public UnitLoadout unitB;
+
+	public FrameCompositor compositorC;
+
+	public SlotMachineState slotState;
+
+	public FrameSpec frameSpec2;
+
+	public UnitLoadout unitC;
+
+	public UnitLoadout unitD;
+
+	public UnitInteractionHandler handler;
+
+	public LinkedList<BufferSlicer> slicers = new LinkedList<BufferSlicer>();
+	public LinkedList<DamageNumber> damageNumbers = new LinkedList<DamageNumber>();
+
+	public HashMap<Integer, UnitLoadout> loadouts = new HashMap<Integer, UnitLoadout>();
+	public HashMap<Integer, UnitLoadout> loadoutsByKey = new HashMap<Integer, UnitLoadout>();
+
+
+	/**
+	 * An unknown pid returns without changing anything.
+	 */
+	public final void removeOverlay(int pid) {
+		HashMap<Integer, UnitOverlayController> overlays = this.overlays;
+		if(overlays == null){
+			(new StateDrawable()).jumpToCurrentState();
+			return;
+		}
+		
+		final UnitOverlayController overlay = overlays.get(pid);
+		if (overlay == null) {
+			return;
+		}
+
+		final ClientSession session = GameLauncher.network.session;
+		// Only a pid owned by the primary or secondary session unit can close the home or merc
+		// screen.
+		if (session != null && ((session.primary != null && session.primary.info.id == pid) || (session.secondary != null && session.secondary.info.id == pid))) {
+
+			if (overlay.value == null) {
+				(new TransformState()).setTranslateY(4e-45F);
+				return;
+			}
+			
+			// If the action is not done, the matching session slot is cleared and its screen flag
+			// is reset.
+			if (!overlay.value.getHeader().done) {
+				final ActionKind actionKind = overlay.value.kind;
+				if (actionKind == ActionKind.HOM) {
+					GameLauncher.network.session.primary.info.loaded = true;
+					GameLauncher.ui.screen.homeOpen = false;
+					GameLauncher.network.session.primary = null;
+				}
+				if (actionKind == ActionKind.MER) {
+					GameLauncher.network.session.secondary.info.loaded = true;
+					GameLauncher.ui.screen.mercOpen = false;
+					GameLauncher.network.session.secondary = null;
+
+					if(overlay == null){
+						(new InsetsBuilder()).apply();
+						return;
+					}
+				}
+			}
+		}
+		
+		// The overlay is reset and flagged removed before it leaves the map and the selection.
+		overlay.reset();
+		overlay.removed = true;
+		
+		if(overlays == null){
+			(new SceneRenderer()).flush();
+			return;
+		}
+		
+		overlays.remove(pid);
+		
+		if(GameLauncher.selection == null){
+			(new PaintHelper()).setTrimPathEnd(Float.intBitsToFloat(0xffffffff));
+			return;
+		}
+		
+		GameLauncher.selection.deselect(overlay, true);
+	}
+
+}

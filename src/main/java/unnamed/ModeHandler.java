@@ -1,0 +1,186 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Stack;
+
+public final class ModeHandler extends OpcodePacket {
+  
+  public final int mode;
+  public int lastValue;
+  
+  public ModeHandler(int mode) {
+    this.mode = mode;
+  }
+  
+  @Override
+  public final void handle(ByteBuffer buffer, int timestamp, boolean rejecting, int flags) {
+    switch (mode) {
+      case 0:
+        this.opcode = 288;
+        if (buffer == null) {
+          return;
+        }
+
+        int value = buffer.getInt();
+        this.lastValue = value;
+        if (rejecting) {
+          return;
+        }
+
+        GameLauncher game = GameLauncher.current;
+        if (game == null) {
+          return;
+        }
+
+        game.applyValue(value);
+        break;
+      
+      case 1:
+        this.opcode = 306;
+        if (buffer == null) {
+          return;
+        }
+
+        value = buffer.getInt();
+        this.lastValue = value;
+        if (rejecting) {
+          return;
+        }
+
+        SelectionController selection = GameLauncher.selection;
+        if (selection == null) {
+          return;
+        }
+
+        ActorView actor = selection.getActor(value);
+        if (actor != null) {
+          EntryCache cache = actor.cache;
+          if (cache != null && cache.target != null) {
+            if (cache.pending != null) {
+              cache.pending = null;
+            }
+
+            cache.flush();
+          }
+        }
+        break;
+      
+      case 2:
+        this.opcode = 2019;
+        if (buffer == null) {
+          return;
+        }
+
+        this.lastValue = buffer.getInt();
+        if (rejecting) {
+          return;
+        }
+
+        NpcShopActivity npcShop = GameLauncher.ui.panels.npcShop;
+        npcShop.state = lastValue;
+        View view = npcShop.rootView;
+        if (view == null) {
+          return;
+        }
+
+        Dispatcher dispatcher = (Dispatcher) view.getContext();
+        HashMap<Integer, Gear> gears = GameLauncher.session.inventory.gears;
+        if (gears == null) {
+          return;
+        }
+
+        ImageHolder[] images = new ImageHolder[gears.size()];
+        int imageIndex = 0;
+        npcShop.flags = 5;
+
+        {
+          HashMap<Integer, Gear> gears2 = GameLauncher.session.inventory.gears;
+          if (gears2 == null) {
+            return;
+          }
+
+          for (java.util.Map.Entry<Integer, Gear> entry : gears2.entrySet()) {
+            Gear gear = entry.getValue();
+            if (gear == null) {
+              continue;
+            }
+
+            Integer key = entry.getKey();
+            if (key == null) {
+              return;
+            }
+
+            images[imageIndex++] = new ImageHolder(
+                dispatcher, gear, key, 1, 1, 0, npcShop.flags);
+          }
+        }
+
+        ImageHolder[] trimmedImages = Arrays.copyOf(images, imageIndex);
+        npcShop.setImages(trimmedImages);
+
+        DraggableDialogPanel panel = GameLauncher.ui.panels.npcShop;
+        if (panel == null) {
+          return;
+        }
+
+        panel.show();
+        break;
+      
+      case 3:
+        this.opcode = 196;
+        if (buffer == null) {
+          return;
+        }
+
+        this.lastValue = buffer.getInt();
+        if (rejecting) {
+          return;
+        }
+
+        OverlayView overlay = GameLauncher.ui.panels.overlay;
+        overlay.id = lastValue;
+        LinearLayout layout = overlay.view;
+        if (layout == null) {
+          return;
+        }
+
+        boolean hasParent = layout.getParent() != null;
+        if (!hasParent) {
+          ViewGroup panelRoot = GameLauncher.ui.panels.panelRoot;
+          layout = overlay.view;
+          if (panelRoot == null) {
+            return;
+          }
+
+          panelRoot.addView(layout);
+          Stack<Task2> taskStack = GameLauncher.ui.panels.taskStack;
+          if (taskStack == null) {
+            return;
+          }
+
+          taskStack.push(overlay);
+        }
+        break;
+      
+      default:
+        this.opcode = 428;
+        if (buffer == null) {
+          return;
+        }
+
+        this.lastValue = buffer.getInt();
+        if (rejecting) {
+          return;
+        }
+
+        unsupported();
+        break;
+    }
+  }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import java.util.Objects;
+
+public final class ModuleInitRunnable implements Runnable {
+    @Override
+    public final void run() {
+        ImageLoader2 imageLoader2 = GameLauncher.appContext.imageLoader;
+        // Fails fast with a NullPointerException before any field is assigned.
+        Objects.requireNonNull(imageLoader2);
+        Context context = GameLauncher.appContext;
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        imageLoader2.commandManager = new CommandManager();
+        imageLoader2.inputHandler = new InputHandler(imageLoader2, GameLauncher.appContext);
+        imageLoader2.respawnDialog = new RespawnDialog(GameLauncher.appContext);
+        imageLoader2.inventoryActivity = new InventoryActivity();
+        imageLoader2.profileView = new ProfileView();
+        imageLoader2.characterView = new CharacterView();
+        imageLoader2.statusActivity = new StatusActivity();
+        imageLoader2.statusHomunActivity = new StatusHomunActivity();
+        imageLoader2.confirmScreen = new ConfirmScreen();
+        imageLoader2.mailboxScreen = new MailboxScreen();
+        imageLoader2.npcShopActivity = new NpcShopActivity();
+        imageLoader2.autoBuyShopActivity = new AutoBuyShopActivity();
+        imageLoader2.marketScreen = new MarketScreen();
+        imageLoader2.itemBinder = new ItemBinder();
+        imageLoader2.clickSource = new ClickSource();
+        imageLoader2.shortcutsActivity = new ShortcutsActivity();
+        imageLoader2.abilityActivity = new AbilityActivity();
+        imageLoader2.storageView = new StorageView();
+        imageLoader2.friendsScreen = new FriendsScreen();
+        imageLoader2.partyScreen = new PartyScreen();
+        imageLoader2.guildScreen = new GuildScreen();
+        imageLoader2.tradeScreen = new TradeScreen();
+        imageLoader2.guildPagerFragment = new GuildPagerFragment();
+        imageLoader2.progressController = new ProgressController();
+        imageLoader2.rankingScreen = new RankingScreen();
+        imageLoader2.vendingActivity = new VendingActivity();
+        imageLoader2.questScreen = new QuestScreen();
+        imageLoader2.inGameSettingsScreen = new InGameSettingsScreen();
+        imageLoader2.glyphRenderer = new GlyphRenderer();
+        imageLoader2.materialSelectActivity = new MaterialSelectActivity();
+        imageLoader2.chatRoomActivity = new ChatRoomActivity();
+        imageLoader2.chatroomCreateActivity = new ChatroomCreateActivity();
+        imageLoader2.listingStore = new ListingStore();
+        // Only the fields assigned above exist when this task is submitted. The ones below are set
+        // after submission, so the task must not depend on them being present.
+        ImageTask task = new ImageTask(imageLoader2, 3);
+        GameLauncher.worker.submit(task);
+        imageLoader2.inputManager = new InputManager();
+        imageLoader2.skillScreen = new SkillScreen();
+        imageLoader2.pagerActivity = new PagerActivity();
+        imageLoader2.postmanActivity = new PostmanActivity();
+        imageLoader2.letterWriteScreen = new LetterWriteScreen();
+        imageLoader2.bankActivity = new BankActivity();
+        // Called last, once every screen field has been assigned.
+        GameLauncher.finishLoading();
+    }
+}

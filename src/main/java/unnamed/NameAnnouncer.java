@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.activity.ComponentActivity;
+
+import java.nio.ByteBuffer;
+import java.util.HashSet;
+
+public final class NameAnnouncer extends OpcodePacket {
+  @Override
+  public final void read(ByteBuffer buf, int size, boolean skip, int type) {
+    // The opcode is set before reading so it applies even when the record is skipped.
+    opcode = 220;
+    if (buf == null) {
+      Activity activity = new Activity();
+      new ActivityTracker().onActivityPostStarted(activity);
+      return;
+    }
+    // A leading short is consumed but not kept.
+    buf.getShort();
+    String name = StringTable.readString(buf, 0x18, 3);
+
+    // On skip the name is consumed but not recorded or announced.
+    if (skip) {
+      return;
+    }
+
+    ClientSession session = GameLauncher.game.session;
+
+    // The tag set is created on first use, then reused.
+    if (session.tagSet == null) {
+      session.tagSet = new TagSet();
+    }
+
+    HashSet<StringKey> entries = GameLauncher.game.session.tagSet.entries;
+    StringKey key = new StringKey(name);
+
+    if (entries == null) {
+      new ComponentActivity().setContentView(-5);
+      return;
+    }
+
+    // Each call adds a new key, even for a name seen before.
+    entries.add(key);
+
+    UiPanel panel = GameLauncher.ui.screen.chatFragment;
+
+    if (panel == null) {
+      new FrameTimer().stop();
+      return;
+    }
+
+    panel.show();
+
+    GameUiSession gui = GameLauncher.ui.screen.chatFragment;
+    StringTable stringTable = GameLauncher.config.locale.stringTable;
+
+    if (stringTable == null) {
+      new Dispatcher().poll();
+      return;
+    }
+
+    // String 180 is used as the format, with the name as its only argument.
+    String message = String.format(
+        stringTable.getString(180),
+        name
+    );
+
+    if (gui == null) {
+      new Scheduler().flush();
+      return;
+    }
+
+    gui.sendMessage(message, 0xFFFF);
+  }
+}

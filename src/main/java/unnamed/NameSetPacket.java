@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class NameSetPacket extends AbstractShortHolder {
+    public NameSetPacket(String name, byte slotId, short level, short class_id) {
+
+        if (GameLauncher.session.major == 3 && GameLauncher.session.build >= 20120307) {
+            opcode = 2416;
+            buffer.put(DigestHolder.encode(name, 3, 24));
+        } else {
+            opcode = 103;
+            buffer.put(DigestHolder.encode(name, 3, 24));
+            buffer.put((byte) 5);
+            buffer.put((byte) 5);
+            buffer.put((byte) 5);
+            buffer.put((byte) 5);
+            buffer.put((byte) 5);
+            buffer.put((byte) 5);
+        }
+
+        buffer.put(slotId);
+        buffer.putShort(class_id);
+        buffer.putShort(level);
+    }
+}

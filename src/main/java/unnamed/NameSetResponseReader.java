@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public final class NameSetResponseReader extends BasePacketHandler {
+
+	@Override
+	public void read(ByteBuffer buf, int entriesCount, boolean compressed, int protocolVersion) {
+		opcode = 0xdb;
+		int version = buf.getInt();
+		ByteHeader[] entries = new ByteHeader[entriesCount];
+		int i;
+		// Entries are read before the compressed return so the buffer position stays consistent.
+		for (i = 0; i < entries.length; i++)
+			entries[i] = new ByteHeader(buf);
+		if (compressed) return;
+		Player player = App.client.player;
+		if (player.registry == null)
+			player.registry = new Registry();
+		player.registry.version = version;
+		// The key list is replaced entirely, not merged with earlier keys.
+		player.registry.keys.clear();
+		for (i = 0; i < entries.length; i++)
+			player.registry.keys.add(new StringKey(entries[i].name));
+		BaseFragment fragment = App.activity.screen.fragment;
+		fragment.refresh();
+	}
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Data holder for an id with a name and a value.
+ */
+public final class NamedEntry {
+    /**
+     * Fields start as 0 or null and nothing here checks them.
+     */
+    public short id;
+
+    public String name;
+
+    public String value;
+
+}

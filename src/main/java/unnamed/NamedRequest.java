@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class NamedRequest extends BitmapTask
+{
+    /**
+     * Goes through GameLauncher.appState.loader, so appState must be set. disconnect sets it to
+     * null.
+     */
+    public NamedRequest(final EntryCache entryCache, final String s) {
+        super(GameLauncher.appState.loader, s, new ActionRunnable2(entryCache));
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+public final class NpcClickListener implements View.OnClickListener {
+
+    /** Owning screen holder. */
+    public final ScreenHolder screen;
+
+    /** Owner of the target id and image set. */
+    public final ImageOwner owner;
+
+    public NpcClickListener(ScreenHolder screen, ImageOwner owner) {
+        this.screen = screen;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ImageContainer container = screen.panel;
+        NpcInputDialog dialog = container.npcDialog;
+        if (dialog == null) {
+            // No input dialog configured.
+            Bundle state = new Bundle();
+            Activity activity = new Activity();
+            ActivityHelper helper = new ActivityHelper();
+            helper.onActivityCreated(activity, state);
+            return;
+        }
+        String valueText = dialog.getValue();
+        // Integer.parseInt throws NumberFormatException for empty or non-numeric text, and nothing
+        // here catches it.
+        int value = Integer.parseInt(valueText);
+        // Only values from 1 up to images.count inclusive are queued. Anything outside that range
+        // is dropped without feedback.
+        if (value < 1) {
+            return;
+        }
+        ImageSet images = owner.images;
+        if (value > images.count) {
+            return;
+        }
+        CommandQueue queue = App.commandQueue;
+        // The event is built before the queue is checked, but it is sent only when the queue
+        // exists.
+        ClickEvent event = new ClickEvent(owner.id, value, 13);
+        if (queue == null) {
+            BaseEffect effect = new BaseEffect();
+            effect.fail();
+            return;
+        }
+        queue.enqueue(event);
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.nio.BufferUnderflowException;
+import java.nio.ByteBuffer;
+
+public final class NpcShopPacketHandler
+		extends BasePacketHandler {
+	
+	/**
+	 * Only shop type 7 is accepted. Any other type is logged and the shop is left unchanged.
+	 */
+	public static void applyRecords(
+			final HeaderRecord3[] records) {
+		NpcShopActivity npcShop = App.session.world.npcShop;
+		if(npcShop.type != 7) {
+			StringBuilder builder = TextUtil.newBuilder("unexpected npc shop type ");
+			String type = TextUtil.toText(App.session.world.npcShop.type);
+			if(builder == null) {
+				new VectorPath().getStrokeColor();
+				return;
+			}
+			builder.append(type);
+			if(builder == null) {
+				new VectorPath().setFillColor(-2);
+				return;
+			}
+			ErrorLogger.log(builder.toString());
+			return;
+		}
+		
+		// Without item data nothing can be matched, so the item list is hidden.
+		if(npcShop.items == null) {
+			ErrorLogger.log("no npc market items information");
+			GamePanel panel = App.session.world.npcShop;
+			if(panel == null) {
+				new VectorPath().getStrokeColor();
+				return;
+			}
+			panel.hideItems();
+			return;
+		}
+		
+		// Each record subtracts its amount from every item with the same kind and index. Unmatched
+		// records are ignored, and duplicate records subtract again.
+		for(final HeaderRecord3 transferItem : records) {
+			for(final ItemData npcItem 
+					: App.session.world.npcShop.items) {
+				if(transferItem.kind == npcItem.kind
+						&& transferItem.index == npcItem.index) {
+					// update quantity in the local copy of the npc item array
+					npcItem.count -= transferItem.amount;
+				}
+			}
+		}
+		
+		// An empty batch hides the items instead of refreshing them.
+		if(records.length != 0) {
+			NpcShopActivity shop = App.session.world.npcShop;
+			ItemData[] items = shop.items;
+			if(shop == null) {
+				new VectorPath().setStrokeAlpha(Float.intBitsToFloat(0xfffffffe));
+				return;
+			}
+			shop.refreshItems(items);
+			GamePanel panel = App.session.world.npcShop;
+			if(panel == null) {
+				new DisposableResource().finalize();
+				return;
+			}
+			panel.show();
+			
+		} else {
+			GamePanel panel = App.session.world.npcShop;
+			if(panel == null) {
+				Activity activity = new Activity();
+				new ActivityTracker().onActivityPreStopped(activity);
+				return;
+			}
+			panel.hideItems();
+		}
+	}
+	
+	@Override
+	public final void handle(
+			ByteBuffer buffer, int count, boolean indexed, int index) {
+		opcode = 0x9d7;
+		if(buffer == null) {
+			new VectorGroup().getRotation();
+			return;
+		}
+		// Skips one leading byte before the records.
+		buffer.get();
+		// Rejects a negative count, or one larger than the remaining bytes, before the array is
+		// allocated.
+		if(count < 0 || count > buffer.remaining()) {
+			throw new BufferUnderflowException();
+		}
+		HeaderRecord3[] records = new HeaderRecord3[count];
+		for(int i = 0; i < count; i++) {
+			records[i] = new HeaderRecord3(buffer);
+		}
+		// Records are parsed even when indexed, so the buffer is consumed either way.
+		if(indexed) {
+			return;
+		}
+		applyRecords(records);
+	}
+	
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Returns null when no placement exists for the id.
+ */
+public final class ObjectTable {
+
+	public Player player;
+	public HashMap<Integer, Placement> placements = new HashMap<>();
+
+	public final Placement getPlacement(int id) {
+		return this.placements.get(id);
+	}
+
+	/**
+	 * Returns null if the id has no placement.
+	 */
+	public final ActorSprite getActorSprite(int id) {
+		var p = getPlacement(id);
+		return p == null ? null : p.getSprite();
+	}
+}

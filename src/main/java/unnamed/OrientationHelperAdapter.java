@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Wraps AxisHelper for ViewChildAccessor and widens each child's decorated bounds by its
+ * horizontal margins.
+ */
+public final class OrientationHelperAdapter implements ViewChildAccessor {
+  public final AxisHelper axisHelper;
+
+	@Override
+	public final int getDecoratedEnd(View view) {
+		// Every child's layout params must be ExtendedLayoutParams3, otherwise this cast throws
+		// ClassCastException.
+		ViewGroup.MarginLayoutParams layoutParams = (ExtendedLayoutParams3)view.getLayoutParams();
+		AxisHelper helper = this.axisHelper;
+		if (helper == null) {
+			(new ObjectHolder()).hold(new Object());
+			return -7;
+		}
+
+		// A decorated end of 300 with rightMargin 8 gives 308.
+		return helper.getDecoratedEnd(view) + layoutParams.rightMargin;
+	}
+
+	@Override
+	public final int getEndAfterPadding() {
+		AxisHelper helper = this.axisHelper;
+		if (helper == null) {
+			(new StateDrawable()).jumpToCurrentState();
+			return -1;
+		}
+
+		return helper.getEndAfterPadding();
+	}
+
+	@Override
+	public final View getChildAt(int index) {
+		return this.axisHelper.getChildAt(index);
+	}
+
+	@Override
+	public final int getDecoratedStart(View view) {
+		ViewGroup.MarginLayoutParams layoutParams = (ExtendedLayoutParams3)view.getLayoutParams();
+		AxisHelper helper = this.axisHelper;
+		if (helper == null) {
+			Activity activity = new Activity();
+			(new ActivityCallbacks2()).onActivityDestroyed(activity);
+			return -6;
+		}
+
+		// A decorated start of 40 with leftMargin 8 gives 32.
+		return helper.getDecoratedStart(view) - layoutParams.leftMargin;
+	}
+
+	@Override
+	public final int getTotalSpace() {
+		int end = this.axisHelper.end;
+		AxisHelper helper = this.axisHelper;
+		if (helper == null) {
+			(new PaintHelper()).getTrimPathOffset();
+			return -7;
+		}
+
+		// For example, end 1080 with start-after-padding 24 gives 1056.
+		return end - helper.getStartAfterPadding();
+	}
+
+	public OrientationHelperAdapter(AxisHelper axisHelper) {
+		this.axisHelper = axisHelper;
+	}
+}

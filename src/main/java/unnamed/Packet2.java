@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public class Packet2 implements PacketCodec {
+    public int sequence;
+
+    @Override
+    public final ReportInfo decode(ByteBuffer buff) {
+        return RarUtils.decodePacket(this, buff);
+    }
+
+    @Override
+    public final short getOpcode() {
+        // The opcode is fixed at 649 for every instance.
+        return 649;
+    }
+}

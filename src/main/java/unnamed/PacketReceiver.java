@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+import java.util.HashMap;
+
+public class PacketReceiver extends OpcodePacket {
+    @Override
+    public void onPacket(ByteBuffer in, int len, boolean isEncrypted, int serial) {
+        opcode = 2306;
+        // len is an entry count. A negative value, or one larger than the remaining bytes, is
+        // dropped before the array is allocated.
+        if (len < 0 || len > in.remaining()) {
+            return;
+        }
+        GearProto[] gears = new GearProto[len];
+        for (int i = 0; i < len; i++) {
+            gears[i] = GearProto.read(in, GameLauncher.connection.version, false);
+        }
+        // Encrypted packets are still read so the buffer is consumed, but the gears are not
+        // applied.
+        if (!isEncrypted) {
+            processGears(gears);
+        }
+    }
+
+    public static void processGears(GearProto[] gears) {
+        for (GearProto it : gears) {
+            HashMap<Integer, Gear> map = GameLauncher.session.actorSprite.gearMap;
+            // Map keys are gid minus 2. A later gear with the same key replaces the earlier one.
+            Integer valueOf = Integer.valueOf(it.gid - 2);
+            Gear gear = new Gear(it);
+            map.put(valueOf, gear);
+        }
+        if (GameLauncher.game.world.actorView.actor == null) {
+            GameLauncher.game.world.actorView.updateActor(0, false);
+        }
+        GameLauncher.appContext.imageLoader.inventoryActivity.setTab(4);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+public final class PageViewFinder extends PageItemFinder {
+    public final ViewPager2 pager;
+
+    public PageViewFinder(ViewPager2 pager2) {
+        super();
+        this.pager = pager2;
+    }
+
+    @Override
+    public final View findSnapView(AxisHelper axisHelper) {
+        View view = null;
+        if (!((PagerConfig) this.pager._̈́͊ͦ._̤͝ۦ).userInputEnabled) {
+            if (axisHelper.isHorizontal()) {
+                view = findViewFor(axisHelper, getHorizontalHelper(axisHelper));
+            } else if (axisHelper.isVertical()) {
+                view = findViewFor(axisHelper, getVerticalHelper(axisHelper));
+            }
+        }
+        return view;
+    }
+}

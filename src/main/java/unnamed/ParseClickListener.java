@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ParseClickListener implements View.OnClickListener
+{
+	public final BankActivity activity;
+
+	public ParseClickListener(BankActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		// Empty or non-numeric text is ignored, and nothing is enqueued.
+		try
+		{
+			App.commands.enqueue(new ClickEvent(Integer.parseInt(activity.amountField.getText().toString()), 5));
+		}
+		catch (final NumberFormatException ignored)
+		{
+		}
+	}
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.roworkshop.andro.rushro2.R;
+
+/**
+ * Adapter with one row per party member. Holders are built once in the constructor, so the row
+ * count stays fixed until a new adapter is made.
+ */
+public final class PartyAdapter extends BaseAdapter {
+   public CardViewHolder[] cards;
+
+   @Override
+   public final View getView(int position, View convertView, ViewGroup parent) {
+      CardViewHolder holder = this.cards[position];
+      // convertView is ignored and a fresh row is inflated on every call. The holder's root is
+      // replaced each time, and that new root is what gets returned.
+      holder.root = (RelativeLayout)XmlLayout.inflate(GameLauncher.context, R.layout.party_item);
+      holder.nameView = (TextView)holder.root.findViewById(R.id.textView1);
+      ImageView icon = (ImageView)holder.root.findViewById(R.id.imageView1);
+      // Absent entries show no icon. Present entries show a checkbox, which is checked only when
+      // kind is 1.
+      if(!holder.entry.present) {
+         icon.setImageBitmap(null);
+      } else {
+         int checkboxRes;
+         if(holder.entry.kind == 1) {
+            checkboxRes = android.R.drawable.checkbox_on_background;
+         } else {
+            checkboxRes = android.R.drawable.checkbox_off_background;
+         }
+
+         icon.setImageResource(checkboxRes);
+      }
+
+      TextView nameView;
+      String text;
+      if(!holder.entry.present) {
+         nameView = holder.nameView;
+         text = holder.entry.label;
+      } else {
+         nameView = holder.nameView;
+         // For example, label "Guard" with amount 3 gives "Guard (3)".
+         text = (new StringBuilder()).append(holder.entry.label).append(" (").append(holder.entry.amount).append(")").toString();
+      }
+
+      nameView.setText(text);
+      return this.cards[position].root;
+   }
+
+   /**
+    * GameLauncher.table.session.party must already be set. An empty members array gives an empty
+    * list.
+    */
+   public PartyAdapter() {
+      this.cards = new CardViewHolder[GameLauncher.table.session.party.members.length];
+
+      for(int index = 0; index < this.cards.length; ++index) {
+         this.cards[index] = new CardViewHolder(GameLauncher.table.session.party.members[index]);
+      }
+
+   }
+
+   @Override
+   public final int getCount() {
+      return this.cards.length;
+   }
+
+   @Override
+   public final Object getItem(int position) {
+      return this.cards[position];
+   }
+
+   @Override
+   public final long getItemId(int position) {
+      // The position doubles as the ID, so IDs follow row order rather than the member.
+      return (long)position;
+   }
+}

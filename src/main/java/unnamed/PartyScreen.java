@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.roworkshop.andro.rushro2.R;
+
+public final class PartyScreen extends DraggableDialogPanel {
+
+	public ItemClickListener10 listener = new ItemClickListener10(this);
+	public TextView title;
+	public ListView list;
+
+	public PartyScreen() {
+		super(R.layout.party);
+		this.title = this.rootView.findViewById(R.id.textView1);
+		this.list = this.rootView.findViewById(R.id.listView1);
+		this.list.setOnItemClickListener(this.listener);
+	}
+
+	@Override
+	public final void clear() {
+		// Dropping the adapter empties the list until the next refresh sets a new one.
+		this.title.setText(null);
+		this.list.setAdapter(null);
+	}
+
+	/**
+	 * Title reads as table entry 104 plus the player name in parentheses, e.g. "Party (Name)"; a
+	 * fresh adapter is set each time.
+	 */
+	public final void refresh() {
+		StringBuilder builder = new StringBuilder();
+		builder.append(GameLauncher.resources.text.table.get(104));
+		builder.append(" (");
+		builder.append(GameLauncher.session.client.profile.playerName);
+		builder.append(")");
+		this.title.setText(builder.toString());
+		this.list.setAdapter(new PartyAdapter());
+	}
+
+	@Override
+	public final void update() {
+		this.refresh();
+	}
+
+}

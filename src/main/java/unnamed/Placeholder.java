@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no fields or methods; it is used only as a type.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members, so subclasses inherit only Object's behaviour.
+ */
+public class PlaceholderBase {
+}

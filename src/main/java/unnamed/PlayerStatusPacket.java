@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Numbers 70 to 73 select entries in the shared text table. The message is always shown in the
+ * 0xFF0000 colour.
+ */
+public final class PlayerStatusPacket extends OpcodePacket {
+
+    @Override
+    public final void read(ByteBuffer buffer, int version, boolean discard, int length) {
+        // The opcode is set before the null check, so it is recorded even when nothing is read.
+        opcode = 501;
+
+        if (buffer == null) return;
+
+        // Wire layout is byte, int, short: 7 bytes. All three are read even when discarding, so
+        // the buffer position stays in step.
+        byte situation = buffer.get();
+        int offer = buffer.getInt();
+        short id = buffer.getShort();
+
+        if (!(discard)) handleStatus(situation, id);
+    }
+
+    public static void handleStatus(byte side, short id) {
+        // A negative side byte makes this index negative and throws.
+        int state = ArrayPool.decode(ArrayPool.getTable(5)[side]);
+        ChatState.LineEntry entry;
+        StringTable s;
+        int key;
+
+        // States outside 0 to 4 leave the chat and the panel unchanged.
+        switch (state) {
+            case 0:
+                entry = GameLauncher.ui.hud.chat;
+                s = GameLauncher.resources.text.table;
+                key = 71;
+                if (s == null) return;
+                break;
+            case 1:
+                entry = GameLauncher.ui.hud.chat;
+                s = GameLauncher.resources.text.table;
+                key = 72;
+                break;
+            case 2:
+                entry = GameLauncher.ui.hud.chat;
+                s = GameLauncher.resources.text.table;
+                key = 73;
+                break;
+            case 3:
+                // Reset the panel, then show the owner's name, level and items
+                PanelHolder panel = GameLauncher.ui.hud.panel;
+                panel.state = 0;
+
+                // Closing before opening gives a fresh open even if the panel was already shown.
+                panel.setOpen(false, null);
+                panel.setOpen(true, null);
+
+                // Each missing view returns at once, so the views after it keep their old state.
+                View primaryView = panel.primaryView;
+                if (primaryView == null) return;
+                primaryView.setEnabled(true);
+
+                View secondaryView = panel.secondaryView;
+                if (secondaryView == null) return;
+                secondaryView.setEnabled(true);
+
+                TextView confirmButton = panel.confirmButton;
+                if (confirmButton == null) return;
+                confirmButton.setEnabled(true);
+                confirmButton.setText("Ok");
+
+                TextView inputText = panel.inputText;
+                if (inputText == null) return;
+                inputText.setEnabled(true);
+                inputText.setText(null);
+
+                TextView messageText = panel.messageText;
+                if (messageText == null) return;
+                messageText.setText(null);
+
+                PanelHolder currentPanel = GameLauncher.ui.hud.panel;
+                String name = GameLauncher.session.playerName;
+
+                TextView titleText = currentPanel.titleText;
+                // A name of "Hero" with id 12 gives "Hero (Lv 12)".
+                String title = name + " (Lv " + id + ")";
+                if (titleText == null) return;
+                titleText.setText(title);
+
+                TextView subtitleText = currentPanel.subtitleText;
+                String subtitle = name + "'s items.";
+                if (subtitleText == null) return;
+                subtitleText.setText(subtitle);
+
+                BasePanel basePanel = GameLauncher.ui.hud.panel;
+                if (basePanel == null) return;
+                basePanel.refresh();
+                return;
+            case 4:
+                entry = GameLauncher.ui.hud.chat;
+                s = GameLauncher.resources.text.table;
+                key = 70;
+                if (s == null) return;
+                break;
+            default:
+                return;
+        }
+
+        // The text is looked up before the chat entry is checked.
+        String m = s.getString(key);
+        if (entry == null) return;
+        entry.showMessage(m, 16711680);
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+public final class PositionClickListener implements View.OnClickListener {
+   public final ZenyDialogClickListener outer;
+
+   public PositionClickListener(ZenyDialogClickListener zenyDialogClickListener) {
+      this.outer = zenyDialogClickListener;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      NpcInputDialog dialog = this.outer.letterWriteScreen.inputDialog;
+      if (dialog == null) {
+         ErrorInfo errorInfo = new ErrorInfo();
+         new ErrorReporter2().report(errorInfo);
+      } else {
+         int value = Integer.parseInt(dialog.getText());
+         if (value < 0) {
+            value = 0;
+         }
+
+         int max = App.sConfig.limits.maxPosition;
+         if (value > max) {
+            // Input above max is not set to max but to max minus a fiftieth of it. With max 1000
+            // this gives 980.
+            value = max - max / 50;
+         }
+
+         this.outer.letterWriteScreen.position = (long) value;
+         TextView valueView = this.outer.letterWriteScreen.valueView;
+         StringBuilder number = new StringBuilder();
+         String formatted = DigestHolder.format((long) value);
+         if (number == null) {
+            new LinearLayoutManager()._͖̂ͨ();
+         } else {
+            number.append(formatted);
+            if (number == null) {
+               new Dispatcher().dispatch(-8);
+            } else {
+               number.append(" Z");
+               if (number == null) {
+                  new ViewHelper().setTranslateX(3.0E-45F);
+               } else {
+                  String text = number.toString();
+                  if (valueView == null) {
+                     new FilterHelper().setEnabled(true);
+                  } else {
+                     valueView.setText(text);
+                     ProfileView profile = App.sState.panel.profile;
+                     // Uses integer division. With max 1000 and value 500 this is 1000 - 500 - 10
+                     // = 490. For the clamped 980 it is 1000 - 980 - 19 = 1.
+                     int remaining = App.sConfig.limits.maxPosition - value - value / 50;
+                     if (profile == null) {
+                        new ByteHelper().fail();
+                     } else {
+                        profile.setLevel(remaining);
+                        if (this.outer.letterWriteScreen == null) {
+                           new ByteHelper().fail();
+                        } else {
+                           this.outer.letterWriteScreen.refresh();
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.roworkshop.andro.rushro2.R;
+
+/**
+ * Binds one shop row: a gear, its price and count, and the bitmap shown beside it.
+ */
+public final class ProductItemBinder
+{
+    public RelativeLayout layout;
+    public TextView nameView, priceView, amountView;
+    public ImageView imageView;
+
+    public Gear gear;
+    public int price, count;
+    public Bitmap bitmap;
+
+    /**
+     * Finds the row's child views inside main, fills them from gear, price and bitmap, and returns
+     * the same layout. gear must not be null, since its name and color are read first.
+     */
+    public final RelativeLayout bind(RelativeLayout main, boolean isFull)
+    {
+        this.layout = main;
+        this.nameView = (TextView) main.findViewById(R.id.text_view_name);
+        this.priceView = (TextView) layout.findViewById(R.id.text_view_price);
+        this.amountView = (TextView) layout.findViewById(R.id.text_view_amount);
+        this.imageView = (ImageView) layout.findViewById(R.id.image_view);
+        nameView.setText(gear.getName(GameLauncher.game.context.language));
+        nameView.setTextColor(gear.getColor());
+        if(!isFull) amountView.setText(String.format(GameLauncher.game.context.strings.get(183), Integer.valueOf(gear.amount)));
+        else amountView.setText(String.format(GameLauncher.game.context.strings.get(183), Integer.valueOf(gear.amount)));
+        priceView.setText(String.valueOf(EnumLookupUtils.newBuilder(" ")
+                .append(GameLauncher.game.context.strings.get(370)).append(DigestHolder.formatNumber(price)).toString()));
+        imageView.setImageBitmap(bitmap);
+        if(gear == null)
+        {
+            nameView.setText(null);
+            amountView.setText(null);
+            priceView.setText(null);
+            imageView.setImageBitmap(null);
+        }
+        return layout;
+    }
+    /**
+     * gear must not be null, since its image key is read here.
+     */
+    public ProductItemBinder(Gear gear, int price, int count)
+    {
+        this.gear = gear;
+        this.price = price;
+        this.count = count;
+
+        String imgKey = GameLauncher.game.context.createKey(gear.imageKey, true, false);
+        Bitmap image = GameLauncher.graphics.bitmaps.cache.get(imgKey);
+        // On a cache miss the row shows the shared placeholder at once and posts a loader given
+        // this binder, so the real bitmap arrives later.
+        if(image != null) // found in cache?
+            this.bitmap = image;
+        else // no? use placeholder and request the real image
+        {
+            this.bitmap = GameLauncher.graphics.bitmaps.placeholder;
+            GameLauncher.game.post(new BitmapLoadRunnable(this, imgKey));
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method callback, so a lambda can supply it.
+ */
+public interface ResultCallback3
+{
+	abstract void processResult(ResultPayload res);
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Once a packet arrives that did not fail, this schedules a RETRY after a random delay.
+ */
+public final class RetryDelayHandler extends PacketHandler {
+  public RetryDelayHandler() {
+    super(1);
+  }
+
+  @Override
+  public final void handle(ByteBuffer buffer, int length, boolean failed, int flags) {
+    // Failed packets schedule nothing.
+    if (failed) {
+      return;
+    }
+
+    if (GameLauncher.serverConfig == null) {
+      throw new ScriptException("Failed to retrieve server config from master-server", false);
+    }
+
+    // Retry after a random delay of up to three minutes
+    int delay = (int) (Math.random() * 180000.0D);
+    Dispatcher dispatcher = GameLauncher.context;
+    RetryType retry = RetryType.RETRY;
+    // Math.random never reaches 1, so the delay falls between 0 and 179999 ms.
+    long delayMillis = (long) delay;
+    if (dispatcher == null) {
+      Activity activity = new Activity();
+      (new ActivityCallbacks3()).onActivityStopped(activity);
+      return;
+    }
+
+    dispatcher.schedule(retry, delayMillis);
+  }
+}

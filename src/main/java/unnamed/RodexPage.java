@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.roworkshop.andro.rushro2.R;
+
+public final class RodexPage extends LayoutHolder {
+    public boolean enabled;
+    public Button newButton;
+    public ListView listView;
+    public int pageId;
+
+    /**
+     * The superclass inflates rodex_page, and every findViewById below relies on the root it sets.
+     */
+    public RodexPage(int pageId) {
+        super(R.layout.rodex_page);
+        this.pageId = pageId;
+        TextView title;
+        (title = (TextView)this.root.findViewById(R.id.textView1)).setText(GameConstants.toText(this.pageId));
+        Button button1 = (Button)this.root.findViewById(R.id.button1);
+        Button button2 = (Button)this.root.findViewById(R.id.button2);
+        this.newButton = (Button)this.root.findViewById(R.id.buttonNew);
+        (this.listView = (ListView)this.root.findViewById(R.id.listView1)).setOnItemClickListener(new ListItemClickListener2(this));
+        this.newButton.setOnClickListener(new ActionClickListener());
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+public final class RotateClickListener2 implements View.OnClickListener {
+	public final CharacterAdapter adapter;
+	public final CharacterViewHolder holder;
+
+	public RotateClickListener2(CharacterAdapter adapter, CharacterViewHolder holder) {
+		this.adapter = adapter;
+		this.holder = holder;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// The rotation steps through 0..7 and wraps around. For example, 7 becomes 8, which
+		// becomes 0.
+		CharacterAdapter.rotation++;
+		if (CharacterAdapter.rotation >= 8) {
+			CharacterAdapter.rotation -= 8;
+		}
+
+		// The wrapped value always fits the byte cast.
+		var rotation = Board.computeAngle(180.0F, (byte) CharacterAdapter.rotation);
+		CharacterAdapter.rotate(this.adapter, this.holder.slotId, CharacterAdapter.hairStyle, CharacterAdapter.hairColor, rotation, CharacterAdapter.page, CharacterAdapter.gender);
+	}
+}

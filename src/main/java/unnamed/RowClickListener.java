@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+public final class RowClickListener implements View.OnClickListener
+{
+    public final AutoBuyShopActivity shop;
+
+    public RowClickListener(final AutoBuyShopActivity activity) {
+        super();
+        this.shop = activity;
+    }
+
+    /**
+     * Buys the typed quantity of the row selected when the click happens.
+     */
+    @Override
+    public final void onClick(final View view) {
+        final AutoBuyShopActivity shop = this.shop;
+        final int selectedIndex = shop.selectedIndex;
+        final NpcInputDialog inputDialog = shop.inputDialog;
+        if (inputDialog == null) {
+            new ActorSprite().reportMissing();
+            return;
+        }
+        // parseInt throws NumberFormatException on empty or non-numeric text. Nothing here catches
+        // it.
+        final int quantity = Integer.parseInt(inputDialog.getText());
+        if (shop == null) {
+            final Bundle bundle = new Bundle();
+            final Activity activity = new Activity();
+            new ActivityCallbacks().onActivitySaveInstanceState(activity, bundle);
+            return;
+        }
+        shop.purchase(selectedIndex, quantity);
+    }
+}

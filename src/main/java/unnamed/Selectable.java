@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Selectable {
+    /**
+     * Reports whether the implementing object is currently selected.
+     */
+    boolean isSelected();
+}

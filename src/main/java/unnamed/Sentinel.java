@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Has no fields or methods; an instance carries only its identity.
+ */
+public final class Sentinel {}

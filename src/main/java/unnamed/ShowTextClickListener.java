@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+public final class ShowTextClickListener implements View.OnClickListener {
+
+    public final UnitInfoDialog activity;
+
+    public ShowTextClickListener(UnitInfoDialog activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DraggableDialogPanel dialog = activity;
+        if (dialog == null) {
+            new ActivityCallbacks2().onActivityPaused(new Activity());
+            return;
+        }
+        // Steps run in order; a null at any later check stops there, leaving the dialog hidden and
+        // the chat possibly refreshed.
+        dialog.hide();
+        CommandMenu menu = GameLauncher.runtime.world.chat;
+        if(menu == null) {
+            new PaintHelper().setTrimPathStart(6e-45f);
+            return;
+        }
+        menu.refresh();
+        TextView textView = GameLauncher.runtime.world.chat.label;
+        // Checked before the label, so a null value leaves the label text unchanged.
+        UnitValue value = activity.target.value;
+        if(value == null) {
+            new Command2().execute();
+            return;
+        }
+        String text = value.getInfo().text;
+        if(textView == null) {
+            new ErrorReporter2().report(new ErrorInfo());
+            return;
+        }
+        textView.setText(text);
+    }
+}

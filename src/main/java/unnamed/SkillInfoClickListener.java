@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+public final class SkillInfoClickListener implements View.OnClickListener {
+
+	public SkillInfoClickListener(final ImageLoader2 imageLoader) {
+		this.imageLoader = imageLoader;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Without skill info the dialog is left alone and a message is shown instead.
+		if (GameLauncher.state.session.skillInfo == null) {
+			final AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.context);
+			builder.setMessage("Skill information not loaded. Please try again later");
+			builder.show();
+			return;
+		}
+		if (imageLoader.dialog.isOpen()) imageLoader.dialog.open();
+		else imageLoader.dialog.close();
+	}
+
+	
+	public final ImageLoader2 imageLoader;
+}

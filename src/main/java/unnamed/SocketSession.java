@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.io.BufferedInputStream;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+
+/**
+ * Holds the mutable per-connection state for one socket; every field is public.
+ */
+public final class SocketSession {
+  public Socket socket;
+
+  public BufferedInputStream input;
+
+  public SocketWriter writer;
+
+  public Runnable readTask;
+
+  public Runnable connectTask;
+
+  public String name;
+
+  public BufferSource source;
+
+  public FrameHeader2 header;
+
+  public boolean closed;
+
+  public Runnable closeTask;
+
+  public ByteBuffer buffer;
+
+  public int pendingLength;
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class StateUpdateRunnable
+    implements Runnable
+{
+    @Override
+    public final void run() {
+        PacketSender sender = GameLauncher.dispatcher;
+        // The record is built before the sender is checked.
+        PacketRecord record = new PacketRecord(cache.link.entry.key, 9);
+        if (sender == null) {
+            new TransformView().setScaleX(Float.intBitsToFloat(0xfffffffb));
+            return;
+        }
+        sender.send(record);
+    }
+
+    public StateUpdateRunnable(EntryCache entryCache)
+    {
+        cache = entryCache;
+    }
+
+    public final EntryCache cache;
+}

@@ -1,0 +1,149 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.text.InputType;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.roworkshop.andro.rushro2.R;
+
+/**
+ * Field initializers run after the superclass constructor, so rootView is already inflated from
+ * the layout passed to super when these lookups run.
+ */
+public final class StatusHomunActivity extends DraggableDialogPanel {
+	
+	
+	public TextView text1 = rootView.findViewById(R.id.textView7);
+	public TextView text2 = rootView.findViewById(R.id.textView8);
+	public TextView text3 = rootView.findViewById(R.id.textView9);
+	public TextView text4 = rootView.findViewById(R.id.textView10);
+	public TextView text5 = rootView.findViewById(R.id.textView11);
+	public TextView text6 = rootView.findViewById(R.id.textView12);
+	public TextView text7 = rootView.findViewById(R.id.textView15);
+	public TextView text8 = rootView.findViewById(R.id.textView16);
+	public TextView textLevel = rootView.findViewById(R.id.textViewlvl);
+	public TextView text9 = rootView.findViewById(R.id.textView20);
+	public TextView text10 = rootView.findViewById(R.id.TextView02);
+	public TextView text11 = rootView.findViewById(R.id.textView25);
+	public TextView text12 = rootView.findViewById(R.id.TextView04);
+	public TextView textIntimacy = rootView.findViewById(R.id.textViewintimacy);
+	public EditText nameEdit = rootView.findViewById(R.id.editText1);
+
+	public Button renameButton = rootView.findViewById(R.id.buttonrename);
+	public Button deleteButton = rootView.findViewById(R.id.buttondel);
+	public Button skillButton = rootView.findViewById(R.id.buttonskill);
+	public Button feedButton = rootView.findViewById(R.id.buttonfeed);
+
+	public ProgressBar hungerBar;
+	public ProgressBar hpBar;
+	public ProgressBar spBar;
+
+
+	/**
+	 * Copies header and stats values into the views and attaches new listeners to every button on
+	 * each call.
+	 */
+	public final void updateStats()
+	{
+		PageHeader ph = GameLauncher.session.rootView.pageHeader;
+		CharacterStats hd = ph.stats;
+
+		if (ph== null || hd == null) return;
+
+		text1.setText(String.valueOf(ph.baseLevel));
+		text2.setText(String.valueOf(ph.jobLevel));
+
+		text3.setText(String.valueOf(ph.str));
+		text4.setText(String.valueOf(ph.agi));
+		text5.setText(String.valueOf(ph.vit));
+		text6.setText(String.valueOf(ph.intl));
+		text7.setText(String.valueOf(ph.dex));
+		text8.setText(String.valueOf(ph.luk));
+
+		textLevel.setText(String.valueOf(hd.level));
+
+		// Builds the "value/" prefix and passes the maximum to appendAndSet separately, so the
+		// text shows current over maximum.
+		TextSetter.appendAndSet(new StringBuilder().append(ph.intimacy).append("/"), ph.intimacyMax, text11);
+		TextSetter.appendAndSet(new StringBuilder().append(hd.hp).append("/"), hd.maxHp, text10);
+		spBar.setMax(hd.maxHp);
+		spBar.setProgress(hd.hp);
+		TextSetter.appendAndSet(new StringBuilder().append(hd.sp).append("/"), hd.maxSp, text9);
+		hpBar.setMax(hd.maxSp);
+		hpBar.setProgress(hd.sp);
+		// The hunger bar uses a fixed range of 0 to 100 regardless of the stats.
+		hungerBar.setMax(100);
+		hungerBar.setProgress (hd.exp);
+		text12.setText(String.valueOf(hd.exp));
+
+		textIntimacy.setText(GameLauncher.ui.imageLoader.getItemName(hd.itemId));
+
+		// When sex is 1 the name field is locked and rename hidden; the else branch restores
+		// neither the input type nor the text color.
+		if (ph.sex == 1) {
+			renameButton.setVisibility(View.INVISIBLE);
+			nameEdit.setEnabled(false);
+			nameEdit.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+			nameEdit.setTextColor(Color.WHITE);
+		} else {
+			renameButton.setVisibility(View.VISIBLE);
+			nameEdit.setEnabled(true);
+		}
+
+		// Set after the enabled state so the locked and unlocked cases both show the current name.
+		nameEdit.setText(hd.characterName);
+
+
+		// renaming is only wired up while the skill button is shown
+		if (skillButton.getVisibility() != View.INVISIBLE){
+			renameButton.setOnClickListener(new InputClickListener(this));
+		}
+		deleteButton.setOnClickListener(new ShowMessageClickListener(this));
+		
+		skillButton.setOnClickListener(new SkillClickListener(this));
+		
+		feedButton.setOnClickListener(new FeedClickListener(this));
+
+		// The actor is looked up by skillLevel; nothing is bound when no actor is found.
+		ActorView actor = GameLauncher.selectionController.getActor(hd.skillLevel);
+		if( actor != null ) {
+			actor.bindCharacter(hd);
+			actor.bindEquip(hd);
+			actor.bindStatus(hd);
+		}
+
+	}
+
+	
+	public StatusHomunActivity() {
+		super(R.layout.statushomun);
+
+		hpBar = rootView.findViewById(R.id.HPbar);
+		hungerBar = rootView.findViewById(R.id.Hungerbar);
+		ProgressBar expBar = rootView.findViewById(R.id.EXPbar);
+		spBar = rootView.findViewById(R.id.SPbar);
+
+	}
+
+	
+	/**
+	 * Index 0 of the loader's image array is the idle image, index 1 the active one.
+	 */
+	@Override public final void showIdleImage() {
+		ImageView imageView = GameLauncher.ui.imageLoader.getImageView();
+		Bitmap idleImage = GameLauncher.ui.imageLoader.images[0];
+		imageView.setImageBitmap(idleImage);
+	}
+	
+	@Override public final void showActiveImage() {
+		ImageView imageView = GameLauncher.ui.imageLoader.getImageView();
+		Bitmap activeImage = GameLauncher.ui.imageLoader.images[1];
+		imageView.setImageBitmap(activeImage);
+	}
+}

@@ -1,0 +1,427 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Applies one status packet (a short type code and an int value) to the current player's fields,
+ * then refreshes the views that show them.
+ */
+public final class StatusPacketHandler extends BasePacketHandler {
+
+    /**
+     * Unknown codes are logged and dropped. With no player, nothing is applied. Many cases return
+     * early when a view is missing, which also skips the status-window refresh at the end.
+     */
+    public static void handleStatus(BasePacketHandler _this, short type, int value) {
+        ActionHelper actionHelper = App.game.ui.actionHelper;
+        Player target = App.data.player;
+        int code = type;
+        StatType statType = null;
+        // Linear search over the StatType codes. The first constant with a matching code wins, so
+        // a duplicate code would hide later constants.
+        StatType[] types = StatType.values();
+        for (int i = 0, size = types.length; i < size; i++) {
+            StatType aType = types[i];
+            if (code == aType.code) {
+                statType = aType;
+                break;
+            }
+        }
+        if (statType == null) {
+            StringBuilder message = new StringBuilder();
+            message.append("unexpected status type ");
+            message.append(code);
+            ErrorLogger.log(message.toString());
+            return;
+        }
+        // This check comes after the lookup, so unknown codes are still logged when there is no
+        // player.
+        if (target == null) {
+            return;
+        }
+        // cases are the ordinals of StatType; player fields are named after them
+        switch (statType.ordinal()) {
+            case 0:
+                target.stat0 = value;
+                break;
+            case 1: {
+                target.stat1 = value;
+                ProfileView profileView = App.host.views.profileView;
+                if (profileView == null) {
+                    return;
+                }
+                profileView.applyStat1(target);
+                break;
+            }
+            case 2: {
+                target.stat2 = value;
+                ProfileView profileView = App.host.views.profileView;
+                if (profileView == null) {
+                    return;
+                }
+                profileView.applyStat2(target);
+                break;
+            }
+            // These types are accepted and change nothing, but the status window is still
+            // refreshed.
+            case 3:
+            case 56:
+            case 57:
+            case 60:
+                break;
+            case 4: {
+                target.stat4 = value;
+                MessageView messageView = App.host.views.messageView;
+                StringTable strings = App.resources.text.strings;
+                int stringId;
+                if (value < 0) {
+                    stringId = 665;
+                } else {
+                    stringId = 666;
+                    if (strings == null) {
+                        return;
+                    }
+                }
+                // The argument is the negated stored value, so a value of -20 is passed as 20.
+                String message = String.format(strings.get(stringId), -target.stat4);
+                if (messageView == null) {
+                    return;
+                }
+                // Because of the returns above, a missing message view also skips the indicator
+                // update and the status-window refresh.
+                messageView.addMessage(message, 0xFFFF00);
+                if (actionHelper != null) {
+                    actionHelper.updateIndicators();
+                }
+                break;
+            }
+            case 5: {
+                target.stat5 = value;
+                // stat5 and stat6 are shown as a pair: each case passes its new value plus the
+                // other stored field. If an action helper exists without a counter sprite, the
+                // update stops here, profile view included.
+                if (actionHelper != null) {
+                    if (actionHelper.counterSprite == null) {
+                        return;
+                    }
+                    actionHelper.counterSprite.setValues(value, target.stat6);
+                }
+                ProfileView profileView = App.host.views.profileView;
+                if (profileView == null) {
+                    return;
+                }
+                profileView.applyStat5(target);
+                break;
+            }
+            case 6: {
+                target.stat6 = value;
+                if (actionHelper != null) {
+                    if (actionHelper.counterSprite == null) {
+                        return;
+                    }
+                    actionHelper.counterSprite.setValues(target.stat5, value);
+                }
+                ProfileView profileView = App.host.views.profileView;
+                if (profileView == null) {
+                    return;
+                }
+                // stat6 refreshes through applyStat5, the same as stat5.
+                profileView.applyStat5(target);
+                break;
+            }
+            // stat7 and stat8 are paired the same way, through the second counter sprite and
+            // applyStat7.
+            case 7: {
+                target.stat7 = value;
+                if (actionHelper != null) {
+                    if (actionHelper.secondCounterSprite == null) {
+                        return;
+                    }
+                    actionHelper.secondCounterSprite.setValues(value, target.stat8);
+                }
+                ProfileView profileView = App.host.views.profileView;
+                if (profileView == null) {
+                    return;
+                }
+                profileView.applyStat7(target);
+                break;
+            }
+            case 8: {
+                target.stat8 = value;
+                if (actionHelper != null) {
+                    if (actionHelper.secondCounterSprite == null) {
+                        return;
+                    }
+                    actionHelper.secondCounterSprite.setValues(target.stat7, value);
+                }
+                ProfileView profileView = App.host.views.profileView;
+                if (profileView == null) {
+                    return;
+                }
+                profileView.applyStat7(target);
+                break;
+            }
+            case 9:
+                target.stat9 = value;
+                break;
+            case 10:
+            case 26:
+            case 27:
+            case 28:
+            case 29:
+            case 30:
+            case 31:
+            case 38:
+            case 39:
+            case 40:
+            case 54:
+                _this.unhandled();
+                // unhandled() never returns
+                throw null;
+            case 11: {
+                SoundPlayer sound = App.sound;
+                if (sound == null) {
+                    return;
+                }
+                // Without a sound player nothing is stored. Otherwise the sound plays on every
+                // level packet, including the first.
+                sound.play("levelup", 1.0F);
+                int previous = target.stat11;
+                // A stored 0 means no earlier level, so the first packet sets the level without a
+                // toast. Equal or lower values stay silent too.
+                if (previous != 0 && value > previous) {
+                    StringBuilder message = new StringBuilder();
+                    message.append("Congratulations!! You have gained Level ");
+                    message.append(value);
+                    message.append("!!\nUse status window to become stronger.");
+                    Toast.makeText(App.host, message.toString(), Toast.LENGTH_LONG).show();
+                }
+                target.stat11 = value;
+                ProfileView profileView = App.host.views.profileView;
+                if (profileView == null) {
+                    return;
+                }
+                profileView.applyStat11(target);
+                break;
+            }
+            case 12: {
+                int previous = target.stat12;
+                target.stat12 = value;
+                // The points panel mode changes only when the value crosses between zero and
+                // non-zero. A change from 5 to 7 leaves the mode alone.
+                if (previous == 0 && value != 0 || previous != 0 && value == 0) {
+                    App.host.views.pointsPanel.mode = 3;
+                }
+                break;
+            }
+            case 13:
+                target.stat13 = value;
+                break;
+            case 14:
+                target.stat14 = value;
+                break;
+            case 15:
+                target.stat15 = value;
+                break;
+            case 16:
+                target.stat16 = value;
+                break;
+            case 17:
+                target.stat17 = value;
+                break;
+            case 18:
+                target.stat18 = value;
+                break;
+            case 19: {
+                target.stat19 = value;
+                ProfileView profileView = App.host.views.profileView;
+                if (profileView == null) {
+                    return;
+                }
+                profileView.applyStat19(target);
+                break;
+            }
+            case 20: {
+                target.stat20 = value;
+                ProfileView profileView = App.host.views.profileView;
+                profileView.applyStat20(target.stat20);
+                break;
+            }
+            case 21:
+                // Only the low byte counts: 256 stores 1, and 1 stores 2.
+                target.stat21 = (byte) value != 0 ? 2 : 1;
+                break;
+            case 22:
+                target.stat22 = value;
+                break;
+            case 23:
+                target.stat23 = value;
+                break;
+            case 24: {
+                target.stat24 = value;
+                ProfileView profileView = App.host.views.profileView;
+                if (profileView == null) {
+                    return;
+                }
+                profileView.applyStat24(target);
+                break;
+            }
+            case 25: {
+                target.stat25 = value;
+                ProfileView profileView = App.host.views.profileView;
+                if (profileView == null) {
+                    return;
+                }
+                // stat25 refreshes through applyStat24, the same as stat24.
+                profileView.applyStat24(target);
+                break;
+            }
+            case 32:
+                target.stat32 = value;
+                break;
+            case 33:
+                target.stat33 = value;
+                break;
+            case 34:
+                target.stat34 = value;
+                break;
+            case 35:
+                target.stat35 = value;
+                break;
+            case 36:
+                target.stat36 = value;
+                break;
+            case 37:
+                target.stat37 = value;
+                break;
+            case 41:
+                target.stat41 = value;
+                break;
+            case 42:
+                target.stat42 = value;
+                break;
+            case 43:
+                target.stat43 = value;
+                break;
+            case 44:
+                target.stat44 = value;
+                break;
+            case 45:
+                target.stat45 = value;
+                break;
+            case 46:
+                target.stat46 = value;
+                break;
+            case 47:
+                target.stat47 = value;
+                break;
+            case 48:
+                target.stat48 = value;
+                break;
+            case 49:
+                target.stat49 = value;
+                break;
+            case 50:
+                target.stat50 = value;
+                break;
+            case 51:
+                target.stat51 = value;
+                break;
+            case 52:
+                target.stat52 = value;
+                break;
+            case 53:
+                target.stat53 = value;
+                break;
+            case 55: {
+                int previous = target.stat55;
+                // As with the level, there is no toast while the stored job level is still 0.
+                if (previous != 0 && value > previous) {
+                    int job = target.stat19;
+                    String hint;
+                    // This tests the previous job level, not the new one. A NOVICE going from 10
+                    // to 11 gets the first-class hint.
+                    if (job == JobClass.NOVICE.id && previous == 10) {
+                        hint = "!!\nYou can now become a First Class Character!.";
+                    } else {
+                        JobClass jobClass = JobClass.fromId(job);
+                        // An unknown job id or missing info ends the whole update, so the new job
+                        // level is not stored.
+                        if (jobClass == null) {
+                            return;
+                        }
+                        JobInfo info = jobClass.getInfo();
+                        if (info == null) {
+                            return;
+                        }
+                        // stat55 still holds the previous value here because it is assigned below.
+                        // The second-class hint therefore needs the old level to be 40.
+                        if (info.getPromotion() != null && target.stat55 == 40) {
+                            hint = "!!\nYou can now become a Second Class Character!.";
+                        } else {
+                            hint = "!!\nUse skills window to learn new skills.";
+                        }
+                    }
+                    StringBuilder message = new StringBuilder();
+                    message.append("Congratulations!! You have gained Job Level ");
+                    message.append(value);
+                    message.append(hint);
+                    Toast.makeText(App.host, message.toString(), Toast.LENGTH_LONG).show();
+                }
+                target.stat55 = value;
+                ProfileView profileView = App.host.views.profileView;
+                if (profileView == null) {
+                    return;
+                }
+                profileView.applyStat55(target);
+                break;
+            }
+            case 58:
+                // This case compares against stat58 but does not assign it.
+                if (target.stat58 != value && actionHelper != null) {
+                    actionHelper.setFlag(value, false);
+                }
+                break;
+            case 59:
+                target.stat59 = value;
+                break;
+            default:
+                // With a null handler, unknown ordinals return silently instead of reaching
+                // unhandled().
+                if (_this == null) {
+                    return;
+                }
+                _this.unhandled();
+                // unhandled() never returns
+                throw null;
+        }
+        // Reached only through a break. Every early return above leaves the status window
+        // unrefreshed.
+        StatusActivity statusActivity = App.host.views.statusActivity;
+        if (statusActivity == null) {
+            return;
+        }
+        statusActivity.refresh();
+    }
+
+    @Override
+    public void handle(ByteBuffer body, int length, boolean previouslyReceived, int protocol) {
+        // Set before the null check, so the length is recorded even when there is no body.
+        packetLength = 176;
+        if (body == null) {
+            return;
+        }
+        // Reads the type and then the value, six bytes in that order. Both reads happen before the
+        // replay check, so the buffer moves past them either way.
+        short type = body.getShort();
+        int value = body.getInt();
+        // Replayed packets are consumed but not applied.
+        if (previouslyReceived) {
+            return;
+        }
+        handleStatus(this, type, value);
+    }
+
+}

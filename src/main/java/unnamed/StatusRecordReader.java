@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.nio.ByteBuffer;
+import java.util.HashMap;
+
+import org.keplerproject.luajava.CPtr;
+
+public final class StatusRecordReader extends BasePacketHandler {
+
+    @Override
+    public final void read(final ByteBuffer src, int size, boolean ignore, int flags) {
+        this.typeId = 559;
+
+        if (src == null) {
+            new ActivityHelper().onActivityCreated(new Activity(), new Bundle());
+            return;
+        }
+        byte mode = src.get();
+
+        int raw;
+        // The id width follows the setting, so sender and reader must agree on it. It is 4 bytes
+        // as a signed int, otherwise 2 bytes read unsigned, e.g. 0xFFFF gives 65535.
+        if (App.settings.useIntIds) {
+            if (src == null) {
+                new ActivityCallbacks().onActivityStarted(new Activity());
+                return;
+            }
+            raw = src.getInt();
+        } else {
+            short value = src.getShort();
+            raw = value & 0xffff;
+        }
+
+        if (ignore) {
+            return;
+        }
+
+        // An id of 0 skips both the message and the entry update but still refreshes the layout.
+        if (raw != 0) {
+            int code = 0;
+            if (mode == 0) {
+                ByteBufferUtils b = App.state.session.strings;
+                if (b == null) {
+                    new DrawableController().setVisible(false, true);
+                    return;
+                }
+                String layout = b.getString(592);
+
+                Object[] args = new Object[1];
+                ValueFormatter formatter = App.state.session.formatter;
+                if (formatter == null) {
+                    new CPtr().equals(new Object());
+                    return;
+                }
+                args[0] = formatter.format(raw, true);
+                String info_msg = String.format(layout, args);
+                StatusView view3 = App.ui.screens.statusView;
+                // 16711680 is 0xFF0000.
+                int color = 16711680;
+                if (view3 == null) {
+                    new ArrayHelper().fill(new ViewArray[4], -4);
+                    return;
+                }
+                view3.showMessage(info_msg, color);
+                // Mode 0 returns here, so the layout helper is not updated after a message.
+                return;
+            } else {
+                HashMap<java.lang.Integer, StatusEntry> map = App.statusModel.entries.byId;
+                if (map == null) {
+                    new LinearLayoutManager()._͗̽̃(new ListHelper());
+                    return;
+                }
+                // Linear search: code stays 0 when no entry has this id, and if several match, the
+                // first in HashMap iteration order wins.
+                for (StatusEntry some : map.values() ) {
+                    if (some.entryId == raw) {
+                        code = some.slotIndex;
+                        break;
+                    }
+                }
+                StatusView statusView = App.ui.screens.statusView;
+                if (statusView == null) {
+                    new ByteBufferUtils().reportError();
+                    return;
+                }
+                statusView.updateEntry(raw, code);
+            }
+        }
+
+        LayoutManagerHelper layoutHelper = App.ui.screens.layoutHelper;
+        if (layoutHelper == null) {
+            new LinearLayoutManager()._̽̓̾(new ListHelper(), new int[6]);
+            return;
+        }
+        layoutHelper.update();
+
+    }
+
+
+}

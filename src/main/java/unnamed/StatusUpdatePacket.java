@@ -1,0 +1,73 @@
+package unnamed;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.nio.ByteBuffer;
+
+public final class StatusUpdatePacket extends BasePacketHandler {
+    @Override
+    public final void read(final ByteBuffer byteBuffer, final int remainingSize, final boolean newKey, final int keyIndex) {
+        this.packetId = 2117;
+        if (byteBuffer == null) {
+            new ViewHelper().setTranslateX(1.0E-44f);
+            return;
+        }
+        final int primaryValue = byteBuffer.getInt();
+        int secondaryValue = 0;
+        readSecondary: {
+            if (App.config.serverType != ServerType.iRO_Renewal) {
+                if (byteBuffer == null) {
+                    new DrawableController().onStateChange(new int[6]);
+                    return;
+                }
+                secondaryValue = byteBuffer.getInt();
+            }
+            else {
+                break readSecondary;
+            }
+        }
+        if (newKey) {
+            return;
+        }
+        applyStatus(primaryValue, secondaryValue, -1);
+    }
+
+    public static void applyStatus(final int primaryValue, final int secondaryValue, final int slot) {
+        final PendingQueue pending = App.state.pending;
+        pending.primaryValue = primaryValue;
+        pending.secondaryValue = secondaryValue;
+        final BaseFragment statusWindow = App.ui.screen.statusWindow;
+        if (statusWindow == null) {
+            new ViewHelper().setScaleX(Float.intBitsToFloat(-8));
+            return;
+        }
+        statusWindow.update();
+        final ListingStore listingStore = App.ui.screen.statusWindow;
+        if (listingStore == null) {
+            new FallbackRunnable().run();
+            return;
+        }
+        listingStore.reload();
+        final int slotCount = (App.config.clientDate >= 20131223) ? 9 : 8;
+        if (slot != -1) {
+            final CommandQueue queue = App.commandQueue;
+            final Command command = new Command(slot, 25);
+            if (queue == null) {
+                new LinearLayoutManager()._͕̤́();
+                return;
+            }
+            queue.enqueue(command);
+        }
+        else {
+            for (int i = 0; i < slotCount; ++i) {
+                final CommandQueue queue = App.commandQueue;
+                final Command command = new Command(i, 25);
+                if (queue == null) {
+                    new DrawableController().onStateChange(new int[4]);
+                    break;
+                }
+                queue.enqueue(command);
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * Clears every hair-style selection, selects the first item, switches to summoner mode and rebinds
+ * the host screen.
+ */
+public final class SummonClickListener implements View.OnClickListener {
+    public final HostScreen hostScreen;
+
+    public SummonClickListener(HostScreen hostScreen) {
+        this.hostScreen = hostScreen;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ArrayList<HairStyleItem> items = CharacterAdapter.items;
+        if (items == null) {
+            new ActivityCallbacks3().onActivityDestroyed(new Activity());
+            return;
+        }
+
+        // clear all selections
+        for (HairStyleItem item : items) {
+            item.selected = false;
+
+            RecyclerView recycler_view = hostScreen.recyclerView;
+            if (recycler_view == null) {
+                new ViewHeader().getRootAlpha();
+                return;
+            }
+
+            BaseAdapter2 adapter = recycler_view.getAdapter();
+            if (adapter == null) {
+                new ErrorReporter().report();
+                return;
+            }
+
+            // The adapter is refreshed after each item is cleared, so the list redraws once per
+            // item rather than once at the end.
+            adapter.refresh();
+        }
+
+        // select the first item
+        {
+            ArrayList<HairStyleItem> items2 = CharacterAdapter.items;
+            if (items2 == null) {
+                new FileCache().finalize();
+                return;
+            }
+
+            // This throws IndexOutOfBoundsException when the list is empty, after every flag has
+            // already been cleared.
+            items2.get(0).selected = true;
+
+            // This 1 is what showCharacter receives as its selection argument below.
+            CharacterAdapter.selectedIndex = 1;
+            CharacterAdapter.loaded = true;
+            CharacterAdapter.busy = false;
+            // Set mode before showCharacter and the adapter are built, because both read these
+            // static fields.
+            CharacterAdapter.mode = Difficulty.SUMMONER;
+            // Premium users get slot 2 and others slot 3; HairStyleAdapter reads it, so it must be
+            // set before the constructor call.
+            CharacterAdapter.slot = CharacterAdapter.premium ? 2 : 3;
+
+            HostScreen.bindSlots(
+                    hostScreen,
+                    hostScreen.slotA,
+                    hostScreen.slotB,
+                    hostScreen.slotC,
+                    hostScreen.slotD
+            );
+            HostScreen.bindItem(hostScreen, hostScreen.itemId);
+            HostScreen.bindItem(hostScreen, hostScreen.itemIndex);
+            HostScreen.showCharacter(
+                    hostScreen.context,
+                    CharacterAdapter.mode,
+                    CharacterAdapter.attr,
+                    GameConstants.values()[CharacterAdapter.index],
+                    CharacterAdapter.selectedIndex,
+                    CharacterAdapter.level,
+                    hostScreen.scale
+            );
+
+            // The new adapter shares the static items list, so the selection flags set above carry
+            // over.
+            HairStyleAdapter adapter = new HairStyleAdapter(
+                    hostScreen.list,
+                    CharacterAdapter.items,
+                    hostScreen.scale,
+                    CharacterAdapter.slot,
+                    hostScreen.context
+            );
+
+            boolean isEmpty = CharacterAdapter.busy;
+
+            RecyclerView recycler_view = hostScreen.recyclerView;
+            if (recycler_view == null) {
+                new ViewHeader().setRootAlpha(2);
+                return;
+            }
+
+            recycler_view.setAdapter(adapter);
+        }
+    }
+}

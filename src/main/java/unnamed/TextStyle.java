@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class TextStyle {
+   public String fontFamily = null;
+   /**
+    * 16777215 is 0xFFFFFF: white RGB with a zero alpha byte.
+    */
+   public int color = 16777215;
+}

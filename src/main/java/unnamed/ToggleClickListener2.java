@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+public final class ToggleClickListener2 implements View.OnClickListener {
+    public final ImageLoader2 listener;
+
+    public ToggleClickListener2(ImageLoader2 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The fragment is read on every click, so the current state decides the action.
+        BaseFragment fragment = this.listener.fragment;
+        if (fragment != null) {
+            // A shown fragment is toggled directly; its parent is only consulted when the fragment
+            // itself is hidden.
+            if (fragment.isShown()) {
+                ProfileView view = this.listener.fragment;
+                if (view != null) {
+                    view.toggle();
+                    return;
+                }
+                final ShortPairRecord record = new ShortPairRecord();
+                record.report();
+                return;
+            }
+            if (fragment.parent != null) {
+                // A hidden fragment with a shown parent collapses the parent; with a hidden parent
+                // it expands the fragment instead.
+                if (fragment.parent.isShown()) {
+                    if (this.listener.fragment.parent != null) {
+                        this.listener.fragment.parent.collapse();
+                        return;
+                    }
+                    final AlphaHelper alphaHelper = new AlphaHelper();
+                    alphaHelper.getRootAlpha();
+                    return;
+                }
+                if (this.listener.fragment != null) {
+                    this.listener.fragment.expand();
+                    return;
+                }
+                final Sprite sprite = new Sprite();
+                sprite.draw();
+                return;
+            }
+            final StateHelper stateHelper = new StateHelper();
+            stateHelper.resetState();
+            return;
+        }
+        final LinearLayoutManager layoutManager = new LinearLayoutManager();
+        layoutManager._͇̙͑();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.appcompat.widget.Toolbar;
+
+public final class ToolbarRefresher implements Runnable {
+    public final Toolbar toolbar;
+
+    public ToolbarRefresher(Toolbar toolbar) {
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public final void run() {
+        Toolbar tb = this.toolbar;
+        if (tb == null) {
+            return;
+        }
+        tb._̲́ۦ();
+    }
+}

@@ -1,0 +1,156 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.nio.ByteBuffer;
+import java.util.Objects;
+
+// Handles packet 647, which carries a list of units
+public final class UnitListPacketHandler extends OpcodePacket
+{
+	@Override
+	public final void handle(ByteBuffer buffer, int count, boolean toClient, int mapNamePos)
+	{
+		opcode = 0x287;
+		if (buffer == null)
+		{
+			new TaskRunner().run();
+			return;
+		}
+
+		int mapid = buffer.getInt();
+
+		if (buffer == null)
+		{
+			new ViewAnimator().setPivotX(Float.intBitsToFloat(0xfffffff9));
+			return;
+		}
+
+		int index = buffer.getInt();
+
+		// Rejects a negative count and keeps the array no larger than the remaining bytes.
+		if (count < 0 || count > buffer.remaining())
+		{
+			return;
+		}
+
+		PacketHeader[] header = new PacketHeader[count];
+
+		for (int i = 0; i < count; ++i)
+		{
+			PacketHeader hd = new PacketHeader(buffer);
+			header[i] = hd;
+		}
+
+		// The headers are read even here, so the buffer is always advanced past the list.
+		if (toClient) return;
+
+		handleUnits(mapid, index, header);
+	}
+
+	/**
+	 * Stores mapid and index in the session's pending queue and shows the given units in the list panel
+	 * @param mapid First value of the packet
+	 * @param index Second value of the packet
+	 * @param list The list of units to display
+	 */
+	public static void handleUnits(int mapid, int index, PacketHeader[] list)
+	{
+		GameSession server = GameLauncher.session;
+		PendingQueue queue = server.pending;
+
+		// The queue is updated before any display step, so it changes even if the panel is not
+		// shown.
+		queue.mapId    = mapid;
+		queue.mapIndex = index;
+
+		Dispatcher dispatcher = GameLauncher.dispatcher;
+		ImageLoader2 imageLoader = dispatcher.imageLoader;
+		NpcShopActivity box = imageLoader.screen;
+		Objects.requireNonNull(box);
+
+		ImageHolder[] icons = new ImageHolder[list.length];
+		UnitEventHandler unitlist = null;
+
+		// The mode is set before the loop because every icon is built with it.
+		box.mode = 4;
+		for (int i = 0; i < list.length; ++i)
+		{
+			PacketHeader unit = list[i];
+
+			UnitEventHandler[] types = GameConstants.getTable();
+			// One unknown type index aborts the whole list. No items are shown, but the queue and
+			// mode are already changed.
+			if (unit.typeIndex < 0 || unit.typeIndex >= types.length)
+			{
+				return;
+			}
+
+			Gear data = new Gear(unit.unitId, -1);
+			unitlist = types[unit.typeIndex];
+			data.type = unitlist;
+
+			ImageHolder icon = new ImageHolder(GameLauncher.dispatcher, data, 0, unit.x, unit.y, 0, box.mode);
+			icons[i] = icon;
+		}
+
+		TextView title = box.titleView;
+		StringTable table;
+		TextView subtitle;
+		String name, sub;
+
+		table = GameLauncher.audio.text.table;
+		if (table == null)
+		{
+			new PaintHelper().setFillAlpha(6e-45F);
+			return;
+		}
+
+		name = table.get(187);
+		if (title == null)
+		{
+			new Command2().log(-6040L);
+			return;
+		}
+
+		title.setText(name);
+		subtitle = box.subtitleView;
+
+		table = GameLauncher.audio.text.table;
+		if (table == null)
+		{
+			ErrorRecord record = new ErrorRecord();
+			new ErrorReporter2().record(record);
+			return;
+		}
+
+		sub = table.get(229);
+		if (subtitle == null)
+		{
+			new WindowInsetsCompatBuilder().fail();
+			return;
+		}
+
+		subtitle.setText(sub);
+		if (box == null)
+		{
+			new LinearLayoutManager()._̵̳̹(true);
+			return;
+		}
+
+		box.setItems(icons);
+
+		DraggableDialogPanel screen = GameLauncher.dispatcher.imageLoader.screen;
+
+		if (screen == null)
+		{
+			new StateSaver2().onSaveInstanceState(new Bundle());
+			return;
+		}
+
+		screen.show();
+	}
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class UpdateRunnable implements Runnable {
+  public final ResourcePacket resourcePacket;
+
+  public UpdateRunnable(final ResourcePacket resourcePacket) {
+    this.resourcePacket = resourcePacket;
+  }
+
+  @Override
+  public final void run() {
+    // The character may be null and is passed to update as is.
+    MainActivityHolder holder = GameLauncher.holder;
+    GameLauncher launcher = GameLauncher.launcher;
+    CharacterData character = launcher.character;
+    if (character == null) {
+      character = null;
+    }
+    String serverName = launcher.info.name;
+    ResourcePacket packet = resourcePacket;
+    if (packet == null) {
+      new Watchdog().check();
+      return;
+    }
+    // Slot and current come from the packet at the time this runs, not when it was queued.
+    short slot = packet.getShortA();
+    ResourcePacket packet2 = resourcePacket;
+    if (packet2 == null) {
+      new VectorPath().setStrokeAlpha(Float.intBitsToFloat(0xfffffffb));
+      return;
+    }
+    short current = packet2.getShortB();
+    if (holder == null) {
+      new EventQueue().post(1);
+      return;
+    }
+    holder.update(character, serverName, slot, current);
+    // The extra record is dispatched only in debug mode, after the holder update.
+    if (GameLauncher.settings.debug) {
+      ActionDispatcher actions = GameLauncher.actions;
+      PacketRecord record = new PacketRecord(null, "\0andro");
+      if (actions == null) {
+        new VectorIcon().jumpToCurrentState();
+        return;
+      }
+      actions.dispatch(record);
+    }
+  }
+}

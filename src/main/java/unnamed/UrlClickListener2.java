@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+public final class UrlClickListener2 implements View.OnClickListener {
+	public final LoginScreen loginScreen;
+	
+	public UrlClickListener2(LoginScreen screen) {
+		super();
+		this.loginScreen= screen;
+	}
+	
+	/**
+	 * Opens App.links.homeUrl with ACTION_VIEW through App.context; the clicked view is not used.
+	 */
+	@Override
+	public final void onClick(View currentView) {
+		final Intent userIntent= new Intent(Intent.ACTION_VIEW);
+		final Uri homeUri= Uri.parse(App.links.homeUrl);
+		userIntent.setData(homeUri);
+		App.context.startActivity(userIntent);
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class WavSound
+{
+    public WavSound(String name, byte[] bytes)
+    {
+        this.name = name;
+        // Any parse failure is rewrapped with the sound name.
+        try {
+            config = new AudioConfig(bytes);
+        } catch (Exception e) {
+            throw new AudioException(e, TextUtil.concat("Failed to init wav: ", name));
+        }
+    }
+
+    public String name;
+    public AudioConfig config;
+}
