@@ -9,8 +9,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.roworkshop.andro.rushro2.R;
 

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
 

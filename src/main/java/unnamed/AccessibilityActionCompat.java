@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Build;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Pairs a platform accessibility action with its id, an optional listener and the class describing

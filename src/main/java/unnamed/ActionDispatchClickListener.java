@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
 
 import java.util.LinkedList;
 

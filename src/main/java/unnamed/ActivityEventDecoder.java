@@ -3,8 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.nio.ByteBuffer;
 

@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.activity.ComponentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.HashMap;
 

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Layout anchor: the adapter position and pixel coordinate where filling starts, and which edge it

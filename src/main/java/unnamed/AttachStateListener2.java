@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 /** Removes the owner's global layout listener once the view is detached. */
 public final class AttachStateListener2 implements View.OnAttachStateChangeListener

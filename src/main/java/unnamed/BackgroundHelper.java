@@ -9,8 +9,6 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.WeakHashMap;
 

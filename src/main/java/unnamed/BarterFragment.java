@@ -2,7 +2,6 @@ package unnamed;
 
 import android.widget.Button;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.roworkshop.andro.rushro2.R;

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class BitmapTile extends SlidingView {
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Clears the NPC dialog's message, hides its panel, and sends click event 24 for that NPC.

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 
-import androidx.activity.ComponentActivity;
 
 /**
  * Loads the character-creation images, fills the shared hair style and color lists, then hands the

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 // 추격 스프라이트 (모드에 따라 외형 변경)
 public final class ChaserSprite extends BufferSlicer

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.animation.TypeEvaluator;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * A single stateless instance serves every ARGB integer animation.

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.AlertDialog;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
 
 import java.text.ParseException;
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final Screen screen;

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.AlertDialog;
 
-import androidx.activity.ComponentActivity;
 
 import java.nio.ByteBuffer;
 

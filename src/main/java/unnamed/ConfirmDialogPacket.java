@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.text.InputFilter;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.nio.ByteBuffer;
 

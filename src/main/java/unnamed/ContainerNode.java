@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.activity.ComponentActivity;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,6 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * On click, shows its first three parts as a short toast in the form "first second,third". For

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
 
 import java.nio.ByteBuffer;
 

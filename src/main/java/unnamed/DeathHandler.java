@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.activity.ComponentActivity;
 
 import com.roworkshop.andro.rushro2.R;
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.text.InputFilter;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class DeferredLayoutTask implements Runnable {
 

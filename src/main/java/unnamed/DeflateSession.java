@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 
-import androidx.activity.ComponentActivity;
 
 /**
  * Wraps a ScriptVm; every execute call is passed the same limit of 1000000.

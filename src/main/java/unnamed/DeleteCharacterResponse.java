@@ -2,7 +2,6 @@ package unnamed;
 
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.nio.ByteBuffer;
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.nio.ByteBuffer;
 

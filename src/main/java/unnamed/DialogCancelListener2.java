@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import org.keplerproject.luajava.CPtr;
 

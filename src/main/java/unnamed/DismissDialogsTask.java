@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Dialog;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class DismissDialogsTask
 implements Runnable {

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.activity.ComponentActivity;
 
 /**
  * This reports progress for one background music file. index is zero-based among the 172 tracks.

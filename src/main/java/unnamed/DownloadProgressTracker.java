@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
 
 // Shows the progress and speed of the game client download
 public final class DownloadProgressTracker extends BaseExecutorHost

@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import org.keplerproject.luajava.CPtr;
 

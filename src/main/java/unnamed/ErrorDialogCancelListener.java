@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Forwards cancellation of the error dialog to the crash handler.

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class ErrorLogger 
 {

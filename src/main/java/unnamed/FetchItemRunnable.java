@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class FetchItemRunnable implements Runnable {
 

@@ -6,7 +6,6 @@ import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import androidx.activity.ComponentActivity;
 
 import com.roworkshop.andro.rushro2.R;
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.Arrays;
 

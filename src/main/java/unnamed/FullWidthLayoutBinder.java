@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Dispatches a {@link PacketBuilder} for the owner's target, or for -1 on reset.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Helpers for int-coded enums. Each value is an ordinal starting at 1, and 0 stands for a null

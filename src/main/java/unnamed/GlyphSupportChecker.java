@@ -5,7 +5,6 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.text.TextPaint;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import util.Pair;
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class GuildNameClickListener implements View.OnClickListener {
    public final AbilityActivity activity;

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.activity.ComponentActivity;
 
 import com.roworkshop.andro.rushro2.R;
 

@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Applies image and tint settings to one ImageView. Tint set through the setters lives in tint,

@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.widget.GridView;
 import android.widget.Toast;
 
-import androidx.activity.ComponentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.roworkshop.andro.rushro2.R;
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Passes the selected unit to the owner's interaction handler. Does nothing when no unit is

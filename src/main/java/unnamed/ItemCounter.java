@@ -7,7 +7,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.text.NumberFormat;
 import java.util.HashMap;

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * One recorded list change. type is a single bit: 1 add, 2 remove, 4 update, 8 move. For type 8,

@@ -3,8 +3,6 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class ListingClickListener implements View.OnClickListener {
     public final ListingStore listing;

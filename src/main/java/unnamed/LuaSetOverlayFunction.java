@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.Objects;
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.opengl.Matrix;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;

@@ -7,8 +7,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.activity.ComponentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Dispatches nested scrolling events from a view to its nested scrolling parents.

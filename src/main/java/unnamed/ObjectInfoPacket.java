@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 
-import androidx.activity.ComponentActivity;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;

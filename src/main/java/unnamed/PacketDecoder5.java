@@ -5,7 +5,6 @@ import android.graphics.Point;
 import android.os.Bundle;
 import android.text.InputFilter;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;

@@ -8,8 +8,6 @@ import android.text.InputFilter;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
-import androidx.activity.ComponentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.io.FileOutputStream;
 import java.io.IOException;

@@ -30,4 +30,12 @@ public final class PacketHeader {
 
         this.size = size;
     }
+
+    /**
+     * Reads and discards a short and an int, moving the buffer 6 bytes forward.
+     */
+    public static void skip(ByteBuffer packet) {
+        packet.getShort();
+        packet.getInt();
+    }
 }

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.graphics.Point;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;

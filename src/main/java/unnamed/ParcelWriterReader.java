@@ -7,7 +7,6 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Reads and writes versioned fields over a Parcel. Each field is framed as a size int, a field id

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class PartyLeaderDialogListener implements DialogInterface.OnClickListener {
   public final CardViewHolder holder;

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.graphics.Path;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
 

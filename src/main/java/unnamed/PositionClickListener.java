@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class PositionClickListener implements View.OnClickListener {
    public final ZenyDialogClickListener outer;

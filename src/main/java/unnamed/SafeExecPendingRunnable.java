@@ -2,7 +2,6 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import androidx.activity.ComponentActivity;
 
 public final class SafeExecPendingRunnable implements Runnable {
     public final ComponentActivity activity;

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Static helpers that compute scroll extent, range and offset values

@@ -7,9 +7,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ScrollView;
 
-import androidx.activity.ComponentActivity;
 import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Accessibility delegate for a {@link NestedScrollView} that reports it as a

@@ -5,8 +5,6 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.ComponentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.LinkedList;
 

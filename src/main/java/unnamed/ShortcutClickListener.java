@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.LinkedList;
 import java.util.Objects;

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
 /**

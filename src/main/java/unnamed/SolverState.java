@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 
-import androidx.activity.ComponentActivity;
 
 import java.util.Arrays;
 

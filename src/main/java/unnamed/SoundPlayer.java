@@ -5,7 +5,6 @@ import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.media.MediaPlayer;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.io.File;
 import java.io.IOException;

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

@@ -3,7 +3,6 @@ package unnamed;
 import android.text.InputFilter;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.Objects;
 

@@ -3,7 +3,6 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.io.FileOutputStream;
 import java.io.IOException;

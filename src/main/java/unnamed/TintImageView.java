@@ -12,7 +12,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.Objects;
 

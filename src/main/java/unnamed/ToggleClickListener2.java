@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class ToggleClickListener2 implements View.OnClickListener {
     public final ImageLoader2 listener;

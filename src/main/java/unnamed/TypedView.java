@@ -5,7 +5,6 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * A view that starts hidden and carries a side or type value in its layout params. START and END

@@ -4,7 +4,6 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 public abstract class TypefaceResultCallback {
     public abstract void onFontReady(Typeface typeface);

@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.Objects;
 

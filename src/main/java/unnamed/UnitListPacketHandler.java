@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.nio.ByteBuffer;
 import java.util.Objects;

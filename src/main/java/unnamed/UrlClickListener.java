@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.LinkedList;
 

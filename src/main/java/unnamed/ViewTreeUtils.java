@@ -4,7 +4,6 @@ import android.animation.LayoutTransition;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class ViewTreeUtils {
     public LinearLayoutManager manager;

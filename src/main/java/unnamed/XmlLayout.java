@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.io.ByteArrayInputStream;
 import java.util.HashMap;
