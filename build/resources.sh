@@ -23,7 +23,7 @@ for aar in $T/aars/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f --auto-add-overlay -m -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
-  -S src/main/res "${res[@]}" -A src/main/assets --extra-packages "$extra" -I $FW -F $T/resources.ap_
+  -S src/main/res "${res[@]}" $( [ -d src/main/assets ] && echo -A src/main/assets ) --extra-packages "$extra" -I $FW -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

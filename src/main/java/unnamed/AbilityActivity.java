@@ -88,7 +88,7 @@ public final class AbilityActivity extends DraggableDialogPanel {
         button10.setOnClickListener(itemListener);
         button11.setOnClickListener(actionDispatchListener);
         button13.setOnClickListener(shopListener);
-        npcDialog = new NpcInputDialog(Globals.app.resources.strings.get(518), false, null, guildNameListener);
+        npcDialog = new NpcInputDialog(GameLauncher.dispatcher.resources.strings.get(518), false, null, guildNameListener);
         // This call must come after button13 is bound. Otherwise updateBadge takes its null branch
         // and returns without setting a badge.
         updateBadge();
@@ -155,7 +155,7 @@ public final class AbilityActivity extends DraggableDialogPanel {
                     }
                     button13.setVisibility(View.VISIBLE);
                     TextView badgeText = button13;
-                    StringTable strings = Globals.app.resources.strings;
+                    StringTable strings = GameLauncher.dispatcher.resources.strings;
                     if (strings == null) {
                         new PaintHelper().getTrimPathStart();
                         return;

@@ -46,11 +46,11 @@ public final class BarterFragment extends DraggableDialogPanel
         // Both adapters are replaced on every call, so the purchase list always starts empty for
         // each new item set.
         shopItemsView.setAdapter(new BarterListAdapter(this, items));
-        shopItemsView.setLayoutManager(new LinearLayoutManager(GameLauncher.activity));
+        shopItemsView.setLayoutManager(new LinearLayoutManager(GameLauncher.dispatcher));
 
         // 구입 목록을 초기화해준다.
         purchaseItemsView.setAdapter(new BarterListAdapter(this, new SectionTable[0]));
-        purchaseItemsView.setLayoutManager(new LinearLayoutManager(GameLauncher.activity));
+        purchaseItemsView.setLayoutManager(new LinearLayoutManager(GameLauncher.dispatcher));
 
         refresh();
     }

@@ -18,7 +18,7 @@ public final class BitmapCacheUpdater implements Runnable {
 
     @Override
     public final void run() {
-        HashMap<String, Bitmap> map = GameLauncher.context.session.cache.bitmaps.entries;
+        HashMap<String, Bitmap> map = GameLauncher.dispatcher.session.cache.bitmaps.entries;
         ListItemHolder holder = this.task.holder;
         if (holder == null) { int[] dims = new int[4]; new StateHelper().onStateChange(dims); return; }
         String key = holder.key();

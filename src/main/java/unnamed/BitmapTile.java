@@ -11,7 +11,7 @@ public final class BitmapTile extends SlidingView {
     public ImageView imageView;
 
     public BitmapTile(ActorView actorView, int tileX, int tileY) {
-        this(actorView, new ImageView(GameLauncher.context), tileX, tileY);
+        this(actorView, new ImageView(GameLauncher.dispatcher), tileX, tileY);
     }
 
     // Lets the same ImageView reach both the superclass and this tile.
@@ -46,7 +46,7 @@ public final class BitmapTile extends SlidingView {
             return;
         }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView2.getLayoutParams();
-        Dispatcher dispatcher = GameLauncher.context;
+        Dispatcher dispatcher = GameLauncher.dispatcher;
         if (dispatcher == null) {
             new LinearLayoutManager()._͇̙͑();
             return;
@@ -54,7 +54,7 @@ public final class BitmapTile extends SlidingView {
         // Width and height both become 15 converted to pixels, so every tile is square whatever
         // the bitmap size.
         layoutParams.width = (int) dispatcher.toPixels(15.0f);
-        Dispatcher dispatcher2 = GameLauncher.context;
+        Dispatcher dispatcher2 = GameLauncher.dispatcher;
         if (dispatcher2 == null) {
             new AlphaHelper().setRootAlpha(6);
             return;

@@ -22,7 +22,7 @@ public final class BuyClickListener implements View.OnClickListener {
         // A positive coin amount or a non-empty gears array blocks the action and shows a toast.
         // Null gears counts as empty.
         if (letterPage.coins > 0L || (letterPage.gears != null && letterPage.gears.length > 0)) {
-            Context ctx = GameLauncher.context;
+            Context ctx = GameLauncher.dispatcher;
             StringTable strings = GameLauncher.resources.language.strings;
             if(strings == null) {
                 UnitOverlayController controller = new UnitOverlayController();

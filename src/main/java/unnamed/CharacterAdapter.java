@@ -169,7 +169,7 @@ public final class CharacterAdapter extends BaseAdapter2
     // point. Views after it keep their inflated layout params and get no listeners, and no image
     // loader is posted.
     CharacterViewHolder viewHolder = (CharacterViewHolder)holder;
-    Activity activity = GameLauncher.activity;
+    Activity activity = GameLauncher.dispatcher;
 
     // Without an activity there is no display to measure, so nothing on the page is sized,
     // labelled or wired.

@@ -120,7 +120,7 @@ public final class CharacterImageLoader implements Runnable {
         }
         // With no current activity the layout step is skipped, and the loaded images are not
         // shown.
-        Activity activity = App.currentActivity;
+        Activity activity = GameLauncher.dispatcher;
         Runnable layoutTask = new ImageLayoutRunnable(this, background, humanTab, doramTab, makeButton, closeButton, maleButton, femaleButton, leftTurnButton, rightTurnButton);
         if (activity != null) {
             activity.runOnUiThread(layoutTask);

@@ -106,7 +106,7 @@ public final class CharacterResourceLoader implements Runnable {
         // The binding runnable receives this loader and the screen-level drawables. runOnUiThread
         // runs it at once when already on the UI thread and posts it otherwise, because views may
         // only be changed on that thread.
-        Activity activity = GameLauncher.activity;
+        Activity activity = GameLauncher.dispatcher;
         DrawableBindingRunnable bindingRunnable = new DrawableBindingRunnable(this, background, humanButton, doramButton, makeButton, closeButton, maleButton, femaleButton, leftTurnButton, rightTurnButton);
         if (activity == null) {
             new VectorGroup().setRotation(Float.intBitsToFloat(0xfffffff8));

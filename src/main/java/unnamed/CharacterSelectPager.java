@@ -102,7 +102,7 @@ public final class CharacterSelectPager extends Task2 {
      * with the same id from a newer inflation does not count.
      */
     public final boolean isShowing() {
-        final Dispatcher currentActivity = App.currentActivity;
+        final Dispatcher currentActivity = GameLauncher.dispatcher;
         if (currentActivity == null) {
             return true;
         }
@@ -128,7 +128,7 @@ public final class CharacterSelectPager extends Task2 {
         }
 
         if (isShowing()) {
-            final Activity activity = App.currentActivity;
+            final Activity activity = GameLauncher.dispatcher;
             // This replaces the pager with the login layout and then refreshes the app view.
             View view = XmlLayout.inflate(activity, R.layout.login);
             if (activity == null) {
@@ -147,7 +147,7 @@ public final class CharacterSelectPager extends Task2 {
             throw new RuntimeException("Attempt to show already active pager.");
         }
 
-        final Activity activity = App.currentActivity;
+        final Activity activity = GameLauncher.dispatcher;
         View view = XmlLayout.inflate(activity, R.layout.char_select);
         if (activity == null) {
             return;
@@ -165,7 +165,7 @@ public final class CharacterSelectPager extends Task2 {
     }
 
     public final void bindViews() {
-        final Activity activity = App.currentActivity;
+        final Activity activity = GameLauncher.dispatcher;
         if (activity == null) {
             return;
         }
@@ -173,52 +173,52 @@ public final class CharacterSelectPager extends Task2 {
         // * Main
 
         backgroundPanel = (RelativeLayout) activity.findViewById(R.id.backgroundPanel);
-        if (App.currentActivity == null) return;
-        infoBg = (ImageView) App.currentActivity.findViewById(R.id.info_bg);
-        if (App.currentActivity == null) return;
-        infoLayout = (RelativeLayout) App.currentActivity.findViewById(R.id.info);
-        if (App.currentActivity == null) return;
-        deleteButton = (Button) App.currentActivity.findViewById(R.id.btn_delete);
-        if (App.currentActivity == null) return;
-        dontDeleteButton = (Button) App.currentActivity.findViewById(R.id.btn_dontdelete);
-        if (App.currentActivity == null) return;
-        startButton = (Button) App.currentActivity.findViewById(R.id.btn_start_game);
-        if (App.currentActivity == null) return;
-        titleText = (TextView) App.currentActivity.findViewById(R.id.characters_title);
-        if (App.currentActivity == null) return;
-        pageText = (TextView) App.currentActivity.findViewById(R.id.characters_page);
-        if (App.currentActivity == null) return;
-        recyclerView = (RecyclerView) App.currentActivity.findViewById(R.id.recyclerView);
+        if (GameLauncher.dispatcher == null) return;
+        infoBg = (ImageView) GameLauncher.dispatcher.findViewById(R.id.info_bg);
+        if (GameLauncher.dispatcher == null) return;
+        infoLayout = (RelativeLayout) GameLauncher.dispatcher.findViewById(R.id.info);
+        if (GameLauncher.dispatcher == null) return;
+        deleteButton = (Button) GameLauncher.dispatcher.findViewById(R.id.btn_delete);
+        if (GameLauncher.dispatcher == null) return;
+        dontDeleteButton = (Button) GameLauncher.dispatcher.findViewById(R.id.btn_dontdelete);
+        if (GameLauncher.dispatcher == null) return;
+        startButton = (Button) GameLauncher.dispatcher.findViewById(R.id.btn_start_game);
+        if (GameLauncher.dispatcher == null) return;
+        titleText = (TextView) GameLauncher.dispatcher.findViewById(R.id.characters_title);
+        if (GameLauncher.dispatcher == null) return;
+        pageText = (TextView) GameLauncher.dispatcher.findViewById(R.id.characters_page);
+        if (GameLauncher.dispatcher == null) return;
+        recyclerView = (RecyclerView) GameLauncher.dispatcher.findViewById(R.id.recyclerView);
 
         // * Character info panel
 
-        if (App.currentActivity == null) return;
-        mapText = (TextView) App.currentActivity.findViewById(R.id.map_tv);
-        if (App.currentActivity == null) return;
-        jobText = (TextView)  App.currentActivity.findViewById(R.id.job_tv);
-        if (App.currentActivity == null) return;
-        levelText = (TextView)  App.currentActivity.findViewById(R.id.lv_tv);
-        if (App.currentActivity == null) return;
-        expText = (TextView)  App.currentActivity.findViewById(R.id.exp_tv);
-        if (App.currentActivity == null) return;
-        hpText = (TextView)  App.currentActivity.findViewById(R.id.hp_tv);
-        if (App.currentActivity == null) return;
-        spText = (TextView)  App.currentActivity.findViewById(R.id.sp_tv);
-        if (App.currentActivity == null) return;
-        strText = (TextView)  App.currentActivity.findViewById(R.id.str_tv);
-        if (App.currentActivity == null) return;
-        agiText = (TextView)  App.currentActivity.findViewById(R.id.agi_tv);
-        if (App.currentActivity == null) return;
-        vitText = (TextView)  App.currentActivity.findViewById(R.id.vit_tv);
-        if (App.currentActivity == null) return;
-        intText = (TextView)  App.currentActivity.findViewById(R.id.int_tv);
-        if (App.currentActivity == null) return;
-        dexText = (TextView)  App.currentActivity.findViewById(R.id.dex_tv);
-        if (App.currentActivity == null) return;
-        lukText = (TextView)  App.currentActivity.findViewById(R.id.luk_tv);
+        if (GameLauncher.dispatcher == null) return;
+        mapText = (TextView) GameLauncher.dispatcher.findViewById(R.id.map_tv);
+        if (GameLauncher.dispatcher == null) return;
+        jobText = (TextView)  GameLauncher.dispatcher.findViewById(R.id.job_tv);
+        if (GameLauncher.dispatcher == null) return;
+        levelText = (TextView)  GameLauncher.dispatcher.findViewById(R.id.lv_tv);
+        if (GameLauncher.dispatcher == null) return;
+        expText = (TextView)  GameLauncher.dispatcher.findViewById(R.id.exp_tv);
+        if (GameLauncher.dispatcher == null) return;
+        hpText = (TextView)  GameLauncher.dispatcher.findViewById(R.id.hp_tv);
+        if (GameLauncher.dispatcher == null) return;
+        spText = (TextView)  GameLauncher.dispatcher.findViewById(R.id.sp_tv);
+        if (GameLauncher.dispatcher == null) return;
+        strText = (TextView)  GameLauncher.dispatcher.findViewById(R.id.str_tv);
+        if (GameLauncher.dispatcher == null) return;
+        agiText = (TextView)  GameLauncher.dispatcher.findViewById(R.id.agi_tv);
+        if (GameLauncher.dispatcher == null) return;
+        vitText = (TextView)  GameLauncher.dispatcher.findViewById(R.id.vit_tv);
+        if (GameLauncher.dispatcher == null) return;
+        intText = (TextView)  GameLauncher.dispatcher.findViewById(R.id.int_tv);
+        if (GameLauncher.dispatcher == null) return;
+        dexText = (TextView)  GameLauncher.dispatcher.findViewById(R.id.dex_tv);
+        if (GameLauncher.dispatcher == null) return;
+        lukText = (TextView)  GameLauncher.dispatcher.findViewById(R.id.luk_tv);
 
-        if (App.currentActivity == null) return;
-        backButton = (Button) App.currentActivity.findViewById(R.id.back_btn);
+        if (GameLauncher.dispatcher == null) return;
+        backButton = (Button) GameLauncher.dispatcher.findViewById(R.id.back_btn);
 
         // Stat views are hidden first, so a missing main view in the chain below cannot leave them
         // visible.
@@ -253,7 +253,7 @@ public final class CharacterSelectPager extends Task2 {
         // the views become visible only in the show step below.
         bindViews();
 
-        final Activity activity = App.currentActivity;
+        final Activity activity = GameLauncher.dispatcher;
         if (activity == null) {
             return;
         }
@@ -460,10 +460,10 @@ public final class CharacterSelectPager extends Task2 {
             return;
         }
         size.getMetrics(metrics);
-        if (App.currentActivity == null) {
+        if (GameLauncher.dispatcher == null) {
             return;
         }
-        Resources resources = App.currentActivity.getResources();
+        Resources resources = GameLauncher.dispatcher.getResources();
         if (resources == null) {
             return;
         }
@@ -475,7 +475,7 @@ public final class CharacterSelectPager extends Task2 {
         // / 306 ≈ 2.85 rounds to 3 columns. Math.round gives 0 when dpWidth is under half an item
         // width, and GridLayoutManager rejects a span count below 1.
         int columns = Math.round(dpWidth / itemWidth);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(App.currentActivity, columns);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(GameLauncher.dispatcher, columns);
 
         if (recyclerView == null) {
             return;
@@ -483,7 +483,7 @@ public final class CharacterSelectPager extends Task2 {
         recyclerView.setLayoutManager(gridLayoutManager);
         // A new adapter is built on each call and replaces the static one. It receives the slots
         // array as it stands at this moment.
-        characterAdapter = new HostScreen(App.currentActivity, slots, itemWidth, itemHeight, scaleFactor);
+        characterAdapter = new HostScreen(GameLauncher.dispatcher, slots, itemWidth, itemHeight, scaleFactor);
 
         if (recyclerView == null) {
             return;
@@ -614,54 +614,54 @@ public final class CharacterSelectPager extends Task2 {
      * lookups and the visibility changes stop at the first null.
      */
     public static void bindStatViews(int show) {
-        if (App.currentActivity == null) {
+        if (GameLauncher.dispatcher == null) {
             return;
         }
-        mapText = (TextView) App.currentActivity.findViewById(R.id.map_tv);
-        if (App.currentActivity == null) {
+        mapText = (TextView) GameLauncher.dispatcher.findViewById(R.id.map_tv);
+        if (GameLauncher.dispatcher == null) {
             return;
         }
-        jobText = (TextView)  App.currentActivity.findViewById(R.id.job_tv);
-        if (App.currentActivity == null) {
+        jobText = (TextView)  GameLauncher.dispatcher.findViewById(R.id.job_tv);
+        if (GameLauncher.dispatcher == null) {
             return;
         }
-        levelText = (TextView)  App.currentActivity.findViewById(R.id.lv_tv);
-        if (App.currentActivity == null) {
+        levelText = (TextView)  GameLauncher.dispatcher.findViewById(R.id.lv_tv);
+        if (GameLauncher.dispatcher == null) {
             return;
         }
-        expText = (TextView)  App.currentActivity.findViewById(R.id.exp_tv);
-        if (App.currentActivity == null) {
+        expText = (TextView)  GameLauncher.dispatcher.findViewById(R.id.exp_tv);
+        if (GameLauncher.dispatcher == null) {
             return;
         }
-        hpText = (TextView)  App.currentActivity.findViewById(R.id.hp_tv);
-        if (App.currentActivity == null) {
+        hpText = (TextView)  GameLauncher.dispatcher.findViewById(R.id.hp_tv);
+        if (GameLauncher.dispatcher == null) {
             return;
         }
-        spText = (TextView)  App.currentActivity.findViewById(R.id.sp_tv);
-        if (App.currentActivity == null) {
+        spText = (TextView)  GameLauncher.dispatcher.findViewById(R.id.sp_tv);
+        if (GameLauncher.dispatcher == null) {
             return;
         }
-        strText = (TextView)  App.currentActivity.findViewById(R.id.str_tv);
-        if (App.currentActivity == null) {
+        strText = (TextView)  GameLauncher.dispatcher.findViewById(R.id.str_tv);
+        if (GameLauncher.dispatcher == null) {
             return;
         }
-        agiText = (TextView)  App.currentActivity.findViewById(R.id.agi_tv);
-        if (App.currentActivity == null) {
+        agiText = (TextView)  GameLauncher.dispatcher.findViewById(R.id.agi_tv);
+        if (GameLauncher.dispatcher == null) {
             return;
         }
-        vitText = (TextView)  App.currentActivity.findViewById(R.id.vit_tv);
-        if (App.currentActivity == null) {
+        vitText = (TextView)  GameLauncher.dispatcher.findViewById(R.id.vit_tv);
+        if (GameLauncher.dispatcher == null) {
             return;
         }
-        intText = (TextView)  App.currentActivity.findViewById(R.id.int_tv);
-        if (App.currentActivity == null) {
+        intText = (TextView)  GameLauncher.dispatcher.findViewById(R.id.int_tv);
+        if (GameLauncher.dispatcher == null) {
             return;
         }
-        dexText = (TextView)  App.currentActivity.findViewById(R.id.dex_tv);
-        if (App.currentActivity == null) {
+        dexText = (TextView)  GameLauncher.dispatcher.findViewById(R.id.dex_tv);
+        if (GameLauncher.dispatcher == null) {
             return;
         }
-        lukText = (TextView)  App.currentActivity.findViewById(R.id.luk_tv);
+        lukText = (TextView)  GameLauncher.dispatcher.findViewById(R.id.luk_tv);
 
         if (mapText == null) {
             return;

@@ -316,7 +316,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 // in this listener.
                                 if (command.equals("where")) {
                                     // Print the map name and the player's position
-                                    StatusView chatView = GameLauncher.context.chatPanel.statusView;
+                                    StatusView chatView = GameLauncher.dispatcher.chatPanel.statusView;
                                     StringBuilder builder = new StringBuilder();
                                     String mapName = GameLauncher.world.map.name;
                                     if (builder == null) {
@@ -416,7 +416,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     // instead.
                                     settings.putBoolean("noshift_enemy", noShift);
 
-                                    StatusView chatView = GameLauncher.context.chatPanel.statusView;
+                                    StatusView chatView = GameLauncher.dispatcher.chatPanel.statusView;
                                     StringTable strings = GameLauncher.session.data.strings;
                                     int messageId;
                                     if (AppFlags.noShift) {
@@ -451,7 +451,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 }
 
                                 if (command.equals("monsterhp")) {
-                                    StatusView chatView = GameLauncher.context.chatPanel.statusView;
+                                    StatusView chatView = GameLauncher.dispatcher.chatPanel.statusView;
                                     StringTable strings = GameLauncher.session.data.strings;
                                     int messageId;
                                     // The notice is picked from the state before the flip and
@@ -499,7 +499,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 }
 
                                 if (command.equals("effect")) {
-                                    StatusView chatView = GameLauncher.context.chatPanel.statusView;
+                                    StatusView chatView = GameLauncher.dispatcher.chatPanel.statusView;
                                     StringTable strings = GameLauncher.session.data.strings;
                                     int messageId;
                                     // As with monsterhp, the notice reflects the state before the
@@ -578,7 +578,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 }
 
                                 if (minEffectCommand) {
-                                    StatusView chatView = GameLauncher.context.chatPanel.statusView;
+                                    StatusView chatView = GameLauncher.dispatcher.chatPanel.statusView;
                                     StringTable strings = GameLauncher.session.data.strings;
                                     int messageId;
                                     // The notice is chosen from the current minEffect value and
@@ -626,7 +626,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 }
 
                                 if (command.equals("sound")) {
-                                    StatusView chatView = GameLauncher.context.chatPanel.statusView;
+                                    StatusView chatView = GameLauncher.dispatcher.chatPanel.statusView;
                                     StringTable strings = GameLauncher.session.data.strings;
                                     int messageId;
                                     // The notice is chosen before the flip. This toggle is not
@@ -664,7 +664,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 }
 
                                 if (command.equals("bgm")) {
-                                    StatusView chatView = GameLauncher.context.chatPanel.statusView;
+                                    StatusView chatView = GameLauncher.dispatcher.chatPanel.statusView;
                                     StringTable strings = GameLauncher.session.data.strings;
                                     int messageId;
                                     if (SoundManager.bgmOn) {
@@ -745,7 +745,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     // new value. Turning it on shows "Fast skill leveling is now
                                     // true".
                                     AppFlags.fastSkill ^= true; // Toggle status
-                                    StatusView chatView = GameLauncher.context.chatPanel.statusView;
+                                    StatusView chatView = GameLauncher.dispatcher.chatPanel.statusView;
 
                                     StringBuilder builder = TextUtil.builderOf("Fast skill leveling is now ");
                                     boolean fastSkill = AppFlags.fastSkill;
@@ -925,7 +925,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
 
                                     // If invalid emote entered
                                     Toast toast = Toast.makeText(
-                                            GameLauncher.context,
+                                            GameLauncher.dispatcher,
                                             "No such emotion",
                                             Toast.LENGTH_LONG
                                     );
@@ -944,7 +944,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     // The flip comes before the text is built, so the notice shows
                                     // the new state: "User AI ON" or "User AI OFF".
                                     AppFlags.aiOn ^= true;
-                                    StatusView chatView = GameLauncher.context.chatPanel.statusView;
+                                    StatusView chatView = GameLauncher.dispatcher.chatPanel.statusView;
 
                                     StringBuilder builder = TextUtil.builderOf("User AI ");
 
@@ -995,7 +995,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
 
                                 if (command.equals("savechat")) {
                                     // Copy the whole chat log to the clipboard
-                                    Dispatcher dispatcher = GameLauncher.context;
+                                    Dispatcher dispatcher = GameLauncher.dispatcher;
                                     TextView chatLog = dispatcher.chatPanel.statusView.chatLog;
                                     if (chatLog == null) {
                                         PaintHelper helper = new PaintHelper();
@@ -1035,7 +1035,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
 
                                     clipManager.setPrimaryClip(clip);
 
-                                    Toast toast = Toast.makeText(GameLauncher.context,
+                                    Toast toast = Toast.makeText(GameLauncher.dispatcher,
                                             "Chat has been saved to clipboard",
                                             Toast.LENGTH_SHORT
                                     );
@@ -1082,7 +1082,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 }
 
                                 // The program cannot identify the client command
-                                Toast toast = Toast.makeText(GameLauncher.context,
+                                Toast toast = Toast.makeText(GameLauncher.dispatcher,
                                         "Invalid command",
                                         Toast.LENGTH_SHORT
                                 );

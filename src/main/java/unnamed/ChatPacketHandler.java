@@ -58,14 +58,14 @@ public final class ChatPacketHandler extends OpcodePacket
             return;
         }
         String message = sb.toString();
-        StatusView statusView = GameLauncher.context.ui.statusView;
+        StatusView statusView = GameLauncher.dispatcher.ui.statusView;
         if (statusView == null)
         {
             new StatusFallback().show();
             return;
         }
         statusView.setFrom(player);
-        StatusView messageView = GameLauncher.context.ui.statusView;
+        StatusView messageView = GameLauncher.dispatcher.ui.statusView;
         if (messageView == null)
         {
             new ComponentActivity().setContentView(-7);

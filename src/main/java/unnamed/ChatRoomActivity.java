@@ -162,7 +162,7 @@ public final class ChatRoomActivity extends BaseFragment {
             contactsArray[i] = contact.name;
             i++;
         }
-        ArrayAdapter adapter = new ArrayAdapter(App.context, R.layout.spinner_item, contactsArray);
+        ArrayAdapter adapter = new ArrayAdapter(GameLauncher.dispatcher, R.layout.spinner_item, contactsArray);
         if (listView == null) {
             Slot[] slots = new Slot[6];
             new SlotFiller().fill(slots, -7);

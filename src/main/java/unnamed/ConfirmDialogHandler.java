@@ -21,7 +21,7 @@ public final class ConfirmDialogHandler extends OpcodePacket {
 			return;
 		}
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.context);
+		AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.dispatcher);
 		StringTable strings = GameLauncher.session.data.strings;
 		if (strings == null) {
 			new StateHelper().isStateful();

@@ -51,7 +51,7 @@ public final class ConfirmDialogPacket extends OpcodePacket {
             return;
         }
         String string2 = sbBuildMessage.toString();
-        AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.dispatcher);
         if (builder == null) {
             InputFilter[] filters = new InputFilter[1];
             new TextFilterCompat().apply(filters);

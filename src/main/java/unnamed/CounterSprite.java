@@ -8,7 +8,7 @@ import java.nio.FloatBuffer;
 import java.util.Objects;
 
 public class CounterSprite extends Sprite {
-	public static final float BORDER_WIDTH = GameLauncher.context.dp(1.0f);
+	public static final float BORDER_WIDTH = GameLauncher.dispatcher.dp(1.0f);
 
 	public Point offset = new Point();
 	public Point size = new Point();

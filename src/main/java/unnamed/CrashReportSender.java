@@ -22,7 +22,7 @@ public final class CrashReportSender implements Runnable {
 		try {
 			// The log is deleted right after reading, before any parsing, so a log that fails to
 			// parse is not read again.
-			File logFile = new File(GameLauncher.context.getFilesDir(), "last_andro_crash.log");
+			File logFile = new File(GameLauncher.dispatcher.getFilesDir(), "last_andro_crash.log");
 			byte[] raw = DigestHolder.readBytes(logFile);
 			logFile.delete();
 			ByteBuffer reader = ByteBuffer.wrap(raw).order(ByteOrder.LITTLE_ENDIAN);
@@ -62,6 +62,6 @@ public final class CrashReportSender implements Runnable {
 		}
 
 		// Reached after a missing file, an unknown id or a dispatched report alike.
-		GameLauncher.dispatcher.dispatch(new ShieldViewTable(GameLauncher.activity));
+		GameLauncher.dispatcher.dispatch(new ShieldViewTable(GameLauncher.dispatcher));
 	}
 }

@@ -6,12 +6,12 @@ import android.text.InputFilter;
 
 /**
  * Shows a cancelable alert saying the master-server connection was lost. It builds on
- * GameLauncher.context, so run it on the thread that owns that context's window.
+ * GameLauncher.dispatcher, so run it on the thread that owns that context's window.
  */
 public final class DisconnectDialog implements Runnable {
    @Override
    public final void run() {
-      AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.context);
+      AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.dispatcher);
       // the null guards below never fire; the builder is always non-null
       if(builder == null) {
          InputFilter[] filters = new InputFilter[4];

@@ -19,7 +19,7 @@ public final class ErrorDialogHandler extends ByteSink {
 			return;
 		}
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.activity);
+		AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.dispatcher);
 		String text = DigestHolder.toText((byte[]) data, ((byte[]) data).length, 3);
 		builder.setTitle(null);
 		builder.setMessage(text);

@@ -135,7 +135,7 @@ public final class FrameLoaderTask implements Runnable {
               }
 
               frames.set(index, scaledFrame);
-              Context context = GameLauncher.context;
+              Context context = GameLauncher.dispatcher;
               if (context == null) {
                 (new PaintHelper()).getTrimPathStart();
                 return;
@@ -157,7 +157,7 @@ public final class FrameLoaderTask implements Runnable {
             HostScreen.animations[slot] = frame;
           }
 
-          Dispatcher dispatcher = GameLauncher.context;
+          Dispatcher dispatcher = GameLauncher.dispatcher;
           // The last argument, 0, tells the updater that its target is a HostScreen.
           FrameImageUpdater updater = new FrameImageUpdater(screen, race, view, slot, 0);
           if (dispatcher == null) {
@@ -267,7 +267,7 @@ public final class FrameLoaderTask implements Runnable {
               }
 
               frames.set(index, scaledFrame);
-              Context context = GameLauncher.context;
+              Context context = GameLauncher.dispatcher;
               if (context == null) {
                 (new IconDrawableState()).getChangingConfigurations();
                 return;
@@ -292,7 +292,7 @@ public final class FrameLoaderTask implements Runnable {
             CharacterPanel.animations[slot] = frame;
           }
 
-          Dispatcher dispatcher = GameLauncher.context;
+          Dispatcher dispatcher = GameLauncher.dispatcher;
           // The last argument, 1, tells the updater that its target is a CharacterAdapter.
           FrameImageUpdater updater = new FrameImageUpdater(adapter, race, view, slot, 1);
           if (dispatcher == null) {

@@ -22,9 +22,9 @@ public final class FriendsScreen extends DraggableDialogPanel {
         this.dialogListener = new FriendsDialogClickListener(this);
         this.listView = (ListView) this.rootView.findViewById(R.id.listView1);
         this.listView.setOnItemClickListener(this.itemListener);
-        // The dialog is built once, using GameLauncher.context as read at construction. Item 0 is
+        // The dialog is built once, using GameLauncher.dispatcher as read at construction. Item 0 is
         // "Message" and item 1 is "Delete".
-        AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.dispatcher);
         builder.setTitle(null);
         builder.setItems(new String[] {"Message", "Delete"}, this.dialogListener);
         this.dialog = builder.create();

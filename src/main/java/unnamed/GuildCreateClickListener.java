@@ -26,7 +26,7 @@ public final class GuildCreateClickListener implements View.OnClickListener
         if (player.kind == 0)
         {
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.dispatcher);
 
             builder.setMessage("Do you want to create a Guild?");
 
@@ -43,7 +43,7 @@ public final class GuildCreateClickListener implements View.OnClickListener
         else
         {
             owner.hide();
-            GameLauncher.activity.screen.dialog.refresh();
+            GameLauncher.dispatcher.screen.dialog.refresh();
             return;
         }
 

@@ -53,7 +53,7 @@ public final class GuildExpulsionAdapter extends BaseAdapter
         ItemViewHolder holder = holders[position];
         Objects.requireNonNull(holder);
         // a fresh row is inflated on every call; convertView is not reused
-        holder.view = (RelativeLayout) LayoutHelper.inflate(GameLauncher.context, R.layout.guild_expulsions_item);
+        holder.view = (RelativeLayout) LayoutHelper.inflate(GameLauncher.dispatcher, R.layout.guild_expulsions_item);
         holder.nameView = (TextView) holder.view.findViewById(R.id.textView1);
         holder.reasonView = (TextView) holder.view.findViewById(R.id.textView2);
         holder.nameView.setText(holder.entry.name);

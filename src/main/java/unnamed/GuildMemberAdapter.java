@@ -48,7 +48,7 @@ public final class GuildMemberAdapter extends BaseAdapter {
         // A fresh layout is inflated on every call and stored on the holder. The passed-in view is
         // not used.
         Objects.requireNonNull(holders[i]);
-        holders[i].view = (RelativeLayout) XmlLayout.inflate(App.appContext, R.layout.guild_members_item);
+        holders[i].view = (RelativeLayout) XmlLayout.inflate(GameLauncher.dispatcher, R.layout.guild_members_item);
         holders[i].icon = (ImageView) holders[i].view.findViewById(R.id.imageView1);
         holders[i].nameView = (TextView) holders[i].view.findViewById(R.id.textView1);
         holders[i].rankView = (TextView) holders[i].view.findViewById(R.id.textView4);
@@ -62,12 +62,12 @@ public final class GuildMemberAdapter extends BaseAdapter {
         // EXP is shown only when it is positive and maxExp is non-zero, which keeps the division
         // from dividing by zero. For example, exp 250 with maxExp 1000 shows "250 EXP (25%)", with
         // the percentage truncated.
-        holders[i].expView.setText((holders[i].info.exp <= 0 || App.appContext.cache.player.profile.maxExp == 0) ? null : PathUtils.newBuilder("").append(NumberFormat.getInstance().format(holders[i].info.exp)).append(" EXP (").append(holders[i].info.exp * 100 / App.appContext.cache.player.profile.maxExp).append("%)").toString());
+        holders[i].expView.setText((holders[i].info.exp <= 0 || GameLauncher.dispatcher.cache.player.profile.maxExp == 0) ? null : PathUtils.newBuilder("").append(NumberFormat.getInstance().format(holders[i].info.exp)).append(" EXP (").append(holders[i].info.exp * 100 / GameLauncher.dispatcher.cache.player.profile.maxExp).append("%)").toString());
         // Only online members show an icon. It comes from the holder, then the profile's icon
         // cache, and otherwise a background decode is submitted.
         holders[i].icon.setVisibility(holders[i].info.online ? View.VISIBLE : View.INVISIBLE);
         if (holders[i].info.online) {
-            Bitmap iconBitmap = holders[i].bitmap != null ? holders[i].bitmap : App.appContext.cache.player.profile.icons.get(holders[i].iconKey());
+            Bitmap iconBitmap = holders[i].bitmap != null ? holders[i].bitmap : GameLauncher.dispatcher.cache.player.profile.icons.get(holders[i].iconKey());
             if (iconBitmap == null) {
                 App.services.submit(new BitmapDecodeTask(holders[i], holders[i].info));
             } else {

@@ -41,7 +41,7 @@ public final class GuildNameClickListener implements View.OnClickListener {
 
          Toast toast;
          // Duration 1 is Toast.LENGTH_LONG.
-         if ((toast = Toast.makeText(GameLauncher.context, "Guild name is too short", 1)) == null) {
+         if ((toast = Toast.makeText(GameLauncher.dispatcher, "Guild name is too short", 1)) == null) {
             new StateHelper().resetState();
          } else {
             toast.show();

@@ -50,7 +50,7 @@ public final class GuildPositionAdapter extends BaseAdapter {
   public final View getView(int position, View convertView, ViewGroup parent) {
     GuildPositionHolder holder = this.holders[position];
     Objects.requireNonNull(holder);
-    holder.rootView = (RelativeLayout) XmlLayout.inflate(GameLauncher.context, R.layout.guild_positions_item);
+    holder.rootView = (RelativeLayout) XmlLayout.inflate(GameLauncher.dispatcher, R.layout.guild_positions_item);
     holder.nameView = (TextView) holder.rootView.findViewById(R.id.textView1);
     holder.percentView = (TextView) holder.rootView.findViewById(R.id.textView2);
     holder.checkBox1 = (CheckBox) holder.rootView.findViewById(R.id.checkBox1);

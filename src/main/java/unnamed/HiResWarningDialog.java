@@ -7,7 +7,7 @@ public final class HiResWarningDialog implements Runnable {
 	@Override
 	public void run() {
 		// AlertDialog needs a Looper thread, so this must run on the main thread.
-		final AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.context);
+		final AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.dispatcher);
 		builder.setTitle("AndRO v" + GameLauncher.versionCode + ": Fatal error");
 		builder.setMessage(message);
 		builder.show();

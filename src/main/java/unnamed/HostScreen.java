@@ -428,7 +428,7 @@ public final class HostScreen extends BaseAdapter2 {
         // hand layout below is skipped.
         if (resources.getConfiguration().orientation == 1) {
             // Portrait: the popup is shown through the pager
-            characterAdapter = new CharacterAdapter(GameLauncher.activity, dialog, position);
+            characterAdapter = new CharacterAdapter(GameLauncher.dispatcher, dialog, position);
             // CharacterAdapter receives the dialog and the position, so the pager pages act on the
             // same slot as the landscape buttons.
             ViewPager2 viewPager2 = createCharPager;
@@ -1068,7 +1068,7 @@ public final class HostScreen extends BaseAdapter2 {
         // Every item gets the same fixed pixel size, whatever its slot type.
         layoutParams.width = this.itemWidth;
         layoutParams.height = this.itemHeight;
-        Activity activity = GameLauncher.activity;
+        Activity activity = GameLauncher.dispatcher;
         if (activity == null) {
             new FileCache().open();
             return;
@@ -1177,7 +1177,7 @@ public final class HostScreen extends BaseAdapter2 {
                 }
                 CharacterSelectScreen.primaryButton.setEnabled(false);
                 TextView primaryButton = CharacterSelectScreen.primaryButton;
-                Context context = GameLauncher.activity;
+                Context context = GameLauncher.dispatcher;
                 if (context == null) {
                     new SceneRenderer().dispose();
                     return;
@@ -1200,7 +1200,7 @@ public final class HostScreen extends BaseAdapter2 {
                 }
                 CharacterSelectScreen.secondaryButton.setEnabled(false);
                 TextView secondaryButton = CharacterSelectScreen.secondaryButton;
-                Context context2 = GameLauncher.activity;
+                Context context2 = GameLauncher.dispatcher;
                 if (context2 == null) {
                     Bundle bundle = new Bundle();
                     Activity callbackActivity = new Activity();
@@ -1230,7 +1230,7 @@ public final class HostScreen extends BaseAdapter2 {
                 }
                 CharacterSelectScreen.primaryButton.setEnabled(true);
                 TextView primaryButton = CharacterSelectScreen.primaryButton;
-                Context context = GameLauncher.activity;
+                Context context = GameLauncher.dispatcher;
                 if (context == null) {
                     new ViewHelper().getLocalMatrix();
                     return;
@@ -1253,7 +1253,7 @@ public final class HostScreen extends BaseAdapter2 {
                 }
                 CharacterSelectScreen.secondaryButton.setEnabled(true);
                 TextView secondaryButton = CharacterSelectScreen.secondaryButton;
-                Context context2 = GameLauncher.activity;
+                Context context2 = GameLauncher.dispatcher;
                 if (context2 == null) {
                     new AlphaHelper().getAlpha();
                     return;

@@ -29,7 +29,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
         int type = item.type;
         // Type 3 passes both the id and the slot to moveTo.
         if (type == 3) {
-            ImageLoader imageLoader = GameLauncher.context.imageLoader;
+            ImageLoader imageLoader = GameLauncher.dispatcher.imageLoader;
             int id = item.id;
             int slot = item.slot;
             if (imageLoader == null) {
@@ -134,7 +134,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
             } else if (type == 5) {
                 // The tinted flag decides whether the half-transparent overlay is cleared or
                 // applied. It is flipped afterwards, so the flag and the icon stay in step.
-                if (GameLauncher.context.imageLoader.tinted) {
+                if (GameLauncher.dispatcher.imageLoader.tinted) {
                     ImageView icon = item.icon;
                     if (icon == null) {
                         new AuxiliaryHelper().release();
@@ -149,11 +149,11 @@ public final class HotkeyClickListener implements View.OnClickListener {
                     }
                     icon.setColorFilter(ContextCompat.getColor(icon.getContext(), R.color.HalfTransparentBlack));
                 }
-                GameLauncher.context.imageLoader.tinted ^= true;
+                GameLauncher.dispatcher.imageLoader.tinted ^= true;
             } else if (type == 6) {
                 // Same toggle as type 5 but on the separate dimmed flag, so the two states are
                 // independent.
-                if (GameLauncher.context.imageLoader.dimmed) {
+                if (GameLauncher.dispatcher.imageLoader.dimmed) {
                     ImageView icon = item.icon;
                     if (icon == null) {
                         new VectorGroup().setPivotX(8e-45F);
@@ -168,9 +168,9 @@ public final class HotkeyClickListener implements View.OnClickListener {
                     }
                     icon.setColorFilter(ContextCompat.getColor(icon.getContext(), R.color.HalfTransparentBlack));
                 }
-                GameLauncher.context.imageLoader.dimmed ^= true;
+                GameLauncher.dispatcher.imageLoader.dimmed ^= true;
             } else if (type == 1) {
-                FilterState filterState = GameLauncher.context.imageLoader.filterState;
+                FilterState filterState = GameLauncher.dispatcher.imageLoader.filterState;
                 // The hotkey id is mapped through getIndexes before it reaches setFilter.
                 int index = EnumLookupUtils.getIndexes()[this.hotkey.id];
                 if (filterState == null) {

@@ -54,14 +54,14 @@ public final class HotkeyItem extends Task2 {
         // marks an empty hotkey.
         INACTIVE_FILTER = new LightingColorFilter(0xFF555555, 0);
         ACTIVE_FILTER = new LightingColorFilter(0x80FFFFFF, 0);
-        // The sizes are converted from dp when the class loads, so App.context must be ready
+        // The sizes are converted from dp when the class loads, so GameLauncher.dispatcher must be ready
         // before HotkeyItem is first touched.
         SMALL_SIZE = new IntPoint(
-                (int) App.context.dpToPx(5),
-                (int) App.context.dpToPx(5));
+                (int) GameLauncher.dispatcher.dpToPx(5),
+                (int) GameLauncher.dispatcher.dpToPx(5));
         LARGE_SIZE = new IntPoint(
-                (int) App.context.dpToPx(25),
-                (int) App.context.dpToPx(25));
+                (int) GameLauncher.dispatcher.dpToPx(25),
+                (int) GameLauncher.dispatcher.dpToPx(25));
     }
 
     /**
@@ -223,7 +223,7 @@ public final class HotkeyItem extends Task2 {
             return;
         }
 
-        ViewGroup overlay = App.context.turn.overlay;
+        ViewGroup overlay = GameLauncher.dispatcher.turn.overlay;
         RelativeLayout layout = root;
         if (overlay == null) {
             Activity activity = new Activity();
@@ -258,7 +258,7 @@ public final class HotkeyItem extends Task2 {
         if (this.root.getParent() == null) {
             return;
         }
-        ViewGroup overlay = App.context.turn.overlay;
+        ViewGroup overlay = GameLauncher.dispatcher.turn.overlay;
         RelativeLayout layout = this.root;
         if (overlay == null) {
             new PathAnimator().getStrokeColor();
@@ -272,7 +272,7 @@ public final class HotkeyItem extends Task2 {
      * before setAmount, which writes to it.
      */
     public final void setup(int id, int amount, int type, int width, int height, int x, int y) {
-        RelativeLayout layout = (RelativeLayout) XmlLayout.inflate(App.context, R.layout.hotkeyed_item);
+        RelativeLayout layout = (RelativeLayout) XmlLayout.inflate(GameLauncher.dispatcher, R.layout.hotkeyed_item);
         this.root = layout;
         if (layout == null) {
             new MapHelper().getChangingConfigurations();
@@ -314,7 +314,7 @@ public final class HotkeyItem extends Task2 {
         // Icons are bound only for a nonzero id. A type 2 to 6 hotkey with id 0 falls through to
         // the "unknown hotkey type" warning, yet still gets its listeners.
         if (type == 3 && id != 0) {
-            Turn turn = App.context.turn;
+            Turn turn = GameLauncher.dispatcher.turn;
             ImageView iconView = this.icon;
             if (turn == null) {
                 new DrawableController().setVisible(false, true);
@@ -322,7 +322,7 @@ public final class HotkeyItem extends Task2 {
             }
             turn.bindIcon(iconView, id);
         } else if (type == 2 && id != 0) {
-            Turn turn = App.context.turn;
+            Turn turn = GameLauncher.dispatcher.turn;
             ImageView iconView = this.icon;
             StatusEntry entry = new StatusEntry(id, 1);
             if (turn == null) {

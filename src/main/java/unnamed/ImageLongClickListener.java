@@ -16,7 +16,7 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
         // Locked items return false, leaving the long press unconsumed and showing no dialog.
         if (item.locked) return false;
-        AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.dispatcher);
 
         String name = GameConstants.describe(item.type);
         if (builder == null) {

@@ -10,8 +10,8 @@ public final class InitTask2 implements Runnable {
 	@Override
 	public final void run() {
 		// Sets done[0] only after the view and surface are assigned.
-		GameLauncher.context.joystickView = new JoystickSurfaceView(GameLauncher.context);
-		GameLauncher.scene.surface = GameLauncher.context.joystickView.surface;
+		GameLauncher.dispatcher.joystickView = new JoystickSurfaceView(GameLauncher.dispatcher);
+		GameLauncher.scene.surface = GameLauncher.dispatcher.joystickView.surface;
 		done[0] = true;
 	}
 }

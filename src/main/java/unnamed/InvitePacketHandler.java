@@ -22,7 +22,7 @@ public final class InvitePacketHandler extends OpcodePacket {
             return;
         }
 
-        final var dialog = new AlertDialog.Builder(App.gameActivity);
+        final var dialog = new AlertDialog.Builder(GameLauncher.dispatcher);
         // The message reads "(name) " followed by string 378 from the table.
         StringBuilder sb = new StringBuilder();
         sb.append("(");

@@ -26,14 +26,14 @@ public final class ItemBatchPacket extends OpcodePacket {
                         return;
                     }
                     reg.register(cacheKey, image);
-                    ConnectionStatus status = GameLauncher.context.session.connection;
+                    ConnectionStatus status = GameLauncher.dispatcher.session.connection;
                     if (status == null) {
                         byte[] bytes = new byte[6];
                         new FileCache().store(bytes);
                         return;
                     }
                     status.update();
-                    ImageLoader2 view = GameLauncher.context.session;
+                    ImageLoader2 view = GameLauncher.dispatcher.session;
                     if (view == null) {
                         RecyclerLayoutState layoutState = new RecyclerLayoutState();
                         new LinearLayoutManager()._̒́ͅ(layoutState);

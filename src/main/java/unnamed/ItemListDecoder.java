@@ -15,9 +15,9 @@ public final class ItemListDecoder extends OpcodePacket {
             sections[i] = new SectionTable(buffer, 2);
         }
         if (skip) return;
-        ImageLoader2 loader = GameLauncher.context.imageLoader;
+        ImageLoader2 loader = GameLauncher.dispatcher.imageLoader;
         if (loader.barter == null) loader.barter = new BarterFragment();
-        BarterFragment barter = GameLauncher.context.imageLoader.barter;
+        BarterFragment barter = GameLauncher.dispatcher.imageLoader.barter;
         if (barter == null) {
             new TaskRunner().run();
         } else {

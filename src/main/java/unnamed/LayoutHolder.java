@@ -9,6 +9,6 @@ public class LayoutHolder {
      * The inflated root must be a RelativeLayout, otherwise the cast throws.
      */
     public LayoutHolder(int layoutId) {
-        layout = (RelativeLayout) XmlLayout.inflate(App.context, layoutId);
+        layout = (RelativeLayout) XmlLayout.inflate(GameLauncher.dispatcher, layoutId);
     }
 }

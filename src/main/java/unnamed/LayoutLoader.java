@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.Objects;
 
 /**
- * Builds the main game screen into GameLauncher.activity and binds it to the activity's
+ * Builds the main game screen into GameLauncher.dispatcher and binds it to the activity's
  * ImageLoader2. finished[0] is set only by the last statement, so any early return leaves it
  * false.
  */
@@ -34,7 +34,7 @@ public final class LayoutLoader implements Runnable {
   public void run() {
     // The static instance is cleared before the loader's fields are refilled below.
     ImageLoader2.instance = null;
-    ImageLoader2 imageloader = GameLauncher.activity.imageLoader;
+    ImageLoader2 imageloader = GameLauncher.dispatcher.imageLoader;
     BitmapCache bitmapcache = GameLauncher.bitmapCache;
 
     Bitmap[] bmp_chat = bitmapcache.chatIcons;
@@ -64,30 +64,30 @@ public final class LayoutLoader implements Runnable {
 
     // The layout is inflated first so the views looked up by id below exist once it becomes the
     // content view.
-    View view = XmlLayout.inflate(GameLauncher.activity, R.layout.main);
+    View view = XmlLayout.inflate(GameLauncher.dispatcher, R.layout.main);
 
-    if (GameLauncher.activity != null) {
-      GameLauncher.activity.setContentView(view);
+    if (GameLauncher.dispatcher != null) {
+      GameLauncher.dispatcher.setContentView(view);
     } else {
       new WindowInsetsCompatBuilder().build();
       return;
     }
 
-    if (GameLauncher.activity != null) {
-      imageloader.rootLayout = (RelativeLayout) GameLauncher.activity.findViewById(R.id.RelativeLayout1);
+    if (GameLauncher.dispatcher != null) {
+      imageloader.rootLayout = (RelativeLayout) GameLauncher.dispatcher.findViewById(R.id.RelativeLayout1);
     } else {
       new ActivityCallbacks3().onActivityDestroyed(new Activity());
       return;
     }
 
-    if (GameLauncher.activity.joystickView == null) {
+    if (GameLauncher.dispatcher.joystickView == null) {
       new StateHelper().mutate();
       return;
     }
 
     // The joystick view may still belong to an earlier layout. A view that has a parent cannot be
     // added to another one, so it is detached first.
-    RelativeLayout rootLayout = (RelativeLayout) GameLauncher.activity.joystickView.getParent();
+    RelativeLayout rootLayout = (RelativeLayout) GameLauncher.dispatcher.joystickView.getParent();
 
     if (rootLayout != null) {
       if (rootLayout == null) {
@@ -95,7 +95,7 @@ public final class LayoutLoader implements Runnable {
         return;
       }
 
-      rootLayout.removeView(GameLauncher.activity.joystickView);
+      rootLayout.removeView(GameLauncher.dispatcher.joystickView);
     }
 
     if (imageloader.rootLayout == null) {
@@ -104,15 +104,15 @@ public final class LayoutLoader implements Runnable {
     } else {
       // Index 0 makes the joystick the first child, so it is drawn before, and therefore beneath,
       // the other children of the new root.
-      imageloader.rootLayout.addView(GameLauncher.activity.joystickView, 0);
+      imageloader.rootLayout.addView(GameLauncher.dispatcher.joystickView, 0);
     }
 
-    if (GameLauncher.activity == null) {
+    if (GameLauncher.dispatcher == null) {
       new StateDrawable().reload();
       return;
     }
 
-    ImageView imageview_chat = GameLauncher.activity.findViewById(R.id.imageview_chat);
+    ImageView imageview_chat = GameLauncher.dispatcher.findViewById(R.id.imageview_chat);
 
     PlayToggleClickListener chatlistener = imageloader.chatClickListener;
 
@@ -134,12 +134,12 @@ public final class LayoutLoader implements Runnable {
 
     imageview_chat.setImageBitmap(bitmap_ic_one);
 
-    if (GameLauncher.activity == null) {
+    if (GameLauncher.dispatcher == null) {
       new LinearLayoutManager()._͗̽̃(new LayoutState2());
       return;
     }
 
-    ImageView view_inven = GameLauncher.activity.findViewById(R.id.imageview_inventory);
+    ImageView view_inven = GameLauncher.dispatcher.findViewById(R.id.imageview_inventory);
 
     InventoryClickListener inventoryToggleListener = imageloader.inventoryClickListener;
 
@@ -159,12 +159,12 @@ public final class LayoutLoader implements Runnable {
 
     view_inven.setImageBitmap(bitmap_ic_three);
 
-    if (GameLauncher.activity == null) {
+    if (GameLauncher.dispatcher == null) {
       new ActivityCallbacks3().onActivityCreated(new Activity(), new Bundle());
       return;
     }
 
-    ImageView view_info = GameLauncher.activity.findViewById(R.id.imageview_profile);
+    ImageView view_info = GameLauncher.dispatcher.findViewById(R.id.imageview_profile);
 
     ToggleClickListener2 profileListener = imageloader.profileClickListener;
 
@@ -184,12 +184,12 @@ public final class LayoutLoader implements Runnable {
 
     view_info.setImageBitmap(bitmap_ic_four);
 
-    if (GameLauncher.activity == null) {
+    if (GameLauncher.dispatcher == null) {
       new ErrorReporter2().flush();
       return;
     }
 
-    ImageView imageview_skill = GameLauncher.activity.findViewById(R.id.imageview_skills);
+    ImageView imageview_skill = GameLauncher.dispatcher.findViewById(R.id.imageview_skills);
 
     SkillInfoClickListener skill_hinua_listener = imageloader.skillClickListener;
 
@@ -209,12 +209,12 @@ public final class LayoutLoader implements Runnable {
 
     imageview_skill.setImageBitmap(bitmap_skillinfo);
 
-    if (GameLauncher.activity == null) {
+    if (GameLauncher.dispatcher == null) {
       new Sprite().start();
       return;
     }
 
-    ImageView equi = GameLauncher.activity.findViewById(R.id.imageview_status);
+    ImageView equi = GameLauncher.dispatcher.findViewById(R.id.imageview_status);
 
     ToggleClickListener playlistener = imageloader.statusClickListener;
 
@@ -234,12 +234,12 @@ public final class LayoutLoader implements Runnable {
 
     equi.setImageBitmap(bitmap_equi);
 
-    if (GameLauncher.activity == null) {
+    if (GameLauncher.dispatcher == null) {
       new ViewAnimator().setScaleY(Float.MIN_VALUE);
       return;
     }
 
-    ImageView view_equi = GameLauncher.activity.findViewById(R.id.imageview_equip);
+    ImageView view_equi = GameLauncher.dispatcher.findViewById(R.id.imageview_equip);
 
     PlaybackClickListener playerwornlistener = imageloader.equipClickListener;
 
@@ -259,12 +259,12 @@ public final class LayoutLoader implements Runnable {
 
     view_equi.setImageBitmap(bitmap_view_equi);
 
-    if (GameLauncher.activity == null) {
+    if (GameLauncher.dispatcher == null) {
       new ErrorReporter().report();
       return;
     }
 
-    ImageView view_option = GameLauncher.activity.findViewById(R.id.imageview_option);
+    ImageView view_option = GameLauncher.dispatcher.findViewById(R.id.imageview_option);
 
     ClickToggleListener clickToggleListener = imageloader.optionClickListener;
 
@@ -311,12 +311,12 @@ public final class LayoutLoader implements Runnable {
 
     view_shop.setImageBitmap(openip);
 
-    if (GameLauncher.activity == null) {
+    if (GameLauncher.dispatcher == null) {
       new ErrorReporter2().log(-8);
       return;
     }
 
-    ImageView cashshop_view = GameLauncher.activity.findViewById(R.id.cashshop_button);
+    ImageView cashshop_view = GameLauncher.dispatcher.findViewById(R.id.cashshop_button);
 
     // The cash shop button is hidden without a bitmap, or when there is no token and the session is offline
     if (bmp_cashshop == null || (GameLauncher.loginSession.token == null
@@ -405,33 +405,33 @@ public final class LayoutLoader implements Runnable {
 
     view.setOnLongClickListener(hotkeyListener);
 
-    if (GameLauncher.activity == null) {
+    if (GameLauncher.dispatcher == null) {
       new ContainerNode().layout();
       return;
     }
 
-    imageloader.skillNameView = GameLauncher.activity.findViewById(R.id.textview_selectskilltarget_skillname);
+    imageloader.skillNameView = GameLauncher.dispatcher.findViewById(R.id.textview_selectskilltarget_skillname);
 
-    if (GameLauncher.activity == null) {
+    if (GameLauncher.dispatcher == null) {
       new LinearLayoutManager()._̒́ͅ(new LayoutState2());
       return;
     }
 
-    imageloader.skillTargetView = GameLauncher.activity.findViewById(R.id.textview_selectskilltarget);
+    imageloader.skillTargetView = GameLauncher.dispatcher.findViewById(R.id.textview_selectskilltarget);
 
-    if (GameLauncher.activity == null) {
+    if (GameLauncher.dispatcher == null) {
       new StringTable().report();
       return;
     }
 
-    imageloader.broadcastView = GameLauncher.activity.findViewById(R.id.textview_broadcast);
+    imageloader.broadcastView = GameLauncher.dispatcher.findViewById(R.id.textview_broadcast);
 
-    if (GameLauncher.activity == null) {
+    if (GameLauncher.dispatcher == null) {
       new UnitOverlayController().show();
       return;
     }
 
-    imageloader.actionButton = GameLauncher.activity.findViewById(R.id.button1);
+    imageloader.actionButton = GameLauncher.dispatcher.findViewById(R.id.button1);
     ClickHandler3 hd = new ClickHandler3(imageloader);
 
     if (imageloader.actionButton == null) {
@@ -444,26 +444,26 @@ public final class LayoutLoader implements Runnable {
     ChatState chat = imageloader.chatState;
     Objects.requireNonNull(chat);
 
-    if (GameLauncher.activity == null) {
+    if (GameLauncher.dispatcher == null) {
       new ActivityCallbacks2().onActivityCreated(new Activity(), new Bundle());
       return;
     }
 
-    chat.dstInput = GameLauncher.activity.findViewById(R.id.edittext_dst);
+    chat.dstInput = GameLauncher.dispatcher.findViewById(R.id.edittext_dst);
 
-    if (GameLauncher.activity == null) {
+    if (GameLauncher.dispatcher == null) {
       new ErrorReporter2().show();
       return;
     }
 
-    chat.chatInput = GameLauncher.activity.findViewById(R.id.edittext_chat);
+    chat.chatInput = GameLauncher.dispatcher.findViewById(R.id.edittext_chat);
 
-    if (GameLauncher.activity == null) {
+    if (GameLauncher.dispatcher == null) {
       new PaintHelper().setFillColor(-5);
       return;
     }
 
-    chat.chatView = GameLauncher.activity.findViewById(R.id.textview_chat);
+    chat.chatView = GameLauncher.dispatcher.findViewById(R.id.textview_chat);
 
     if (chat.dstInput == null) {
       new ActorState().setState(-8);
@@ -587,12 +587,12 @@ public final class LayoutLoader implements Runnable {
     // reset runs only after the chat view has been fully configured.
     chat.reset();
 
-    if (GameLauncher.activity == null) {
+    if (GameLauncher.dispatcher == null) {
       new StateHelper().reload();
       return;
     }
 
-    Window window = GameLauncher.activity.getWindow();
+    Window window = GameLauncher.dispatcher.getWindow();
 
     if (window == null) {
       new ActivityCallbacks3().onActivityResumed(new Activity());

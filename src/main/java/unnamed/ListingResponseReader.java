@@ -25,7 +25,7 @@ public final class ListingResponseReader extends BasePacketHandler {
 		if (compressed) return;
 		// An empty listing only shows a red status label and loads nothing.
 		if (entriesCount == 0) {
-			App.activity.screen.statusView.showLabel(
+			GameLauncher.dispatcher.screen.statusView.showLabel(
 					App.resources.config.stringTable.getString(425), 0xff0000
 			);
 		} else {
@@ -34,7 +34,7 @@ public final class ListingResponseReader extends BasePacketHandler {
 			// loading.
 			for (i = 0; i < entriesCount; i++) entries[i] = new StatusEntry(this.entries[i].index, 1);
 			count = 0;
-			App.activity.screen.glyphRenderer.load(entries, null, new ListViewUpdater(this));
+			GameLauncher.dispatcher.screen.glyphRenderer.load(entries, null, new ListViewUpdater(this));
 		}
 	}
 
@@ -60,7 +60,7 @@ public final class ListingResponseReader extends BasePacketHandler {
 			if (entries[i].index == entryIndex) break;
 		if (i == entries.length) return;
 		final IndexTableReader current = entries[i];
-		final MaterialSelectActivity view = App.activity.screen.materialSelect;
+		final MaterialSelectActivity view = GameLauncher.dispatcher.screen.materialSelect;
 		view.applier = new LayoutStateApplier(this, current, extraFlag4);
 		view.listView.setAdapter(new ListingAdapter(players));
 		view.show();

@@ -20,7 +20,7 @@ import com.roworkshop.andro.rushro2.R;
 import org.keplerproject.luajava.CPtr;
 
 /**
- * Binds the login views from GameLauncher.activity into static fields, restores the saved login
+ * Binds the login views from GameLauncher.dispatcher into static fields, restores the saved login
  * state and sizes everything to the screen width. The views are static, so a newer instance
  * replaces the references an older one held, and adjustLayout works on whatever was bound last.
  */
@@ -44,27 +44,27 @@ public final class LoginScreen
   public static LinearLayout btnsContainer;
 
   /**
-   * Requires GameLauncher.activity to already show the login layout, since every view is looked up
+   * Requires GameLauncher.dispatcher to already show the login layout, since every view is looked up
    * by id and used at once without a null check.
    */
   public LoginScreen()
   {
-    checkboxText = (TextView)GameLauncher.activity.findViewById(R.id.checkbox_text);
-    checkboxContainer = (LinearLayout)GameLauncher.activity.findViewById(R.id.checkbox_container);
-    loginContainer = (RelativeLayout)GameLauncher.activity.findViewById(R.id.login_container);
-    container = (LinearLayout)GameLauncher.activity.findViewById(R.id.container);
-    loginBg = (ImageView)GameLauncher.activity.findViewById(R.id.login_bg);
-    button3 = (Button)GameLauncher.activity.findViewById(R.id.button3);
-    textView1 = (TextView)GameLauncher.activity.findViewById(R.id.textView1);
-    button1 = (Button)GameLauncher.activity.findViewById(R.id.button1);
-    button2 = (Button)GameLauncher.activity.findViewById(R.id.button2);
-    autoCompleteTextView1 = (AutoCompleteTextView)GameLauncher.activity.findViewById(R.id.autoCompleteTextView1);
-    editText1 = (EditText)GameLauncher.activity.findViewById(R.id.editText1);
-    checkBox1 = (CheckBox)GameLauncher.activity.findViewById(R.id.checkBox1);
-    checkBox2 = (CheckBox)GameLauncher.activity.findViewById(R.id.checkBox2);
-    button5 = (Button)GameLauncher.activity.findViewById(R.id.button5);
-    button6 = (Button)GameLauncher.activity.findViewById(R.id.button6);
-    btnsContainer = (LinearLayout)GameLauncher.activity.findViewById(R.id.btns_container);
+    checkboxText = (TextView)GameLauncher.dispatcher.findViewById(R.id.checkbox_text);
+    checkboxContainer = (LinearLayout)GameLauncher.dispatcher.findViewById(R.id.checkbox_container);
+    loginContainer = (RelativeLayout)GameLauncher.dispatcher.findViewById(R.id.login_container);
+    container = (LinearLayout)GameLauncher.dispatcher.findViewById(R.id.container);
+    loginBg = (ImageView)GameLauncher.dispatcher.findViewById(R.id.login_bg);
+    button3 = (Button)GameLauncher.dispatcher.findViewById(R.id.button3);
+    textView1 = (TextView)GameLauncher.dispatcher.findViewById(R.id.textView1);
+    button1 = (Button)GameLauncher.dispatcher.findViewById(R.id.button1);
+    button2 = (Button)GameLauncher.dispatcher.findViewById(R.id.button2);
+    autoCompleteTextView1 = (AutoCompleteTextView)GameLauncher.dispatcher.findViewById(R.id.autoCompleteTextView1);
+    editText1 = (EditText)GameLauncher.dispatcher.findViewById(R.id.editText1);
+    checkBox1 = (CheckBox)GameLauncher.dispatcher.findViewById(R.id.checkBox1);
+    checkBox2 = (CheckBox)GameLauncher.dispatcher.findViewById(R.id.checkBox2);
+    button5 = (Button)GameLauncher.dispatcher.findViewById(R.id.button5);
+    button6 = (Button)GameLauncher.dispatcher.findViewById(R.id.button6);
+    btnsContainer = (LinearLayout)GameLauncher.dispatcher.findViewById(R.id.btns_container);
     // These views start hidden. button2 is hidden here too, but its visibility is set again below
     // from the session token.
     loginBg.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public final class LoginScreen
    */
   public static void adjustLayout() {
         int d;
-        Activity activity = GameLauncher.activity;
+        Activity activity = GameLauncher.dispatcher;
         if (activity == null) {
             new ViewHelper().getGroupName();
             return;

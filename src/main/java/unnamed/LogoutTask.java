@@ -21,14 +21,14 @@ public final class LogoutTask implements Runnable {
 			commandQueue.pendingLogin = null;
 			commandQueue.pendingAccount = null;
 
-			if (GameLauncher.activity.ui.characterPager != null) {
-				GameLauncher.activity.ui.characterPager.reset();
+			if (GameLauncher.dispatcher.ui.characterPager != null) {
+				GameLauncher.dispatcher.ui.characterPager.reset();
 			}
 
 			GameLauncher.gameState.cachedSelection = null;
 			GameLauncher.loginTicket = null;
 
-			GameLauncher.activity.post(new DisconnectDialogRunnable(errorMessage));
+			GameLauncher.dispatcher.post(new DisconnectDialogRunnable(errorMessage));
 		}
 
 		// The message is cleared on both paths so it is not shown again on the next run.

@@ -52,14 +52,14 @@ public final class MessageHandler extends BasePacketHandler
 
 		final String message = strings.getString(messageId);
 
-		final Turn turn = App.activity.turn;
+		final Turn turn = GameLauncher.dispatcher.turn;
 
 		if (turn == null)
 			return;
 
 		turn.reset();
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(App.activity);
+		AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.dispatcher);
 
 		// For example, result 2 shows string 1273 plus " (error#2)". The byte is signed, so 0xFF
 		// prints as -1 and gets the generic message.

@@ -11,12 +11,12 @@ public final class MessageQueueHandler extends OpcodePacket {
 			client.archive = new ArchiveIndex();
 		}
 		GameLauncher.session.client.archive.entries.add(new StringPair(code, message));
-		ChatState chat = GameLauncher.activity.screen.chat;
+		ChatState chat = GameLauncher.dispatcher.screen.chat;
 		String text;
 		chat.addLine(String.format(GameLauncher.resources.text.table.get(371), code), 0xFFFF00);
 		// The code line is always added; the message line only when the message is non-empty.
 		if (message.length() > 0) {
-			chat = GameLauncher.activity.screen.chat;
+			chat = GameLauncher.dispatcher.screen.chat;
 			text = String.format(GameLauncher.resources.text.table.get(372), message);
 			chat.addLine(text, 0xFFFF00);
 		}

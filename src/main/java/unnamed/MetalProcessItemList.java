@@ -9,7 +9,7 @@ public final class MetalProcessItemList {
     public MetalProcessItemList(AssetReader assetReader) {
         items = new HashMap<>();
 
-        App.context.logger.sayln("Reading metalprocessitemlist_db...");
+        GameLauncher.dispatcher.logger.sayln("Reading metalprocessitemlist_db...");
 
         byte[] rawData = assetReader.read("data\\metalprocessitemlist.txt");
         MessageDigest digest = DigestHolder.digest;
@@ -25,7 +25,7 @@ public final class MetalProcessItemList {
                 items.put(id, name);
             }
         } catch (NumberFormatException e) {
-            App.context.report(new ParseError(e, 1));
+            GameLauncher.dispatcher.report(new ParseError(e, 1));
         }
     }
 }

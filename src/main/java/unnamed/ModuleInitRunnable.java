@@ -8,14 +8,14 @@ import java.util.Objects;
 public final class ModuleInitRunnable implements Runnable {
     @Override
     public final void run() {
-        ImageLoader2 imageLoader2 = GameLauncher.appContext.imageLoader;
+        ImageLoader2 imageLoader2 = GameLauncher.dispatcher.imageLoader;
         // Fails fast with a NullPointerException before any field is assigned.
         Objects.requireNonNull(imageLoader2);
-        Context context = GameLauncher.appContext;
+        Context context = GameLauncher.dispatcher;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
         imageLoader2.commandManager = new CommandManager();
-        imageLoader2.inputHandler = new InputHandler(imageLoader2, GameLauncher.appContext);
-        imageLoader2.respawnDialog = new RespawnDialog(GameLauncher.appContext);
+        imageLoader2.inputHandler = new InputHandler(imageLoader2, GameLauncher.dispatcher);
+        imageLoader2.respawnDialog = new RespawnDialog(GameLauncher.dispatcher);
         imageLoader2.inventoryActivity = new InventoryActivity();
         imageLoader2.profileView = new ProfileView();
         imageLoader2.characterView = new CharacterView();

@@ -47,7 +47,7 @@ public final class MultiTypePacketHandler extends OpcodePacket {
 
                         // The table string is a format pattern whose only argument is the number.
                         String message = String.format(string, number);
-                        var statusView = App.gameActivity.hud.statusView;
+                        var statusView = GameLauncher.dispatcher.hud.statusView;
                         if (statusView == null) {
                             return;
                         }

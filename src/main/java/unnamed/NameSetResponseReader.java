@@ -22,7 +22,7 @@ public final class NameSetResponseReader extends BasePacketHandler {
 		player.registry.keys.clear();
 		for (i = 0; i < entries.length; i++)
 			player.registry.keys.add(new StringKey(entries[i].name));
-		BaseFragment fragment = App.activity.screen.fragment;
+		BaseFragment fragment = GameLauncher.dispatcher.screen.fragment;
 		fragment.refresh();
 	}
 

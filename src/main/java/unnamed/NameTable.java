@@ -15,7 +15,7 @@ public final class NameTable {
     public NameTable(AssetSource assetSource, int i) {
         if (i != 1) {
             this.entries = new HashMap();
-            GameLauncher.appContext.imageLoader.log("Reading mapnametable...");
+            GameLauncher.dispatcher.imageLoader.log("Reading mapnametable...");
             byte[] bytes = assetSource.readAsset("data\\mapnametable.txt");
             String decodeText = DigestHolder.decodeText(bytes, bytes.length, 3);
             String[] split = DigestHolder.split(decodeText, true, "#");
@@ -32,7 +32,7 @@ public final class NameTable {
             return;
         }
         this.entries = new HashMap();
-        GameLauncher.appContext.imageLoader.log("Reading resnametable...");
+        GameLauncher.dispatcher.imageLoader.log("Reading resnametable...");
         byte[] bytes2 = assetSource.readAsset("data\\resnametable.txt");
         String decodeText2 = DigestHolder.decodeText(bytes2, bytes2.length, 1);
         String[] split2 = DigestHolder.split(decodeText2, true, "#");

@@ -205,7 +205,7 @@ public final class NpcShopActivity extends DraggableDialogPanel {
 			GameLauncher.commandQueue.enqueue(new PacketBuilder(13));
 		}
 
-		DraggableDialogPanel panel = GameLauncher.context.panels.topPanel;
+		DraggableDialogPanel panel = GameLauncher.dispatcher.panels.topPanel;
 		panel.hide();
 	}
 
@@ -217,7 +217,7 @@ public final class NpcShopActivity extends DraggableDialogPanel {
 		for (int i = 0; i < items.length; i++) {
 			ItemData item = items[i];
 			Gear gear = new Gear(item.gearId, item.gearLevel, item.gearType);
-			holders[i] = new ImageHolder(GameLauncher.context, gear, 0, item.price, item.price, item.slots, mode);
+			holders[i] = new ImageHolder(GameLauncher.dispatcher, gear, 0, item.price, item.price, item.slots, mode);
 		}
 		showItems(holders);
 	}

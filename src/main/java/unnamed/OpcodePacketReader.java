@@ -78,7 +78,7 @@ public final class OpcodePacketReader extends OpcodePacket {
                     // Refresh only when statusC changes between zero and non-zero. For example, 0
                     // to 5 refreshes, but 5 to 7 does not.
                     if ((nexonIDBefore == 0 && accountID != 0) || (nexonIDBefore != 0 && accountID == 0)) {
-                        InventoryActivity i = Game.activity.imageLoader.inventoryActivity;
+                        InventoryActivity i = GameLauncher.dispatcher.imageLoader.inventoryActivity;
                         // Returning here also skips the status tab report and the setActive call
                         // below.
                         if (i == null) {
@@ -86,7 +86,7 @@ public final class OpcodePacketReader extends OpcodePacket {
 						}
                         i.refresh();
                     }
-                    InventoryActivity i = Game.activity.imageLoader.inventoryActivity;
+                    InventoryActivity i = GameLauncher.dispatcher.imageLoader.inventoryActivity;
                     if (i == null) {
                         return;
                     }
@@ -134,7 +134,7 @@ public final class OpcodePacketReader extends OpcodePacket {
                 short tabSize = in.getShort();
                 int vendingNexonId = in.getInt();
                 if (!foreign) {
-                    VendingActivity activity = Game.activity.imageLoader.vendingActivity;
+                    VendingActivity activity = GameLauncher.dispatcher.imageLoader.vendingActivity;
                     if (activity != null)
                         activity.onTrade(tabStart, tabSize, vendingNexonId);
                 }
@@ -169,7 +169,7 @@ public final class OpcodePacketReader extends OpcodePacket {
                 currentOpcode = 301;
                 short success = in.getShort();
                 if (!foreign) {
-                    VendingActivity activity = Game.activity.imageLoader.vendingActivity;
+                    VendingActivity activity = GameLauncher.dispatcher.imageLoader.vendingActivity;
                     if (activity != null)
                         activity.update(success, true);
                 }
@@ -306,7 +306,7 @@ public final class OpcodePacketReader extends OpcodePacket {
 					characters[i] = charData;
 				}
 				if (!foreign) {
-					final CharacterSelectPager cp = Game.activity.imageLoader.characterSelectPager;
+					final CharacterSelectPager cp = GameLauncher.dispatcher.imageLoader.characterSelectPager;
 					boolean isTodoThis = false;
 					// The pager count goes down once per packet of this kind.
 					--cp.count;
@@ -363,7 +363,7 @@ public final class OpcodePacketReader extends OpcodePacket {
                 int seedB = in.getShort();
                 // The toast shows only when the short field is non-zero.
                 if (!foreign && seedB != 0) {
-					final Toast invalidUnPENqueue = Toast.makeText(Game.activity, "Received PIN code request. AndRO does not support PIN code system!", Toast.LENGTH_LONG);
+					final Toast invalidUnPENqueue = Toast.makeText(GameLauncher.dispatcher, "Received PIN code request. AndRO does not support PIN code system!", Toast.LENGTH_LONG);
                     invalidUnPENqueue.show();
                     return;
                 }
@@ -403,7 +403,7 @@ public final class OpcodePacketReader extends OpcodePacket {
     public static void sellItem(short itemIndex, short itemAmount) {
         // Vending indexes are sent offset by 2; for example, 12 refers to item 10.
         final short realIndex = (short) (itemIndex - 2);
-        final VendingActivity activity = Game.activity.imageLoader.vendingActivity;
+        final VendingActivity activity = GameLauncher.dispatcher.imageLoader.vendingActivity;
         ItemCounter ic = null;
 
         // ic stays set only for a match that has gear with a positive count. Every other entry
@@ -445,7 +445,7 @@ public final class OpcodePacketReader extends OpcodePacket {
             }
             ++len;
         }
-        final ImageLoader imageLoader = Game.activity.imageLoader;
+        final ImageLoader imageLoader = GameLauncher.dispatcher.imageLoader;
         // Copying the array leaves the caller's array unchanged by the renaming below.
         final String[] trimmed = Arrays.copyOf(options, len);
         Objects.requireNonNull(imageLoader);
@@ -458,7 +458,7 @@ public final class OpcodePacketReader extends OpcodePacket {
         // The memorize entry is always last, at index trimmed.length.
         final String[] newOptions = (String[]) StringTable.appendOption(trimmed, "Memorize (/memo)");
 
-        final AlertDialog.Builder builder = new AlertDialog.Builder(Game.activity);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.dispatcher);
         final MenuClickListener mcl = new MenuClickListener(newOptions, index);
         builder.setItems(newOptions, mcl);
         final DialogCancelListener3 dcl = new DialogCancelListener3(index);
@@ -468,19 +468,19 @@ public final class OpcodePacketReader extends OpcodePacket {
 
     public static void setupSlots(final CharacterData[] chars, int slotCount, int premiumSlots, int extraSlots) {
         Game.actionDispatcher.dirty = true;
-        final CharacterSelectPager cp = Game.activity.imageLoader.characterSelectPager;
+        final CharacterSelectPager cp = GameLauncher.dispatcher.imageLoader.characterSelectPager;
         if (cp == null) {
             return;
         }
         // A pager that already holds entries is reset before new slots are set.
         if (!cp.isEmpty()) {
-            final CharacterSelectPager cp2 = Game.activity.imageLoader.characterSelectPager;
+            final CharacterSelectPager cp2 = GameLauncher.dispatcher.imageLoader.characterSelectPager;
             if (cp2 == null) {
                 return;
             }
             cp2.reset();
         }
-        final CharacterSelectPager cp3 = Game.activity.imageLoader.characterSelectPager;
+        final CharacterSelectPager cp3 = GameLauncher.dispatcher.imageLoader.characterSelectPager;
         Objects.requireNonNull(cp3);
         // For example, 9 + 3 + 3 gives 15 slot states.
         int openSlots = slotCount + premiumSlots + extraSlots;

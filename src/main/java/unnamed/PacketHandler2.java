@@ -55,13 +55,13 @@ public class PacketHandler2 extends BasePacketHandler {
                     String mapFile = StringTable.readString(buf, 16, 1);
 
                     if (!processContent) {
-                        MapInstance currentMap = GameLauncher.context.currentMap;
+                        MapInstance currentMap = GameLauncher.dispatcher.currentMap;
                         String msg;
                         if (currentMap == null || currentMap.mapName == null) {
                             msg = "Map not loaded: didn't change map cell.";
                         } else {
                             StringBuilder nameBuilder = new StringBuilder();
-                            nameBuilder.append(GameLauncher.context.currentMap.mapName);
+                            nameBuilder.append(GameLauncher.dispatcher.currentMap.mapName);
                             nameBuilder.append(".gat");
                             String expectedFile = nameBuilder.toString();
                             // A null file name ends handling silently and skips the error log
@@ -72,7 +72,7 @@ public class PacketHandler2 extends BasePacketHandler {
                             // The cell change applies only when the file equals the current map
                             // name plus ".gat". For example, a map named abc expects abc.gat.
                             if (mapFile.equals(expectedFile)) {
-                                GroundAttributeTable groundTable = GameLauncher.context.currentMap.groundAttributes;
+                                GroundAttributeTable groundTable = GameLauncher.dispatcher.currentMap.groundAttributes;
                                 // Only the low byte of cellType is stored, so 0x0105 becomes 0x05.
                                 byte blockType = (byte) cellType;
                                 if (groundTable != null) {
@@ -91,7 +91,7 @@ public class PacketHandler2 extends BasePacketHandler {
                                 return;
                             }
                             StringBuilder errorBuilder = EnumLookupUtils.buildMessage("Attempt to modify cell of another map ", mapFile, " (current one: ");
-                            errorBuilder.append(GameLauncher.context.currentMap);
+                            errorBuilder.append(GameLauncher.dispatcher.currentMap);
                             errorBuilder.append(".gat)");
                             msg = errorBuilder.toString();
                         }
@@ -157,7 +157,7 @@ public class PacketHandler2 extends BasePacketHandler {
                     buf.getShort();
                     int value = buf.getInt();
                     if (!processContent) {
-                        GameContext context = GameLauncher.context;
+                        Dispatcher context = GameLauncher.dispatcher;
                         if (context == null) {
                             break;
                         }
@@ -262,7 +262,7 @@ public class PacketHandler2 extends BasePacketHandler {
                         // a repeated value does no work.
                         if (gearData != null && gearData.value != value) {
                             gearData.value = value;
-                            HashMap<Integer, UnitOverlay> overlays = GameLauncher.context.session.overlays;
+                            HashMap<Integer, UnitOverlay> overlays = GameLauncher.dispatcher.session.overlays;
                             Integer key = actorId;
                             if (overlays == null) {
                                 break;
@@ -303,7 +303,7 @@ public class PacketHandler2 extends BasePacketHandler {
                     lastOpcode = 0x00D8;
                     int roomId = buf.getInt();
                     if (!processContent) {
-                        HashMap<Integer, UnitOverlay> overlays = GameLauncher.context.session.overlays;
+                        HashMap<Integer, UnitOverlay> overlays = GameLauncher.dispatcher.session.overlays;
                         if (overlays == null) {
                             break;
                         }
@@ -390,13 +390,13 @@ public class PacketHandler2 extends BasePacketHandler {
                             break;
                         }
                         chat.addMessage(message, rgb);
-                        GameContext context = GameLauncher.context;
+                        Dispatcher context = GameLauncher.dispatcher;
                         if (context == null) {
                             break;
                         }
                         ActorView view = context.findView(actorId);
                         // the local player's own bubble is not shown above its head
-                        if (view != null && view != GameLauncher.context.session.playerView) {
+                        if (view != null && view != GameLauncher.dispatcher.session.playerView) {
                             int argb = color | 0xff000000;
                             view.showMessage(message, argb);
                         }
@@ -579,7 +579,7 @@ public class PacketHandler2 extends BasePacketHandler {
                     byte roomKind = buf.get();
                     String title = StringTable.readString(buf, packetLen, 3);
                     if (!processContent) {
-                        GameContext context = GameLauncher.context;
+                        Dispatcher context = GameLauncher.dispatcher;
                         if (context == null) {
                             break;
                         }
@@ -696,7 +696,7 @@ public class PacketHandler2 extends BasePacketHandler {
             if (prevFlags == actorSprite.flags) {
                 return;
             }
-            GameContext context = GameLauncher.context;
+            Dispatcher context = GameLauncher.dispatcher;
             if (context == null) {
                 return;
             }

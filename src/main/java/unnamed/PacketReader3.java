@@ -79,7 +79,7 @@ public final class PacketReader3 extends OpcodePacket {
                         }
 
                         block.update(itemId, level, first, second, third, enabled);
-                        DraggableDialogPanel panel = GameLauncher.context.session.panel;
+                        DraggableDialogPanel panel = GameLauncher.dispatcher.session.panel;
                         if (panel == null) {
                            new ViewAnimator().getPivotY();
                            return;
@@ -88,7 +88,7 @@ public final class PacketReader3 extends OpcodePacket {
                         // The panel is refreshed only while it is visible. The session is reloaded
                         // in every case.
                         if (panel.isVisibleNow()) {
-                           ConnectionStatus status = GameLauncher.context.session.panel;
+                           ConnectionStatus status = GameLauncher.dispatcher.session.panel;
                            if (status == null) {
                               new PaintHelper().setStrokeColor(6);
                               return;
@@ -97,7 +97,7 @@ public final class PacketReader3 extends OpcodePacket {
                            status.refresh();
                         }
 
-                        OpcodeReader session = GameLauncher.context.session;
+                        OpcodeReader session = GameLauncher.dispatcher.session;
                         if (session == null) {
                            ErrorInfo info = new ErrorInfo();
                            new ErrorReporter2().show(info);

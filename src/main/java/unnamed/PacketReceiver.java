@@ -34,6 +34,6 @@ public class PacketReceiver extends OpcodePacket {
         if (GameLauncher.game.world.actorView.actor == null) {
             GameLauncher.game.world.actorView.updateActor(0, false);
         }
-        GameLauncher.appContext.imageLoader.inventoryActivity.setTab(4);
+        GameLauncher.dispatcher.imageLoader.inventoryActivity.setTab(4);
     }
 }

@@ -21,7 +21,7 @@ public final class PartyAdapter extends BaseAdapter {
       CardViewHolder holder = this.cards[position];
       // convertView is ignored and a fresh row is inflated on every call. The holder's root is
       // replaced each time, and that new root is what gets returned.
-      holder.root = (RelativeLayout)XmlLayout.inflate(GameLauncher.context, R.layout.party_item);
+      holder.root = (RelativeLayout)XmlLayout.inflate(GameLauncher.dispatcher, R.layout.party_item);
       holder.nameView = (TextView)holder.root.findViewById(R.id.textView1);
       ImageView icon = (ImageView)holder.root.findViewById(R.id.imageView1);
       // Absent entries show no icon. Present entries show a checkbox, which is checked only when

@@ -27,14 +27,14 @@ public final class PartyInviteClickListener implements View.OnClickListener {
                 return;
             }
             abilityActivity.close();
-            var fragment = App.gameActivity.hud.fragment;
+            var fragment = GameLauncher.dispatcher.hud.fragment;
             if (fragment == null) {
                 return;
             }
             fragment.open();
         } else {
 
-            var alert = new AlertDialog.Builder(App.gameActivity);
+            var alert = new AlertDialog.Builder(GameLauncher.dispatcher);
             alert.setTitle(null);
             alert.setMessage("You are not in a party. Do you want to organize your own?");
 

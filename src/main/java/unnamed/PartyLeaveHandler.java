@@ -61,7 +61,7 @@ public final class PartyLeaveHandler extends BasePacketHandler
 				panel.hide();
 				
 				ChatState chat = GameLauncher.screens.ui.chat;
-				String message = GameLauncher.context.tables.stringTable.get (85);
+				String message = GameLauncher.dispatcher.tables.stringTable.get (85);
 				chat.addMessage (message, 0xffff);
 				
 				MinimapHost minimap = GameLauncher.interfaces.minimapHolder.minimap;

@@ -201,7 +201,7 @@ public final class PartyPacket extends BasePacket {
       }
 
       UnitValue unit = currentTable.get(statsId);
-      ConfirmScreen confirmScreen = GameLauncher.context.imageLoader.confirmScreen;
+      ConfirmScreen confirmScreen = GameLauncher.dispatcher.imageLoader.confirmScreen;
       if(confirmScreen == null) {
          new LinearLayoutManager()._͕̤́();
          return;
@@ -213,7 +213,7 @@ public final class PartyPacket extends BasePacket {
       int index = 0;
 
       while(true) {
-         ArrayList<HotkeyItem> items = GameLauncher.context.imageLoader.hotkeyItems;
+         ArrayList<HotkeyItem> items = GameLauncher.dispatcher.imageLoader.hotkeyItems;
          if(items == null) {
             new CallQueue().flush();
             return;
@@ -223,7 +223,7 @@ public final class PartyPacket extends BasePacket {
             break;
          }
 
-         ArrayList<HotkeyItem> currentItems = GameLauncher.context.imageLoader.hotkeyItems;
+         ArrayList<HotkeyItem> currentItems = GameLauncher.dispatcher.imageLoader.hotkeyItems;
          if(currentItems == null) {
             new HandlerRegistry().initialize();
             return;
@@ -240,7 +240,7 @@ public final class PartyPacket extends BasePacket {
       // Slot 6 is refilled from the unit's info only when no type-6 hotkey exists and the stats
       // are not yet ready.
       if(!found && !GameLauncher.table.session.header.stats.ready) {
-         ImageLoader loader = GameLauncher.context.imageLoader;
+         ImageLoader loader = GameLauncher.dispatcher.imageLoader;
          if(unit == null) {
             Object object = new Object();
             new CPtr().equals(object);
@@ -271,7 +271,7 @@ public final class PartyPacket extends BasePacket {
 
       // An exp of zero or below resets state 6 to -1.
       if(GameLauncher.table.session.header.stats.exp < 1) {
-         ImageLoader loader = GameLauncher.context.imageLoader;
+         ImageLoader loader = GameLauncher.dispatcher.imageLoader;
          if(loader == null) {
             new HandlerManager().resetServiceHandler();
             return;

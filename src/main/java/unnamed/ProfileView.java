@@ -43,24 +43,24 @@ public final class ProfileView extends DraggableDialogPanel {
 		miniProfile.reset();
 
 		// Place the header view below this panel
-		View                        top    = GameLauncher.activity.ui.headerView;
+		View                        top    = GameLauncher.dispatcher.ui.headerView;
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) top.getLayoutParams();
 
 		params.addRule(RelativeLayout.BELOW, rootView.getId());
 		// Reassigning the params makes the view request a new layout so the added BELOW rule takes
 		// effect.
-		GameLauncher.activity.ui.headerView.setLayoutParams(params);
+		GameLauncher.dispatcher.ui.headerView.setLayoutParams(params);
 	}
 
 	public ProfileMiniFragment miniProfile = new ProfileMiniFragment();
 
 	@Override
 	public final void loadProfileImage() {
-		Bitmap[] images = GameLauncher.activity.ui.profileImages;
+		Bitmap[] images = GameLauncher.dispatcher.ui.profileImages;
 		// Only the first profile image is shown; an empty array would throw here.
 		Bitmap   image  = images[0];
 
-		((ImageView) GameLauncher.activity.findViewById(R.id.imageview_profile)).setImageBitmap(image);
+		((ImageView) GameLauncher.dispatcher.findViewById(R.id.imageview_profile)).setImageBitmap(image);
 	}
 
 	public final void refreshProfile() {

@@ -6,11 +6,11 @@ public final class RefreshTask implements Runnable {
 	public final void run() {
 		// Refreshes the activity first, then posts a DataRefreshTask; without an activity nothing
 		// is posted.
-		if (GameLauncher.activity == null) {
+		if (GameLauncher.dispatcher == null) {
 			new PaintHelper().getFillColor();
 			return;
 		}
-		GameLauncher.activity.refresh();
+		GameLauncher.dispatcher.refresh();
 		final Dispatcher dispatcher = GameLauncher.dispatcher;
 		final DataRefreshTask task = new DataRefreshTask();
 		if (dispatcher == null) {

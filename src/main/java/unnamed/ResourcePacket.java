@@ -156,7 +156,7 @@ public final class ResourcePacket implements PacketCodec, Writable {
                     String msg = DigestHolder.decode(payload4, payload4.length, 3);
                     if (msg == null) { new ErrorReporter2().log(-1, -1); }
                     else if (msg.length() > 0) {
-                        Toast toast = Toast.makeText(GameLauncher.context, msg, 1);
+                        Toast toast = Toast.makeText(GameLauncher.dispatcher, msg, 1);
                         if (toast == null) { new AlphaHelper().setAlpha(6.0E-45f); }
                         else toast.show();
                     }

@@ -25,7 +25,7 @@ public final class RetryDelayHandler extends PacketHandler {
 
     // Retry after a random delay of up to three minutes
     int delay = (int) (Math.random() * 180000.0D);
-    Dispatcher dispatcher = GameLauncher.context;
+    Dispatcher dispatcher = GameLauncher.dispatcher;
     RetryType retry = RetryType.RETRY;
     // Math.random never reaches 1, so the delay falls between 0 and 179999 ms.
     long delayMillis = (long) delay;

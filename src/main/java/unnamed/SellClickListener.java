@@ -78,7 +78,7 @@ public final class SellClickListener implements View.OnClickListener {
                                 // One listed item with a quantity below 1 cancels the whole sale
                                 // and shows message 1726 with that item's gear name.
                                 if(itemCounter.quantity < 1) {
-                                    dispatcher = GameLauncher.context;
+                                    dispatcher = GameLauncher.dispatcher;
                                     final StringTable strings2 = GameLauncher.resources.holder.strings;
                                     if(strings2 == null) {
                                         new CPtr().getPeer();
@@ -109,7 +109,7 @@ public final class SellClickListener implements View.OnClickListener {
                         }
                         // Reached when every listed item lacked gear, or the list was empty.
                         if(items.size() < 1) {
-                            dispatcher = GameLauncher.context;
+                            dispatcher = GameLauncher.dispatcher;
                             message = "Please specify at least one item for sell";
                             break showMessage;
                         }
@@ -149,7 +149,7 @@ public final class SellClickListener implements View.OnClickListener {
                         // rejected.
                         amount = Integer.parseInt(self.amountInput.getText().toString());
                         if(amount == 0) {
-                            final Dispatcher dispatcher3 = GameLauncher.context;
+                            final Dispatcher dispatcher3 = GameLauncher.dispatcher;
                             final StringTable strings3 = GameLauncher.resources.holder.strings;
                             final int messageId = 1731;
                             final String quantEntry = strings3.getString(messageId);
@@ -159,14 +159,14 @@ public final class SellClickListener implements View.OnClickListener {
 
                         // The limit is inclusive: an amount equal to maxAmount is accepted.
                         if(amount > GameLauncher.config.limits.maxAmount) {
-                            final Dispatcher dispatcher5 = GameLauncher.context;
+                            final Dispatcher dispatcher5 = GameLauncher.dispatcher;
                             final String quantEntry = GameLauncher.resources.holder.strings.getString(1732);
                             Toast.makeText(dispatcher5, quantEntry, Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
                     catch(final NumberFormatException e) {
-                        final Dispatcher dispatcher4 = GameLauncher.context;
+                        final Dispatcher dispatcher4 = GameLauncher.dispatcher;
                         final StringTable strings4 = GameLauncher.resources.holder.strings;
                         if(strings4 == null) {
                             Activity activity = new Activity();
@@ -209,7 +209,7 @@ public final class SellClickListener implements View.OnClickListener {
                     final SellEntry[] array = new SellEntry[n];
                     // No item with gear gives message 1725.
                     if(n < 1) {
-                        final Dispatcher dispatcher2 = GameLauncher.context;
+                        final Dispatcher dispatcher2 = GameLauncher.dispatcher;
                         final StringTable strings = GameLauncher.resources.holder.strings;
                         final int messageId = 1725;
                         final String quantEntry = strings.getString(messageId);
@@ -227,7 +227,7 @@ public final class SellClickListener implements View.OnClickListener {
                         // cast below.
                         final int size = item.amount;
                         if(size == 0) {
-                            final Dispatcher dispatcher2 = GameLauncher.context;
+                            final Dispatcher dispatcher2 = GameLauncher.dispatcher;
                             final StringTable strings2 = GameLauncher.resources.holder.strings;
                             if(strings2 == null) {
                                 new ErrorReporter2().report();
@@ -249,7 +249,7 @@ public final class SellClickListener implements View.OnClickListener {
                             return;
                         }
                         if(size > 9998) {
-                            final Dispatcher dispatcher2 = GameLauncher.context;
+                            final Dispatcher dispatcher2 = GameLauncher.dispatcher;
                             final StringTable strings2 = GameLauncher.resources.holder.strings;
                             if(strings2 == null) {
                                 new ErrorReporter2().log(1, -6);
@@ -276,7 +276,7 @@ public final class SellClickListener implements View.OnClickListener {
                             // and anything above 99989999 gives message 1727.
                             final int itemId = item.quantity;
                             if(itemId == 0) {
-                                final Dispatcher dispatcher2 = GameLauncher.context;
+                                final Dispatcher dispatcher2 = GameLauncher.dispatcher;
                                 final StringTable strings2 = GameLauncher.resources.holder.strings;
                                 if(strings2 == null) {
                                     new PaintHelper().setFillAlpha(Float.intBitsToFloat(-1));
@@ -297,7 +297,7 @@ public final class SellClickListener implements View.OnClickListener {
                                 return;
                             }
                             if(itemId > 99989999) {
-                                final Dispatcher dispatcher2 = GameLauncher.context;
+                                final Dispatcher dispatcher2 = GameLauncher.dispatcher;
                                 final StringTable strings2 = GameLauncher.resources.holder.strings;
                                 if(strings2 == null) {
                                     new ViewAnimator().getScaleX();
@@ -338,7 +338,7 @@ public final class SellClickListener implements View.OnClickListener {
             }
 
             // Reached only through the short-name path above.
-            dispatcher = GameLauncher.context;
+            dispatcher = GameLauncher.dispatcher;
             final StringTable strings = GameLauncher.resources.holder.strings;
             if (strings == null) {
                 Activity activity = new Activity();

@@ -47,7 +47,7 @@ public final class ServerListAdapter extends BaseAdapter {
 			return item.root;
 		}
 
-		item.root = (RelativeLayout)XmlLayout.inflate(GameLauncher.context, R.layout.select_login_server_element);
+		item.root = (RelativeLayout)XmlLayout.inflate(GameLauncher.dispatcher, R.layout.select_login_server_element);
 		item.nameView = (TextView)item.root.findViewById(R.id.textView1);
 		item.addressView = (TextView)item.root.findViewById(R.id.textView2);
 		item.countView = (TextView)item.root.findViewById(R.id.textView3);
@@ -118,7 +118,7 @@ public final class ServerListAdapter extends BaseAdapter {
 		}
 
 		// The ping task is posted only when the view is first built, one second later.
-		GameLauncher.context.postDelayed(new ServerPingTask(item), 1000);
+		GameLauncher.dispatcher.postDelayed(new ServerPingTask(item), 1000);
 
 		return item.root;
 	}

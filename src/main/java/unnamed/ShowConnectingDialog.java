@@ -7,10 +7,10 @@ public final class ShowConnectingDialog implements Runnable {
 	@Override
 	public void run() {
 		// Creates and shows a dialog, so it must run on the UI thread.
-		App.activity.screen.progressDialog = new ProgressDialog(App.activity);
-		App.activity.screen.progressDialog.setTitle("Please wait");
-		App.activity.screen.progressDialog.setMessage("Connecting");
-		App.activity.screen.progressDialog.show();
+		GameLauncher.dispatcher.screen.progressDialog = new ProgressDialog(GameLauncher.dispatcher);
+		GameLauncher.dispatcher.screen.progressDialog.setTitle("Please wait");
+		GameLauncher.dispatcher.screen.progressDialog.setMessage("Connecting");
+		GameLauncher.dispatcher.screen.progressDialog.show();
 	}
 
 }

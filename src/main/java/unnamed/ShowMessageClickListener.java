@@ -18,7 +18,7 @@ public final class ShowMessageClickListener implements View.OnClickListener
     {
         // 메시지를 다이얼로그로 띄워준다.
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.dispatcher);
 
         builder.setTitle("Message");
 

@@ -21,7 +21,7 @@ public final class ShowProgressRunnable implements Runnable {
         // The first run creates and shows the dialog titled Loading, using the application
         // context. Later runs reuse it and only replace the message.
         if (dialog == null) {
-            loader.progressDialog = ProgressDialog.show(App.context, "Loading", message);
+            loader.progressDialog = ProgressDialog.show(GameLauncher.dispatcher, "Loading", message);
             return;
         }
         String msg = message;

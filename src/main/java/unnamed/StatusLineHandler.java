@@ -20,7 +20,7 @@ public final class StatusLineHandler extends OpcodePacket {
 			return;
 		}
 
-		ChatState chat = GameLauncher.activity.screen.chat;
+		ChatState chat = GameLauncher.dispatcher.screen.chat;
 		StringBuilder text = new StringBuilder();
 		text.append(GameLauncher.resources.text.table.get(144));
 		text.append(GameLauncher.resources.text.formatter.format(flags, true));

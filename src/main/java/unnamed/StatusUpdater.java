@@ -8,7 +8,7 @@ public final class StatusUpdater implements Runnable {
 	
 	@Override
 	public void run() {
-		final ProfileView profile = GameLauncher.context.imageLoader.profileView;
+		final ProfileView profile = GameLauncher.dispatcher.imageLoader.profileView;
 		final ClientSession session = GameLauncher.state.session;
         profile.nameView.setText(session.name);
         profile.bindName(session);
@@ -22,7 +22,7 @@ public final class StatusUpdater implements Runnable {
         profile.bindTitle(session);
         // Requests an image for every actor the session tracks, by actor id.
         for (ImageLoader entity: GameLauncher.state.session.actorStates.keySet()) {
-        	GameLauncher.context.imageLoader.load(entity.id);
+        	GameLauncher.dispatcher.imageLoader.load(entity.id);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class UrlClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       if (GameLauncher.settings.externalLinks) {
          Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(GameLauncher.settings.portalUrl));
-         Context context = GameLauncher.context;
+         Context context = GameLauncher.dispatcher;
          // Without a context no activity is started.
          if (context == null) {
             Object value = new Object();

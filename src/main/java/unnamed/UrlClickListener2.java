@@ -13,13 +13,13 @@ public final class UrlClickListener2 implements View.OnClickListener {
 	}
 	
 	/**
-	 * Opens App.links.homeUrl with ACTION_VIEW through App.context; the clicked view is not used.
+	 * Opens App.links.homeUrl with ACTION_VIEW through GameLauncher.dispatcher; the clicked view is not used.
 	 */
 	@Override
 	public final void onClick(View currentView) {
 		final Intent userIntent= new Intent(Intent.ACTION_VIEW);
 		final Uri homeUri= Uri.parse(App.links.homeUrl);
 		userIntent.setData(homeUri);
-		App.context.startActivity(userIntent);
+		GameLauncher.dispatcher.startActivity(userIntent);
 	}
 }

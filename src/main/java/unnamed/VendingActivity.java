@@ -72,7 +72,7 @@ public final class VendingActivity extends DraggableDialogPanel {
             // With every slot holding other items, nothing is changed and the cart is left
             // untouched.
             if(counter == null) {
-               Toast toast = Toast.makeText(App.context, "Can't add anymore items: all slots are occupied.", 1);
+               Toast toast = Toast.makeText(GameLauncher.dispatcher, "Can't add anymore items: all slots are occupied.", 1);
                if(toast == null) {
                   new FrameCompositor().compose(-5);
                   return;
@@ -158,7 +158,7 @@ public final class VendingActivity extends DraggableDialogPanel {
                }
                cartItems.remove(paramImageOwner.itemId);
             }
-            InventoryActivity activity = App.context.screens.currentScreen;
+            InventoryActivity activity = GameLauncher.dispatcher.screens.currentScreen;
             if(activity == null) {
                new ShortPairRecord().reset();
                return;
@@ -202,7 +202,7 @@ public final class VendingActivity extends DraggableDialogPanel {
                }
             }
             if(counter == null) {
-               Toast toast = Toast.makeText(App.context, "Can't add anymore items: all slots are occupied.", 1);
+               Toast toast = Toast.makeText(GameLauncher.dispatcher, "Can't add anymore items: all slots are occupied.", 1);
                if(toast == null) {
                   new ViewAnimator().getPivotY();
                   return;
@@ -284,7 +284,7 @@ public final class VendingActivity extends DraggableDialogPanel {
          return;
       }
       textView.setText(text);
-      ListView listView = App.context.screens.vending.listView;
+      ListView listView = GameLauncher.dispatcher.screens.vending.listView;
       if(listView == null) {
          new TextFilterCompat().setEnabled(true);
          return;
@@ -434,7 +434,7 @@ public final class VendingActivity extends DraggableDialogPanel {
          // INVISIBLE rather than GONE keeps the layout space of the count field, so the rows do
          // not shift between modes.
          view.setVisibility(View.INVISIBLE);
-         inventoryActivity = App.context.screens.currentScreen;
+         inventoryActivity = GameLauncher.dispatcher.screens.currentScreen;
       }
       else {
          textView = this.titleView;
@@ -461,7 +461,7 @@ public final class VendingActivity extends DraggableDialogPanel {
             return;
          }
          view.setEnabled(true);
-         inventoryActivity = App.context.screens.currentScreen;
+         inventoryActivity = GameLauncher.dispatcher.screens.currentScreen;
          // The current screen is switched to display mode 1 here and 4 in selecting mode.
          mode = 1;
          if(inventoryActivity == null) {
@@ -577,7 +577,7 @@ public final class VendingActivity extends DraggableDialogPanel {
       }
       // The count field is reset to "0" rather than left empty.
       textView.setText("0");
-      DraggableDialogPanel panel = App.context.screens.currentScreen;
+      DraggableDialogPanel panel = GameLauncher.dispatcher.screens.currentScreen;
       if(panel == null) {
          new ErrorReporter2().report(new ErrorInfo());
          return;

@@ -49,7 +49,7 @@ public final class VendingShopOpener extends OpcodePacket {
 			// The bonus is the level minus 2, so level 2 gives 0.
 			bonus[i] = headers[i].level - 2;
 		}
-		VendingActivity vendingActivity = GameLauncher.context.app.vending;
+		VendingActivity vendingActivity = GameLauncher.dispatcher.app.vending;
 		// This is set before the view checks, so it stays true if a later check returns early.
 		vendingActivity.open = true;
 		View panel = vendingActivity.panel;
@@ -87,6 +87,6 @@ public final class VendingShopOpener extends OpcodePacket {
 			ImageOwner imageOwner = new ImageOwner(list[i], bonus[i]);
 			vendingActivity.addItem(imageOwner, list[i].index, spos[i]);
 		}
-		Toast.makeText(GameLauncher.context, "You have successfully opened a vending shop! ^^", Toast.LENGTH_LONG).show();
+		Toast.makeText(GameLauncher.dispatcher, "You have successfully opened a vending shop! ^^", Toast.LENGTH_LONG).show();
 	}
 }

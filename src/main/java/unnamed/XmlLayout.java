@@ -23,7 +23,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 public final class XmlLayout extends FileCache {
 
    /**
-    * Maps a layout resource id to its parsed layout and is filled only by loadLayout. An id with
+    * Maps a layout resource id to its parsed layout and is filled only by registerLayout. An id with
     * no entry falls back to the system inflater.
     */
    public static HashMap<Integer, XmlLayout> instances = new HashMap<>();
@@ -47,7 +47,7 @@ public final class XmlLayout extends FileCache {
    /**
     * Loads each id at most once: an id that already maps to a non-null layout is left as it is.
     */
-   public static void loadLayout(Activity activity, int layoutResId) {
+   public static void registerLayout(Activity activity, int layoutResId) {
       if(instances == null) {
          Bundle bundle = new Bundle();
          Activity placeholderActivity = new Activity();
@@ -114,7 +114,7 @@ public final class XmlLayout extends FileCache {
                                           } else {
                                              // If readFile returns null, that null is stored.
                                              // inflate then keeps using the packaged layout, and a
-                                             // later loadLayout tries to load the file again.
+                                             // later registerLayout tries to load the file again.
                                              cache.put(key, loaded);
                                           }
                                        }

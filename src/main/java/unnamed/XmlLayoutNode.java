@@ -68,7 +68,7 @@ public final class XmlLayoutNode {
 								String[] parts = ((String)attributes[i].value).split("id/");
 								Integer value = idCache.get(parts[parts.length - 1]);
 								if (value == null) {
-									value = context.getResources().getIdentifier(parts[parts.length - 1], "id", GameLauncher.context.getPackageName());
+									value = context.getResources().getIdentifier(parts[parts.length - 1], "id", GameLauncher.dispatcher.getPackageName());
 									// No resource id of that name, so a fresh id is handed out and
 									// cached.
 									if (value == 0) {
