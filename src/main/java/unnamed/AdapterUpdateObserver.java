@@ -73,7 +73,7 @@ public final class AdapterUpdateObserver extends AdapterObserverBase {
         } else {
             this.recyclerView._̓̇͟ = true;
             if (this.recyclerView == null) {
-                (new RootAnimator()).getAlpha();
+                (new AlphaHelper()).getAlpha();
             } else {
                 this.recyclerView.requestLayout();
             }

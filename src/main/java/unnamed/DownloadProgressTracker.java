@@ -154,7 +154,7 @@ public final class DownloadProgressTracker extends BaseExecutorHost
 				sb.append(abc);
 				if (sb == null)
 				{
-					new RootAnimator().setRootAlpha(-8);
+					new AlphaHelper().setRootAlpha(-8);
 					return;
 				}
 

@@ -120,7 +120,7 @@ public final class DrawableBindingRunnable implements Runnable {
             }
             int width = canvas.getWidth();
             if (canvas == null) {
-                RootAnimator root = new RootAnimator();
+                AlphaHelper root = new AlphaHelper();
                 root.setAlpha(4.0E-45F);
                 return;
             }

@@ -121,7 +121,7 @@ public final class PacketDecoder2 implements Packet {
             }
             String name = statusEntry.getName();
             if (builder == null) {
-                new RootAnimator().setRootAlpha(-2);
+                new AlphaHelper().setRootAlpha(-2);
                 return;
             }
             builder.append(name);

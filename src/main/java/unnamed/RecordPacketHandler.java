@@ -131,7 +131,7 @@ public final class RecordPacketHandler extends BasePacketHandler {
 		data.fourth = packet.getShort();
 		
 		if (packet == null) {
-			new RootAnimator().getAlpha();
+			new AlphaHelper().getAlpha();
 			return;
 		}
 		data.fifth = packet.getShort();
@@ -143,7 +143,7 @@ public final class RecordPacketHandler extends BasePacketHandler {
 		data.sixth = packet.getShort();
 		
 		if (packet == null) {
-			new RootAnimator().getAlpha();
+			new AlphaHelper().getAlpha();
 			return;
 		}
 		data.seventh = packet.getShort();

@@ -114,7 +114,7 @@ public final class UnitDataReader implements Packet {
         }
         height = buffer.getShort();
         if (buffer == null) {
-            new RootAnimator().setRootAlpha(1);
+            new AlphaHelper().setRootAlpha(1);
             return;
         }
         bits = buffer.getShort();

@@ -199,7 +199,7 @@ public final class UnitStateHandler extends BasePacketHandler {
                         }
                         layout.removeView(image);
                         if (turn == null) {
-                            new RootAnimator().setRootAlpha(2);
+                            new AlphaHelper().setRootAlpha(2);
                             return;
                         }
                         turn.refresh();

@@ -140,7 +140,7 @@ public final class ValueEncoder {
 
                   byte[] fractionBytes = fractionText.getBytes();
                   if (output == null) {
-                     new RootAnimator().setRootAlpha(-8);
+                     new AlphaHelper().setRootAlpha(-8);
                      return new byte[7];
                   }
 

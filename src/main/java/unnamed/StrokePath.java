@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A vector path's paint under another name: PaintHelper holds its members.
+ */
+public class StrokePath extends PaintHelper {
+}
