@@ -119,7 +119,7 @@ public abstract class AbstractChangeAnimator extends ItemAnimatorBase {
         }
         view9.setAlpha(0.0f);
         // The change is only recorded here. Returning true reports that a change was queued.
-        ArrayList<ChangeInfo> arrayList = animationState.changes;
+        ArrayList<ChangeInfo> arrayList = animationState.pendingChanges;
         ChangeInfo changeInfo = new ChangeInfo(animatedItem, animatedItem2, i3, i4, i, i2);
         if (arrayList != null) {
             arrayList.add(changeInfo);

@@ -7,7 +7,7 @@ public final class ActionRunnable implements Runnable {
 
         SelectionController tc = GameLauncher.touchController;
         AppTaskQueue q = tc.appTaskQueue;
-        TextureAtlas textureAtlas = tc.selection.textureAtlas;
+        TextureInfo textureAtlas = tc.selection.textureAtlas;
 
         if (q == null) {
             new StateDrawable().mutate();

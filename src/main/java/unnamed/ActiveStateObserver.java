@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.lifecycle.LiveData;
 
 public abstract class ActiveStateObserver
 {

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResult;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
@@ -96,7 +98,7 @@ public abstract class ActivityResultRegistry {
         // replacing any earlier result for that key.
         this.restoredKeys.remove(key);
         Bundle bundle = this.pendingResults;
-        PendingResult pendingResult = new PendingResult(resultCode, data);
+        ActivityResult pendingResult = new ActivityResult(resultCode, data);
         if (bundle == null) {
             new FrameRenderer().render();
             return true;

@@ -174,10 +174,10 @@ public abstract class ActorSprite extends UnitValue {
             DualTrackState ts = this.trackState;
             if (ts != null) {
                 SceneObjectEvent a = ts.eventA;
-                // Sets time to 1 on each event before dropping its reference.
-                if (a != null) { a.time = 1; ts.eventA = null; }
+                // Sets startTime to 1 on each event before dropping its reference.
+                if (a != null) { a.startTime = 1; ts.eventA = null; }
                 SceneObjectEvent b = ts.eventB;
-                if (b != null) { b.time = 1; ts.eventB = null; }
+                if (b != null) { b.startTime = 1; ts.eventB = null; }
             }
             this.trackState = null;
         }

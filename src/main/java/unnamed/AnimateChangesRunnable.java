@@ -173,10 +173,10 @@ public final class AnimateChangesRunnable implements Runnable {
         }
 
         // Once every animation in the batch has started, the batch is cleared and removed from
-        // pendingChanges so it is not run again.
+        // changesList so it is not run again.
         list.clear();
 
-        ArrayList<ArrayList<ChangeInfo>> pending = this.animation.pendingChanges;
+        ArrayList<ArrayList<ChangeInfo>> pending = this.animation.changesList;
         ArrayList changesArray = this.changes;
         if(pending == null) {
             new StringTable().clear();

@@ -19,7 +19,7 @@ public final class BitmapLoadTask4
     @Override
     public final void run() {
         BitmapProvider app = GameLauncher.App;
-        int id = holder.info.id;
+        int id = holder.gear.id;
         if (app == null) {
             int[] states = new int[3];
             new StateDrawable().onStateChange(states);

@@ -8,7 +8,7 @@ import java.nio.ByteOrder;
  * Buffers an outgoing message in little-endian byte order.
  *
  */
-public abstract class ByteSink2 implements Message {
+public abstract class ByteSink2 implements Packet {
     public boolean flag;
     public ByteBuffer buffer;
 

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface Callback<K, V> {
-  void onEntry(LinkedMapEntry entry);
+  void onEntryRemoved(LinkedMapEntry entry);
 }

@@ -1104,7 +1104,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 // A prefix character redirects the message to a channel
                                 String partyPrefix = AppFlags.partyPrefix;
                                 if (message == null) {
-                                    ErrorContext errorContext = new ErrorContext();
+                                    ErrorInfo errorContext = new ErrorInfo();
                                     ErrorReporter2 reporter2 = new ErrorReporter2();
                                     reporter2.attach(errorContext);
 

@@ -40,7 +40,7 @@ public final class ChatPacket implements Writable, PacketCodec {
     }
 
     @Override
-    public final void write(ByteBuffer byteBuffer) {
+    public final void writeBody(ByteBuffer byteBuffer) {
         long currentId = this.id;
         if (byteBuffer == null) {
             new CPtr().getPeer();

@@ -12,7 +12,7 @@ public final class ChatSendRunnable implements Runnable {
     public final void run() {
         // A ResourceException is ignored so that the dispatch below still runs.
         try {
-            AssetSource.read(AppFlags.flags, message, false, 2, null);
+            AssetSource.read(AppFlags.assetRoot, message, false, 2, null);
         } catch (ResourceException ignored) {
         }
 

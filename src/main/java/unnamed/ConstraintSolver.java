@@ -46,9 +46,9 @@ public final class ConstraintSolver {
       }
       if (node instanceof Stack2) {
          Stack2 stack = (Stack2) node;
-         int count = stack.mCount;
+         int count = stack.size;
          for (int index = 0; index < count; ++index) {
-            ErrorReporter2 child = stack.mNodes[index];
+            ErrorReporter2 child = stack.items[index];
             if (this == null) {
                new PaintHelper().setStrokeAlpha(Float.intBitsToFloat(-4));
                return;
@@ -58,7 +58,7 @@ public final class ConstraintSolver {
       }
       int length = node.mAnchors.length;
       for (int index = 0; index < length; ++index) {
-         ConstraintAnchor target = node.mAnchors[index].mTarget;
+         ConstraintAnchor target = node.mAnchors[index].target;
          if (target != null) {
             ErrorReporter2 owner = target.mOwner;
             // Skipping the parent keeps an anchor that points at the container from pulling the
@@ -100,10 +100,10 @@ public final class ConstraintSolver {
          }
          // A left connection takes priority. The right anchor is used only when the left one has
          // no target.
-         ConstraintAnchor horizontalTarget = node.mLeft.mTarget;
+         ConstraintAnchor horizontalTarget = node.mLeft.target;
          boolean hasLeft = horizontalTarget != null;
          if (!hasLeft) {
-            horizontalTarget = node.mRight.mTarget;
+            horizontalTarget = node.mRight.target;
          }
 
          int targetPosition;
@@ -183,12 +183,12 @@ public final class ConstraintSolver {
 
          // An end connection decides the vertical bounds on its own and skips top and bottom. The
          // top follows the reference's y and offset, and the height comes from mMargin.
-         ConstraintAnchor endTarget = node.mEnd.mTarget;
+         ConstraintAnchor endTarget = node.mEnd.target;
          if (endTarget != null) {
             ErrorReporter2 owner = endTarget.mOwner;
             if (!owner.mSolved) {
                if (this == null) {
-                  SlotEntry[] entries = new SlotEntry[5];
+                  EntryData[] entries = new EntryData[5];
                   new SlotTable().fill(entries, 4);
                   return;
                }
@@ -208,10 +208,10 @@ public final class ConstraintSolver {
          }
 
          // Top takes priority over bottom, the same way left does over right.
-         ConstraintAnchor verticalTarget = node.mTop.mTarget;
+         ConstraintAnchor verticalTarget = node.mTop.target;
          boolean hasTop = verticalTarget != null;
          if (!hasTop) {
-            verticalTarget = node.mBottom.mTarget;
+            verticalTarget = node.mBottom.target;
          }
 
          if (verticalTarget != null) {

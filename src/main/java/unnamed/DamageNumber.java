@@ -90,14 +90,14 @@ public final class DamageNumber extends BaseEffect {
                 shader = rightEntry.flipShaders[frame.shaderIndex];
             else
                 shader = rightEntry.shaders[frame.shaderIndex];
-            TextureAtlas atlas = App.state.board.atlas;
+            TextureInfo atlas = App.state.board.atlas;
             byte data[] = shader.data;
             int rects[];
             if(frame.flip != 0 || rightEntry.rects == null)
                 rects = shader.sizes;
             else
                 rects = rightEntry.rects;
-            atlas.addTexture(data, rects, shader.width, shader.height, key);
+            atlas.addByteTexture(data, rects, shader.width, shader.height, key);
             App.state.taskQueue.post(new CriticalAttackTask());
             TextureData texture = App.state.board.atlas.getTexture(key);
             if(texture != null) {
@@ -153,7 +153,7 @@ public final class DamageNumber extends BaseEffect {
                         rects = shader.sizes;
                     else
                         rects = leftEntry.rects;
-                    App.state.board.atlas.addTextureGrouped(shader.data, rects, shader.width, shader.height, key, (new StringBuilder()).append(leftEntry.name).append("_L_").append(frame).toString());
+                    App.state.board.atlas.addByteTextureKeyed(shader.data, rects, shader.width, shader.height, key, (new StringBuilder()).append(leftEntry.name).append("_L_").append(frame).toString());
                     App.state.taskQueue.post(new DigitTextureTask());
                 }
                 TextureData texture = App.state.board.atlas.getTexture(key);

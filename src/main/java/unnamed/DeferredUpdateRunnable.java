@@ -5,7 +5,7 @@ public final class DeferredUpdateRunnable implements Runnable {
     public final void run() {
         SelectionController sc = GameLauncher.selectionController;
         AppTaskQueue tq = sc.taskQueue;
-        TextureAtlas atlas = sc.assets.atlas;
+        TextureInfo atlas = sc.assets.atlas;
         if (tq == null) {
             new DeferredAction().perform();
             return;

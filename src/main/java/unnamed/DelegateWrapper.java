@@ -87,7 +87,7 @@ public final class DelegateWrapper extends BaseAccessibilityDelegate {
 
         // Reached when the holder is recycled, there is no layout manager, or no per-view delegate
         // is mapped.
-        View.AccessibilityDelegate viewDelegate = delegate;
+        View.AccessibilityDelegate viewDelegate = originalDelegate;
         AccessibilityNodeInfo nodeInfo = nodeHolder.nodeInfo;
 
         if (viewDelegate == null) {

@@ -138,7 +138,7 @@ public final class DownloadProgressTracker extends BaseExecutorHost
 				sb.append(abc);
 				if (sb == null)
 				{
-					ErrorRecord record = new ErrorRecord();
+					ErrorInfo record = new ErrorInfo();
 					new ErrorReporter2().submit(record);
 					return;
 				}

@@ -95,7 +95,7 @@ public final class EdgeInsets {
 		return result * 31 + bottom;
 	}
 
-	public final Insets toInsets() {
+	public final Insets toPlatform() {
 		// android.graphics.Insets needs API 29.
 		return Insets.of(left, top, right, bottom);
 	}

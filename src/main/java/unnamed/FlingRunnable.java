@@ -73,6 +73,6 @@ public final class FlingRunnable implements Runnable
         final int scroll = (int) (timePassed * interval * timer.scale);
 
         ((ListViewHolder) this.utils).listView.scrollListBy(scroll);
-        DragHelper.postOnAnimation(this.utils.view, this);
+        ViewCompatWrapper.postOnAnimation(this.utils.view, this);
     }
 }

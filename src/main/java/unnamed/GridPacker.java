@@ -7,7 +7,7 @@ import android.graphics.Point;
  * int, rows stored one after another. Row indexing assumes width is a multiple of 32.
  */
 public final class GridPacker {
-    public final TextureAtlas textureAtlas;
+    public final TextureInfo textureAtlas;
     public int[] bits;
     public Point point;
     public boolean ready;
@@ -19,7 +19,7 @@ public final class GridPacker {
      */
     public int[] limits;
 
-    public GridPacker(final TextureAtlas textureAtlas, final int width, final int height) {
+    public GridPacker(final TextureInfo textureAtlas, final int width, final int height) {
         this.point = new Point();
         this.ready = true;
         this.textureAtlas = textureAtlas;
@@ -143,7 +143,7 @@ public final class GridPacker {
      */
     public static void grow(final GridPacker packer, final int width, final int height) {
         int nextWidth = packer.width;
-        final int minSize = packer.textureAtlas.minSize;
+        final int minSize = packer.textureAtlas.minWidth;
         if (nextWidth < minSize || packer.height < minSize) {
             int nextHeight;
             if (width > 0 && height > 0) {

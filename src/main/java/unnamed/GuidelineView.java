@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 /**
- * A zero-size view that never draws. Its position lives only in its ConstraintLayoutParams.
+ * A zero-size view that never draws. Its position lives only in its GuidelineLayoutParams.
  */
 public final class GuidelineView extends View {
 
@@ -39,9 +39,9 @@ public final class GuidelineView extends View {
 	}
 
 	public void setGuidelineBegin(int margin) {
-        // The parent must have supplied ConstraintLayoutParams. Other types throw
+        // The parent must have supplied GuidelineLayoutParams. Other types throw
         // ClassCastException, and null params throw NullPointerException.
-        ConstraintLayoutParams layoutParams = (ConstraintLayoutParams) getLayoutParams();
+        GuidelineLayoutParams layoutParams = (GuidelineLayoutParams) getLayoutParams();
         layoutParams.guideBegin = margin;
         if (this == null) {
             StateSaver2 stateSaver2 = new StateSaver2();
@@ -54,7 +54,7 @@ public final class GuidelineView extends View {
     }
 
     public void setGuidelineEnd(int margin) {
-        ConstraintLayoutParams layoutParams = (ConstraintLayoutParams) getLayoutParams();
+        GuidelineLayoutParams layoutParams = (GuidelineLayoutParams) getLayoutParams();
         layoutParams.guideEnd = margin;
         if (this == null) {
             ActivityCallbacks3 activityCallbacks3 = new ActivityCallbacks3();
@@ -66,7 +66,7 @@ public final class GuidelineView extends View {
     }
     
     public void setGuidelinePercent(float ratio) {
-        ConstraintLayoutParams layoutParams = (ConstraintLayoutParams) getLayoutParams();
+        GuidelineLayoutParams layoutParams = (GuidelineLayoutParams) getLayoutParams();
         layoutParams.guidePercent = ratio;
         if (this == null) {
             new PacketDecoder2().clear();

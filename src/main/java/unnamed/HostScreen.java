@@ -158,7 +158,7 @@ public final class HostScreen extends BaseAdapter2 {
      * imageView keeps its current image.
      */
     public static void loadCharacterImage(ImageView imageView, Difficulty difficulty, int first, int second, int third, int fourth, int fifth) {
-        TaskQueue queue = GameLauncher.taskQueue;
+        TaskQueueThread queue = GameLauncher.taskQueue;
         // The task receives the values in the order first, third, fourth, second, fifth, not in
         // parameter order. Keep this mapping if the signature changes.
         CharacterImageTask task = new CharacterImageTask(difficulty, first, third, fourth, second, fifth, imageView);
@@ -209,7 +209,7 @@ public final class HostScreen extends BaseAdapter2 {
      */
     public static void postImageUpdate(HostScreen adapter, ImageView imageView) {
         Objects.requireNonNull(adapter);
-        TaskQueue queue = GameLauncher.taskQueue;
+        TaskQueueThread queue = GameLauncher.taskQueue;
         AdapterImageTask task = new AdapterImageTask(adapter, imageView, 0);
         if (queue == null) {
             UriRequest[] uriRequestArr = new UriRequest[5];
@@ -348,7 +348,7 @@ public final class HostScreen extends BaseAdapter2 {
         }
         this.doramImage = (ImageView) dialog.findViewById(R.id.doram);
         if (dialog == null) {
-            ReportEntry entry = new ReportEntry();
+            ErrorInfo entry = new ErrorInfo();
             new ErrorReporter2().logError(entry);
             return;
         }
@@ -453,7 +453,7 @@ public final class HostScreen extends BaseAdapter2 {
             this.popupContainer.setVisibility(0);
             String createText = ImageLoader2.getString(3346);
             if (this.createButton == null) {
-                ReportEntry entry = new ReportEntry();
+                ErrorInfo entry = new ErrorInfo();
                 new ErrorReporter2().remove(entry);
                 return;
             }
@@ -597,7 +597,7 @@ public final class HostScreen extends BaseAdapter2 {
             layoutParams2.height = this.scale * 30;
             int createPadding = this.scale * 2;
             if (this.createButton == null) {
-                ReportEntry entry = new ReportEntry();
+                ErrorInfo entry = new ErrorInfo();
                 new ErrorReporter2().logError(entry);
                 return;
             }
@@ -760,13 +760,13 @@ public final class HostScreen extends BaseAdapter2 {
             layoutParams15.leftMargin = this.scale * 20;
             boolean z3 = CharacterAdapter.humanSelected;
             if (this.humanButton == null) {
-                ReportEntry entry = new ReportEntry();
+                ErrorInfo entry = new ErrorInfo();
                 new ErrorReporter2().logError(entry);
                 return;
             }
             this.humanButton.setSelected(z3);
             if (this.doramButton == null) {
-                ReportEntry entry = new ReportEntry();
+                ErrorInfo entry = new ErrorInfo();
                 new ErrorReporter2().remove(entry);
                 return;
             }
@@ -905,7 +905,7 @@ public final class HostScreen extends BaseAdapter2 {
             this.popupContainer.setOnClickListener(noOpClickListener);
             // The preview task is posted after all layout and listeners are set. If there is no
             // queue, the method returns and the dialog is not shown.
-            TaskQueue queue = GameLauncher.taskQueue;
+            TaskQueueThread queue = GameLauncher.taskQueue;
             CharacterPreviewTask previewTask = new CharacterPreviewTask(this);
             if (queue == null) {
                 new PaintHelper().setFillColor(5);

@@ -6,11 +6,11 @@ import android.view.WindowInsets;
 
 public final class InsetsDispatcher
 implements View.OnApplyWindowInsetsListener {
-    public final InsetsCallback mCallback;
+    public final InsetsListener2 mCallback;
     public InsetsCompat mLastInsets;
     public final View mView;
 
-    public InsetsDispatcher(View view, InsetsCallback insetsCallback) {
+    public InsetsDispatcher(View view, InsetsListener2 insetsCallback) {
         this.mView = view;
         this.mCallback = insetsCallback;
         this.mLastInsets = null;
@@ -21,9 +21,9 @@ implements View.OnApplyWindowInsetsListener {
         InsetsCompat insetsCompat = InsetsCompat.wrap(windowInsets, view);
         int n = Build.VERSION.SDK_INT;
         // Below API 30 the insets go to mView first. When they equal the last seen insets, the
-        // callback still runs, but mLastInsets and DragHelper are left untouched.
+        // callback still runs, but mLastInsets is left as it was and no new insets are requested.
         if (n < 30) {
-            InsetsDispatchHelper.dispatchInsets(windowInsets, this.mView);
+            ViewCompat.dispatchInsets(windowInsets, this.mView);
             if (insetsCompat.equals(this.mLastInsets)) {
                 return this.mCallback.onApplyInsets(view, insetsCompat).toWindowInsets();
             }
@@ -34,7 +34,7 @@ implements View.OnApplyWindowInsetsListener {
         if (n >= 30) {
             return insetsCompat.toWindowInsets();
         }
-        DragHelper.cache(view);
+        ViewCompat.requestApplyInsets(view);
         return insetsCompat.toWindowInsets();
     }
 }

@@ -6,5 +6,5 @@ import android.view.View;
  * Receives a view and its insets, and returns the insets to pass on.
  */
 public interface InsetsListener2 {
-   Insets onApplyInsets(View view, Insets insets);
+   InsetsCompat onApplyInsets(View view, InsetsCompat insets);
 }

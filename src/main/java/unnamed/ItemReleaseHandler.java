@@ -20,12 +20,12 @@ public final class ItemReleaseHandler extends OpcodePacket {
 		final DualTrackState pack = sprite.tracks;
 		if (pack != null) {
 			if (pack.first != null) {
-				// Each track gets timestamp 1 before it is dropped from the pair.
-				pack.first.timestamp = 1L;
+				// Each track gets startTime 1 before it is dropped from the pair.
+				pack.first.startTime = 1L;
 				pack.first = null;
 			}
 			if (pack.second != null) {
-				pack.second.timestamp = 1L;
+				pack.second.startTime = 1L;
 				pack.second = null;
 			}
 			sprite.tracks = null;

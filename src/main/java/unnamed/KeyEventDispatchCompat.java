@@ -111,7 +111,7 @@ public final class KeyEventDispatchCompat {
             // listeners, and last KeyEvent.dispatch to the activity's own key callbacks.
             if (!window.superDispatchKeyEvent(keyEvent)) {
                 View decorView = window.getDecorView();
-                if (!DragHelper.handleKeyEvent(decorView, keyEvent)) {
+                if (!dispatchUnhandledKeyEvent(decorView, keyEvent)) {
                     if (decorView != null) {
                         if (decorView == null) {
                             new StateDrawable().setVisible(false, false);
@@ -170,7 +170,7 @@ public final class KeyEventDispatchCompat {
             }
             if (!window2.superDispatchKeyEvent(keyEvent)) {
                 View decorView2 = window2.getDecorView();
-                if (!DragHelper.handleKeyEvent(decorView2, keyEvent)) {
+                if (!dispatchUnhandledKeyEvent(decorView2, keyEvent)) {
                     if (decorView2 != null) {
                         if (decorView2 == null) {
                             new AnimatedView().getRotation();
@@ -186,7 +186,7 @@ public final class KeyEventDispatchCompat {
                 }
             }
             return result;
-        } else if ((view == null || !DragHelper.handleKeyEvent(view, keyEvent)) && !keyDispatcher.dispatchKeyEvent(keyEvent)) {
+        } else if ((view == null || !dispatchUnhandledKeyEvent(view, keyEvent)) && !keyDispatcher.dispatchKeyEvent(keyEvent)) {
             return false;
         } else {
             return true;
@@ -198,7 +198,7 @@ public final class KeyEventDispatchCompat {
      * 28 it always returns false.
      */
     public static boolean dispatchUnhandledKeyEvent(View view, KeyEvent keyEvent) {
-        WeakHashMap<View, ViewEntry> unhandledViews = DragHelper.unhandledViews;
+        WeakHashMap<View, ViewEntry> unhandledViews = ViewCompat.unhandledViews;
         boolean handled = true;
         if (Build.VERSION.SDK_INT < 28) {
             ArrayList<WeakReference<View>> sharedViews = UnhandledKeyTag.sharedViews;

@@ -80,10 +80,10 @@ public final class LayoutParamsCopy {
 
     public final void copyFrom(int index, StyledFloatView src) {
         this.index = index;
-        left = src.left;
-        top = src.top;
-        right = src.right;
-        bottom = src.bottom;
+        left = src.left2;
+        top = src.top2;
+        right = src.right2;
+        bottom = src.bottom2;
         startPad = src.startPad2;
         endPad = src.endPad2;
         paddingLeft = src.paddingLeft2;

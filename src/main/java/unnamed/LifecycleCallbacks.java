@@ -6,6 +6,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+
 public final class LifecycleCallbacks extends ActivityCallbacks2 {
 
   public final ProcessLifecycleOwner owner;
@@ -41,7 +44,7 @@ public final class LifecycleCallbacks extends ActivityCallbacks2 {
     // records that it went out.
     if (stoppedActivities == 0 && owner.stopPending) {
       LifecycleRegistry registry = owner.registry;
-      LifecycleEvent event = LifecycleEvent.ON_STOP;
+      Lifecycle.Event event = Lifecycle.Event.ON_STOP;
       if (registry == null) {
         new PaintHelper().setTrimPathStart(1e-44F);
         return;

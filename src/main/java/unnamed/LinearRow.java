@@ -16,12 +16,12 @@ public class LinearRow implements Marker3 {
         if (this.subject == null) {
             result = "0";
         } else {
-            result = ArrayPool.newBuilder("").append(this.subject).toString();
+            result = EnumLookupUtils.createBuilder("").append(this.subject).toString();
         }
-        String s = ArrayPool.replace(result, " = ");
+        String s = EnumLookupUtils.concat(result, " = ");
         boolean addedsomething = false;
         if (this.constant != 0.0f) {
-            s = ArrayPool.newBuilder(s).append(this.constant).toString();
+            s = EnumLookupUtils.createBuilder(s).append(this.constant).toString();
             addedsomething = true;
         }
         for (int i = 0; i < this.row.size; i++) {
@@ -30,13 +30,13 @@ public class LinearRow implements Marker3 {
                 if (amount != 0.0f) {
                     if (addedsomething) {
                         if (amount > 0.0f) {
-                            s = ArrayPool.newBuilder(s).append(" + ").toString();
+                            s = EnumLookupUtils.createBuilder(s).append(" + ").toString();
                         } else {
-                            s = ArrayPool.newBuilder(s).append(" - ").toString();
+                            s = EnumLookupUtils.createBuilder(s).append(" - ").toString();
                             amount *= -1.0f;
                         }
                     } else if (amount < 0.0f) {
-                        s = ArrayPool.newBuilder(s).append("- ").toString();
+                        s = EnumLookupUtils.createBuilder(s).append("- ").toString();
                         amount *= -1.0f;
                     }
                     if (amount == 1.0f) {
@@ -52,7 +52,7 @@ public class LinearRow implements Marker3 {
             }
         }
         if (!addedsomething) {
-            s = ArrayPool.replace(s, "0.0");
+            s = EnumLookupUtils.concat(s, "0.0");
         }
         return s;
     }

@@ -134,7 +134,7 @@ public final class LuaChunkParser {
 		}
 		byte paramsByte = chunk.get();
 		if (chunk == null) {
-			ErrorReport report = new ErrorReport();
+			ErrorInfo report = new ErrorInfo();
 			new ErrorReporter2().report(report);
 			return new byte[2];
 		}
@@ -488,7 +488,7 @@ public final class LuaChunkParser {
 				}
 				String message = sb.toString();
 				if (pw == null) {
-					ErrorReport report = new ErrorReport();
+					ErrorInfo report = new ErrorInfo();
 					new ErrorReporter2().report(report);
 					return new byte[2];
 				}

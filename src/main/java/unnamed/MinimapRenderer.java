@@ -45,7 +45,7 @@ public final class MinimapRenderer {
 	/**
 	 * Field initialisers run before the constructor body, so the atlas exists when load is called.
 	 */
-	public TextureAtlas atlas = new TextureAtlas(0, 6, 7);
+	public TextureInfo atlas = new TextureInfo(0, 6, 7);
 
 	public MinimapRenderer() {
 		// The path is built from the active texture pack name.
@@ -56,7 +56,7 @@ public final class MinimapRenderer {
 		PolygonBuffers polygonBuffers = ImageDecoder.decodePolygons(path,
 				GameLauncher.settings.loader.open(path));
 
-		this.atlas.load(polygonBuffers.xs, polygonBuffers.ys,
+		this.atlas.addTexture(polygonBuffers.xs, polygonBuffers.ys,
 				polygonBuffers.size.x, polygonBuffers.size.y, path);
 	}
 

@@ -8,7 +8,7 @@ public final class NoOpInsetsListener implements InsetsListener2
      * throw null raises a NullPointerException, so every call to this method fails.
      */
     @Override
-    public final InsetsCompat onApplyWindowInsets(final View view, final InsetsCompat insetsCompat) {
+    public final InsetsCompat onApplyInsets(final View view, final InsetsCompat insetsCompat) {
         throw null;
     }
 }

@@ -31,6 +31,17 @@ public final class ObjectPool {
 		}
 	}
 
+	/** A pool that keeps one object and makes no duplicate check. */
+	public ObjectPool() {
+		this(1, 0);
+	}
+
+	/** Empties the pool. */
+	public final void reset() {
+		java.util.Arrays.fill(pool, 0, size, null);
+		size = 0;
+	}
+
 	/**
 	 * Returns null when the pool is empty. The vacated slot is nulled so the pool holds no stale
 	 * reference.

@@ -3,6 +3,10 @@ package unnamed;
 import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
 
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Constructor;
@@ -100,7 +104,7 @@ public final class ObserverInfoCache {
                         return 2;
                     }
                     // callbackCache records per class whether any method carries
-                    // LifecycleEventAnnotation, so the scan runs once per class; FALSE is cached
+                    // OnLifecycleEvent, so the scan runs once per class; FALSE is cached
                     // too.
                     Boolean cachedCallbacks = (Boolean) callbacks.get(klass);
                     boolean hasCallbacks;
@@ -137,7 +141,7 @@ public final class ObserverInfoCache {
                             }
                             // The first annotated method ends the scan, and storeMethods receives
                             // the whole method array.
-                            if (method.getAnnotation(LifecycleEventAnnotation.class) != null) {
+                            if (method.getAnnotation(OnLifecycleEvent.class) != null) {
                                 if (registry == null) {
                                     new ViewAnimator().setPivotX(Float.intBitsToFloat(0xFFFFFFFF));
                                     return -1;
@@ -162,11 +166,11 @@ public final class ObserverInfoCache {
                         Class superclass = klass.getSuperclass();
                         boolean superIsObserver;
                         if (superclass != null) {
-                            if (ObserverMarker.class == null) {
+                            if (LifecycleObserver.class == null) {
                                 new ViewAnimator().getScaleX();
                                 return 0;
                             }
-                            superIsObserver = ObserverMarker.class.isAssignableFrom(superclass);
+                            superIsObserver = LifecycleObserver.class.isAssignableFrom(superclass);
                         } else {
                             superIsObserver = false;
                         }
@@ -198,11 +202,11 @@ public final class ObserverInfoCache {
                         for (Class anInterface : klass.getInterfaces()) {
                             boolean interfaceIsObserver;
                             if (anInterface != null) {
-                                if (ObserverMarker.class == null) {
+                                if (LifecycleObserver.class == null) {
                                     new ExecutionHelper().run();
                                     return 1;
                                 }
-                                interfaceIsObserver = ObserverMarker.class.isAssignableFrom(anInterface);
+                                interfaceIsObserver = LifecycleObserver.class.isAssignableFrom(anInterface);
                             } else {
                                 interfaceIsObserver = false;
                             }
@@ -255,7 +259,7 @@ public final class ObserverInfoCache {
      * Every reflective failure becomes a RuntimeException; for InvocationTargetException, the
      * adapter constructor's own exception is nested inside it.
      */
-    public static EventAdapter createAdapter(Constructor<? extends EventAdapter> constructor, Object observer) {
+    public static GeneratedAdapter createAdapter(Constructor<? extends GeneratedAdapter> constructor, Object observer) {
       Object adapter;
       try {
          adapter = constructor.newInstance(observer);
@@ -267,7 +271,7 @@ public final class ObserverInfoCache {
          throw new RuntimeException(e);
       }
 
-      return (EventAdapter)adapter;
+      return (GeneratedAdapter)adapter;
    }
 
    /**

@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-public final class PagerInsetsListener implements InsetsCallback {
+public final class PagerInsetsListener implements InsetsListener2 {
     public final ViewPager mPager;
     public final Rect mTempRect;
 
     @Override
     public final InsetsCompat onApplyInsets(View view, InsetsCompat insetsCompat) {
-        InsetsCompat applyInsets = ViewStyleUtils.applyInsets(view, insetsCompat);
+        InsetsCompat applyInsets = ViewCompat.applyInsets(view, insetsCompat);
         if (applyInsets.displayCutout.isEmpty()) {
             return applyInsets;
         }
@@ -22,7 +22,7 @@ public final class PagerInsetsListener implements InsetsCallback {
         rect.bottom = applyInsets.getBottom();
         int childCount = this.mPager.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            InsetsCompat applyChildInsets = ViewStyleUtils.applyChildInsets(this.mPager.getChildAt(i), applyInsets);
+            InsetsCompat applyChildInsets = ViewCompat.applyChildInsets(this.mPager.getChildAt(i), applyInsets);
             rect.left = Math.min(applyChildInsets.getLeft(), rect.left);
             rect.top = Math.min(applyChildInsets.getTop(), rect.top);
             rect.right = Math.min(applyChildInsets.getRight(), rect.right);

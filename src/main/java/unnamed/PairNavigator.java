@@ -6,12 +6,12 @@ public final class PairNavigator extends NodeIterator {
     }
 
     @Override
-    public final LinkedMapEntry forward(LinkedMapEntry node) {
-        return node.next;
+    public final LinkedMapEntry successor(LinkedMapEntry node) {
+        return node.after;
     }
 
     @Override
-    public final LinkedMapEntry backward(LinkedMapEntry node) {
-        return node.prev;
+    public final LinkedMapEntry predecessor(LinkedMapEntry node) {
+        return node.before;
     }
 }

@@ -87,7 +87,7 @@ public final class PendingTranslationRunnable implements Runnable {
             // View.animate() returns the same animator each time, so the translation targets set
             // above become part of the animation started below.
             ViewPropertyAnimator newAnimate = view.animate();
-            ArrayList<AnimatedItem> pendingItems = settingsState.pendingItems;
+            ArrayList<AnimatedItem> pendingItems = settingsState.animatingItems;
             if (pendingItems == null) {
                 InputFilter[] filters = new InputFilter[6];
                 FilterHelper helper = new FilterHelper();
@@ -126,7 +126,7 @@ public final class PendingTranslationRunnable implements Runnable {
         }
         // The list is cleared only after the loop, so it is not modified while being iterated.
         itemsL2.clear();
-        ArrayList pendingChanges = state.pendingLists;
+        ArrayList pendingChanges = state.movesList;
         ArrayList itemsForChanges = items;
         if (pendingChanges == null) {
             PathAnimator path = new PathAnimator();
@@ -134,7 +134,7 @@ public final class PendingTranslationRunnable implements Runnable {
             return;
         }
         // ArrayList.remove(Object) matches by equals, and an emptied list equals any other empty
-        // list. So the first empty entry in pendingLists is the one removed.
+        // list. So the first empty entry in movesList is the one removed.
         pendingChanges.remove(itemsForChanges);
     }
 }

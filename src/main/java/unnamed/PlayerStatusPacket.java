@@ -30,7 +30,7 @@ public final class PlayerStatusPacket extends OpcodePacket {
     public static void handleStatus(byte side, short id) {
         // A negative side byte makes this index negative and throws.
         int state = ArrayPool.decode(ArrayPool.getTable(5)[side]);
-        ChatState.LineEntry entry;
+        ChatState entry;
         StringTable s;
         int key;
 

@@ -122,7 +122,7 @@ public class PopupMenuHelper {
         if (useOffsets) {
             int i = this.gravity;
             View view = this.anchorView;
-            WeakHashMap<View, UnimplementedStub> weakHashMap = DragHelper.viewMap;
+            WeakHashMap<View, UnimplementedStub> weakHashMap = ViewCompat.viewMap;
             // Masking with 0x7 keeps the horizontal gravity, with START/END resolved by layout
             // direction; 5 is Gravity.RIGHT.
             if ((Gravity.getAbsoluteGravity(i, ViewHelper.getLayoutDirection(view)) & 0x7) == 5) {

@@ -1092,7 +1092,7 @@ public final class PrimEffect {
         this.source = source;
         this.state = type != 1 ? new TransformState() : null;
         setType(type);
-        this.startTime = source.time;
+        this.startTime = source.startTime;
     }
 
     public PrimEffect(PrimEffect prim) {

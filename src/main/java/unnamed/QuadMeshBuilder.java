@@ -21,7 +21,7 @@ public final class QuadMeshBuilder
     /**
      * First argument is 1 in compact graphics mode, otherwise 2.
      */
-    public TextureAtlas texture = new TextureAtlas(GraphicsOptions.compact ? 1 : 2, 0, 1);
+    public TextureInfo texture = new TextureInfo(GraphicsOptions.compact ? 1 : 2, 0, 1);
     public boolean flag = false;
 
     /**

@@ -25,7 +25,7 @@ public final class RsmModel {
     public int[] parentIndices;
     public String[] textureNames;
 
-    public static RsmModel load(String name, TextureAtlas textureAtlas, boolean skipBuffers) {
+    public static RsmModel load(String name, TextureInfo textureAtlas, boolean skipBuffers) {
         RsmModel model = new RsmModel();
         model.name = name;
 
@@ -279,7 +279,7 @@ public final class RsmModel {
         String[] newTexNames = new String[header.textures.length];
         for (int i = 0; i < header.textures.length; i++) {
             model.textureNames[i] = DigestHolder.toHex(header.textures[i].name, header.textures[i].name.length, 1);
-            if (!textureAtlas.contains(model.textureNames[i])) {
+            if (!textureAtlas.hasTexture(model.textureNames[i])) {
                 newTexNames[newTexCount] = model.textureNames[i];
                 newTexs[newTexCount] = EnumLookupUtils.buildPath("data\\texture\\").append(model.textureNames[i]).toString();
                 newTexCount++;
@@ -422,18 +422,18 @@ public final class RsmModel {
         offsetVec[2] = mesh.pivots[0].values[2];
         matrix.applyTranslation(offsetVec);
 
-        // Grow the bounding box: min keeps the largest and lowerBound the smallest coordinate seen
+        // Grow the bounding box: max keeps the largest and min the smallest coordinate seen
         float[] tempVertex = new float[4];
         tempVertex[3] = 1.0F;
         for (int i = 0; i < mesh.vertexArray.length / 3; ++i) {
             System.arraycopy(mesh.vertexArray, i * 3, tempVertex, 0, 3);
             Matrix.multiplyMV(tempVertex, 0, (float[]) matrix.values, 0, tempVertex, 0);
             for (int k = 0; k < 3; k++) {
-                if (this.boundingBox.min[k] < tempVertex[k]) {
-                    this.boundingBox.min[k] = tempVertex[k];
+                if (this.boundingBox.max[k] < tempVertex[k]) {
+                    this.boundingBox.max[k] = tempVertex[k];
                 }
-                if (this.boundingBox.lowerBound[k] > tempVertex[k]) {
-                    this.boundingBox.lowerBound[k] = tempVertex[k];
+                if (this.boundingBox.min[k] > tempVertex[k]) {
+                    this.boundingBox.min[k] = tempVertex[k];
                 }
             }
         }
@@ -457,14 +457,14 @@ public final class RsmModel {
 
         // Only the outermost call runs this, after the whole tree is placed. Translation columns
         // 12 to 14 are shifted so the box centre sits at x = z = 0, and the largest y seen, held
-        // in min[1], moves to 0.
+        // in max[1], moves to 0.
         if (recursionLvl == 0) {
             this.boundingBox.computeCenter();
 
             for (Matrix4 matrIt : this.matrices) {
                 float[] values = (float[]) matrIt.values;
                 values[12] -= this.boundingBox.center[0];
-                values[13] -= this.boundingBox.min[1];
+                values[13] -= this.boundingBox.max[1];
                 values[14] -= this.boundingBox.center[2];
             }
         }
@@ -475,7 +475,7 @@ public final class RsmModel {
      * arrays. texcoordArray holds the per-vertex mesh indices taken from faceBuffer. faceArray
      * holds the four-float texture entries taken from texCoordBuffer.
      */
-    public final void buildBuffers(TextureAtlas atlas) {
+    public final void buildBuffers(TextureInfo atlas) {
         float[] vertexArray = this.vertexBuffer.array();
         float[] texcoordArray = this.faceBuffer.array();
         float[] faceArray = this.texCoordBuffer.array();
@@ -497,7 +497,7 @@ public final class RsmModel {
             // entries.
             if (index != prevIndex) {
                 String textureName = this.textureNames[index];
-                textureRegionWrapper = atlas.find(textureName);
+                textureRegionWrapper = atlas.getTexture(textureName);
                 prevIndex = index;
             }
 

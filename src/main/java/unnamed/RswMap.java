@@ -17,7 +17,7 @@ public final class RswMap {
     public RsmModel[] models;
     public Tile[] tiles;
     public QuadMeshBuilder meshBuilder;
-    public TextureAtlas atlas;
+    public TextureInfo atlas;
     public AtlasHolder atlasHolder;
 
     public JointPose[] jointPoses;
@@ -51,11 +51,11 @@ public final class RswMap {
         // 2048 limit gives 4096, which exceeds the limit, so grid becomes 4.
         int grid = AppFlags.wideScreen ? 1 : 2;
         if (name.equals("lighthalzen") || (GameLauncher.instance.serverType == ServerType.MOTR && name.equals("prontera"))) {
-            if (8192 / grid > TextureAtlas.maxSize) {
+            if (8192 / grid > TextureInfo.maxTextureSize) {
                 grid *= 2;
             }
         }
-        atlas = new TextureAtlas(grid, 2, 3);
+        atlas = new TextureInfo(grid, 2, 3);
         atlasHolder = new AtlasHolder(atlas);
         String rswName = name + ".rsw";
         // The catalog may map a name to a stored file name. Otherwise the name is used as is,
@@ -262,7 +262,7 @@ public final class RswMap {
         meshBuilder = new QuadMeshBuilder();
 
         GameLauncher.progress.setProgress(45);
-        TextureAtlas atlas = meshBuilder.atlas;
+        TextureInfo atlas = meshBuilder.atlas;
         TextureSet textures = gndParser.textures;
         meshBuilder.texNames = new String[textures.count];
 

@@ -222,7 +222,7 @@ public final class ScrollViewAccessibilityDelegate extends BaseAccessibilityDele
    */
   @Override
   public final void onInitializeAccessibilityNodeInfo(View host, NodeHolder info) {
-    View.AccessibilityDelegate delegate = platformDelegate;
+    View.AccessibilityDelegate delegate = originalDelegate;
     AccessibilityNodeInfo nodeInfo = info.nodeInfo;
     if (delegate == null) {
       Activity activity = new Activity();
@@ -271,14 +271,14 @@ public final class ScrollViewAccessibilityDelegate extends BaseAccessibilityDele
         // Backward and up are offered only when the view is not at the top. Forward and down are
         // offered only when it is short of the range, so a view in the middle gets all four.
         if (view.getScrollY() > 0) {
-          NodeAction backward = NodeAction.SCROLL_BACKWARD;
+          AccessibilityActionCompat backward = AccessibilityActionCompat.ACTION_8192;
           if (info == null) {
             Activity activity = new Activity();
             new ActivityObserver().onActivityStopped(activity);
             return;
           }
           info.addAction(backward);
-          NodeAction up = NodeAction.SCROLL_UP;
+          AccessibilityActionCompat up = AccessibilityActionCompat.ACTION_SCROLL_UP;
           if (info == null) {
             new WrapperDrawable().setVisible(false, true);
             return;
@@ -292,14 +292,14 @@ public final class ScrollViewAccessibilityDelegate extends BaseAccessibilityDele
           }
         }
         if (view.getScrollY() < scrollRange) {
-          NodeAction forward = NodeAction.SCROLL_FORWARD;
+          AccessibilityActionCompat forward = AccessibilityActionCompat.ACTION_4096;
           if (info == null) {
             Cell[] cells = new Cell[1];
             new CellGrid().fill(cells, 2);
             return;
           }
           info.addAction(forward);
-          NodeAction down = NodeAction.SCROLL_DOWN;
+          AccessibilityActionCompat down = AccessibilityActionCompat.ACTION_SCROLL_DOWN;
           if (info == null) {
             new LinearLayoutManager()._̵̳̹(false);
             return;

@@ -5,7 +5,7 @@ import java.util.LinkedList;
 public final class SessionData {
     public TrackSet tracks;
     public RswMap map;
-    public TextureAtlas atlas;
+    public TextureInfo atlas;
     public Matrix4 projection, world, view;
     public ShopTradeState[] states;
     public LinkedList<DamageNumber> damageNumbers;

@@ -54,7 +54,7 @@ public class SlidingView {
                   // Bounds are exclusive: a point exactly on a screen edge hides the view.
                   if (!(myscreen.x <= 0.0F) && !(myscreen.x >= (float)App.touchController.screenSize.x) && !(matrix2.y <= 0.0F) && !(matrix2.y >= (float)App.touchController.screenSize.y)) {
                      if (this.view == null) {
-                        ErrorEntry entry = new ErrorEntry();
+                        ErrorInfo entry = new ErrorInfo();
                         new ErrorReporter2().submit(entry);
                         return;
                      }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Mutable pair of an executor host and its slot payload.
+ * Mutable pair of a result contract and the callback that gets its parsed results.
  */
 public final class Slot2<O> {
-    public BaseExecutorHost host;
-    public SlotPayload payload;
+    public BaseExecutorHost contract;
+    public ResultCallback callback;
 }

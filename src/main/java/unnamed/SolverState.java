@@ -8,7 +8,9 @@ import java.util.Arrays;
 public final class SolverState
 {
   public float constant;
-  public int variableId = -1;
+  public int id = -1;
+  /** How many row entries hold this variable. */
+  public int usageCount = 0;
   public int leavingId = -1;
   public int type = 0;
   public float[] values = new float[7];
@@ -26,7 +28,7 @@ public final class SolverState
     int i = 0;
     while (i < rowsSize) {
       LinearRow linearRow = this.rows[i];
-      WeightedRow weightedRow = linearRow.variableRow;
+      VariableWeightRow weightedRow = linearRow.row;
       LinearRow ssState = this.rows[i];
       // Rescan from the head after each substitution, since it changes the row's list
       scan:
@@ -35,8 +37,8 @@ public final class SolverState
         // j caps each pass at size entries, so the walk stops even if the next links do not end at
         // -1.
         for (int j = 0; (remove != -1) && (j < weightedRow.size); remove = weightedRow.next[remove], j++) {
-          SolverState solverVar = row.solver;
-          if (weightedRow.variableIds[remove] == solverVar.variableId) {
+          SolverState solverVar = row.subject;
+          if (weightedRow.ids[remove] == solverVar.id) {
             float strength = weightedRow.weights[remove];
             if (weightedRow == null) {
               Intent intent = new Intent();
@@ -44,11 +46,11 @@ public final class SolverState
               return;
             }
             weightedRow.removeVariable(solverVar, false);
-            WeightedRow rowVars = row.variableRow;
+            VariableWeightRow rowVars = row.row;
             int head = rowVars.head;
 
             for (int k = 0; (head != -1) && (k < rowVars.size); head = rowVars.next[head], k++) {
-              SolverState var = ((SolverState[]) weightedRow.owner.solvers)[rowVars.variableIds[head]];
+              SolverState var = ((SolverState[]) weightedRow.event.items)[rowVars.ids[head]];
               float weight = rowVars.weights[head] * strength;
               if (weightedRow == null) {
                 new StrokePath().getStrokeAlpha();
@@ -83,7 +85,7 @@ public final class SolverState
   /**
    * Removes the first identical entry by shifting later ones left; does nothing if absent.
    */
-  public final void removeRow(LinearRow linearRow) {
+  public final void removeFromRow(LinearRow linearRow) {
     for (int rowsSize = rowCount, j = 0, shiftLength = 0; j < rowsSize; j++) {
       if (rows[j] == linearRow) {
         while (shiftLength < rowsSize - j - 1) {
@@ -99,7 +101,7 @@ public final class SolverState
   /**
    * Identity duplicates are ignored; a full array doubles, e.g. 8 to 16.
    */
-  public final void addRow(LinearRow linearRow) {
+  public final void addToRow(LinearRow linearRow) {
     for (int i = 0; i < rowCount; i++) {
       if (rows[i] == linearRow) {
         return;
@@ -116,7 +118,7 @@ public final class SolverState
    */
   public final void reset() {
     state = 5;
-    variableId = -1;
+    id = -1;
     leavingId = -1;
     type = 0;
     constant = 0.0F;

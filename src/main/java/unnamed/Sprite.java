@@ -29,7 +29,7 @@ public class Sprite {
     * @param position The position.
     * @param size The size.
     */
-   public final void build(String regionName, TextureAtlas atlas, Vec2 position, Vec2 size) {
+   public final void build(String regionName, TextureInfo atlas, Vec2 position, Vec2 size) {
       FloatBuffer v = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(12 * 4));
       FloatBuffer t = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(16 * 4));
       // Two triangles of three 2-byte indices make 12 bytes. They are set to native order before
@@ -42,7 +42,7 @@ public class Sprite {
       ShortBuffer i = orderedBytes.asShortBuffer();
       if (atlas == null) { new DrawQueue().clear(); return; }
       boolean errored = false;
-      TextureData d = atlas.findRegion(regionName);
+      TextureData d = atlas.getTexture(regionName);
       // If the region is not found, the buffers stay empty but the sprite is still initialised.
       if (d != null) {
          float w = size.x;

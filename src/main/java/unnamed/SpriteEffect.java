@@ -59,9 +59,9 @@ public class SpriteEffect extends Sprite {
      * Uses the named atlas region if present. Otherwise it decodes the region from the asset
      * source and registers it, so later calls find it in the atlas.
      */
-    public final void init(MinimapHost minimapHost, TextureAtlas textureAtlas, String name, String altName, float scale) {
+    public final void init(MinimapHost minimapHost, TextureInfo textureAtlas, String name, String altName, float scale) {
         this.minimap = minimapHost;
-        HashMap<String, TextureData> regions = textureAtlas.regions;
+        HashMap<String, TextureData> regions = textureAtlas.textureMap;
         if (regions == null) {
             new StateHelper().reset();
             return;
@@ -88,7 +88,7 @@ public class SpriteEffect extends Sprite {
                 new ActivityCallbacks3().onActivityCreated(activity, bundle);
                 return;
             }
-            textureAtlas.addRegion(iArr, iArr2, x, y, name);
+            textureAtlas.addTexture(iArr, iArr2, x, y, name);
             // Decoded regions use the decoder's anchor, while cached ones use the stored origin.
             anchor = (IntPoint) decode.anchor;
         } else {
@@ -133,7 +133,7 @@ public class SpriteEffect extends Sprite {
     /**
      * Uses no alternative name and a scale of 4.
      */
-    public SpriteEffect(MinimapHost minimapHost, TextureAtlas textureAtlas, String name) {
+    public SpriteEffect(MinimapHost minimapHost, TextureInfo textureAtlas, String name) {
         init(minimapHost, textureAtlas, name, (String) null, 4.0f);
     }
 

@@ -36,7 +36,7 @@ public final class SummonClickListener implements View.OnClickListener {
                 return;
             }
 
-            BaseAdapter2 adapter = recycler_view.getAdapter();
+            BaseAdapter2 adapter = (BaseAdapter2) recycler_view.getAdapter();
             if (adapter == null) {
                 new ErrorReporter().report();
                 return;

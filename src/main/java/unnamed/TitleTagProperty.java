@@ -20,11 +20,11 @@ public final class TitleTagProperty extends ViewTagProperty {
 
    @Override
    public final Object getValue(View view) {
-      return ViewCompatUtils.getTitle(view);
+      return ViewCompatUtils.getPaneTitle(view);
    }
 
    @Override
    public final void setValue(View view, Object value) {
-      ViewCompatUtils.setTitle(view, (CharSequence)value);
+      ViewCompatUtils.setPaneTitle(view, (CharSequence)value);
    }
 }

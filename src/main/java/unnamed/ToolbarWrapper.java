@@ -201,7 +201,7 @@ public final class ToolbarWrapper implements DecorToolbar {
 
    /**
     * The title is always cached but only shown while bit 8 is on. When titleSet is true it is also
-    * passed to DragHelper.setTooltip for the root view.
+    * passed to ViewCompat.setTooltip for the root view.
     */
    public final void setTitleInternal(CharSequence title) {
       this.title = title;
@@ -218,7 +218,7 @@ public final class ToolbarWrapper implements DecorToolbar {
                return;
             }
 
-            DragHelper.setTooltip(this.toolbar.getRootView(), title);
+            ViewCompat.setTooltip(this.toolbar.getRootView(), title);
          }
       }
 

@@ -20,7 +20,7 @@ public final class TouchController
 	public TrackSet trackSet = new TrackSet();
 	public MinimapRenderer renderer = new MinimapRenderer();
 
-	public TextureAtlas atlas = new TextureAtlas(0, 4, 5);
+	public TextureInfo atlas = new TextureInfo(0, 4, 5);
 	public RsmModel[] models = new RsmModel[0];
 	public RswMap rswMap;
 	public Matrix4 matrix1 = new Matrix4();

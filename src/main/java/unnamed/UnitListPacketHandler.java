@@ -121,7 +121,7 @@ public final class UnitListPacketHandler extends OpcodePacket
 		table = GameLauncher.audio.text.table;
 		if (table == null)
 		{
-			ErrorRecord record = new ErrorRecord();
+			ErrorInfo record = new ErrorInfo();
 			new ErrorReporter2().record(record);
 			return;
 		}

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Walks LinkedMapEntry nodes between begin and end through their next and prev links.
+ * Walks LinkedMapEntry nodes between begin and end through their after and before links.
  */
 public final class ValuePair extends NodeIterator {
 
@@ -10,13 +10,13 @@ public final class ValuePair extends NodeIterator {
     }
 
     @Override
-    public LinkedMapEntry getNext(LinkedMapEntry entry) {
-        return entry.next;
+    public LinkedMapEntry successor(LinkedMapEntry entry) {
+        return entry.after;
     }
 
     @Override
-    public LinkedMapEntry getPrev(LinkedMapEntry entry) {
-        return entry.prev;
+    public LinkedMapEntry predecessor(LinkedMapEntry entry) {
+        return entry.before;
     }
 
 }

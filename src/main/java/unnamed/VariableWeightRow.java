@@ -35,9 +35,9 @@ public final class VariableWeightRow {
     // Traversal stops at -1 or after size nodes, whichever comes first.
     for (int count = 0; current != -1 && count < size; ++count) {
       result = EnumLookupUtils.concat(result, " -> ");
-      result = EnumLookupUtils.builder(result).append(weights[current]).append(" : ").toString();
+      result = EnumLookupUtils.createBuilder(result).append(weights[current]).append(" : ").toString();
       SolverState variable = ((SolverState[]) event.items)[ids[current]];
-      result = EnumLookupUtils.builder(result).append(variable).toString();
+      result = EnumLookupUtils.createBuilder(result).append(variable).toString();
       current = next[current];
     }
 
@@ -72,7 +72,7 @@ public final class VariableWeightRow {
    * Unlinks the entry for state and returns its former weight, or 0 when it is absent. The slot is
    * marked free, and when the row is full, lastIndex points at it.
    */
-  public final float remove(SolverState state, boolean removeFromRow) {
+  public final float removeVariable(SolverState state, boolean removeFromRow) {
     if (this.head == -1) {
       return 0.0F;
     } else {
@@ -119,7 +119,7 @@ public final class VariableWeightRow {
   /**
    * index counts positions in the list, not array slots; an index out of range gives 0.
    */
-  public final float getWeightAt(int index) {
+  public final float getWeight(int index) {
     int current = head;
     int count = 0;
 
@@ -139,7 +139,7 @@ public final class VariableWeightRow {
    * A zero value does nothing. A sum that reaches exactly 0 removes the entry, for example 1.5
    * followed by -1.5.
    */
-  public final void addWeight(SolverState state, float value, boolean removeFromRow) {
+  public final void addVariable(SolverState state, float value, boolean removeFromRow) {
     if (value != 0.0F) {
       if (head == -1) {
         head = 0;
@@ -296,7 +296,7 @@ public final class VariableWeightRow {
    * A zero value removes the entry and detaches it from the row. Any other value overwrites an
    * existing weight or inserts a new entry in id order.
    */
-  public final void setWeight(SolverState state, float value) {
+  public final void addVariable(SolverState state, float value) {
     if (value == 0.0F) {
       VariableWeightRow row = this;
       if (this == null) {
@@ -304,7 +304,7 @@ public final class VariableWeightRow {
         return;
       }
 
-      row.remove(state, true);
+      row.removeVariable(state, true);
     } else {
       if (head == -1) {
         head = 0;
@@ -449,7 +449,7 @@ public final class VariableWeightRow {
   /**
    * Returns the state at list position index, or null when the index is out of range.
    */
-  public final SolverState getVariableAt(int index) {
+  public final SolverState getVariable(int index) {
     int current = head;
     int count = 0;
 

@@ -5,15 +5,28 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.os.Build;
 import android.util.Log;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.WindowInsets;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.TooltipCompat;
 
 import com.roworkshop.andro.rushro2.R;
 
+import java.util.WeakHashMap;
+
 public final class ViewCompat {
+    /** Animators of the app's views, by view; weak keys let the views be collected. */
+    public static final WeakHashMap<View, UnimplementedStub> viewMap = new WeakHashMap<>();
+    /** Views that asked for the unhandled key events, by view. */
+    public static final WeakHashMap<View, ViewEntry> unhandledViews = new WeakHashMap<>();
+
     // Reads the root window insets from the view's AttachInfo through reflection.
     @Nullable
     public static InsetsCompat getInsets(View view) {
@@ -34,20 +47,20 @@ public final class ViewCompat {
                         Rect visibleInsets = (Rect) ViewReflection.visibleInsetsField.get(attachInfo);
                         if (stableInsets != null && visibleInsets != null) {
                             int sdk = Build.VERSION.SDK_INT;
-                            InsetsBuilder builder;
+                            SessionHolder builder;
                             // The builder follows the running API level: 30 and up, 29, then
                             // everything older.
                             if (sdk >= 30) {
                                 builder = new InsetsBuilderApi30();
                             } else if (sdk >= 29) {
-                                builder = new InsetsBuilderApi29();
+                                builder = new WindowInsetsCompatBuilder();
                             } else {
                                 builder = new InsetsBuilderLegacy();
                             }
                             // Stable insets come from the stable Rect and system window insets
                             // from the visible Rect.
-                            builder.setStableInsets(InsetsValue.of(stableInsets));
-                            builder.setSystemWindowInsets(InsetsValue.of(visibleInsets));
+                            builder.setStableInsets(EdgeInsets.fromRect(stableInsets));
+                            builder.setSystemWindowInsets(EdgeInsets.fromRect(visibleInsets));
                             InsetsCompat insets = builder.build();
                             // The result is set as its own root insets before the root view bounds
                             // are copied into it.
@@ -67,7 +80,7 @@ public final class ViewCompat {
         return result;
     }
 
-    public static void setWindowInsetsListener(View view, @Nullable InsetsCallback l) {
+    public static void setWindowInsetsListener(View view, @Nullable InsetsListener2 l) {
         if (view == null) {
             return;
         }
@@ -208,5 +221,75 @@ public final class ViewCompat {
     @Nullable
     public static String getTransitionName(@NonNull View view) {
         return view.getTransitionName();
+    }
+
+    /** Asks for the insets to be dispatched to the view again. */
+    public static void requestApplyInsets(@NonNull View view) {
+        view.requestApplyInsets();
+    }
+
+    /** Lets the view apply the insets itself; a change comes back as new insets. */
+    public static InsetsCompat applyInsets(@NonNull View view, InsetsCompat insets) {
+        WindowInsets platform = insets.toWindowInsets();
+        if (platform != null) {
+            WindowInsets result = view.onApplyWindowInsets(platform);
+            if (!result.equals(platform)) {
+                return InsetsCompat.wrap(result, view);
+            }
+        }
+        return insets;
+    }
+
+    /** Dispatches the insets to the view and its children; a change comes back as new insets. */
+    public static InsetsCompat applyChildInsets(@NonNull View view, InsetsCompat insets) {
+        WindowInsets platform = insets.toWindowInsets();
+        if (platform != null) {
+            WindowInsets result = view.dispatchApplyWindowInsets(platform);
+            if (!result.equals(platform)) {
+                return InsetsCompat.wrap(result, view);
+            }
+        }
+        return insets;
+    }
+
+    /** The view's app delegate: its own, or one around the platform delegate; null for none. */
+    @Nullable
+    public static BaseAccessibilityDelegate getAccessibilityDelegate(@NonNull View view) {
+        View.AccessibilityDelegate delegate = view.getAccessibilityDelegate();
+        if (delegate == null) {
+            return null;
+        }
+        if (delegate instanceof BaseAccessibilityDelegate.Bridge) {
+            return ((BaseAccessibilityDelegate.Bridge) delegate).delegate;
+        }
+        return new BaseAccessibilityDelegate(delegate);
+    }
+
+    public static void setAccessibilityDelegate(@NonNull View view, @Nullable BaseAccessibilityDelegate delegate) {
+        view.setAccessibilityDelegate(delegate == null ? null : delegate.bridge);
+    }
+
+    /**
+     * Tells the accessibility services that the view's content changed, with the given change
+     * types; nothing is sent while they are off.
+     */
+    public static void notifyAccessibilityStateChanged(@NonNull View view, int changeTypes) {
+        AccessibilityManager manager = (AccessibilityManager) view.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
+        if (manager == null || !manager.isEnabled()) {
+            return;
+        }
+        AccessibilityEvent event = AccessibilityEvent.obtain();
+        event.setEventType(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
+        event.setContentChangeTypes(changeTypes);
+        view.sendAccessibilityEventUnchecked(event);
+    }
+
+    public static void setTooltip(@NonNull View view, @Nullable CharSequence text) {
+        TooltipCompat.setTooltipText(view, text);
+    }
+
+    /** Keeps the styled attributes that the view was built with, for the layout inspector. */
+    public static void saveAttributes(@NonNull View view, Context context, int[] styleable, AttributeSet attrs, TypedArray values, int defStyleAttr) {
+        androidx.core.view.ViewCompat.saveAttributeDataForStyleable(view, context, styleable, attrs, values, defStyleAttr, 0);
     }
 }

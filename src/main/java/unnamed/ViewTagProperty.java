@@ -13,30 +13,30 @@ public abstract class ViewTagProperty<T> {
 
 	public final Class<T> valueType;
 
-	public abstract void writeValue(View v, T value);
-	public abstract T readValue(View v);
-	public abstract boolean isEqual(T value1, T value2);
+	public abstract void setValue(View v, T value);
+	public abstract T getValue(View v);
+	public abstract boolean isDifferent(T value1, T value2);
 
 	public final void set(View v, T value) {
 		if (Build.VERSION.SDK_INT >= minSdk) {
-			writeValue(v, value);
+			setValue(v, value);
 		} else {
 			// Older platforms keep the value as a view tag
 			T oldValue = get(v);
-			if (!isEqual(oldValue, value))
+			if (!isDifferent(oldValue, value))
 				return;
 
 			// Reuses an existing accessibility delegate so one set beforehand is not replaced.
-			ViewAccessibilityDelegate delegate = ViewStyleUtils.getAccessibilityDelegate(v);
-			ViewStyleUtils.setAccessibilityDelegate(v, delegate == null ? new ViewAccessibilityDelegate() : delegate);
+			BaseAccessibilityDelegate delegate = ViewCompat.getAccessibilityDelegate(v);
+			ViewCompat.setAccessibilityDelegate(v, delegate == null ? new BaseAccessibilityDelegate() : delegate);
 			v.setTag(tagKey, value);
-			ViewStyleUtils.applyChangeFlag(v, changeFlag);
+			ViewCompat.notifyAccessibilityStateChanged(v, changeFlag);
 		}
 	}
 
 	public final T get(View v) {
 		if (Build.VERSION.SDK_INT >= minSdk)
-			return readValue(v);
+			return getValue(v);
 
 		Object value = v.getTag(tagKey);
 		// An absent tag or one of another type reads as null.

@@ -45,7 +45,7 @@ public final class VisibilityTracker implements ViewTreeObserver.OnGlobalLayoutL
                 // Only View.VISIBLE counts as shown; INVISIBLE and GONE both count as hidden.
                 boolean visibility = view.getVisibility() == 0;
                 if (currentState != visibility) {
-                    ViewStyleUtils.setFlag(view, visibility ? 16 : 32);
+                    ViewCompat.notifyAccessibilityStateChanged(view, visibility ? 16 : 32);
                     this.views.put(view, Boolean.valueOf(visibility));
                 }
             }

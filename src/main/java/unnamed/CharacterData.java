@@ -1,0 +1,104 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+/**
+ * One character of the account as the character server lists it (147 bytes, little-endian):
+ * <pre>
+ * int id, exp, money, jobExp, jobLevel, bodyState, healthState, option, karma, manner
+ * short statusPoints; int hp, maxHp; short sp, maxSp, speed, job, hairStyle, body, weapon,
+ * level, skillPoints, headBottom, shield, headTop, headMid, hairColor, clothesColor
+ * byte[24] name; byte str, agi, vit, int, dex, luk, slot, hairColorByte
+ * short renamed; byte[16] mapName; int deleteDate, robe, slotChanges, renames; byte sex
+ * </pre>
+ * Several fields hold the same value under the names that different screens read.
+ */
+public class CharacterData {
+    public int id;
+    public int baseHit;
+    public int baseFlee;
+    public int baseSpeed;
+    public int luck;
+    public int moveSpeed;
+    public int attackSpeed;
+    public int stateFlags;
+    public int atkRange;
+    public int defense;
+    public int magicDefense;
+    public int weight;
+    public int value;
+    public short maxHp;
+    public short maxSp;
+    public int tickRate;
+    public int jobId;
+    public short classId;
+    public short frameId;
+    public int headId;
+    public short partVariant;
+    public short baseFrameId;
+    public short hitRate;
+    public short fleeRate;
+    public short width;
+    public short extraFrameId;
+    public short height;
+    public short handsFrameId;
+    public short bodyFrameId;
+    public short eyesMaskId;
+    public short baseMaskId;
+    public byte[] nameBytes = new byte[24];
+    public byte[] hash = nameBytes;
+    public int slot;
+    public byte typeByte;
+    public int alternatePose;
+    public int id1;
+    public int id2;
+    public byte style;
+    public byte facing;
+
+    public CharacterData(ByteBuffer in) {
+        id = in.getInt();
+        baseHit = in.getInt();
+        baseFlee = in.getInt();
+        baseSpeed = in.getInt();
+        luck = in.getInt();
+        moveSpeed = in.getInt();
+        attackSpeed = in.getInt();
+        stateFlags = in.getInt();
+        atkRange = in.getInt();
+        defense = in.getInt();
+        magicDefense = in.getShort();
+        weight = in.getInt();
+        value = in.getInt();
+        maxHp = in.getShort();
+        maxSp = in.getShort();
+        tickRate = in.getShort();
+        classId = in.getShort();
+        jobId = classId;
+        frameId = classId;
+        partVariant = in.getShort();
+        headId = partVariant;
+        baseFrameId = in.getShort();
+        hitRate = in.getShort();
+        fleeRate = in.getShort();
+        width = in.getShort();
+        extraFrameId = in.getShort();
+        height = in.getShort();
+        handsFrameId = in.getShort();
+        bodyFrameId = in.getShort();
+        eyesMaskId = in.getShort();
+        baseMaskId = in.getShort();
+        in.get(nameBytes);
+        // str, agi, vit, int, dex, luk
+        in.position(in.position() + 6);
+        slot = in.get() & 0xff;
+        typeByte = in.get();
+        in.getShort();
+        in.position(in.position() + 16);
+        alternatePose = in.getInt();
+        id1 = in.getInt();
+        id2 = in.getInt();
+        in.getInt();
+        style = in.get();
+        facing = style;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * A unit state type (a buff, a debuff or a mount), by the state id that the server sends. There
+ * is one instance per id, made on first use, so the states of a unit can be kept in maps keyed
+ * by type. Types are numbered by their id, so ordinal() is the id.
+ */
+public final class ImageLoader {
+    private static final HashMap<Integer, ImageLoader> TYPES = new HashMap<>();
+
+    /** Riding state: the rider's job sprite is swapped for its mounted form. */
+    public static final ImageLoader ALL_RIDING = fromId(613);
+    /** Pushing a cart. */
+    public static final ImageLoader ON_PUSH_CART = fromId(673);
+
+    public final int id;
+
+    private ImageLoader(int id) {
+        this.id = id;
+    }
+
+    public static ImageLoader fromId(int id) {
+        synchronized (TYPES) {
+            ImageLoader type = TYPES.get(id);
+            if (type == null) {
+                type = new ImageLoader(id);
+                TYPES.put(id, type);
+            }
+            return type;
+        }
+    }
+
+    /** Makes the type of this id known ahead of its first state. */
+    public static void prefetch(int id) {
+        fromId(id);
+    }
+
+    public final int ordinal() {
+        return id;
+    }
+}
