@@ -88,12 +88,12 @@ public final class AbilityActivity extends DraggableDialogPanel {
         button10.setOnClickListener(itemListener);
         button11.setOnClickListener(actionDispatchListener);
         button13.setOnClickListener(shopListener);
-        npcDialog = new NpcInputDialog(GameLauncher.dispatcher.resources.strings.get(518), false, null, guildNameListener);
+        npcDialog = new NpcInputDialog(GameLauncher.dispatcher.imageLoader.strings.get(518), false, null, guildNameListener);
         // This call must come after button13 is bound. Otherwise updateBadge takes its null branch
         // and returns without setting a badge.
         updateBadge();
         // Only Eden3 relabels button11, and other server types keep the layout text.
-        if (Globals.config.serverType == ServerType.Eden3) {
+        if (GameLauncher.settings.serverType == ServerType.Eden3) {
             button11.setText("Truemoney");
         }
     }
@@ -106,7 +106,7 @@ public final class AbilityActivity extends DraggableDialogPanel {
         // The badge is hidden up front, so every return before it is shown leaves it hidden. That
         // includes a null registry, a null session and a null states map.
         button13.setVisibility(View.GONE);
-        ObjectRegistry objects = Globals.objects;
+        ObjectTable objects = GameLauncher.objects;
         if (objects != null) {
             Actor session = objects.session;
             if (session != null) {
@@ -155,7 +155,7 @@ public final class AbilityActivity extends DraggableDialogPanel {
                     }
                     button13.setVisibility(View.VISIBLE);
                     TextView badgeText = button13;
-                    StringTable strings = GameLauncher.dispatcher.resources.strings;
+                    StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                     if (strings == null) {
                         new PaintHelper().getTrimPathStart();
                         return;
@@ -173,7 +173,7 @@ public final class AbilityActivity extends DraggableDialogPanel {
     }
 
     public final void updateButtons() {
-        Player player = Globals.objects.session;
+        Player player = GameLauncher.objects.session;
         int state = player.state;
         boolean enabled = true;
         int i = 0;
@@ -198,7 +198,7 @@ public final class AbilityActivity extends DraggableDialogPanel {
         // 8 is View.GONE and 0 is View.VISIBLE. The visibility is set on every call, so toggling
         // hideTruemoney takes effect on the next refresh.
         View v4 = button11;
-        if (Globals.config.hideTruemoney) {
+        if (GameLauncher.settings.hideTruemoney) {
             i = 8;
             if (v4 == null) {
                 new ViewTransform().setPivotY(0.0F);
@@ -217,13 +217,13 @@ public final class AbilityActivity extends DraggableDialogPanel {
 
     @Override
     public final void loadIcon() {
-        ImageLoader2 imageLoader = Globals.images.imageLoader;
+        ImageLoader2 imageLoader = GameLauncher.dispatcher.imageLoader;
         if (imageLoader == null) {
             new ViewTransform().getScaleX();
             return;
         }
         ImageView imageView = imageLoader.getView();
-        Bitmap bitmap = Globals.images.imageLoader.bitmaps[0];
+        Bitmap bitmap = GameLauncher.dispatcher.imageLoader.bitmaps[0];
         if (imageView == null) {
             new IconDrawable().getChangingConfigurations();
             return;
@@ -250,13 +250,13 @@ public final class AbilityActivity extends DraggableDialogPanel {
             return;
         }
         v18.setLayoutParams(params);
-        ImageLoader2 imageLoader = Globals.images.imageLoader;
+        ImageLoader2 imageLoader = GameLauncher.dispatcher.imageLoader;
         if (imageLoader == null) {
             new ViewTransform().setScaleY(8e-45F);
             return;
         }
         ImageView imageView2 = imageLoader.getView();
-        Bitmap bitmap = Globals.images.imageLoader.bitmaps[1];
+        Bitmap bitmap = GameLauncher.dispatcher.imageLoader.bitmaps[1];
         if (imageView2 == null) {
             Bundle bundle = new Bundle();
             new StateSaver2().onCreate(bundle);
@@ -283,7 +283,7 @@ public final class AbilityActivity extends DraggableDialogPanel {
      * state.
      */
     public final void updateSelection() {
-        UnitOverlayController overlay = Globals.ui.overlay;
+        UnitOverlayController overlay = GameLauncher.dispatcher.overlay;
         // The overlay is cached on each call, and all later reads in this method go through
         // controller.
         controller = overlay;
@@ -291,7 +291,7 @@ public final class AbilityActivity extends DraggableDialogPanel {
         if (overlay != null) {
             UnitValue unit = overlay.unit;
             // This is a reference comparison, so selecting your own unit shows the empty state.
-            if (unit != Globals.objects.session) {
+            if (unit != GameLauncher.objects.session) {
                 if (unit == null) {
                     Bundle bundle = new Bundle();
                     new ComponentActivity().onCreate(bundle);
@@ -336,15 +336,15 @@ public final class AbilityActivity extends DraggableDialogPanel {
                         // compared. A null name or a null menu string never disables the button.
                         // For example, a menu for target 7 named "Bob" disables it only while unit
                         // 7's sprite is named "Bob".
-                        for (int index = 0; index < Globals.objects.session.menus.length; index++) {
-                            HashMap<Integer, String> strings = Globals.strings.strings;
-                            Integer key = Globals.objects.session.menus[index].key;
+                        for (int index = 0; index < GameLauncher.objects.session.menus.length; index++) {
+                            HashMap<Integer, String> strings = GameLauncher.dispatcher.imageLoader;
+                            Integer key = GameLauncher.objects.session.menus[index].key;
                             if (strings == null) {
                                 new ContainerNode().clear();
                                 return;
                             }
                             String string = strings.get(key);
-                            if (Globals.objects.session.menus[index].target == controller.unit.targetId) {
+                            if (GameLauncher.objects.session.menus[index].target == controller.unit.targetId) {
                                 String spriteName = sprite.name;
                                 if (spriteName != null && string != null) {
                                     if (spriteName == null) {
@@ -364,7 +364,7 @@ public final class AbilityActivity extends DraggableDialogPanel {
                         }
                         button01.setEnabled(nameFree);
 
-                        Player player = Globals.objects.session;
+                        Player player = GameLauncher.objects.session;
                         if (player == null) {
                             new Refresher().refresh();
                             return;
@@ -373,8 +373,8 @@ public final class AbilityActivity extends DraggableDialogPanel {
                         // has a type equal to the target's id. The first match ends the search.
                         boolean ready = player.isReady();
                         if (ready) {
-                            for (int index = 0; index < Globals.objects.session.inventory.entries.length; index++) {
-                                if (Globals.objects.session.inventory.entries[index].type == controller.unit.targetId) {
+                            for (int index = 0; index < GameLauncher.objects.session.inventory.entries.length; index++) {
+                                if (GameLauncher.objects.session.inventory.entries[index].type == controller.unit.targetId) {
                                     ready = false;
                                     break;
                                 }
@@ -387,7 +387,7 @@ public final class AbilityActivity extends DraggableDialogPanel {
                         }
                         button03.setEnabled(ready);
                         View skillButton = button06;
-                        Combatant combatant = Globals.objects.session;
+                        Combatant combatant = GameLauncher.objects.session;
                         // i doubles as the enabled flag. It becomes 1 when either skill field is
                         // set and the target sprite's state is 0.
                         if ((combatant.skillEnabled || combatant.skillUnlocked) && sprite.state == 0) {

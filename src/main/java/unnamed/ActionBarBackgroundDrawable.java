@@ -6,7 +6,6 @@ import android.graphics.Outline;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.ActionBarContainer;
 
 /**
  * Paints the backgrounds of the given ActionBarContainer instead of holding its own.

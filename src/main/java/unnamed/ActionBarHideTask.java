@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.appcompat.widget.ActionBarOverlayLayout;
 
 public final class ActionBarHideTask implements Runnable {
     public final ActionBarOverlayLayout layout;

@@ -17,14 +17,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
             (new NameTable()).dispose();
         } else {
             current.close();
-            CommandQueue queue = App.commandQueue;
+            CommandQueue queue = GameLauncher.dispatcher;
             // The message carries the unit's item id and the fixed code 6, with no payload.
             ActionMessage message = new ActionMessage(this.activity.model.unit.itemId, 6, null);
             if (queue == null) {
                 (new ActivityLifecycle()).onActivityStarted(new Activity());
             } else {
                 queue.enqueue(message);
-                ItemRecord record = App.itemRecord;
+                ItemRecord record = GameLauncher.itemRecord;
                 Placement unit = this.activity.model.unit;
                 if (unit == null) {
                     (new ErrorReporter2()).report();

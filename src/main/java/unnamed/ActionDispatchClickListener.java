@@ -21,15 +21,15 @@ public final class ActionDispatchClickListener implements View.OnClickListener {
 		}
 		// The ability is closed before any packet is queued.
 		ability.close();
-		final LinkedList<BarterOffer> offers = GameLauncher.social.friends.offers;
+		final LinkedList<BarterOffer> offers = GameLauncher.dispatcher.imageLoader.offers;
 		if (offers == null) {
 			new ViewAnimator().setTranslateX(Float.intBitsToFloat(0xFFFFFFF8));
 			return;
 		}
 		// With no barter offers and a config version at or above this value, packet 28 is queued
 		// ahead of packet 27; packet 27 is queued whenever the method gets that far.
-		if (offers.size() < 1 && GameLauncher.config.version >= 20110614) {
-			final CommandQueue commands = GameLauncher.commands;
+		if (offers.size() < 1 && GameLauncher.settings.version >= 20110614) {
+			final CommandQueue commands = GameLauncher.dispatcher;
 			final PacketBuilder packet = new PacketBuilder(28);
 			if (commands == null) {
 				new UnitOverlayController().reset();
@@ -37,7 +37,7 @@ public final class ActionDispatchClickListener implements View.OnClickListener {
 			}
 			commands.enqueue(packet);
 		}
-		final CommandQueue commands = GameLauncher.commands;
+		final CommandQueue commands = GameLauncher.dispatcher;
 		final PacketBuilder packet = new PacketBuilder(27);
 		if (commands == null) {
 			new ViewAnimator().getTranslateY();

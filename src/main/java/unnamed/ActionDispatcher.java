@@ -41,15 +41,15 @@ extends OpcodePacket {
                 }
                 n4 = 16711680;
                 n5 = 498;
-                ChatState chatState = GameLauncher.ui.chat.state;
-                StringTable stringTable = GameLauncher.resources.strings.table;
+                ChatState chatState = GameLauncher.dispatcher.imageLoader.state;
+                StringTable stringTable = GameLauncher.dispatcher.strings.table;
                 String string = stringTable.lookup(n5);
                 chatState.show(string, n4);
             } else {
                 n4 = 16711680;
                 n5 = 497;
-                ChatState chatState = GameLauncher.ui.chat.state;
-                StringTable stringTable = GameLauncher.resources.strings.table;
+                ChatState chatState = GameLauncher.dispatcher.imageLoader.state;
+                StringTable stringTable = GameLauncher.dispatcher.strings.table;
                 if (stringTable == null) {
                     Bundle bundle = new Bundle();
                     Activity activity = new Activity();
@@ -62,8 +62,8 @@ extends OpcodePacket {
         } else {
             n4 = 65535;
             n5 = 496;
-            ChatState chatState = GameLauncher.ui.chat.state;
-            StringTable stringTable = GameLauncher.resources.strings.table;
+            ChatState chatState = GameLauncher.dispatcher.imageLoader.state;
+            StringTable stringTable = GameLauncher.dispatcher.strings.table;
             if (stringTable == null) {
                 ErrorInfo errorInfo = new ErrorInfo();
                 new ErrorReporter2().report(errorInfo);

@@ -5,7 +5,7 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
 
-        SelectionController tc = GameLauncher.touchController;
+        TouchController tc = GameLauncher.selection;
         AppTaskQueue q = tc.appTaskQueue;
         TextureInfo textureAtlas = tc.selection.textureAtlas;
 

@@ -93,7 +93,7 @@ public final class ActivityEventDecoder extends BasePacketHandler {
         if (skillTier < 0 || skillTier >= ByteOps.kinds().length) return;
 
         int kind = ByteOps.kinds()[skillTier];
-        int categoryIndex = StringJoiner.categoryOf(kind);
+        int categoryIndex = Ordinals.of(kind);
 
         // Only categories 4, 5, 6, 8 and 9 are handled
         if (categoryIndex != 4 && categoryIndex != 5 && categoryIndex != 6 && categoryIndex != 8 && categoryIndex != 9) return;
@@ -102,35 +102,35 @@ public final class ActivityEventDecoder extends BasePacketHandler {
         // on to every queued hit.
         boolean isAttack = kind == 6;
 
-        if (App.objectTable == null) {
+        if (GameLauncher.objects == null) {
             new Reloader().reload();
             return;
         }
 
-        ActorSprite actorSprite = App.objectTable.getActor(actorId);
+        ActorSprite actorSprite = GameLauncher.objects.getActor(actorId);
         // SKILLS is indexed directly, so ids outside 0 to 12999 return before the lookup. The
         // entry itself may still be null and is handled below.
         if (skillId < 0 || skillId >= 13000) return;
 
         SkillInfo skillInfo = SkillInfo.SKILLS[skillId];
-        if (App.touchController == null) {
+        if (GameLauncher.selection == null) {
             new StatefulDrawable().refreshState();
             return;
         }
         // This view is looked up by targetId and may be null. Without it the chaser is not
         // retargeted and no hits are queued.
-        ActionHelper actionSystem = App.touchController.getView(targetId);
+        ActionHelper actionSystem = GameLauncher.selection.getView(targetId);
 
         int effectDelay;
         ActionHelper targetActionSystem;
         // With no caster sprite the caster view stays null and effectDelay stays 0, so only the
         // dispatch below runs.
         if (actorSprite != null) {
-            if (App.touchController == null) {
+            if (GameLauncher.selection == null) {
                 new StateResetter().reset();
                 return;
             }
-            targetActionSystem = App.touchController.getView(actorId);
+            targetActionSystem = GameLauncher.selection.getView(actorId);
             if (targetActionSystem != null && !isAttack) {
                 long currentTimeMs = System.currentTimeMillis();
                 if (actorSprite == null) {
@@ -143,11 +143,11 @@ public final class ActivityEventDecoder extends BasePacketHandler {
                 // becomes "Heal !!".
                 if (targetActionSystem.info.kind != ActionKind.MOB) {
                     StringBuilder builder = new StringBuilder();
-                    if (App.world.data.names == null) {
+                    if (GameLauncher.dispatcher.imageLoader.names == null) {
                         new StatefulDrawable().isStateful();
                         return;
                     }
-                    String skillName = App.world.data.names.getName(skillId);
+                    String skillName = GameLauncher.dispatcher.imageLoader.names.getName(skillId);
                     if (builder == null) {
                         Activity activity = new Activity();
                         new LifecycleTracker().onActivityPostResumed(activity);
@@ -280,7 +280,7 @@ public final class ActivityEventDecoder extends BasePacketHandler {
                     EventArgs args = new EventArgs(hitCount, duration, actionSystem, kind,
                             damageAmount, attackerX, skillId, skillInfo, isAttack,
                             first, targetActionSystem, resultMode, actorSprite);
-                    if (App.taskQueue == null) {
+                    if (GameLauncher.taskQueue == null) {
                         Bundle bundle = new Bundle();
                         Activity activity = new Activity();
                         new ActivityMonitor().onActivitySaveInstanceState(activity, bundle);
@@ -288,7 +288,7 @@ public final class ActivityEventDecoder extends BasePacketHandler {
                     }
                     // With interval 200, effectDelay 300 and duration 3, the delays are 300, 500
                     // and 700. For skill 56 they are 300, 580 and 860.
-                    App.taskQueue.enqueue(args, i * interval + effectDelay);
+                    GameLauncher.taskQueue.enqueue(args, i * interval + effectDelay);
                 }
             }
         }

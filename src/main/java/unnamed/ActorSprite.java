@@ -126,30 +126,30 @@ public abstract class ActorSprite extends UnitValue {
     public final boolean isPending() {
         // The local player's own unit is never pending. Action ordinal 2 always is, and ordinals
         // 3, 6, 8 and 9 never are.
-        if (this == GameLauncher.player.clientSession) return false;
+        if (this == GameLauncher.dispatcher.session) return false;
         if (this.actionKind == null) return false;
         int kindOrdinal = this.actionKind.ordinal();
         if (kindOrdinal == 2) return true;
         if (kindOrdinal == 3 || kindOrdinal == 6 || kindOrdinal == 8 || kindOrdinal == 9) return false;
-        if (GameLauncher.selectionController == null) return false;
-        if (GameLauncher.selectionController.mapInfo == null) return false;
-        ClientSession session = GameLauncher.player.clientSession;
+        if (GameLauncher.selection == null) return false;
+        if (GameLauncher.selection.mapInfo == null) return false;
+        ClientSession session = GameLauncher.dispatcher.session;
         SlotList slots = session.slotList;
         // Owners found in the session's slot list are never pending.
         if (slots != null && slots.indexOf(this.ownerId) != -1) return false;
-        RswMap map = GameLauncher.selectionController.mapInfo;
-        int category = MapTypes.categoryOf(map.kindA);
+        RswMap map = GameLauncher.selection.mapInfo;
+        int category = Ordinals.of(map.kindA);
         boolean dungeonA = category == 1 || category == 2 || category == 4 || category == 5;
         if (!dungeonA) {
-            int subCategory = MapTypes.categoryOf(map.kindB);
+            int subCategory = Ordinals.of(map.kindB);
             dungeonA = subCategory == 4 || subCategory == 5 || subCategory == 6
                     || subCategory == 11 || subCategory == 12 || subCategory == 20;
         }
         if (dungeonA) return true;
-        map = GameLauncher.selectionController.mapInfo;
+        map = GameLauncher.selection.mapInfo;
         if (map == null) return true;
         if (!map.hasPending()) return false;
-        session = GameLauncher.player.clientSession;
+        session = GameLauncher.dispatcher.session;
         int rootOwner = session.ownerKind;
         // With no root owner kind, everything counts as pending. A matching ownerKind, or an
         // archive entry whose value equals it, exempts the unit.
@@ -231,7 +231,7 @@ public abstract class ActorSprite extends UnitValue {
             }
             ++i;
         }
-        SelectionController sceneMgr = GameLauncher.selectionController;
+        TouchController sceneMgr = GameLauncher.selection;
         int sourceId = this.ownerId;
         if (sceneMgr == null) {
             return;
@@ -564,15 +564,15 @@ public abstract class ActorSprite extends UnitValue {
         this.dirty = hidden;
         // Hiding sets animState 4 and drops any movement and value entry in progress.
         if (hidden) { this.animState = 4; this.renderState = null; this.valueEntry = null;
-            if (GameLauncher.player.clientSession.leftOwner != null) {
-                int kindId = GameLauncher.player.clientSession.leftOwner.ownerData.kindId;
-                if (GameLauncher.rootData.gameData.audioPlayer == null) return;
-                GameLauncher.rootData.gameData.audioPlayer.playAction(ActionKind.HOM);
+            if (GameLauncher.dispatcher.session.leftOwner != null) {
+                int kindId = GameLauncher.dispatcher.session.leftOwner.ownerData.kindId;
+                if (GameLauncher.dispatcher.imageLoader.audioPlayer == null) return;
+                GameLauncher.dispatcher.imageLoader.audioPlayer.playAction(ActionKind.HOM);
             }
-            if (GameLauncher.player.clientSession.rightOwner != null) {
-                int kindId = GameLauncher.player.clientSession.rightOwner.ownerData.kindId;
-                if (GameLauncher.rootData.gameData.audioPlayer == null) return;
-                GameLauncher.rootData.gameData.audioPlayer.playAction(ActionKind.MER);
+            if (GameLauncher.dispatcher.session.rightOwner != null) {
+                int kindId = GameLauncher.dispatcher.session.rightOwner.ownerData.kindId;
+                if (GameLauncher.dispatcher.imageLoader.audioPlayer == null) return;
+                GameLauncher.dispatcher.imageLoader.audioPlayer.playAction(ActionKind.MER);
             }
         }
     }

@@ -22,9 +22,9 @@ public class ActorView extends UnitOverlayController {
 
 	// bar colour used for units that belong to the player
 	private static final int COLOR_MAGENTA = 0xffff0088;
-	public static final IntPoint OFFSET_A = new IntPoint((int) GameLauncher.dispatcher.scale(40.0F), (int) GameLauncher.dispatcher.scale(5.0F));
-	public static final IntPoint OFFSET_B = new IntPoint(0, (int) GameLauncher.dispatcher.scale(15.0F));
-	public static final IntPoint SIZE = new IntPoint((int) GameLauncher.dispatcher.scale(40.0F), (int) GameLauncher.dispatcher.scale(4.0F));
+	public static final IntPoint OFFSET_A = new IntPoint((int) GameLauncher.dispatcher.toPixels(40.0F), (int) GameLauncher.dispatcher.toPixels(5.0F));
+	public static final IntPoint OFFSET_B = new IntPoint(0, (int) GameLauncher.dispatcher.toPixels(15.0F));
+	public static final IntPoint SIZE = new IntPoint((int) GameLauncher.dispatcher.toPixels(40.0F), (int) GameLauncher.dispatcher.toPixels(4.0F));
 
 	public static final IntPoint ORIGIN_OFFSET = new IntPoint(0, -20);
 	/**
@@ -247,7 +247,7 @@ public class ActorView extends UnitOverlayController {
 	}
 
 	public final void updateState() {
-		ObjectTable table = GameLauncher.client.mapInfo.objectTable;
+		ObjectTable table = GameLauncher.dispatcher.map.objectTable;
 		int loadoutIdx = this.unit.loadoutIndex;
 		if (table == null) {
 			new ViewHelper().getTranslateX();
@@ -325,7 +325,7 @@ public class ActorView extends UnitOverlayController {
 		int chaserType = 0;
 		// A unit without hp gets no bar call, so any bar from an earlier binding stays.
 		if (sprite.hp > 0) {
-			PlayerActor player = GameLauncher.world.player;
+			PlayerActor player = GameLauncher.dispatcher.session;
 			if (player != null) {
 				IdList slots = player.slots;
 				if (slots != null) {
@@ -387,7 +387,7 @@ public class ActorView extends UnitOverlayController {
 		// The tile is created only once, and only when the map is ready. Otherwise creation is
 		// tried again on a later bind.
 		if (this.actor.maxTile != 0 && this.tile == null) {
-			RswMap map = GameLauncher.scene.map;
+			RswMap map = GameLauncher.selection.map;
 			if (map == null) {
 				new StateDrawable().mutate();
 				return;
@@ -465,7 +465,7 @@ public class ActorView extends UnitOverlayController {
 			baseDelay = 96.0F;
 		}
 
-		ObjectTable table = GameLauncher.client.mapInfo.objectTable;
+		ObjectTable table = GameLauncher.dispatcher.map.objectTable;
 		int queueIndex = this.unit.loadoutIndex;
 		if (table == null) {
 			new StateDrawable().mutate();
@@ -484,7 +484,7 @@ public class ActorView extends UnitOverlayController {
 			}
 
 			ActorSprite sprite = unit.getSprite();
-			MapHelper map = GameLauncher.client.mapInfo;
+			MapHelper map = GameLauncher.dispatcher.map;
 			int x = sprite.x2;
 			int y = sprite.y2;
 			if (map == null) {
@@ -691,7 +691,7 @@ public class ActorView extends UnitOverlayController {
 			}
 		}
 
-		ObjectTable modeTable = GameLauncher.client.mapInfo.objectTable;
+		ObjectTable modeTable = GameLauncher.dispatcher.map.objectTable;
 		int loadoutIdx = this.actor.loadoutIndex;
 		if (modeTable == null) {
 			new ViewHelper().getRotation();
@@ -763,7 +763,7 @@ public class ActorView extends UnitOverlayController {
 							new ActivityLifecycle().onActivityPrePaused(activity);
 							return;
 						}
-						dispatcher.schedule(framingTask, remaining);
+						dispatcher.post(framingTask, remaining);
 					}
 				}
 			} else {
@@ -806,7 +806,7 @@ public class ActorView extends UnitOverlayController {
 											short dx = StringTable.dx[direction];
 											short dy = StringTable.dy[direction];
 											if (segment.mode == 0) {
-												GridMap grid = GameLauncher.scene.map.grid;
+												GridMap grid = GameLauncher.selection.map.grid;
 												int nextX = mover.x + dx;
 												int nextY = mover.y + dy;
 												if (grid == null) {
@@ -895,7 +895,7 @@ public class ActorView extends UnitOverlayController {
 					if (outcome != 2) {
 						break moveBlock;
 					}
-					GameLauncher.scene.map.selection.active = false;
+					GameLauncher.selection.map.selection.active = false;
 					this.actor.pendingSegment = null;
 					if (this == null) {
 						new PaintHelper().setTrimPathEnd(6e-45F);
@@ -904,7 +904,7 @@ public class ActorView extends UnitOverlayController {
 					this.performAction(1, now);
 				}
 
-				Scene scene = GameLauncher.scene;
+				Scene scene = GameLauncher.selection;
 				if (this == scene.units.focused && scene.map.targetLayer != null) {
 					Point cursor = this.cursor;
 					UnitValue self = this.actor;
@@ -915,7 +915,7 @@ public class ActorView extends UnitOverlayController {
 						return;
 					}
 					if (!cursor.equals(selfX, selfY)) {
-						CursorMarker marker = GameLauncher.scene.map.targetLayer.marker;
+						CursorMarker marker = GameLauncher.selection.map.targetLayer.marker;
 						UnitValue position;
 						Point markerTarget = new Point((position = this.actor).x, position.y);
 						byte facing = this.actor.facing;
@@ -929,7 +929,7 @@ public class ActorView extends UnitOverlayController {
 					}
 				}
 
-				ActorSprite player = GameLauncher.world.player;
+				ActorSprite player = GameLauncher.dispatcher.session;
 				PendingTarget pending = player.pendingTarget;
 				if (pending != null && this.actor == player) {
 					int targetX = pending.x;
@@ -937,7 +937,7 @@ public class ActorView extends UnitOverlayController {
 					int mapId = pending.mapId;
 					UnitOverlayController targetView;
 					if (mapId != 0) {
-						HashMap<Integer, UnitOverlayController> views = GameLauncher.scene.units.views;
+						HashMap<Integer, UnitOverlayController> views = GameLauncher.selection.units.views;
 						Integer key = mapId;
 						if (views == null) {
 							new BackgroundTask().run();
@@ -954,7 +954,7 @@ public class ActorView extends UnitOverlayController {
 					}
 					// A pending target with either coordinate at 0 is ignored entirely.
 					if (targetX != 0 && targetY != 0) {
-						PlayerActor playerActor = GameLauncher.world.player;
+						PlayerActor playerActor = GameLauncher.dispatcher.session;
 						// standing in line with the target on an even facing reaches one tile further
 						boolean aligned = !(playerActor.x != pending.x && playerActor.y != pending.y || playerActor.facing % 2 != 0);
 						int range = pending.range;
@@ -986,7 +986,7 @@ public class ActorView extends UnitOverlayController {
 							}
 							this.actor.pendingTarget = null;
 						}
-						FocusedUnit focused = GameLauncher.scene.units.focused;
+						FocusedUnit focused = GameLauncher.selection.units.focused;
 						if (focused == null) {
 							new PaintHelper().getStrokeWidth();
 							return;
@@ -1009,7 +1009,7 @@ public class ActorView extends UnitOverlayController {
 			} else {
 				int targetId = timer.kindId;
 				if (targetId != 0 && targetId != this.unit.id) {
-					World world = GameLauncher.world;
+					Dispatcher world = GameLauncher.dispatcher;
 					if (world == null) {
 						Activity activity = new Activity();
 						new ActivityLifecycle().onActivityResumed(activity);

@@ -99,7 +99,7 @@ public final class AlphaHelper {
 					renderPath.reset();
 					PathDataNode[] data = pathNode.pathData;
 					if (data != null) {
-						PathDataNode.toPath(data, renderPath);
+						PathDataNode.nodesToPath(data, renderPath);
 					}
 					Path renderPath = this.renderPath;
 					finalPath.reset();
@@ -113,7 +113,7 @@ public final class AlphaHelper {
 						finalPath.addPath(renderPath, finalMatrix);
 						canvas.clipPath(finalPath);
 					} else {
-						FullPath fullPath = (FullPath) pathNode;
+						VectorPath fullPath = pathNode;
 
 						if (fullPath.trimPathStart != 0 || fullPath.trimPathEnd != 1) {
 							// Offset shifts both ends and wraps modulo 1. For example, start 0.5,

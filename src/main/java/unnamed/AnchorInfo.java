@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.OrientationHelper;
+
 
 /**
  * Layout anchor: the adapter position and pixel coordinate where filling starts, and which edge it
@@ -220,7 +222,7 @@ public final class AnchorInfo {
 
    @Override
    public final String toString() {
-      StringBuilder builder = EnumLookupUtils.newBuilder("AnchorInfo{mPosition=");
+      StringBuilder builder = EnumLookupUtils.createBuilder("AnchorInfo{mPosition=");
       builder.append(this.mPosition);
       builder.append(", mCoordinate=");
       builder.append(this.mCoordinate);

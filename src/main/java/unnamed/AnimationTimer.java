@@ -11,6 +11,8 @@ public final class AnimationTimer {
     public float startValue;
     public float floor;
     public float endValue;
+    /** Pixels scrolled per millisecond at full speed; its sign is the direction. */
+    public float scale;
 
     /**
      * Before fadeStart the value rises from 0 to 0.5 over duration, so halfway gives 0.25;

@@ -20,7 +20,7 @@ public final class ArrayPacketDecoder extends BasePacketHandler {
 
         // In array format 3, a short of 28 just before the current position
         // means the packet carries no records.
-        if (App.info.arrayFormat == 3) {
+        if (GameLauncher.settings.arrayFormat == 3) {
             if (data == null) {
                 new LinearLayoutManager()._̵̳̹(true);
                 return;
@@ -46,7 +46,7 @@ public final class ArrayPacketDecoder extends BasePacketHandler {
         }
 
         for (int i = 0; i < parsedItems.length; i++) {
-            parsedItems[i] = GearProto.read(data, App.info.revision, false);
+            parsedItems[i] = GearProto.read(data, GameLauncher.settings.revision, false);
         }
 
         // Records are read even when the packet is discarded, so the buffer is always consumed.

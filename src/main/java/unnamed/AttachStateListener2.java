@@ -8,9 +8,9 @@ import android.view.ViewTreeObserver;
 /** Removes the owner's global layout listener once the view is detached. */
 public final class AttachStateListener2 implements View.OnAttachStateChangeListener
 {
-    public final Owner owner;
+    public final PopupPanel owner;
 
-    public AttachStateListener2(Owner owner) {
+    public AttachStateListener2(PopupPanel owner) {
         this.owner = owner;
     }
 

@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 
+import androidx.fragment.app.Fragment;
+
 import org.keplerproject.luajava.CPtr;
 
 /**
@@ -333,7 +335,7 @@ public final class AttributeValue
 		if (dimen == null)
 		{
 			Bundle bundle = new Bundle();
-			new StateSavingFragment().onSaveInstanceState(bundle);
+			new Fragment().onSaveInstanceState(bundle);
 			return 6e-45f;
 		}
 		int unit = TypedValue.COMPLEX_UNIT_PX;
@@ -346,7 +348,7 @@ public final class AttributeValue
 		}
 		if (dimen == null)
 		{
-			new VectorFullPath().setFillAlpha(Float.MIN_VALUE);
+			new VectorPath().setFillAlpha(Float.MIN_VALUE);
 			return 0f;
 		}
 		if (dimen.endsWith("dip"))
@@ -399,7 +401,7 @@ public final class AttributeValue
 		}
 		if (dimen == null)
 		{
-			new VectorPathRenderer().setRootAlpha(-3);
+			new AlphaHelper().setRootAlpha(-3);
 			return 8e-45f;
 		}
 		if (dimen.endsWith("mm"))
@@ -412,13 +414,13 @@ public final class AttributeValue
 		{
 			if (dimen == null)
 			{
-				new VectorFullPath().getTrimPathOffset();
+				new VectorPath().getTrimPathOffset();
 				return Float.intBitsToFloat(0xfffffffe);
 			}
 			int unitLength = dimen.length() - unitStr.length();
 			if (dimen == null)
 			{
-				new VectorFullPath().getTrimPathOffset();
+				new VectorPath().getTrimPathOffset();
 				return 8e-45f;
 			}
 			float dimensionValue = Float.parseFloat(dimen.substring(0, unitLength));
@@ -427,7 +429,7 @@ public final class AttributeValue
 			Resources system = Resources.getSystem();
 			if (system == null)
 			{
-				new PendingWork().run();
+				new PendingTask().run();
 				return Float.intBitsToFloat(0xfffffffd);
 			}
 			return TypedValue.applyDimension(unit, dimensionValue, system.getDisplayMetrics());
@@ -457,7 +459,7 @@ public final class AttributeValue
 			Resources system = Resources.getSystem();
 			if (system == null)
 			{
-				RecyclerState state = new RecyclerState();
+				LayoutState2 state = new LayoutState2();
 				new LinearLayoutManager()._̒́ͅ(state);
 				return 3e-45f;
 			}

@@ -59,7 +59,7 @@ public final class AutoBuyShopActivity extends DraggableDialogPanel {
     }
 
     public final void updateZenyText(int amount) {
-        String template = GameLauncher.taskQueueThread.connection.strings.getString(1998);
+        String template = GameLauncher.taskQueue.connection.strings.getString(1998);
         String text;
         // The string-table entry may use %s (gets the formatted zeny text) or %d (gets the raw
         // int). With neither, an English label is used instead.
@@ -76,7 +76,7 @@ public final class AutoBuyShopActivity extends DraggableDialogPanel {
     }
 
     public final void updatePriceLimitText() {
-        StringTable strings = GameLauncher.taskQueueThread.connection.strings;
+        StringTable strings = GameLauncher.taskQueue.connection.strings;
         String template = strings.getString(1736);
         String text;
         // Same %s / %d / fallback choice as updateZenyText, applied to the running totalPrice.
@@ -154,8 +154,8 @@ public final class AutoBuyShopActivity extends DraggableDialogPanel {
                 runningZeny -= item.stackSize;
             }
             requestedQuantity = reducedQuantity;
-            PanelView messageView = GameLauncher.dispatcher.chatState.rootView;
-            String msg = GameLauncher.taskQueueThread.connection.strings.getString(1740);
+            PanelView messageView = GameLauncher.dispatcher.imageLoader.rootView;
+            String msg = GameLauncher.taskQueue.connection.strings.getString(1740);
             String text = String.format(msg, requestedQuantity);
             messageView.showMessage(text, 16763080);
         }
@@ -192,10 +192,10 @@ public final class AutoBuyShopActivity extends DraggableDialogPanel {
             sellItems.get(j).gear.count = requestedQuantity;
             zeny -= totalPrice;
             StringBuilder summaryBuilder = new StringBuilder();
-            String prefix = GameLauncher.taskQueueThread.connection.strings.getString(1857);
+            String prefix = GameLauncher.taskQueue.connection.strings.getString(1857);
             String summaryText = summaryBuilder.append(prefix).append(" ").append(DigestHolder.formatZeny(zeny)).append(" Z").toString();
             textView4.setText(summaryText);
-            int recalculatePrice = GameLauncher.screen.rootView.scrollOffset + totalPrice;
+            int recalculatePrice = GameLauncher.dispatcher.imageLoader.scrollOffset + totalPrice;
             updateZenyText(recalculatePrice);
             updatePriceLimitText();
             RelativeLayout rowLayout = item.layout;

@@ -76,7 +76,7 @@ public final class BackgroundHelper {
                             new TextFilterCompat().setEnabled(false);
                             return;
                         } else {
-                            ResourceManager.tintDrawable(backgroundDrawable, compatTintInfo, this.view.getDrawableState());
+                            ResourceManager.applyTint(backgroundDrawable, compatTintInfo, this.view.getDrawableState());
                             handled = true;
                         }
                     } else {
@@ -93,7 +93,7 @@ public final class BackgroundHelper {
                         new ComponentActivity().setContentView(1);
                         return;
                     } else {
-                        ResourceManager.tintDrawable(backgroundDrawable, this.tintInfo, this.view.getDrawableState());
+                        ResourceManager.applyTint(backgroundDrawable, this.tintInfo, this.view.getDrawableState());
                         return;
                     }
                 }
@@ -102,7 +102,7 @@ public final class BackgroundHelper {
                         new StateDrawable().setVisible(false, true);
                         return;
                     } else {
-                        ResourceManager.tintDrawable(backgroundDrawable, this.backgroundTint, this.view.getDrawableState());
+                        ResourceManager.applyTint(backgroundDrawable, this.backgroundTint, this.view.getDrawableState());
                     }
                 }
             }
@@ -193,7 +193,7 @@ public final class BackgroundHelper {
 
     public BackgroundHelper(View view) {
         this.view = view;
-        this.resourceManager = ResourceManager.getInstance();
+        this.resourceManager = ResourceManager.get();
     }
 
     /**

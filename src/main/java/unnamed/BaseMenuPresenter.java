@@ -31,12 +31,12 @@ public abstract class BaseMenuPresenter implements MenuPresenter {
      * Final and always false, so no subclass can handle item expansion or collapse.
      */
     @Override
-    public final boolean expandItem(MenuItem2 item) {
+    public final boolean expandItemActionView(MenuItem2 item) {
         return false;
     }
 
     @Override
-    public final boolean collapseItem(MenuItem2 item) {
+    public final boolean collapseItemActionView(MenuItem2 item) {
         return false;
     }
 

@@ -22,7 +22,7 @@ public final class BitmapApplier implements Runnable {
         if (imageView == null)
             return;
         imageView.setImageBitmap(bitmap);
-        HashMap<String, Bitmap> map = GameLauncher.dispatcher.cache.bitmaps;
+        HashMap<String, Bitmap> map = GameLauncher.dispatcher.session.bitmaps;
         if (map == null)
             return;
         map.put(task.key, bitmap);

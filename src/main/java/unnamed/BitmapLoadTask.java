@@ -21,7 +21,7 @@ public final class BitmapLoadTask implements Runnable {
     */
    @Override
    public final void run() {
-      final BitmapCache cache = GameLauncher.cache;
+      final BitmapCache cache = GameLauncher.bitmapCache;
       final String s = this.record.imageKey;
       if (cache == null) {
          new FallbackDrawable().reset();

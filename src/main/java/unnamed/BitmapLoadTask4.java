@@ -18,7 +18,7 @@ public final class BitmapLoadTask4
 
     @Override
     public final void run() {
-        BitmapProvider app = GameLauncher.App;
+        BitmapProvider app = GameLauncher.dispatcher;
         int id = holder.gear.id;
         if (app == null) {
             int[] states = new int[3];
@@ -35,7 +35,7 @@ public final class BitmapLoadTask4
             return;
         }
         // BitmapApplyRunnable carries this task and the bitmap; name is not read here.
-        dispatcher.addRow(applyRunnable);
+        dispatcher.post(applyRunnable);
     }
 
     public final ImageHolder holder;

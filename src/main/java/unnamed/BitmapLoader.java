@@ -16,8 +16,8 @@ public final class BitmapLoader implements Runnable {
         try {
             // Loads on the thread running this task. Only a successful result is posted to the
             // main thread.
-            Bitmap loaded = GameLauncher.instance.loadBitmap(path);
-            GameLauncher.mainThread.post(new BitmapDelivery(this, loaded));
+            Bitmap loaded = GameLauncher.bitmapCache.load(path);
+            GameLauncher.dispatcher.post(new BitmapDelivery(this, loaded));
         } catch (ResourceException e) {
             // nothing is delivered when the bitmap cannot be loaded
         }

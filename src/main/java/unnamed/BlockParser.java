@@ -20,7 +20,7 @@ public final class BlockParser extends OpcodePacket {
       short originY = buffer.getShort();
       // From version 20100629 on, an extra short follows the origin. It is read and dropped so the
       // terrain byte is read at the right offset.
-      if (GameLauncher.config.version >= 20100629) {
+      if (GameLauncher.settings.version >= 20100629) {
          if (buffer == null) {
             (new StringTable()).reportError(5);
             return;

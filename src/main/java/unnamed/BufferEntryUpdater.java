@@ -20,10 +20,10 @@ public final class BufferEntryUpdater extends OpcodePacket {
 			entries[k] = new BufferEntry(buffer);
 		if (finished)
 			return;
-		final ClientSession session = GameLauncher.holder.session;
+		final ClientSession session = GameLauncher.dispatcher.session;
 		if (session.archive == null)
 			session.archive = new ArchiveIndex();
-		final ArchiveIndex archive = GameLauncher.holder.session.archive;
+		final ArchiveIndex archive = GameLauncher.dispatcher.session.archive;
 		if (archive.pending == null) {
 			new CPtr().getPeer();
 			return;
@@ -52,18 +52,18 @@ public final class BufferEntryUpdater extends OpcodePacket {
 			}
 			list.add(value);
 		}
-		if (GameLauncher.dispatcher.ui.panel == null) {
+		if (GameLauncher.dispatcher.imageLoader.panel == null) {
 			new PaintHelper().getFillAlpha();
 			return;
 		}
 		// The panel is re-rendered only while shown; a hidden panel is left as is.
-		if (GameLauncher.dispatcher.ui.panel.isShown()) {
-			if (GameLauncher.dispatcher.ui.panel.renderer == null) {
+		if (GameLauncher.dispatcher.imageLoader.panel.isShown()) {
+			if (GameLauncher.dispatcher.imageLoader.panel.renderer == null) {
 				final LayoutState2 state = new LayoutState2();
 				new LinearLayoutManager()._͗̽̃(state);
 				return;
 			}
-			GameLauncher.dispatcher.ui.panel.renderer.render();
+			GameLauncher.dispatcher.imageLoader.panel.renderer.render();
 		}
 	}
 

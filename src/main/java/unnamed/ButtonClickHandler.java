@@ -35,7 +35,7 @@ public final class ButtonClickHandler implements View.OnClickListener
 		}
 		// INVISIBLE keeps the panel's layout space, unlike GONE.
 		panel.setVisibility(View.INVISIBLE);
-		ActionDispatcher2 dispatcher = GameLauncher.commandQueue;
+		ActionDispatcher2 dispatcher = GameLauncher.dispatcher;
 		// Without a command queue the dialog is still cleared and hidden, but no event is sent.
 		if(dispatcher != null)
 		{

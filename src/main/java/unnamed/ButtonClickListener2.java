@@ -22,7 +22,7 @@ public final class ButtonClickListener2 implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        CommandQueue commandQueue = App.commandQueue;
+        CommandQueue commandQueue = GameLauncher.dispatcher;
         int selectedIndex = CharacterSelectPager.selection.selectedIndex;
 
         String inputText;

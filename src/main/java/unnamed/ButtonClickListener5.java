@@ -18,7 +18,7 @@ public final class ButtonClickListener5 implements View.OnClickListener {
     public final void onClick(final View view) {
         // Throws NullPointerException when built without a screen.
         Objects.requireNonNull(this.confirmScreen);
-        final NetworkStatus status = GameLauncher.session.network.status;
+        final NetworkStatus status = GameLauncher.dispatcher.imageLoader.status;
         status.mode = 1;
         if (status == null) {
             new TransformGroup().getTranslateY();

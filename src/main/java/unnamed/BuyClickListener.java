@@ -23,7 +23,7 @@ public final class BuyClickListener implements View.OnClickListener {
         // Null gears counts as empty.
         if (letterPage.coins > 0L || (letterPage.gears != null && letterPage.gears.length > 0)) {
             Context ctx = GameLauncher.dispatcher;
-            StringTable strings = GameLauncher.resources.language.strings;
+            StringTable strings = GameLauncher.dispatcher.language.strings;
             if(strings == null) {
                 UnitOverlayController controller = new UnitOverlayController();
                 controller.show(-4485L);

@@ -52,8 +52,8 @@ public final class ByteRecordReader extends BasePacketHandler {
                     RecordEntry entry = registry.find(id);
                     if (entry != null) {
                         byte[] bytes = (byte[]) payload;
-                        MessageDigest digest = HashUtil.digest;
-                        String encoded = HashUtil.encode(bytes, bytes.length, 3);
+                        MessageDigest digest = DigestHolder.digest;
+                        String encoded = DigestHolder.encode(bytes, bytes.length, 3);
                         // The entry's handler is created on first use
                         if (entry.handler == null) {
                             entry.handler = new EntryHandler(entry);

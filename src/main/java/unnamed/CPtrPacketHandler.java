@@ -35,7 +35,7 @@ public final class CPtrPacketHandler
 		if(indexed) {
 			return;
 		}
-		if(App.engine.state.inventory == null) {
+		if(GameLauncher.dispatcher.imageLoader.inventory == null) {
 			return;
 		}
 		LinkedList<NamedValue> items;
@@ -44,7 +44,7 @@ public final class CPtrPacketHandler
 			int i = 0;
 			boolean found = false;
 			while(true) {
-				LinkedList<NamedValue> list = App.engine.state.inventory.items;
+				LinkedList<NamedValue> list = GameLauncher.dispatcher.imageLoader.inventory.items;
 				if(list == null) {
 					new EventQueue().poll();
 					return;
@@ -52,7 +52,7 @@ public final class CPtrPacketHandler
 				if(i >= list.size()) {
 					break;
 				}
-				items = App.engine.state.inventory.items;
+				items = GameLauncher.dispatcher.imageLoader.inventory.items;
 				if(items == null) {
 					QueueEntry entry = new QueueEntry();
 					new EventQueue().enqueue(entry);
@@ -67,13 +67,13 @@ public final class CPtrPacketHandler
 				i++;
 			}
 			if(found) {
-				App.engine.state.inventory.items.remove(i);
+				GameLauncher.dispatcher.imageLoader.inventory.items.remove(i);
 			}
 		} else {
 			int i = 0;
 			boolean found = false;
 			while(true) {
-				LinkedList<NamedValue> list = App.engine.state.inventory.equipItems;
+				LinkedList<NamedValue> list = GameLauncher.dispatcher.imageLoader.inventory.equipItems;
 				if(list == null) {
 					new VectorPath().getStrokeAlpha();
 					return;
@@ -81,7 +81,7 @@ public final class CPtrPacketHandler
 				if(i >= list.size()) {
 					break;
 				}
-				items = App.engine.state.inventory.equipItems;
+				items = GameLauncher.dispatcher.imageLoader.inventory.equipItems;
 				if(items == null) {
 					new VectorPath().setTrimPathStart(Float.intBitsToFloat(0xfffffff9));
 					return;
@@ -93,7 +93,7 @@ public final class CPtrPacketHandler
 				i++;
 			}
 			if(found) {
-				LinkedList<NamedValue> equipItems = App.engine.state.inventory.equipItems;
+				LinkedList<NamedValue> equipItems = GameLauncher.dispatcher.imageLoader.inventory.equipItems;
 				if(equipItems == null) {
 					Object o = new Object();
 					new ObjectPool<>().release(o);
@@ -102,7 +102,7 @@ public final class CPtrPacketHandler
 				equipItems.remove(i);
 			}
 		}
-		GamePanel panel = App.session.world.panel;
+		GamePanel panel = GameLauncher.dispatcher.imageLoader.panel;
 		if(panel == null) {
 			new VectorGroup().setRotation(Float.intBitsToFloat(0xfffffffb));
 			return;
@@ -110,7 +110,7 @@ public final class CPtrPacketHandler
 		// The panel is refreshed only while it is shown; a hidden panel keeps the old contents
 		// until it is refreshed.
 		if(panel.isShown()) {
-			PanelRenderer renderer = App.session.world.panel.renderer;
+			PanelRenderer renderer = GameLauncher.dispatcher.imageLoader.panel.renderer;
 			if(renderer == null) {
 				new PendingJob().cancel();
 				return;

@@ -8,7 +8,7 @@ public final class CacheProgressListener2 extends ProgressCallback
 
     @Override
     public final void onProgress(long bytesRead, long totalBytes, int percent) {
-        Turn dialog = App.taskQueue.turn;
+        Turn dialog = GameLauncher.taskQueue.turn;
         if (dialog == null) {
             new StateToggle().setEnabled(false);
             return;

@@ -11,10 +11,10 @@ public final class CacheSyncTask implements Runnable
 
     @Override public final void run() {
         // Load map data
-        maps[0] = new RswMap(GameLauncher.state.settings.mapPath, true);
+        maps[0] = new RswMap(GameLauncher.dispatcher.imageLoader.mapPath, true);
 
         // Re-create sprite entries that are still in use
-        Objects.requireNonNull(GameLauncher.resources);
+        Objects.requireNonNull(GameLauncher.dispatcher);
         synchronized (ResourceRegistry.entries) {
             for(Map.Entry<String, FrameSpec> entry : ResourceRegistry.entries.entrySet()) {
                 String filename = entry.getKey ();
@@ -69,11 +69,11 @@ public final class CacheSyncTask implements Runnable
         }
 
         // Load pending map data into memory
-        Objects.requireNonNull(GameLauncher.resources);
+        Objects.requireNonNull(GameLauncher.dispatcher);
         synchronized (ResourceRegistry.pixels) {
             for(PixelData pixelData : ResourceRegistry.pixels.values()) {
                 if(pixelData.pending > 0) {
-                    pixelData.data = GameLauncher.resources.getMapData(pixelData.path, true, true, false).data;
+                    pixelData.data = GameLauncher.dispatcher.getMapData(pixelData.path, true, true, false).data;
                     pixelData.pending = 0;
                 }
             }

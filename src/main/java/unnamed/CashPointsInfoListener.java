@@ -8,7 +8,7 @@ public final class CashPointsInfoListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Shows a message-only dialog with no buttons; the text is fixed here rather than taken
         // from the string table.
-        AlertDialog.Builder builder = new AlertDialog.Builder(App.game);
+        AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.dispatcher);
         if (builder == null) {
             (new StatusNotifier()).post(7);
             return;

@@ -48,7 +48,7 @@ public final class CashShopItemView extends BaseItem {
                   // This is a one-unit Gear built from the id, used only to load the icon and
                   // name.
                   Gear gear = new Gear(this.itemId, 1);
-                  ImageLoader2 world = GameLauncher.game.world;
+                  ImageLoader2 world = GameLauncher.dispatcher.imageLoader;
                   ImageView icon = this.imageView;
                   if(world == null) {
                      new AlphaHelper().setRootAlpha(5);

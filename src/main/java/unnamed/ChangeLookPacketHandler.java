@@ -19,14 +19,14 @@ public final class ChangeLookPacketHandler extends OpcodePacket {
 	final byte lookType = buffer.get();
 	// look values are sent as ints or as unsigned shorts, depending on the client configuration
 	final int lookValue;
-	if (GameLauncher.config.extendedIds) {
+	if (GameLauncher.settings.extendedIds) {
 	    lookValue = buffer.getInt();
 	} else {
 	    // The short is read as unsigned, so 0xFFFF gives 65535 rather than -1.
 	    lookValue = buffer.getShort() & 0xffff;
 	}
 	final int extraValue;
-	if (GameLauncher.config.extendedIds) {
+	if (GameLauncher.settings.extendedIds) {
 	    extraValue = buffer.getInt();
 	} else {
 	    extraValue = buffer.getShort() & 0xffff;
@@ -34,8 +34,8 @@ public final class ChangeLookPacketHandler extends OpcodePacket {
 	// The whole payload is read before any early return, so the buffer always ends up past this
 	// packet even when it is ignored.
 	if (disabled) return;
-	if (GameLauncher.world == null) return;
-	final HashMap<Integer, UnitOverlayController> commands = GameLauncher.client.protocol.commands;
+	if (GameLauncher.dispatcher == null) return;
+	final HashMap<Integer, UnitOverlayController> commands = GameLauncher.dispatcher.imageLoader.commands;
 	if (commands == null) return;
 	final UnitOverlayController bizarreController = commands.get(entityId);
 	final AppearanceComponent superSecretBizarreBoolean = (bizarreController == null) ? null : bizarreController.getComponent(AppearanceComponent.class);
@@ -48,10 +48,10 @@ public final class ChangeLookPacketHandler extends OpcodePacket {
 		superSecretBizarreBoolean.apply(true, type);
 	    }
 	}
-	if (GameLauncher.world == null) {
+	if (GameLauncher.dispatcher == null) {
 	    return;
 	}
-	final UnitValue whoCares = GameLauncher.world.getUnit(entityId);
+	final UnitValue whoCares = GameLauncher.objects.getActorSprite(entityId);
 	if (whoCares == null) return;
 	final ActorSprite entity = whoCares.getSprite();
 	if (entity == null) return;
@@ -72,10 +72,10 @@ public final class ChangeLookPacketHandler extends OpcodePacket {
 		whoCares.appearance = lookValue;
 		// For the local player the profile view is rebound. If there is no view, the method
 		// returns without refreshing the overlay.
-		if (whoCares == GameLauncher.world.player) {
-		    if (GameLauncher.ui.panels.profileView == null)
+		if (whoCares == GameLauncher.dispatcher.session) {
+		    if (GameLauncher.dispatcher.imageLoader.profileView == null)
 			return;
-		    GameLauncher.ui.panels.profileView.bindSession(GameLauncher.world.player);
+		    GameLauncher.dispatcher.imageLoader.profileView.bindSession(GameLauncher.dispatcher.session);
 		}
 		break;
 	    case 1: //hair
@@ -151,7 +151,7 @@ public final class ChangeLookPacketHandler extends OpcodePacket {
 	    default:
 		break;
 	}
-	final HashMap<Integer, UnitOverlayController> currentCommands = GameLauncher.client.protocol.commands;
+	final HashMap<Integer, UnitOverlayController> currentCommands = GameLauncher.dispatcher.imageLoader.commands;
 	if (currentCommands == null) {
 	    return;
 	}

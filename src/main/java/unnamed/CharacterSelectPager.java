@@ -590,7 +590,7 @@ public final class CharacterSelectPager extends Task2 {
     public final void setSelectedSlot(int index) {
         DrawableState slot = slots[selectedIndex];
         slot.state.slot.index = index;
-        TaskQueueThread taskQueue = App.taskQueue;
+        TaskQueueThread taskQueue = GameLauncher.taskQueue;
         // The task is created before the queue check. Without a task queue the index is still
         // written, but no deferred task is posted.
         DeferredLayoutTask task = new DeferredLayoutTask(slot);
@@ -599,11 +599,11 @@ public final class CharacterSelectPager extends Task2 {
     }
 
     /**
-     * The update runs on the task queue, not here. If App.taskQueue is null, the update is dropped
+     * The update runs on the task queue, not here. If GameLauncher.taskQueue is null, the update is dropped
      * silently.
      */
     public final void updateCharacters(CharacterData[] data, boolean b) {
-        TaskQueueThread taskQueue = App.taskQueue;
+        TaskQueueThread taskQueue = GameLauncher.taskQueue;
         UpdateCharactersTask updateCharactersTask = new UpdateCharactersTask(this, data, b);
         if (taskQueue == null) return;
         taskQueue.post(updateCharactersTask);

@@ -244,7 +244,7 @@ public final class ChaserSprite extends BufferSlicer
 				position = this.position;
 				position.x += x * ratio;
 				position.z += z * ratio;
-				map = GameLauncher.game.map;
+				map = GameLauncher.dispatcher.map;
 				if (map == null)
 				{
 					new PaintHelper().getFillColor();
@@ -369,7 +369,7 @@ public final class ChaserSprite extends BufferSlicer
 				position = this.position;
 				position.x += x;
 				position.z += z;
-				map = GameLauncher.game.map;
+				map = GameLauncher.dispatcher.map;
 				if (map == null)
 				{
 					LayoutRequest request = new LayoutRequest();

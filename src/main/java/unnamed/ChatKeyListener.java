@@ -235,7 +235,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                             }
 
                             // Now we chop up the command entered
-                            Objects.requireNonNull(GameLauncher.ui);
+                            Objects.requireNonNull(GameLauncher.dispatcher);
 
                             if (message == null) {
                                 ComponentActivity activity = new ComponentActivity();
@@ -316,9 +316,9 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 // in this listener.
                                 if (command.equals("where")) {
                                     // Print the map name and the player's position
-                                    StatusView chatView = GameLauncher.dispatcher.chatPanel.statusView;
+                                    StatusView chatView = GameLauncher.dispatcher.imageLoader.statusView;
                                     StringBuilder builder = new StringBuilder();
-                                    String mapName = GameLauncher.world.map.name;
+                                    String mapName = GameLauncher.dispatcher.map.name;
                                     if (builder == null) {
                                         SceneBuilder sceneBuilder = new SceneBuilder();
                                         sceneBuilder.build();
@@ -416,8 +416,8 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     // instead.
                                     settings.putBoolean("noshift_enemy", noShift);
 
-                                    StatusView chatView = GameLauncher.dispatcher.chatPanel.statusView;
-                                    StringTable strings = GameLauncher.session.data.strings;
+                                    StatusView chatView = GameLauncher.dispatcher.imageLoader.statusView;
+                                    StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                                     int messageId;
                                     if (AppFlags.noShift) {
                                         messageId = 702;
@@ -451,8 +451,8 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 }
 
                                 if (command.equals("monsterhp")) {
-                                    StatusView chatView = GameLauncher.dispatcher.chatPanel.statusView;
-                                    StringTable strings = GameLauncher.session.data.strings;
+                                    StatusView chatView = GameLauncher.dispatcher.imageLoader.statusView;
+                                    StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                                     int messageId;
                                     // The notice is picked from the state before the flip and
                                     // shown before it. The flag is toggled only afterwards.
@@ -499,8 +499,8 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 }
 
                                 if (command.equals("effect")) {
-                                    StatusView chatView = GameLauncher.dispatcher.chatPanel.statusView;
-                                    StringTable strings = GameLauncher.session.data.strings;
+                                    StatusView chatView = GameLauncher.dispatcher.imageLoader.statusView;
+                                    StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                                     int messageId;
                                     // As with monsterhp, the notice reflects the state before the
                                     // change and the flag is flipped after the notice is shown.
@@ -558,7 +558,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 boolean minEffectCommand = command.equals("mineffect");
                                 if (!minEffectCommand) {
                                     String typedCommand = commandInfo[0];
-                                    StringTable strings = GameLauncher.session.data.strings;
+                                    StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                                     if (strings == null) {
                                         LayoutSnapshot snapshot = new LayoutSnapshot();
                                         new LinearLayoutManager()._̒́ͅ(snapshot);
@@ -578,8 +578,8 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 }
 
                                 if (minEffectCommand) {
-                                    StatusView chatView = GameLauncher.dispatcher.chatPanel.statusView;
-                                    StringTable strings = GameLauncher.session.data.strings;
+                                    StatusView chatView = GameLauncher.dispatcher.imageLoader.statusView;
+                                    StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                                     int messageId;
                                     // The notice is chosen from the current minEffect value and
                                     // shown, and only then is the flag flipped.
@@ -626,12 +626,12 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 }
 
                                 if (command.equals("sound")) {
-                                    StatusView chatView = GameLauncher.dispatcher.chatPanel.statusView;
-                                    StringTable strings = GameLauncher.session.data.strings;
+                                    StatusView chatView = GameLauncher.dispatcher.imageLoader.statusView;
+                                    StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                                     int messageId;
                                     // The notice is chosen before the flip. This toggle is not
                                     // followed by a settings save in this method.
-                                    if (SoundManager.soundOn) {
+                                    if (SoundPlayer.soundOn) {
                                         messageId = 29;
                                     } else {
                                         messageId = 28;
@@ -652,7 +652,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     }
 
                                     chatView.show(notice, 16777060);
-                                    SoundManager.soundOn ^= true;
+                                    SoundPlayer.soundOn ^= true;
                                     return true;
                                 }
 
@@ -664,10 +664,10 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 }
 
                                 if (command.equals("bgm")) {
-                                    StatusView chatView = GameLauncher.dispatcher.chatPanel.statusView;
-                                    StringTable strings = GameLauncher.session.data.strings;
+                                    StatusView chatView = GameLauncher.dispatcher.imageLoader.statusView;
+                                    StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                                     int messageId;
-                                    if (SoundManager.bgmOn) {
+                                    if (SoundPlayer.bgmOn) {
                                         messageId = 33;
                                     } else {
                                         messageId = 32;
@@ -690,8 +690,8 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     chatView.show(notice, 16777060);
 
                                     // Start or stop the background music to match the new state
-                                    if (SoundManager.bgmOn ^= true) {
-                                        SoundManager sound = GameLauncher.sound;
+                                    if (SoundPlayer.bgmOn ^= true) {
+                                        SoundPlayer sound = GameLauncher.soundPlayer;
                                         if (sound == null) {
                                             ErrorReporter2 reporter2 = new ErrorReporter2();
                                             reporter2.reset();
@@ -703,7 +703,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                         return true;
                                     }
 
-                                    SoundManager sound = GameLauncher.sound;
+                                    SoundPlayer sound = GameLauncher.soundPlayer;
                                     if (sound == null) {
                                         ViewAnimator animator = new ViewAnimator();
                                         animator.setTranslateX(Float.intBitsToFloat(0xfffffffa));
@@ -745,7 +745,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     // new value. Turning it on shows "Fast skill leveling is now
                                     // true".
                                     AppFlags.fastSkill ^= true; // Toggle status
-                                    StatusView chatView = GameLauncher.dispatcher.chatPanel.statusView;
+                                    StatusView chatView = GameLauncher.dispatcher.imageLoader.statusView;
 
                                     StringBuilder builder = TextUtil.builderOf("Fast skill leveling is now ");
                                     boolean fastSkill = AppFlags.fastSkill;
@@ -780,7 +780,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 if (command.equals("taekwon")) {
                                     // The protocol flag chooses between two packet forms for the
                                     // same command. Each form carries its own constant.
-                                    if (GameLauncher.serverConfig.newProtocol) {
+                                    if (GameLauncher.settings.newProtocol) {
                                         ActionDispatcher2 dispatcher = GameLauncher.dispatcher;
                                         PacketWriter writer = new PacketWriter(3, null, null);
 
@@ -803,7 +803,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 }
 
                                 if (command.equals("alchemist")) {
-                                    if (GameLauncher.serverConfig.newProtocol) {
+                                    if (GameLauncher.settings.newProtocol) {
                                         ActionDispatcher2 dispatcher2 =
                                                 GameLauncher.dispatcher;
 
@@ -843,7 +843,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 }
 
                                 if (command.equals("blacksmith")) {
-                                    if (GameLauncher.serverConfig.newProtocol) {
+                                    if (GameLauncher.settings.newProtocol) {
                                         ActionDispatcher2 dispatcher = GameLauncher.dispatcher;
                                         PacketWriter writer = new PacketWriter(1, null, null);
 
@@ -944,7 +944,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     // The flip comes before the text is built, so the notice shows
                                     // the new state: "User AI ON" or "User AI OFF".
                                     AppFlags.aiOn ^= true;
-                                    StatusView chatView = GameLauncher.dispatcher.chatPanel.statusView;
+                                    StatusView chatView = GameLauncher.dispatcher.imageLoader.statusView;
 
                                     StringBuilder builder = TextUtil.builderOf("User AI ");
 
@@ -996,7 +996,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 if (command.equals("savechat")) {
                                     // Copy the whole chat log to the clipboard
                                     Dispatcher dispatcher = GameLauncher.dispatcher;
-                                    TextView chatLog = dispatcher.chatPanel.statusView.chatLog;
+                                    TextView chatLog = dispatcher.imageLoader.statusView.chatLog;
                                     if (chatLog == null) {
                                         PaintHelper helper = new PaintHelper();
                                         helper.getTrimPathEnd();

@@ -22,7 +22,7 @@ public final class ChatPacketHandler extends OpcodePacket
         MessageDigest digest = DigestHolder.digest;
         // The name is decoded from the whole fixed 24-byte buffer.
         String player = DigestHolder.decode(nameBuffer, nameBuffer.length, 3);
-        String text = GameLauncher.decodeString(textBuffer);
+        String text = GameLauncher.decodeName(textBuffer);
         StringBuilder sb = new StringBuilder();
         if (sb == null)
         {
@@ -58,14 +58,14 @@ public final class ChatPacketHandler extends OpcodePacket
             return;
         }
         String message = sb.toString();
-        StatusView statusView = GameLauncher.dispatcher.ui.statusView;
+        StatusView statusView = GameLauncher.dispatcher.imageLoader.statusView;
         if (statusView == null)
         {
             new StatusFallback().show();
             return;
         }
         statusView.setFrom(player);
-        StatusView messageView = GameLauncher.dispatcher.ui.statusView;
+        StatusView messageView = GameLauncher.dispatcher.imageLoader.statusView;
         if (messageView == null)
         {
             new ComponentActivity().setContentView(-7);
@@ -74,7 +74,7 @@ public final class ChatPacketHandler extends OpcodePacket
         messageView.appendMessage(message, 0xFFFF00);
         if (length > 0)
         {
-            HashMap<Integer, UnitValue> units = GameLauncher.game.units;
+            HashMap<Integer, UnitValue> units = GameLauncher.objects.units;
             if (units == null)
             {
                 Bundle bundle = new Bundle();
@@ -120,7 +120,7 @@ public final class ChatPacketHandler extends OpcodePacket
             }
             if (segment != null)
             {
-                SelectionController selection = GameLauncher.selection;
+                TouchController selection = GameLauncher.selection;
                 int index = segment.index;
                 if (selection == null)
                 {

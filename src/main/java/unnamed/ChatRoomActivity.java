@@ -48,8 +48,8 @@ public final class ChatRoomActivity extends BaseFragment {
         outputView.setText(null);
 
         // Command5(15) is queued only while a contacts list exists.
-        if (App.instance.session.contacts != null) {
-            CommandQueue queue = App.commandQueue;
+        if (GameLauncher.dispatcher.session.contacts != null) {
+            CommandQueue queue = GameLauncher.dispatcher;
             Command5 command = new Command5(15);
             if (queue == null) {
                 new Ticker().stop();
@@ -131,7 +131,7 @@ public final class ChatRoomActivity extends BaseFragment {
     }
 
     public final void updateContacts() {
-        if (App.instance.session.contacts == null) {
+        if (GameLauncher.dispatcher.session.contacts == null) {
             if (this == null) {
                 new VectorPath().getTrimPathOffset();
                 return;
@@ -146,19 +146,19 @@ public final class ChatRoomActivity extends BaseFragment {
             }
         }
         int i = 0;
-        if (App.instance.session.contacts.keys == null) {
+        if (GameLauncher.dispatcher.session.contacts.keys == null) {
             new Refresher().refresh();
             return;
         }
         // Names go into the array in the iteration order of keys, and the list shows them in that
         // order.
-        String[] contactsArray = new String[App.instance.session.contacts.keys.size()];
-        if (App.instance.session.contacts.keys == null) {
+        String[] contactsArray = new String[GameLauncher.dispatcher.session.contacts.keys.size()];
+        if (GameLauncher.dispatcher.session.contacts.keys == null) {
             new Updater().update();
             return;
         }
 
-        for (StringKey contact : App.instance.session.contacts.keys) {
+        for (StringKey contact : GameLauncher.dispatcher.session.contacts.keys) {
             contactsArray[i] = contact.name;
             i++;
         }
@@ -205,9 +205,9 @@ public final class ChatRoomActivity extends BaseFragment {
         if (message.length() == 0) {
             return;
         }
-        CommandQueue queue = App.commandQueue;
+        CommandQueue queue = GameLauncher.dispatcher;
         // The message carries the session's userId. The field is cleared only after the push.
-        Command4 command = new Command4(App.instance.session.userId, message);
+        Command4 command = new Command4(GameLauncher.dispatcher.session.userId, message);
         if (queue == null) {
             Object o = new Object();
             new ItemStore<>().add(o);

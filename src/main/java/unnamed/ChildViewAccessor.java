@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 public final class ChildViewAccessor implements ViewGroupAccessor {
 	public final RecyclerView recyclerView;

@@ -27,7 +27,7 @@ public final class ChoiceDialog extends BaseViewHolder
 	@Override
 	public final void display()
 	{
-		AlertDialog.Builder builder = new AlertDialog.Builder (GameLauncher.screens);
+		AlertDialog.Builder builder = new AlertDialog.Builder (GameLauncher.dispatcher);
 		builder.setTitle (title);
 		
 		// The order matters: a click reports index 0 for optionA and 1 for optionB.

@@ -42,7 +42,7 @@ public final class ChunkHeaderWriter extends AbstractShortHolder
         this.buffer.putInt( 0 /*checksum slot*/ );
         final int tag2 = this.buffer.position();
         this.buffer.putInt( 0 );
-        int sessionId = GameLauncher.session.id;
+        int sessionId = GameLauncher.loginSession.userId;
         // Zero means no session yet, so an id is drawn from the sequence after setRange(5,
         // 1000000).
         if(sessionId == 0)
@@ -52,7 +52,7 @@ public final class ChunkHeaderWriter extends AbstractShortHolder
             sessionId = commands.sequence.nextId();
         }
         this.buffer.putInt(sessionId);
-        this.buffer.putInt( (int) GameLauncher.timestamp() );
+        this.buffer.putInt( (int) GameLauncher.currentTime() );
         this.buffer.put( rawMac );
         this.buffer.putShort( (short) 0 );
         this.buffer.putShort( (short) GameLauncher.dispatcher.commands.versionMajor);

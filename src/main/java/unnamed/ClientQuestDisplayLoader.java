@@ -153,7 +153,7 @@ public final class ClientQuestDisplayLoader extends LayerContainer {
 				try {
 					id = Integer.parseInt(idString.trim());
 				} catch (NumberFormatException ex) {
-					LogUtil.error(EnumLookupUtils.start("ClientQuestid2displayDB: invalid split near ").append(split[i]).append("#").append(split[i + 1]).append("#").append(split[i + 2]).append("#").append(split[i + 3]).append("#").append(split[i + 4]).toString());
+					ErrorLogger.log(EnumLookupUtils.createBuilder("ClientQuestid2displayDB: invalid split near ").append(split[i]).append("#").append(split[i + 1]).append("#").append(split[i + 2]).append("#").append(split[i + 3]).append("#").append(split[i + 4]).toString());
 					// A bad id skips only its record. The stride stays 6, so later records keep
 					// their alignment.
 					continue;

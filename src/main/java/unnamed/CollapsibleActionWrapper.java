@@ -5,9 +5,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Puts a CollapsibleActionView inside a FrameLayout so it can serve as an ActionViewComponent.
+ * Puts a CollapsibleActionView inside a FrameLayout so it can serve as an appcompat
+ * CollapsibleActionView.
  */
-public final class CollapsibleActionWrapper extends FrameLayout implements ActionViewComponent {
+public final class CollapsibleActionWrapper extends FrameLayout implements androidx.appcompat.view.CollapsibleActionView {
 	public final CollapsibleActionView actionView;
 
 	public CollapsibleActionWrapper(View view) {
@@ -17,11 +18,11 @@ public final class CollapsibleActionWrapper extends FrameLayout implements Actio
 		this.addView(view);
 	}
 
-	public final void expand() {
+	public final void onActionViewExpanded() {
 		this.actionView.onActionViewExpanded();
 	}
 
-	public final void collapse() {
+	public final void onActionViewCollapsed() {
 		this.actionView.onActionViewCollapsed();
 	}
 }

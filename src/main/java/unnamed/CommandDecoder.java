@@ -81,7 +81,7 @@ public final class CommandDecoder extends OpcodePacket {
    * entry on the minimap or removes it from there.
    */
   public static void execute(int entityId, int delta, short x, short y, byte state, String ownerName, String selfName, String extraName, byte tagA, byte tagB) {
-    final ClientSession client = GameLauncher.holder.client;
+    final ClientSession client = GameLauncher.dispatcher.session;
 
     if (client.slots == null) {
       client.slots = new SlotList();
@@ -95,12 +95,12 @@ public final class CommandDecoder extends OpcodePacket {
       slots.kindA = ArrayPool.get(2)[tagB];
     }
     if (tagA >= 0 && tagA < ArrayPool.get(2).length) {
-      GameLauncher.holder.client.slots.kindB = ArrayPool.get(2)[tagA];
+      GameLauncher.dispatcher.session.slots.kindB = ArrayPool.get(2)[tagA];
     }
 
     EntryData entry = null;
 
-    for (EntryData e : GameLauncher.holder.client.slots.entries) {
+    for (EntryData e : GameLauncher.dispatcher.session.slots.entries) {
 
       if (e.id == entityId) {
         entry = e;
@@ -111,10 +111,10 @@ public final class CommandDecoder extends OpcodePacket {
     // With no matching id, the array grows by one and the new entry goes last, so entries stay in
     // arrival order.
     if (entry == null) {
-      Objects.requireNonNull(GameLauncher.holder.client.slots);
+      Objects.requireNonNull(GameLauncher.dispatcher.session.slots);
       entry = new EntryData();
 
-      final SlotList s = GameLauncher.holder.client.slots;
+      final SlotList s = GameLauncher.dispatcher.session.slots;
 
       s.entries = Arrays.copyOf(s.entries, s.entries.length + 1);
       s.entries[s.entries.length - 1] = entry;
@@ -128,7 +128,7 @@ public final class CommandDecoder extends OpcodePacket {
     } else {
       entry.setData(entityId, selfName, extraName, b, state);
 
-      final PartyScreen partyScreen = GameLauncher.ui.panels.partyScreen;
+      final PartyScreen partyScreen = GameLauncher.dispatcher.imageLoader.partyScreen;
 
       if (partyScreen == null) {
         (new PaintHelper()).getTrimPathOffset();
@@ -136,7 +136,7 @@ public final class CommandDecoder extends OpcodePacket {
         partyScreen.refresh();
 
 
-        final RswMap world = GameLauncher.world.map;
+        final RswMap world = GameLauncher.dispatcher.map;
         if (world != null && world.minimap != null) {
 
           final String mapName1 = entry.mapName;
@@ -147,8 +147,8 @@ public final class CommandDecoder extends OpcodePacket {
           if (mapName1 == null){
             new ErrorReporter2().report(3, -8);
           } else if (mapName1.equals(mapName2)) {
-            final MinimapHost minimap = GameLauncher.world.map.minimap;
-            final SlotList slots2 = GameLauncher.holder.client.slots;
+            final MinimapHost minimap = GameLauncher.dispatcher.map.minimap;
+            final SlotList slots2 = GameLauncher.dispatcher.session.slots;
 
             if (slots2 == null) {
               Activity a = new Activity();
@@ -168,7 +168,7 @@ public final class CommandDecoder extends OpcodePacket {
               minimap.update(entityId, x, y, index);
             }
           } else {
-            final MinimapHost minimapHandle = GameLauncher.world.map.minimap;
+            final MinimapHost minimapHandle = GameLauncher.dispatcher.map.minimap;
             if (minimapHandle == null) {
               (new PaintHelper()).setStrokeWidth(Float.intBitsToFloat(0xfffffff8));
             } else {

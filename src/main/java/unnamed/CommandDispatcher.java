@@ -32,8 +32,8 @@ public final class CommandDispatcher extends OpcodePacket {
                 return;
             }
             case 2: {
-                final StatusView statusView2 = App.ui.chat.statusView;
-                final ByteBufferUtils table = App.resources.strings.table;
+                final StatusView statusView2 = GameLauncher.dispatcher.imageLoader.statusView;
+                final ByteBufferUtils table = GameLauncher.dispatcher.imageLoader.table;
                 if (table == null) {
                     new PathAnimator().getStrokeColor();
                     return;
@@ -48,21 +48,21 @@ public final class CommandDispatcher extends OpcodePacket {
                 return;
             }
             case 3: {
-                statusView = App.ui.chat.statusView;
-                byteBufferUtils = App.resources.strings.table;
+                statusView = GameLauncher.dispatcher.imageLoader.statusView;
+                byteBufferUtils = GameLauncher.dispatcher.imageLoader.table;
                 // String index is 379 plus the code, for example code 3 gives 382.
                 s = 382;
                 break;
             }
             case 1: {
-                statusView = App.ui.chat.statusView;
-                byteBufferUtils = App.resources.strings.table;
+                statusView = GameLauncher.dispatcher.imageLoader.statusView;
+                byteBufferUtils = GameLauncher.dispatcher.imageLoader.table;
                 s = 380;
                 break;
             }
             case 0: {
-                statusView = App.ui.chat.statusView;
-                byteBufferUtils = App.resources.strings.table;
+                statusView = GameLauncher.dispatcher.imageLoader.statusView;
+                byteBufferUtils = GameLauncher.dispatcher.imageLoader.table;
                 s = 379;
                 if (byteBufferUtils == null) {
                     new LinearLayoutManager()._̒́ͅ(new LayoutRequest());

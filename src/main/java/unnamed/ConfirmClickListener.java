@@ -17,7 +17,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         // Dialog button constants are negative, so only a which of 0 sends the packet. Every other
         // value takes the else branch.
         if(which==0){
-            final Dispatcher dispatcher=App.dispatcher;
+            final Dispatcher dispatcher=GameLauncher.dispatcher;
             final PacketWriter packet=new PacketWriter(this.holder.id,(UVDataLoader)null);
             if(dispatcher==null){
                 new AlphaView().getAlpha();
@@ -25,7 +25,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
             }
             dispatcher.dispatch(packet);
         } else{
-            final ImageLoader imageLoader=App.world.imageLoader;
+            final ImageLoader imageLoader=GameLauncher.dispatcher.imageLoader;
             // The index is looked up before the image loader is checked.
             final int index=UVDataLoader.findIndex(this.holder.id);
             if(imageLoader==null){

@@ -22,7 +22,7 @@ public final class ConfirmDialogHandler extends OpcodePacket {
 		}
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.dispatcher);
-		StringTable strings = GameLauncher.session.data.strings;
+		StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
 		if (strings == null) {
 			new StateHelper().isStateful();
 			return;

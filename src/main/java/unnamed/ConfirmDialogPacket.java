@@ -34,7 +34,7 @@ public final class ConfirmDialogPacket extends OpcodePacket {
      */
     public static void showConfirm(int i, String str) {
         StringBuilder sbBuildMessage = EnumLookupUtils.buildMessage("(", str, ") ");
-        StringTable strings = GameLauncher.game.data.strings;
+        StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
         if (strings == null) {
             new ExecutionHelper().release();
             return;

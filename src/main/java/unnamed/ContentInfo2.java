@@ -45,7 +45,7 @@ public final class ContentInfo2 implements ContentSource
     }
 
     @Override
-    public final Object getExtras() {
+    public final Object unwrap() {
         return null;
     }
 }

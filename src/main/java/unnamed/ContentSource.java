@@ -16,20 +16,27 @@ public interface ContentSource {
     /**
      * @return A second URI of the content.
      */
-    Uri getPreviewUri();
+    Uri getLinkUri();
 
     /**
      * @return The URI of the content.
      */
-    Uri getUri();
+    Uri getContentUri();
 
     /**
      * @return The object backing this source.
      */
-    Object getPayload();
-    
+    Object unwrap();
+
     /**
-     * Takes nothing and returns nothing. What gets cleared is left to each implementation.
+     * Asks for permission to read the content; a source that needs none does nothing.
      */
-    void clear();
+    default void requestPermission() {
+    }
+
+    /**
+     * Gives up the permission to read the content; a source that holds none does nothing.
+     */
+    default void releasePermission() {
+    }
 }

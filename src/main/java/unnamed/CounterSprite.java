@@ -8,7 +8,7 @@ import java.nio.FloatBuffer;
 import java.util.Objects;
 
 public class CounterSprite extends Sprite {
-	public static final float BORDER_WIDTH = GameLauncher.dispatcher.dp(1.0f);
+	public static final float BORDER_WIDTH = GameLauncher.dispatcher.toPixels(1.0f);
 
 	public Point offset = new Point();
 	public Point size = new Point();
@@ -89,7 +89,7 @@ public class CounterSprite extends Sprite {
 	public final void update() {
 		SceneRenderer renderer = overlay;
 		Objects.requireNonNull(renderer);
-		GameScene scene = GameLauncher.selection;
+		TouchController scene = GameLauncher.selection;
 		ScenePosition position = renderer.position;
 
 		if (scene == null) {

@@ -8,7 +8,7 @@ public final class CriticalAttackTask implements Runnable {
       // Notifies with the current selection's id and false. An AudioException is only logged with
       // its message; any other exception propagates.
       try {
-         SelectionController controller = GameLauncher.mSelectionController;
+         TouchController controller = GameLauncher.selection;
          controller.mNotifier.notify(controller.mCurrent.mId, false);
       } catch (AudioException exception) {
          StringBuilder builder = EnumLookupUtils.newBuilder("Critical Attack error ");

@@ -28,7 +28,7 @@ public final class DamageNumber extends BaseEffect {
 
     public DamageNumber(int value, Command2 source, long time, int damageType, boolean alwaysRight) {
         super();
-        EffectRegistry board = App.state.board;
+        EffectRegistry board = GameLauncher.dispatcher.board;
         EffectEntry leftEntry = board.leftEffect;
         EffectEntry rightEntry = board.rightEffect;
         boolean isPc = source.unit.kind == ActionKind.PC;
@@ -74,7 +74,7 @@ public final class DamageNumber extends BaseEffect {
         FloatBuffer vertices = PathUtils.toFloatBuffer(ByteBuffer.allocateDirect((usedDigits.length + 1) * 16 * 3));
         FloatBuffer uvs = PathUtils.toFloatBuffer(ByteBuffer.allocateDirect((usedDigits.length + 1) * 16 * 4));
         ShortBuffer indices = ShortBuffer.wrap(new short[(usedDigits.length + 1) * 6]);
-        Point point = App.state.screenSize;
+        Point point = GameLauncher.dispatcher.size;
         // Only x is corrected for aspect ratio. For example, 1920×1080 gives 0.06 / 1.778 ≈
         // 0.0338.
         float scale = 0.06F / ((float)point.x / (float)point.y);
@@ -90,7 +90,7 @@ public final class DamageNumber extends BaseEffect {
                 shader = rightEntry.flipShaders[frame.shaderIndex];
             else
                 shader = rightEntry.shaders[frame.shaderIndex];
-            TextureInfo atlas = App.state.board.atlas;
+            TextureInfo atlas = GameLauncher.dispatcher.board.atlas;
             byte data[] = shader.data;
             int rects[];
             if(frame.flip != 0 || rightEntry.rects == null)
@@ -98,8 +98,8 @@ public final class DamageNumber extends BaseEffect {
             else
                 rects = rightEntry.rects;
             atlas.addByteTexture(data, rects, shader.width, shader.height, key);
-            App.state.taskQueue.post(new CriticalAttackTask());
-            TextureData texture = App.state.board.atlas.getTexture(key);
+            GameLauncher.dispatcher.post(new CriticalAttackTask());
+            TextureData texture = GameLauncher.dispatcher.board.atlas.getTexture(key);
             if(texture != null) {
                 float coords[] = new float[12];
                 coords[0] = left;
@@ -147,16 +147,16 @@ public final class DamageNumber extends BaseEffect {
                 // The key holds the entry name, digit and frame, so each glyph enters the atlas
                 // once. Later numbers reuse it through the contains() check.
                 String key = (new StringBuilder()).append(leftEntry.name).append("_F_").append(digit).append("_L_").append(frame).toString();
-                if(!App.state.board.atlas.contains(key)) {
+                if(!GameLauncher.dispatcher.board.atlas.contains(key)) {
                     int rects[];
                     if(frame.flip > 0 || leftEntry.rects == null)
                         rects = shader.sizes;
                     else
                         rects = leftEntry.rects;
-                    App.state.board.atlas.addByteTextureKeyed(shader.data, rects, shader.width, shader.height, key, (new StringBuilder()).append(leftEntry.name).append("_L_").append(frame).toString());
-                    App.state.taskQueue.post(new DigitTextureTask());
+                    GameLauncher.dispatcher.board.atlas.addByteTextureKeyed(shader.data, rects, shader.width, shader.height, key, (new StringBuilder()).append(leftEntry.name).append("_L_").append(frame).toString());
+                    GameLauncher.dispatcher.post(new DigitTextureTask());
                 }
-                TextureData texture = App.state.board.atlas.getTexture(key);
+                TextureData texture = GameLauncher.dispatcher.board.atlas.getTexture(key);
                 if(texture != null) {
                     float coords[] = new float[12];
                     coords[0] = x0;
@@ -263,14 +263,14 @@ public final class DamageNumber extends BaseEffect {
                 invalidate();
             } else
             {
-                // An unknown direction is a hard failure. If Errors.fail returns, throw null
+                // An unknown direction is a hard failure. If logAndThrow returns, throw null
                 // raises a NullPointerException.
                 StringBuilder message = PathUtils.newBuilder("unexpected damage direction: ");
                 String s = PathUtils.directionName(direction);
                 if(message == null)
                     return ret;
                 message.append(s);
-                Errors.fail(message.toString());
+                ErrorLogger.logAndThrow(message.toString());
                 throw null;
             }
         }

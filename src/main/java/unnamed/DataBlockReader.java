@@ -37,7 +37,7 @@ public final class DataBlockReader extends OpcodePacket
         if(restricted)
             return;
 
-        SelectionController slab = GameLauncher.selectionController;
+        TouchController slab = GameLauncher.selection;
         if(slab == null)
         {
             new StateHelper().onStateChange(new int[6]);

@@ -20,12 +20,12 @@ public final class DataErrorHandler extends OpcodePacket {
         buf.get(data);
         if (invalid)
             return;
-        AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.ui);
+        AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.dispatcher);
         String message = "Data size mismatch, length % 20 != 0";
         // Only a length that is a multiple of 20 uses table string 0x714. A length of 40 gets it,
         // while 45 keeps the fixed mismatch text.
         if (len % 20 == 0) {
-            StringTable table = GameLauncher.services.data.strings;
+            StringTable table = GameLauncher.dispatcher.imageLoader.strings;
             if (table == null) {
                 new VectorGroup().getTranslateX();
                 return;
@@ -44,7 +44,7 @@ public final class DataErrorHandler extends OpcodePacket {
             return;
         }
         builder.show();
-        ImageLoader hud = GameLauncher.ui.hud;
+        ImageLoader hud = GameLauncher.dispatcher.imageLoader;
         if (hud == null) {
             new Invalidator().invalidate();
             return;
@@ -52,14 +52,14 @@ public final class DataErrorHandler extends OpcodePacket {
         // After the message, the HUD reloads, the pending value is cleared and the character pager
         // is reset.
         hud.reload();
-        GameLauncher.parent.pending = null;
-        CharacterSelectPager pager = GameLauncher.ui.hud.characterPager;
+        GameLauncher.instance.pending = null;
+        CharacterSelectPager pager = GameLauncher.dispatcher.imageLoader.characterPager;
         if (pager == null) {
             new UnitOverlayController().setDelay(-26201L);
             return;
         }
         pager.clear();
-        pager = GameLauncher.ui.hud.characterPager;
+        pager = GameLauncher.dispatcher.imageLoader.characterPager;
         CharacterData[] characters = pager.characters;
         if (pager == null) {
             new VectorGroup().setPivotY(Float.intBitsToFloat(0xfffffffe));

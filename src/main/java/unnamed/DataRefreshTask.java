@@ -8,7 +8,7 @@ public final class DataRefreshTask implements Runnable {
         // Queues a LayoutLoader2 on the task queue thread instead of loading layouts here.
         Dispatcher dispatcher = GameLauncher.dispatcher;
         HashMap<Integer, XmlLayout> cache = XmlLayout.cache;
-        TaskQueueThread taskQueueThread = GameLauncher.taskQueueThread;
+        TaskQueueThread taskQueueThread = GameLauncher.taskQueue;
         LayoutLoader2 loader = new LayoutLoader2(dispatcher);
         taskQueueThread.post(loader);
     }

@@ -39,7 +39,7 @@ public final class DeathHandler extends OpcodePacket {
         // buffer past its payload.
         if (invalid)
             return;
-        ObjectTable objects = GameLauncher.objectTable;
+        ObjectTable objects = GameLauncher.objects;
         if (objects == null) {
             Bundle bundle = new Bundle();
             Activity activity = new Activity();
@@ -49,7 +49,7 @@ public final class DeathHandler extends OpcodePacket {
         // The unit value is looked up before the actor because the selection and effect steps
         // below need it.
         UnitValue unit = objects.getUnitValue(id);
-        objects = GameLauncher.objectTable;
+        objects = GameLauncher.objects;
         if (objects == null) {
             new ComponentActivity().setContentView(6);
             return;
@@ -57,7 +57,7 @@ public final class DeathHandler extends OpcodePacket {
         ActorSprite actor = objects.getActor(id);
         // Reason 1 counts as a death only for a known actor that is not an NPC. NPC deaths and
         // unknown ids take the effect and removal path below.
-        boolean start = reason == 1 && actor != null && actor.kind != ActorKind.NPC;
+        boolean start = reason == 1 && actor != null && actor.kind != ActionKind.NPC;
         if (start) {
             if (actor == null) {
                 new FilterHelper().setEnabled(false);
@@ -66,8 +66,8 @@ public final class DeathHandler extends OpcodePacket {
             actor.setDead(true);
             // Only the local player's death opens the respawn dialog. Other actors are just marked
             // dead.
-            if (actor == GameLauncher.objectTable.player) {
-                RespawnDialog dialog = GameLauncher.ui.hud.respawnDialog;
+            if (actor == GameLauncher.objects.player) {
+                RespawnDialog dialog = GameLauncher.dispatcher.imageLoader.respawnDialog;
                 View layout = dialog.layout;
                 if (layout == null) {
                     new VectorGroup().getScaleX();
@@ -138,7 +138,7 @@ public final class DeathHandler extends OpcodePacket {
                 }
                 // Resurrect visibility is recomputed on every death, including a reshown dialog,
                 // because the gear map can change between deaths.
-                HashMap<Integer, Gear> gears = GameLauncher.objectTable.player.gears;
+                HashMap<Integer, Gear> gears = GameLauncher.objects.player.gears;
                 if (gears == null) {
                     Bundle bundle = new Bundle();
                     Activity activity = new Activity();
@@ -171,7 +171,7 @@ public final class DeathHandler extends OpcodePacket {
             // The death path always returns in this block, so handleDeath below is never reached
             // for reason 1. The selected overlay is reselected only when it belongs to the dying
             // unit.
-            SelectionController sel = GameLauncher.selection;
+            TouchController sel = GameLauncher.selection;
             UnitOverlayController oc = sel.overlay;
             if (oc == null || oc.unit != unit)
                 return;
@@ -191,9 +191,9 @@ public final class DeathHandler extends OpcodePacket {
             effect = EffectType.TELEPORTATION2;
         // An effect needs both a local player and a known unit. Without one, the packet goes
         // straight to removal.
-        if (effect != null && GameLauncher.objectTable.player != null && unit != null) {
-            SelectionController sel = GameLauncher.selection;
-            int tileId = GameLauncher.objectTable.player.tileId;
+        if (effect != null && GameLauncher.objects.player != null && unit != null) {
+            TouchController sel = GameLauncher.selection;
+            int tileId = GameLauncher.objects.player.tileId;
             if (sel == null) {
                 new Updater().update();
                 return;
@@ -220,12 +220,12 @@ public final class DeathHandler extends OpcodePacket {
                 oc.addEffect(null, effect, pos, null, 1, 0, -1);
             }
         }
-        GameLauncher gameLauncher = GameLauncher.parent;
+        GameLauncher gameLauncher = GameLauncher.instance;
         if (gameLauncher == null) {
             new TintedDrawable().isStateful();
             return;
         }
         // Reached by NPC deaths, unknown actors and every reason other than 1.
-        gameLauncher.handleDeath(id);
+        gameLauncher.removeUnit(id);
     }
 }

@@ -8,20 +8,19 @@ import android.view.Window;
 import org.keplerproject.luajava.CPtr;
 
 /**
- * Detaches the activity's gameView from the window's decor view, then runs the holder's onFinish
- * callback.
+ * Detaches the activity's gameView from the window's decor view, then runs the holder's task.
  */
 public final class DecorViewRemover implements Runnable {
-    public final MaxTextureSizeTask holder;
+    public final OverlayHolder holder;
 
-    public DecorViewRemover(MaxTextureSizeTask maxTextureSizeTask) {
+    public DecorViewRemover(OverlayHolder maxTextureSizeTask) {
         this.holder = maxTextureSizeTask;
     }
 
     @Override
     public final void run() {
         long j;
-        Activity activity = this.holder.activity;
+        Activity activity = this.holder.queue;
         if (activity == null) {
             new CPtr().getPeer();
             return;
@@ -32,7 +31,7 @@ public final class DecorViewRemover implements Runnable {
             return;
         }
         ViewGroup viewGroup = (ViewGroup) window.getDecorView();
-        View view = this.holder.activity.gameView;
+        View view = this.holder.queue.gameView;
         if (viewGroup == null) {
             new PaintHelper().getTrimPathEnd();
             return;
@@ -40,7 +39,7 @@ public final class DecorViewRemover implements Runnable {
         // The view is removed before onFinish runs, so the callback sees it already detached.
         viewGroup.removeView(view);
         System.currentTimeMillis();
-        j = this.holder.startTime;
-        this.holder.onFinish.run();
+        j = this.holder.delay;
+        this.holder.task.run();
     }
 }

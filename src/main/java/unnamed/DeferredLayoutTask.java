@@ -49,7 +49,7 @@ public final class DeferredLayoutTask implements Runnable {
       // The image is stored before the callback is posted, so anything the callback reads from the
       // item already holds it.
       item.image = renderCache.render(frame, difficulty, width, height, renderDirection, 1, 3);
-      TaskDispatcher dispatcher = GameLauncher.dispatcher;
+      ActionDispatcher2 dispatcher = GameLauncher.dispatcher;
       DeferredLayoutCallback callback = new DeferredLayoutCallback(this);
       if(dispatcher == null) {
          int[] positions = new int[0];

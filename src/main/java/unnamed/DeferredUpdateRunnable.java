@@ -3,7 +3,7 @@ package unnamed;
 public final class DeferredUpdateRunnable implements Runnable {
     @Override
     public final void run() {
-        SelectionController sc = GameLauncher.selectionController;
+        TouchController sc = GameLauncher.selection;
         AppTaskQueue tq = sc.taskQueue;
         TextureInfo atlas = sc.assets.atlas;
         if (tq == null) {

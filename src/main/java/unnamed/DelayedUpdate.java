@@ -18,7 +18,7 @@ public final class DelayedUpdate implements Runnable {
     public final void run() {
         // The session is read when run, not when built, so the update goes to whichever session is
         // current then. With no session, sendUpdate is not called.
-        MainActivityHolder mainActivityHolder = GameLauncher.session;
+        MainActivityHolder mainActivityHolder = GameLauncher.mainHolder;
         String str = this.name;
         short s = this.start;
         short s2 = this.end;

@@ -29,7 +29,7 @@ public final class DeleteCharacterResult extends OpcodePacket {
       int deleteCode = ArrayPool.obtain(6)[cid];
       if (deleteCode != 2) {
 
-        Dispatcher context = GameLauncher.game;
+        Dispatcher context = GameLauncher.dispatcher;
         StringBuilder builder = EnumLookupUtils.begin("Failed to delete character, error ");
         String errorMsg = EnumLookupUtils.describe(deleteCode);
 

@@ -26,17 +26,17 @@ public final class DeleteNotifier extends OpcodePacket {
 		// is shown.
 		final byte code = buffer.get();
 		if (!encrypted) {
-			// The raw byte goes through the lookup(5) table, then ArrayPool.get. Only results 0 to
-			// 4 post a message.
-			final int status = ArrayPool.get(ArrayPool.lookup(5)[code]);
+			// The raw byte goes through the lookup(5) table, then ArrayPool.kindOf. Only results 0
+			// to 4 post a message.
+			final int status = ArrayPool.kindOf(ArrayPool.lookup(5)[code]);
 			final ChatState chatPanel;
 			final StringTable strings;
 			final String msg;
 			switch (status) {
 			// Statuses 0 to 4 use string ids 395 to 399 in that order.
 			case 0:
-				chatPanel = GameLauncher.dispatcher.screen.chatState;
-				strings = GameLauncher.data.tables.stringTable;
+				chatPanel = GameLauncher.dispatcher.imageLoader.chatState;
+				strings = GameLauncher.dispatcher.imageLoader.stringTable;
 				if (strings == null) {
 					new PivotTransform().setPivotY(Float.MIN_VALUE);
 					return;
@@ -51,8 +51,8 @@ public final class DeleteNotifier extends OpcodePacket {
 				chatPanel.addMessage(msg, 16711680);
 				break;
 			case 1:
-				chatPanel = GameLauncher.dispatcher.screen.chatState;
-				strings = GameLauncher.data.tables.stringTable;
+				chatPanel = GameLauncher.dispatcher.imageLoader.chatState;
+				strings = GameLauncher.dispatcher.imageLoader.stringTable;
 				msg = strings.getString(396);
 				if (chatPanel == null) {
 					Bundle bundle = new Bundle();
@@ -64,8 +64,8 @@ public final class DeleteNotifier extends OpcodePacket {
 				break;
 			// Status 2 alone uses colour 65535. The other statuses share 16711680.
 			case 2:
-				chatPanel = GameLauncher.dispatcher.screen.chatState;
-				strings = GameLauncher.data.tables.stringTable;
+				chatPanel = GameLauncher.dispatcher.imageLoader.chatState;
+				strings = GameLauncher.dispatcher.imageLoader.stringTable;
 				if (strings == null) {
 					new TableFallback().onMissing();
 					return;
@@ -78,8 +78,8 @@ public final class DeleteNotifier extends OpcodePacket {
 				chatPanel.addMessage(msg, 65535);
 				break;
 			case 3:
-				chatPanel = GameLauncher.dispatcher.screen.chatState;
-				strings = GameLauncher.data.tables.stringTable;
+				chatPanel = GameLauncher.dispatcher.imageLoader.chatState;
+				strings = GameLauncher.dispatcher.imageLoader.stringTable;
 				msg = strings.getString(398);
 				if (chatPanel == null) {
 					Bundle bundle = new Bundle();
@@ -90,8 +90,8 @@ public final class DeleteNotifier extends OpcodePacket {
 				chatPanel.addMessage(msg, 16711680);
 				break;
 			case 4:
-				chatPanel = GameLauncher.dispatcher.screen.chatState;
-				strings = GameLauncher.data.tables.stringTable;
+				chatPanel = GameLauncher.dispatcher.imageLoader.chatState;
+				strings = GameLauncher.dispatcher.imageLoader.stringTable;
 				msg = strings.getString(399);
 				if (chatPanel == null) {
 					Bundle bundle = new Bundle();

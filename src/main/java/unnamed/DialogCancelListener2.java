@@ -34,7 +34,7 @@ public final class DialogCancelListener2 implements DialogInterface.OnCancelList
         }
 
         second.close();
-        CommandQueue queue = App.commandQueue;
+        CommandQueue queue = GameLauncher.dispatcher;
         if (queue != null) {
             // The cancel is reported as code -1 for this fragment's id.
             Command command = new Command(this.fragment.id, (byte) -1);

@@ -10,7 +10,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 		// which is used as an index, so only 0 and 1 are accepted, mapping to 1 and 2.
 		int[] buttons = new int[]{1, 2};
 		
-		ActionDispatcher2 a = GameLauncher.actions;
+		ActionDispatcher2 a = GameLauncher.dispatcher;
 		PacketRecord r = new PacketRecord((byte) ArrayPool.toCode(buttons[which]));
 		
 		if(a == null)
@@ -24,7 +24,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 		// The open dialog panel is refreshed only when the sent code is 0.
 		if(ArrayPool.toCode(buttons[which]) == 0)
 		{
-			DraggableDialogPanel d1 = GameLauncher.ui.imageLoader.dialogPanel;
+			DraggableDialogPanel d1 = GameLauncher.dispatcher.imageLoader.dialogPanel;
 			if(d1 == null)
 			{
 				StateDrawable c = new StateDrawable();

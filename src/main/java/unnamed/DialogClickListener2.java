@@ -11,7 +11,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      ActionDispatcher2 dispatcher = GameLauncher.commandQueue;
+      ActionDispatcher2 dispatcher = GameLauncher.dispatcher;
       // Each click builds a packet carrying clickId. It is queued only when the command queue
       // exists.
       PacketWriter packet = new PacketWriter(this.clickId, false, 28);

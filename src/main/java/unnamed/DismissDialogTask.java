@@ -5,7 +5,7 @@ import android.app.Dialog;
 public final class DismissDialogTask implements Runnable {
    @Override
    public final void run() {
-      Dialog dialog = GameLauncher.mActivity.mDialogController.mDialog;
+      Dialog dialog = GameLauncher.dispatcher.dialogManager.pendingDialog;
       // When no dialog exists the task does nothing.
       if (dialog != null) {
          if (dialog == null) {

@@ -12,7 +12,7 @@ public final class DisplayCutoutWrapper {
   @Override
   public final String toString() {
     return EnumLookupUtils
-      .begin("DisplayCutoutCompat{")
+      .createBuilder("DisplayCutoutCompat{")
       .append(displayCutout)
       .append("}")
       .toString();

@@ -12,7 +12,7 @@ public final class DownloadProgressListener2 extends BaseExecutorHost {
 
   @Override
   public final void onProgress(long downloaded, long total) {
-    ImageLoader2 loader = GameLauncher.dispatcher.loader;
+    ImageLoader2 loader = GameLauncher.dispatcher.imageLoader;
     StringBuilder builder = EnumLookupUtils.newBuilder("Downloading background music [");
     // The title shows a one-based counter, so index 4 gives "Downloading background music
     // [5/172]".

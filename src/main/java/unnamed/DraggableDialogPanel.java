@@ -55,8 +55,8 @@ public abstract class DraggableDialogPanel extends Task2
      */
     public final void attach() {
         if (!this.isAttached()) {
-            if (GameLauncher.dispatcher.navigation.rootView != null) {
-                final ViewGroup rootView = GameLauncher.dispatcher.navigation.rootView;
+            if (GameLauncher.dispatcher.imageLoader.rootView != null) {
+                final ViewGroup rootView = GameLauncher.dispatcher.imageLoader.rootView;
                 if (rootView == null) {
                     return;
                 }
@@ -70,14 +70,14 @@ public abstract class DraggableDialogPanel extends Task2
                 }
                 contentGroup.addView(this.panelView);
             }
-            final Stack<Task2> backStack = GameLauncher.dispatcher.navigation.backStack;
+            final Stack<Task2> backStack = GameLauncher.dispatcher.imageLoader.backStack;
             if (backStack == null) {
                 return;
             }
             backStack.push(this);
         }
-        if (GameLauncher.dispatcher.navigation.rootView != null) {
-            final ViewGroup rootView2 = GameLauncher.dispatcher.navigation.rootView;
+        if (GameLauncher.dispatcher.imageLoader.rootView != null) {
+            final ViewGroup rootView2 = GameLauncher.dispatcher.imageLoader.rootView;
             if (rootView2 == null) {
                 return;
             }
@@ -118,7 +118,7 @@ public abstract class DraggableDialogPanel extends Task2
                 return;
             }
             this.alertDialog.show();
-            final Stack<Task2> backStack = GameLauncher.dispatcher.navigation.backStack;
+            final Stack<Task2> backStack = GameLauncher.dispatcher.imageLoader.backStack;
             if (backStack == null) {
                 return;
             }
@@ -143,8 +143,8 @@ public abstract class DraggableDialogPanel extends Task2
                 }
                 this.alertDialog.dismiss();
             }
-            if (GameLauncher.dispatcher.navigation.rootView != null) {
-                final ViewGroup rootView = GameLauncher.dispatcher.navigation.rootView;
+            if (GameLauncher.dispatcher.imageLoader.rootView != null) {
+                final ViewGroup rootView = GameLauncher.dispatcher.imageLoader.rootView;
                 if (rootView == null) {
                     return;
                 }
@@ -162,7 +162,7 @@ public abstract class DraggableDialogPanel extends Task2
             Stack<Task2> backStack;
             // Stack.remove drops one occurrence per call, so repeat until it returns false.
             do {
-                backStack = GameLauncher.dispatcher.navigation.backStack;
+                backStack = GameLauncher.dispatcher.imageLoader.backStack;
                 if (backStack == null) {
                     return;
                 }

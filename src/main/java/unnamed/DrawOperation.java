@@ -36,7 +36,7 @@ public final class DrawOperation extends BasePacketHandler {
             return;
         }
 
-        TouchController controller = GameLauncher.touchController;
+        TouchController controller = GameLauncher.selection;
         int layer = this.layerId;
 
         if (controller == null) {
@@ -61,7 +61,7 @@ public final class DrawOperation extends BasePacketHandler {
 
             short skillId = this.skillId;
             StringBuilder sb = new StringBuilder();
-            NameTable2 names = GameLauncher.state.data.names;
+            NameTable2 names = GameLauncher.dispatcher.imageLoader.names;
             if (names == null) {
                 return;
             }
@@ -86,7 +86,7 @@ public final class DrawOperation extends BasePacketHandler {
                     int cellX = this.x + dx;
                     int cellY = this.y + dy;
                     EffectType effectType = EffectType.ARROW_EFFECT;
-                    TouchController controller2 = GameLauncher.touchController;
+                    TouchController controller2 = GameLauncher.selection;
 
                     if (controller2 == null) {
                         return;

@@ -129,7 +129,7 @@ public final class DrawableBinder implements Runnable {
 
         // panelView stays visible only while the session holds an authToken; otherwise it is GONE.
         final int panelVisibility;
-        if (GameLauncher.session.authToken != null) {
+        if (GameLauncher.dispatcher.session != null) {
             panelVisibility = View.VISIBLE;
         } else {
             panelVisibility = View.GONE;
@@ -144,8 +144,8 @@ public final class DrawableBinder implements Runnable {
         final int footerVisibility;
         // footerView shows only when accountId is set and the server type is one of the two
         // listed.
-        if (GameLauncher.session.accountId != null
-                && (GameLauncher.session.serverType == ServerType.RagnarevivalCom || GameLauncher.session.serverType == ServerType.RebirthRO_Ancyker)) {
+        if (GameLauncher.dispatcher.session != null
+                && (GameLauncher.loginSession.type == ServerType.RagnarevivalCom || GameLauncher.loginSession.type == ServerType.RebirthRO_Ancyker)) {
             footerVisibility = View.VISIBLE;
         } else {
             footerVisibility = View.GONE;

@@ -20,7 +20,7 @@ public final class EdgeInsets {
 
 	@Override
 	public final String toString() {
-		return EnumLookupUtils.newBuilder("Insets{left=").append(left)
+		return EnumLookupUtils.createBuilder("Insets{left=").append(left)
 			.append(", top=").append(top)
 			.append(", right=").append(right)
 			.append(", bottom=").append(bottom).append('}').toString();

@@ -5,15 +5,15 @@ import android.widget.EditText;
 public final class EditTextBinder extends PlaceholderBase {
 
     public final EditText editText;
-    public final EditTextWatcher watcher;
+    public final EmojiInputWatcher watcher;
 
     public EditTextBinder(final EditText editText) {
         this.editText = editText;
-        this.watcher = new EditTextWatcher(editText);
+        this.watcher = new EmojiInputWatcher(editText);
         this.editText.addTextChangedListener(this.watcher);
         // Lazily creates the shared factory instance.
         if (ChangeWatcherEditableFactory.instance == null) {
-            synchronized (ChangeWatcherEditableFactory.instanceLock) {
+            synchronized (ChangeWatcherEditableFactory.LOCK) {
                 if (ChangeWatcherEditableFactory.instance == null) {
                     ChangeWatcherEditableFactory.instance = new ChangeWatcherEditableFactory();
                 }

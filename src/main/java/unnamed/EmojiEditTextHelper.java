@@ -8,12 +8,14 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
 // Serves either as the emoji helper of an EditText, or as a writer for a table of entries
 // (editText holding the entries, controller holding their sizes).
-public final class EmojiEditTextHelper implements BinaryRecord {
+public final class EmojiEditTextHelper implements Writable {
 
 	public Object editText;
 	public Object controller;
@@ -37,7 +39,7 @@ public final class EmojiEditTextHelper implements BinaryRecord {
 		Objects.requireNonNull(emojiController);
 		if (conn == null)
 			return null;
-		final EditTextEmojiSupport support = emojiController.support;
+		final EditTextBinder support = emojiController.support;
 		Objects.requireNonNull(support);
 		if (!(conn instanceof EmojiAwareInputConnection))
 			conn = new EmojiAwareInputConnection(support.editText, conn, info);
@@ -50,8 +52,8 @@ public final class EmojiEditTextHelper implements BinaryRecord {
 		// changes. Enabling then reprocesses the current text with the present load state.
 		if (watcher.enabled != enabled) {
 			if (watcher.initCallback != null) {
-				final EmojiProcessor processor = EmojiProcessor.getInstance();
-				final EmojiInitCallback callback = watcher.initCallback;
+				final EmojiCompatHolder processor = EmojiCompatHolder.getInstance();
+				final EmojiCompat.InitCallback callback = watcher.initCallback;
 				Objects.requireNonNull(processor);
 				ResourceTable.checkNotNull(callback, "initCallback cannot be null");
 				processor.lock.writeLock().lock();
@@ -63,7 +65,7 @@ public final class EmojiEditTextHelper implements BinaryRecord {
 			}
 			watcher.enabled = enabled;
 			if (enabled) {
-				EmojiInputWatcher.processText(watcher.editText, EmojiProcessor.getInstance().getLoadState());
+				EmojiInputWatcher.processText(watcher.editText, EmojiCompatHolder.getInstance().getLoadState());
 			}
 		}
 	}
@@ -99,8 +101,8 @@ public final class EmojiEditTextHelper implements BinaryRecord {
 
 	@Override
 	public void writeEntries(ByteBuffer buffer) {
-		for (int i = 0; i < ((TableEntry[]) editText).length; i++) {
-			final TableEntry entry = ((TableEntry[]) editText)[i];
+		for (int i = 0; i < ((SectionTable[]) editText).length; i++) {
+			final SectionTable entry = ((SectionTable[]) editText)[i];
 			buffer.putInt(entry.id);
 			buffer.putInt(entry.offset);
 			// controller must be an int array at least as long as the entries. Sizes above 16 bits

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import java.util.concurrent.ThreadPoolExecutor;
 
-public final class EmojiInitializer implements ResultCallback3
+public final class EmojiInitializer implements EmojiCompat.MetadataRepoLoader
 {
 	public final Context context;
 
@@ -15,10 +17,10 @@ public final class EmojiInitializer implements ResultCallback3
 	}
 
 	@Override
-	public final void onResult(InitCallback initCallback)
+	public final void load(EmojiCompat.MetadataRepoLoaderCallback initCallback)
 	{
 		final ThreadPoolExecutor executor = ExecutorUtils.createExecutor("EmojiCompatInitializer");
-		final InitTask task = new InitTask(this, initCallback, executor);
+		final FontLoadTask task = new FontLoadTask(this, initCallback, executor);
 
 		// Without an executor the task is never run, so initCallback is not called from here.
 		if (executor == null)

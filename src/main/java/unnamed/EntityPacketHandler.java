@@ -15,20 +15,20 @@ public final class EntityPacketHandler extends OpcodePacket
      * action and then goes on to the target overlay and damage numbers.
      */
     public static void handleSkillEffect(final short skillId, final short value, final int targetId, final int casterId, final byte result) {
-        final ObjectTable objectTable = GameLauncher.objectTable;
+        final ObjectTable objectTable = GameLauncher.objects;
         if (objectTable == null) {
             final ErrorInfo errorInfo = new ErrorInfo();
             new ErrorReporter2().reportError(errorInfo);
             return;
         }
         final ActorView actorView = objectTable.getActor(casterId);
-        final ObjectTable objectTable2 = GameLauncher.objectTable;
+        final ObjectTable objectTable2 = GameLauncher.objects;
         if (objectTable2 == null) {
             new ErrorReporter().reportNoObjects();
             return;
         }
         objectTable2.getActor(targetId);
-        final SelectionController selection = GameLauncher.selection;
+        final TouchController selection = GameLauncher.selection;
         if (selection == null) {
             new PaintHelper().setStrokeColor(-4);
             return;
@@ -50,7 +50,7 @@ public final class EntityPacketHandler extends OpcodePacket
                 // Mobs, and skills 51, 135 and 389, get no shouted skill name.
                 if (actor.info.kind != ActionKind.MOB && skillId != 51 && skillId != 135 && skillId != 389) {
                     final StringBuilder sb = new StringBuilder();
-                    final NameTable2 nameTable = GameLauncher.appState.dataTables.nameTable;
+                    final NameTable2 nameTable = GameLauncher.dispatcher.imageLoader.nameTable;
                     if (nameTable == null) {
                         new PaintHelper().setFillColor(2);
                         return;

@@ -25,12 +25,12 @@ public final class EntryLoader extends OpcodePacket{
         for(Header entryLoader:decodedArray){
             final CommentBlock ci=new CommentBlock(entryLoader,null);
 
-            final Session session=App.game.session;
+            final Session session=GameLauncher.dispatcher.session;
             if(session.status==null){
                 // The status object is created on first use.
                 session.status=new Status(session);
             }
-            final ItemRegistry itemRegistry=App.game.session.status.itemRegistry;
+            final ItemRegistry itemRegistry=GameLauncher.dispatcher.session.status.itemRegistry;
             if(itemRegistry==null){
                 new StateDrawable().onStateChange(new int[7]);
                 return;
@@ -39,7 +39,7 @@ public final class EntryLoader extends OpcodePacket{
             // it.
             itemRegistry.add(ci.id,ci);
 
-            final Connection connection=App.world.imageLoader.connection;
+            final Connection connection=GameLauncher.dispatcher.imageLoader.connection;
             if(connection==null){
                 new LifecycleCallbacks().onActivityPreStopped(new Activity());
                 return;
@@ -47,7 +47,7 @@ public final class EntryLoader extends OpcodePacket{
             // The refresh runs once per entry, not once per packet.
             connection.refresh();
 
-            final ImageLoader imageLoader=App.world.imageLoader;
+            final ImageLoader imageLoader=GameLauncher.dispatcher.imageLoader;
             if(imageLoader==null){
                 new FallbackAction().perform();
                 return;

@@ -21,7 +21,7 @@ public final class EntryPage extends OpcodePacket {
 
         // In silent mode the entries are kept but the shop screen is left untouched.
         if (silent) return;
-        NpcShopActivity npc = GameLauncher.ui.screens.npcShop;
+        NpcShopActivity npc = GameLauncher.dispatcher.imageLoader.npcShop;
         View contentView = npc.contentView;
         if (contentView == null) new StateSaver2().onSaveInstanceState(new Bundle());
         else {
@@ -38,7 +38,7 @@ public final class EntryPage extends OpcodePacket {
             }
 
             TextView label = npc.titleText;
-            StringTable strings = GameLauncher.client.resources.strings;
+            StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
             if (strings == null) new SceneRenderer().render();
             else {
                 String text = strings.get(187);
@@ -48,7 +48,7 @@ public final class EntryPage extends OpcodePacket {
                     // with its text in place.
                     label.setText(text);
                     label = npc.subtitleText;
-                    strings = GameLauncher.client.resources.strings;
+                    strings = GameLauncher.dispatcher.imageLoader.strings;
                     if (strings == null) new PaintHelper().getTrimPathStart();
                     else {
                         text = strings.get(229);
@@ -59,7 +59,7 @@ public final class EntryPage extends OpcodePacket {
                             else {
                                 // Holders keep the order in which the entries arrived.
                                 npc.setItems(holders);
-                                DraggableDialogPanel panel = GameLauncher.ui.screens.npcShop;
+                                DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.npcShop;
                                 if (panel == null) new FileCache().write(new byte[2]);
                                 else panel.show();
                             }

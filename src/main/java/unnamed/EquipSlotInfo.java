@@ -12,7 +12,7 @@ public final class EquipSlotInfo
 	// slot ids are ints on long packet versions, otherwise unsigned shorts
 	public EquipSlotInfo(ByteBuffer packet) {
 		for(int i = 0; i < slots.length; ++i) {
-			slots[i] = GameLauncher.config.longPacketVer ? packet.getInt() : (packet.getShort() & 0xffff);
+			slots[i] = GameLauncher.settings.longPacketVer ? packet.getInt() : (packet.getShort() & 0xffff);
 		}
 	}
 	
@@ -21,7 +21,7 @@ public final class EquipSlotInfo
 	 * entries; long packet versions only log.
 	 */
 	public EquipSlotInfo(short[] slots) {
-		if( GameLauncher.config.longPacketVer )
+		if( GameLauncher.settings.longPacketVer )
 			ErrorLogger.log("attempt to create short equipslotinfo while packetver wants long");
 		
 		for(int i = 0; i < this.slots.length; ++i)

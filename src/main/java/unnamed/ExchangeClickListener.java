@@ -64,7 +64,7 @@ public final class ExchangeClickListener implements View.OnClickListener {
                         while (true) {
                             SectionTable[] allSections = list.sections;
                             if (index >= allSections.length) {
-                                queue = App.commandQueue;
+                                queue = GameLauncher.dispatcher;
                                 message = new EmojiEditTextHelper(allSections, itemKeys);
                                 if (queue == null) {
                                     (new ViewHelper()).setPivotX(3e-45F);
@@ -76,7 +76,7 @@ public final class ExchangeClickListener implements View.OnClickListener {
                             // Only the first item of each section is checked; a section with no
                             // items throws here.
                             ItemRequirement requirement = allSections[index].items[0];
-                            HashMap<Integer, StatusEntry> statuses = App.state.statusHolder.statuses;
+                            HashMap<Integer, StatusEntry> statuses = GameLauncher.dispatcher.session.statuses;
                             if (statuses == null) {
                                 (new LinearLayoutManager())._͖̂ͨ();
                                 return;
@@ -107,7 +107,7 @@ public final class ExchangeClickListener implements View.OnClickListener {
                                     (new Tracker()).track();
                                 } else {
                                     Context context = anchor.getContext();
-                                    ByteBufferUtils strings = App.resources.text.stringTable;
+                                    ByteBufferUtils strings = GameLauncher.dispatcher.imageLoader.stringTable;
                                     if (strings == null) {
                                         (new ViewHelper()).setTranslateX(Float.intBitsToFloat(0xfffffffa));
                                     } else {
@@ -127,7 +127,7 @@ public final class ExchangeClickListener implements View.OnClickListener {
                         }
                     } else {
                         // When ready, the sections are sent directly with no item checks.
-                        queue = App.commandQueue;
+                        queue = GameLauncher.dispatcher;
                         message = new Matrix4(sections);
                     }
 

@@ -5,6 +5,6 @@ package unnamed;
  */
 public final class ExchangeRequestDialog extends BitmapTask {
     public ExchangeRequestDialog(EntryCache cache, String name) {
-        super(App.resources.assetDir, name, new StateUpdateRunnable(cache));
+        super(GameLauncher.dispatcher.assetDir, name, new StateUpdateRunnable(cache));
     }
 }

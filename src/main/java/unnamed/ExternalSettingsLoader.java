@@ -5,7 +5,7 @@ import org.keplerproject.luajava.LuaStateFactory;
 
 public final class ExternalSettingsLoader {
   public ExternalSettingsLoader(AssetSource source) {
-    boolean korean = GameLauncher.serverConfig.isKorean;
+    boolean korean = GameLauncher.settings.isKorean;
     byte[] data;
     // Service id 2 reads the _sak variant. A missing file or empty data leaves the method without
     // loading anything.

@@ -26,7 +26,7 @@ public final class FetchItemRunnable implements Runnable {
             new LinearLayoutManager()._͇̙͑();
             return;
         }
-        dispatcher.submit(callback);
+        dispatcher.post(callback);
     }
 
     public FetchItemRunnable(HotkeyItem hotkey) {

@@ -13,7 +13,7 @@ public final class FileHeader
 
         // The non-legacy format has an extra field here. It is read and discarded so that title
         // starts at the right position.
-        if (!GameLauncher.config.legacyFormat)
+        if (!GameLauncher.settings.legacyFormat)
         {
             StringTable.readString(buffer, 24, 3);
         }

@@ -27,7 +27,7 @@ public final class FileHeader4 {
     public FileHeader4(FileHeader3 fileHeader3) {
         this(fileHeader3.type, 65535 & fileHeader3.version, fileHeader3.mode, fileHeader3.size, fileHeader3.count,
                 fileHeader3.kind, new EquipSlotInfo(fileHeader3.info), fileHeader3.offset, (short) 0,
-                (short) GameLauncher.game.data.tables.lookupId(fileHeader3.version), null,
+                (short) GameLauncher.dispatcher.imageLoader.tables.lookupId(fileHeader3.version), null,
                 (byte) ((fileHeader3.flagA != 0 ? 2 : 0) | (fileHeader3.flagB != 0 ? 1 : 0)));
     }
 
@@ -75,7 +75,7 @@ public final class FileHeader4 {
     public static FileHeader4 readVersioned(ByteBuffer byteBuffer, int i, boolean z) {
         // Zero or a negative value falls back to the configured version.
         if (i <= 0) {
-            i = GameLauncher.config.version;
+            i = GameLauncher.settings.version;
         }
         ItemOption[] itemOptions = null;
         short type;
@@ -94,7 +94,7 @@ public final class FileHeader4 {
             // Older layout: the two flag bits are sent as separate bytes
             type = byteBuffer.getShort();
             // wideSize selects a 4-byte version, otherwise an unsigned 16-bit one.
-            if (GameLauncher.config.wideSize) {
+            if (GameLauncher.settings.wideSize) {
                 version = byteBuffer.getInt();
             } else {
                 short shortVersion = byteBuffer.getShort();
@@ -135,7 +135,7 @@ public final class FileHeader4 {
             }
         } else {
             type = byteBuffer.getShort();
-            if (GameLauncher.config.wideSize) {
+            if (GameLauncher.settings.wideSize) {
                 version = byteBuffer.getInt();
             } else {
                 short shortVersion = byteBuffer.getShort();
@@ -144,14 +144,14 @@ public final class FileHeader4 {
             }
             category = byteBuffer.get();
             // wideIds widens both size and count to 4 bytes.
-            if (GameLauncher.config.wideIds) {
+            if (GameLauncher.settings.wideIds) {
                 size = byteBuffer.getInt();
             } else {
                 short shortSize = byteBuffer.getShort();
                 MessageDigest digest = DigestHolder.digest;
                 size = shortSize & 65535;
             }
-            if (GameLauncher.config.wideIds) {
+            if (GameLauncher.settings.wideIds) {
                 count = byteBuffer.getInt();
             } else {
                 short shortCount = byteBuffer.getShort();
@@ -165,7 +165,7 @@ public final class FileHeader4 {
             viewId = byteBuffer.getShort();
             // The options block, preceded by one skipped byte, exists only when hasRecords is set.
             // Otherwise options stays null.
-            if (GameLauncher.config.hasRecords) {
+            if (GameLauncher.settings.hasRecords) {
                 byteBuffer.get();
                 itemOptions = ItemOption.readAll(byteBuffer);
             }

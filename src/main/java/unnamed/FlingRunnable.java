@@ -24,7 +24,7 @@ public final class FlingRunnable implements Runnable
             return;
         }
 
-        // On the first frame endTime is -1, so the finished check below stays false until an end
+        // On the first frame fadeStart is -1, so the finished check below stays false until an end
         // is set.
         if (this.utils.needsInit)
         {
@@ -32,13 +32,13 @@ public final class FlingRunnable implements Runnable
             final AnimationTimer startTimer = this.utils.timer;
             final long now = AnimationUtils.currentAnimationTimeMillis();
             startTimer.startTime = now;
-            startTimer.endTime = -1L;
+            startTimer.fadeStart = -1L;
             startTimer.lastTime = now;
-            startTimer.stopValue = 0.5f;
+            startTimer.floor = 0.5f;
         }
 
         final AnimationTimer timer = this.utils.timer;
-        final boolean finished = timer.endTime > 0 && AnimationUtils.currentAnimationTimeMillis() > timer.endTime + timer.duration;
+        final boolean finished = timer.fadeStart > 0 && AnimationUtils.currentAnimationTimeMillis() > timer.fadeStart + timer.duration;
 
         if (finished || !this.utils.hasMore())
         {
@@ -62,7 +62,7 @@ public final class FlingRunnable implements Runnable
         }
 
         final long current = AnimationUtils.currentAnimationTimeMillis();
-        final float fraction = timer.interpolate(current);
+        final float fraction = timer.valueAt(current);
 
         final long timePassed = current - timer.lastTime;
         timer.lastTime = current;

@@ -5,7 +5,7 @@ public final class FlyingDamageTask implements Runnable {
   @Override
   public final void run() {
     try {
-      SelectionController sel = GameLauncher.selection;
+      TouchController sel = GameLauncher.selection;
       int targetId = sel.target.id;
       sel.controller.setSelected(targetId, false);
     } catch (AudioException e) {

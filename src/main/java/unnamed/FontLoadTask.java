@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import java.util.concurrent.ThreadPoolExecutor;
 
 public final class FontLoadTask implements Runnable {
     public final EmojiInitializer initializer;
-    public final LoadCallback callback;
+    public final EmojiCompat.MetadataRepoLoaderCallback callback;
     public final ThreadPoolExecutor executor;
 
-    public FontLoadTask(EmojiInitializer init, LoadCallback callback, ThreadPoolExecutor executor) {
+    public FontLoadTask(EmojiInitializer init, EmojiCompat.MetadataRepoLoaderCallback callback, ThreadPoolExecutor executor) {
         initializer = init;
         this.callback = callback;
         this.executor = executor;
@@ -16,7 +18,7 @@ public final class FontLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            FontResult fontResult = FontProvider.fetch(initializer.fontSource);
+            FontResult fontResult = FontProvider.fetch(initializer.context);
 
             if (fontResult == null) {
                 // Thrown inside the try, so it reaches the catch like any other failure.
@@ -32,7 +34,7 @@ public final class FontLoadTask implements Runnable {
 
             fontResult.value.addListener(new ExecutorShutdownCallback(callback, executor));
         } catch (Throwable t) {
-            callback.onError(t);
+            callback.onFailed(t);
             executor.shutdown();
         }
     }

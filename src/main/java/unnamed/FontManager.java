@@ -4,12 +4,14 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 
+import androidx.core.content.res.FontResourcesParserCompat;
+
 import java.io.File;
 import java.io.InputStream;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class FontManager {
-public ConcurrentHashMap<Long, FontEntry> cache;
+public ConcurrentHashMap<Long, FontResourcesParserCompat.FontFamilyFilesResourceEntry> cache;
 public FontManager() {
   this.cache = new ConcurrentHashMap();
 }
@@ -23,8 +25,8 @@ public static Object findBestMatch(Object[] candidates, int style, ItemMatcher2 
   Object best = null;
   int bestScore = 2147483647;
   for(Object candidate:candidates) {
-    int weightDiff = Math.abs(((ItemMatcher2)matcher).getWeight(candidate)-targetWeight);
-    if(((ItemMatcher2)matcher).isItalic(candidate)!=targetItalic) {
+    int weightDiff = Math.abs(((ItemMatcher2)matcher).rank(candidate)-targetWeight);
+    if(((ItemMatcher2)matcher).matches(candidate)!=targetItalic) {
       isItalic = true;
     } else {
       isItalic = false;
@@ -44,7 +46,7 @@ public static Object findBestMatch(Object[] candidates, int style, ItemMatcher2 
 public UriRequest matchUri(UriRequest[] uriRequests, int style) {
   return (UriRequest)FontManager.findBestMatch(uriRequests, style, new FontWeightScorer());
 }
-public Typeface createFromEntry(Context context, FontEntry entry, Resources resources, int style) {
+public Typeface createFromEntry(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry entry, Resources resources, int style) {
   throw new NullPointerException();
 }
 public Typeface createFromStream(Context context, InputStream input) {

@@ -46,7 +46,7 @@ public final class FrameAnimator extends Transition {
     }
 
     @Override
-    public final void cancel() {
+    public final void stop() {
         animator.cancel();
     }
 

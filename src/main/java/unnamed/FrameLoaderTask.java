@@ -54,7 +54,7 @@ public final class FrameLoaderTask implements Runnable {
 
           // Scale the sprite and its animation frames once, then cache them per slot
           if (HostScreen.animations[slot] == null) {
-            BitmapCache cache = GameLauncher.cache;
+            BitmapCache cache = GameLauncher.bitmapCache;
             int code = race.code;
             if (cache == null) {
               (new ViewAnimator()).setScaleX(0.0F);
@@ -64,7 +64,7 @@ public final class FrameLoaderTask implements Runnable {
             // This one spec is reused for the still bitmap, the frame list and the cached
             // AnimationFrame.
             FrameSpec spec = cache.getFrameSpec(code, 2, 0, true);
-            BitmapCache bitmapCache = GameLauncher.cache;
+            BitmapCache bitmapCache = GameLauncher.bitmapCache;
             if (bitmapCache == null) {
               Bundle bundle = new Bundle();
               Activity activity = new Activity();
@@ -89,7 +89,7 @@ public final class FrameLoaderTask implements Runnable {
 
             Bitmap scaled = Bitmap.createScaledBitmap(bitmap, width, bitmap.getHeight() * screen.scale, false);
             AnimationDrawable animation = new AnimationDrawable();
-            BitmapCache frameCache = GameLauncher.cache;
+            BitmapCache frameCache = GameLauncher.bitmapCache;
             if (frameCache == null) {
               (new SceneRenderer()).render();
               return;
@@ -195,7 +195,7 @@ public final class FrameLoaderTask implements Runnable {
           CharacterPanel panel = adapter.host.adapter;
           // Scale the sprite and its animation frames once, then cache them per slot
           if (CharacterPanel.animations[slot] == null) {
-            BitmapCache cache = GameLauncher.cache;
+            BitmapCache cache = GameLauncher.bitmapCache;
             int code = race.code;
             if (cache == null) {
               (new PaintHelper()).getTrimPathStart();
@@ -203,7 +203,7 @@ public final class FrameLoaderTask implements Runnable {
             }
 
             FrameSpec spec = cache.getFrameSpec(code, 2, 0, true);
-            BitmapCache bitmapCache = GameLauncher.cache;
+            BitmapCache bitmapCache = GameLauncher.bitmapCache;
             if (bitmapCache == null) {
               LayoutState2 layoutState = new LayoutState2();
               (new LinearLayoutManager())._̳̅̕(layoutState);
@@ -227,7 +227,7 @@ public final class FrameLoaderTask implements Runnable {
             Bitmap scaled = Bitmap.createScaledBitmap(bitmap, width,
                 bitmap.getHeight() * adapter.host.adapter.scale, false);
             AnimationDrawable animation = new AnimationDrawable();
-            BitmapCache frameCache = GameLauncher.cache;
+            BitmapCache frameCache = GameLauncher.bitmapCache;
             if (frameCache == null) {
               (new ViewAnimator()).getScaleY();
               return;

@@ -11,10 +11,10 @@ import java.util.LinkedList;
 public final class FrameUpdateTask implements Runnable {
 	@Override
 	public final void run() {
-		Dispatcher dispatcher = GameLauncher.frameDispatcher;
+		Dispatcher dispatcher = GameLauncher.dispatcher;
 		dispatcher.running = true;
 
-		SelectionController selection = GameLauncher.selection;
+		TouchController selection = GameLauncher.selection;
 		Entity entity;
 		AppTaskQueue appTaskQueue;
 
@@ -53,7 +53,7 @@ public final class FrameUpdateTask implements Runnable {
 			// example, lastTick 1000 and time 11000 sends one and sets lastTick to 11000.
 			if (selection.lastTick != 0) {
 				if ((time - selection.lastTick) >= (10 * 1000)) {
-					TaskQueueThread taskThread = GameLauncher.taskThread;
+					TaskQueueThread taskThread = GameLauncher.taskQueue;
 					Message message = new Message();
 
 					assert taskThread != null;
@@ -164,7 +164,7 @@ public final class FrameUpdateTask implements Runnable {
 			// were already visible keep their state. With no sceneRenderer or cursor, the list
 			// becomes empty.
 			if (selection.entity.dirty || selection.entity.moved) {
-				if (GameLauncher.scene != null && selection.rswMap.tiles != null) {
+				if (GameLauncher.selection != null && selection.rswMap.tiles != null) {
 					int index = 0;
 					Tile[] tiles = new Tile[selection.rswMap.tiles.length];
 					Tile[] oldTiles = selection.trackSet.visibleTiles;
@@ -219,9 +219,9 @@ public final class FrameUpdateTask implements Runnable {
 					selection.trackSet.visibleTiles = Arrays.copyOf(tiles, index);
 				}
 
-				if (GameLauncher.frameDispatcher.imageLoader.widgets != null) {
-					for (Widget widget: GameLauncher.frameDispatcher.imageLoader.widgets) {
-						if (GameLauncher.frameDispatcher.rootView == null) {
+				if (GameLauncher.dispatcher.imageLoader.widgets != null) {
+					for (Widget widget: GameLauncher.dispatcher.imageLoader.widgets) {
+						if (GameLauncher.dispatcher.imageLoader == null) {
 							continue;
 						}
 
@@ -254,19 +254,19 @@ public final class FrameUpdateTask implements Runnable {
 						// toPixels(15). It is then centred by half the widget height.
 						coords.y += widget.entry.height;
 
-						assert GameLauncher.frameDispatcher.rootView != null;
-						assert GameLauncher.frameDispatcher != null;
+						assert GameLauncher.dispatcher.imageLoader != null;
+						assert GameLauncher.dispatcher != null;
 
 						IntPoint pos = new IntPoint(
 							(int)coords.x,
-							(int)((float)GameLauncher.frameDispatcher.rootView.getHeight() - (GameLauncher.frameDispatcher.toPixels(15) + coords.y))
+							(int)((float)GameLauncher.dispatcher.imageLoader.getHeight() - (GameLauncher.dispatcher.toPixels(15) + coords.y))
 						);
 
 						pos.y -= widget.size.y / 2;
 
-						assert GameLauncher.frameDispatcher.imageLoader != null;
+						assert GameLauncher.dispatcher.imageLoader != null;
 
-						GameLauncher.frameDispatcher.imageLoader.layout(widget.view, pos, widget.size, false);
+						GameLauncher.dispatcher.imageLoader.layout(widget.view, pos, widget.size, false);
 					}
 				}
 			}
@@ -329,7 +329,7 @@ public final class FrameUpdateTask implements Runnable {
 				selection.board.slotMachine = null;
 			}
 
-			if (GameLauncher.scene != null && selection.trackSet.visibleTiles != null) {
+			if (GameLauncher.selection != null && selection.trackSet.visibleTiles != null) {
 				Tile[] tiles = selection.trackSet.visibleTiles;
 				int i, length;
 
@@ -369,9 +369,9 @@ public final class FrameUpdateTask implements Runnable {
 			for (int i = 0; i != index; ++i) {
 				int id = objects[i];
 
-				assert GameLauncher.launcher != null;
+				assert GameLauncher.instance != null;
 
-				GameLauncher.launcher.removeId(id);
+				GameLauncher.instance.removeUnit(id);
 			}
 
 			{
@@ -458,21 +458,21 @@ public final class FrameUpdateTask implements Runnable {
 
 				selection.appTaskQueue.sessionData = sessionData;
 
-				if (GameLauncher.sessionHolder.session != null) {
-					if (GameLauncher.sessionHolder.session.header != null &&
-						GameLauncher.sessionHolder.session.header.status.count > 0) {
-						assert GameLauncher.taskThread.audioSystem.player != null;
+				if (GameLauncher.dispatcher.session != null) {
+					if (GameLauncher.dispatcher.session.header != null &&
+						GameLauncher.dispatcher.session.header.status.count > 0) {
+						assert GameLauncher.taskQueue.audioSystem.player != null;
 
-						GameLauncher.taskThread.audioSystem.player.play(
+						GameLauncher.taskQueue.audioSystem.player.play(
 							ACT.HOM
 						);
 					}
 
-					if (GameLauncher.sessionHolder.session.mapHeader != null &&
-						GameLauncher.sessionHolder.session.mapHeader.status.count > 0) {
-						assert GameLauncher.taskThread.audioSystem.player != null;
+					if (GameLauncher.dispatcher.session.mapHeader != null &&
+						GameLauncher.dispatcher.session.mapHeader.status.count > 0) {
+						assert GameLauncher.taskQueue.audioSystem.player != null;
 
-						GameLauncher.taskThread.audioSystem.player.play(
+						GameLauncher.taskQueue.audioSystem.player.play(
 							ACT.MER
 						);
 					}

@@ -24,7 +24,7 @@ public final class FullSpanItem implements Parcelable {
    @Override
    public final String toString() {
       // Unwritten gaps print as "null".
-      return EnumLookupUtils.newBuilder("FullSpanItem{mPosition=").append(this.position).append(", mGapDir=")
+      return EnumLookupUtils.createBuilder("FullSpanItem{mPosition=").append(this.position).append(", mGapDir=")
          .append(this.gapDir).append(", mHasUnwantedGapAfter=").append(this.hasUnwantedGapAfter)
          .append(", mGapPerSpan=").append(Arrays.toString(this.gapPerSpan)).append('}').toString();
    }
@@ -64,7 +64,7 @@ public final class FullSpanItem implements Parcelable {
    public final void writeToParcel(Parcel parcel, int flags) {
       if (parcel == null) {
          Bundle bundle = new Bundle();
-         new StateSaver().onSaveInstanceState(bundle);
+         new StateSaver2().onSaveInstanceState(bundle);
          return;
       }
       parcel.writeInt(this.position);

@@ -4,7 +4,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Point;
 import android.os.Build;
 import android.view.View;
 
@@ -40,7 +42,7 @@ public final class GameLauncher {
 
     public static PasswordStore passwordStore;
     public static LoginSession loginSession;
-    public static SelectionController selection = null;
+    public static TouchController selection = null;
     public static LabeledValue charServer;
     public static ObjectTable objects;
     public FrameList frameList;
@@ -638,5 +640,29 @@ public final class GameLauncher {
 
     public static ItemRecord itemRecord;
     public static LogoutTask logoutTask = new LogoutTask();
+    /** The server's protocol options, as the packet readers and writers ask for them. */
+    public static SettingsManager settings = new SettingsManager();
+    /** The background thread that loading and socket work is posted to. */
+    public static TaskQueueThread taskQueue;
+    public static SharedPreferences prefs;
+    public static int serviceId, versionCode, mode;
+    public static String mapName;
+    /** The cell that the player's character stands on. */
+    public static Point position = new Point();
+    public static FileRecorder recorder;
+    public static PacketQueue packets;
+
+    /** Local time in ms, as the packets that carry the client's clock send it. */
+    public static long currentTime() {
+        return System.currentTimeMillis();
+    }
+
+    /**
+     * The last step of the startup chain, once ModuleInitRunnable has built every screen: shows
+     * the client-folder screen, the first one the player sees.
+     */
+    public static void finishLoading() {
+        dispatcher.setContentView(XmlLayout.inflate(dispatcher, R.layout.select_client_dir));
+    }
     public int protocolVersion = 2;
 }

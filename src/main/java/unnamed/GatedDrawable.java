@@ -3,11 +3,13 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat;
+
 /**
  * While enabled is false, drawing, hotspot changes and state or visibility changes are dropped.
  * The wrapped drawable keeps its last state until it is enabled again.
  */
-public final class GatedDrawable extends _u33cu306u355 {
+public final class GatedDrawable extends DrawableWrapperCompat {
     public boolean enabled = true;
 
     public GatedDrawable(Drawable drawable) {

@@ -82,8 +82,8 @@ public final class Gear implements Cloneable {
             // On a miss, the lookup is requested once and a placeholder is cached under the id, so
             // later calls do not send it again.
             if (playerName == null) {
-                GameLauncher.network.send(new PacketRecord(playerId, 14));
-                playerName = GameLauncher.gameData.dataSet.stringTable.get(677);
+                GameLauncher.dispatcher.send(new PacketRecord(playerId, 14));
+                playerName = GameLauncher.dispatcher.imageLoader.stringTable.get(677);
                 GameLauncher.viewState.names.put(playerId, playerName);
             }
         }
@@ -101,23 +101,23 @@ public final class Gear implements Cloneable {
                 int elementCode = EnumLookupUtils.elementCodes()[elementOrdinal];
                 switch (ArrayPool.categoryOf(elementCode)) {
                     case 0: {
-                        deviceName = GameLauncher.gameData.dataSet.stringTable.get(451);
+                        deviceName = GameLauncher.dispatcher.imageLoader.stringTable.get(451);
                         break;
                     }
                     case 1: {
-                        deviceName = GameLauncher.gameData.dataSet.stringTable.get(453);
+                        deviceName = GameLauncher.dispatcher.imageLoader.stringTable.get(453);
                         break;
                     }
                     case 2: {
-                        deviceName = GameLauncher.gameData.dataSet.stringTable.get(455);
+                        deviceName = GameLauncher.dispatcher.imageLoader.stringTable.get(455);
                         break;
                     }
                     case 3: {
-                        deviceName = GameLauncher.gameData.dataSet.stringTable.get(452);
+                        deviceName = GameLauncher.dispatcher.imageLoader.stringTable.get(452);
                         break;
                     }
                     case 4: {
-                        deviceName = GameLauncher.gameData.dataSet.stringTable.get(454);
+                        deviceName = GameLauncher.dispatcher.imageLoader.stringTable.get(454);
                         break;
                     }
                     default: {
@@ -138,7 +138,7 @@ public final class Gear implements Cloneable {
                 } else {
                     // A zero index adds no element text.
                     if (starIndex != 0) {
-                        deviceName = GameLauncher.gameData.dataSet.stringTable.get(starIndex + 459);
+                        deviceName = GameLauncher.dispatcher.imageLoader.stringTable.get(starIndex + 459);
                     } else {
                         deviceName = null;
                     }
@@ -176,7 +176,7 @@ public final class Gear implements Cloneable {
         if (equipmentSource != null) {
             prefix = EnumLookupUtils.openBuilder(prefix, playerName, equipmentSource).append(" ").toString();
         } else if (playerName != null) {
-            prefix = EnumLookupUtils.openBuilder(prefix, playerName).append(GameLauncher.gameData.dataSet.stringTable.get(451)).append(" ").toString();
+            prefix = EnumLookupUtils.openBuilder(prefix, playerName).append(GameLauncher.dispatcher.imageLoader.stringTable.get(451)).append(" ").toString();
         }
         String fullName = EnumLookupUtils.concat(prefix, name);
         if (itemInfo.maxStack > 0) {
@@ -187,7 +187,7 @@ public final class Gear implements Cloneable {
     }
 
     public Gear(int templateId, int templateId2) {
-        this(templateId, templateId2, GameLauncher.gameData.dataSet.formatter.typeFor(templateId));
+        this(templateId, templateId2, GameLauncher.dispatcher.imageLoader.formatter.typeFor(templateId));
     }
 
     public Gear(int templateId, int templateId2, int slotType) {
@@ -199,7 +199,7 @@ public final class Gear implements Cloneable {
      * to level, flags to uid.
      */
     public Gear(int itemId, int count, int scoreBonus, int slotType, boolean highlighted, boolean identified, boolean locked, int itemLevel, int attrIndex, int handle, EquipSlotInfo equipSlotInfo, int flags, Extension extension) {
-        if (!GameLauncher.config.compactIds) {
+        if (!GameLauncher.settings.compactIds) {
             MessageDigest digest = DigestHolder.digest;
             // Keeps only the low 16 bits as an unsigned value. For example 70000 becomes 4464.
             itemId = (short) itemId & 0xFFFF;
@@ -264,7 +264,7 @@ public final class Gear implements Cloneable {
     }
 
     public final String describeDefault() {
-        return this.describe(GameLauncher.gameData.dataSet.formatter);
+        return this.describe(GameLauncher.dispatcher.imageLoader.formatter);
     }
 
     public final Gear copy() {

@@ -12,88 +12,88 @@ import java.nio.ByteBuffer;
  */
 public final class GlyphRecord {
 	/**
-	 * One TableData per thread, reused by every call on that thread. A reference kept from an
+	 * One ByteBufferTable per thread, reused by every call on that thread. A reference kept from an
 	 * earlier call is reloaded in place by the next call.
 	 */
-	public static final ThreadLocal<TableData> cache = new ThreadLocal<TableData>();
+	public static final ThreadLocal<ByteBufferTable> cache = new ThreadLocal<ByteBufferTable>();
 
 	public final GlyphTable table;
 	public final int index;
-	public volatile int refCount = 0;
+	public volatile int state = 0;
 
 	public GlyphRecord(GlyphTable table, int index) {
 		this.table = table;
 		this.index = index;
 	}
 
-	public final TableData getTableData()
+	public final ByteBufferTable getTableData()
 	{
 		if (cache == null)
 		{
 			new PendingTask().run();
-			return new TableData();
+			return new ByteBufferTable();
 		}
 		//Get the current thread's reusable tabledata object
-		TableData tableData = cache.get();
+		ByteBufferTable tableData = cache.get();
 		if (tableData == null)
 		{
 			//if there isnt one present, create one
-			tableData = new TableData();
+			tableData = new ByteBufferTable();
 			if (cache == null)
 			{
 				Bundle bundle = new Bundle();
 				Activity activity = new Activity();
 				new ActivityTracker().onActivitySaveInstanceState(activity, bundle);
-				return new TableData();
+				return new ByteBufferTable();
 			}
 			cache.set(tableData);
 		}
-		if (table.data == null) {
+		if (table.metadata == null) {
 			new TimeoutScheduler().schedule(-27972L);
-			return new TableData();
+			return new ByteBufferTable();
 		}
 		//locate this record's entry in the table's vector at field offset 6
-		int offset = table.data.getOffset(6);
+		int offset = table.metadata.offset(6);
 		if (offset != 0) {
-			int pos = offset + table.data.baseOffset;
-			if (table.data.buffer == null)
+			int pos = offset + table.metadata.position;
+			if (table.metadata.buffer == null)
 			{
 				new VectorDrawableWrapper().mutate();
-				return new TableData();
+				return new ByteBufferTable();
 			}
 			// The int at pos is an offset relative to pos, pointing at the vector's length word.
-			int offset2 = pos + table.data.buffer.getInt(pos);
+			int offset2 = pos + table.metadata.buffer.getInt(pos);
 			//seek the vector to this record's element
 			offset2 = offset2 + (4 + index * 4);
-			if (table.data.buffer == null)
+			if (table.metadata.buffer == null)
 			{
 				new VectorGroup().getTranslateX();
-				return new TableData();
+				return new ByteBufferTable();
 			}
 			// Each element is itself a relative offset from its own slot to the record's data.
-			offset2 = offset2 + table.data.buffer.getInt(offset2);
+			offset2 = offset2 + table.metadata.buffer.getInt(offset2);
 			if (tableData == null)
 			{
 				Activity activity = new Activity();
 				new ActivityTracker().onActivityStopped(activity);
-				return new TableData();
+				return new ByteBufferTable();
 			}
 			//associate the buffer with the tabledata
-			tableData.load(offset2, table.data.buffer);
+			tableData.init(offset2, table.metadata.buffer);
 		}
 		return tableData;
 	}
 	public final int getCodepointCount() {
-		TableData tableData = getTableData();
+		ByteBufferTable tableData = getTableData();
 		if (tableData == null)
 		{
 			new VectorGroup().setPivotY(Float.intBitsToFloat(0xffffffff));
 			return -6;
 		}
 		//return the length of the codepoint vector
-		int offset = tableData.getOffset(16);
+		int offset = tableData.offset(16);
 		if (offset != 0) {
-			int pos = offset + tableData.baseOffset;
+			int pos = offset + tableData.position;
 			if (tableData.buffer == null)
 			{
 				Bundle bundle = new Bundle();
@@ -112,27 +112,27 @@ public final class GlyphRecord {
 		return 0;
 	}
 	public final int getCodepoint(int codepointNumber) {
-		TableData tableData = getTableData();
+		ByteBufferTable tableData = getTableData();
 		if (tableData == null)
 		{
 			new VectorGroup().getScaleY();
 			return 4;
 		}
 		//seek to the table element depending on codepointNumber
-		int offset = tableData.getOffset(16);
+		int offset = tableData.offset(16);
 		if (offset != 0) {
 			if (tableData.buffer == null)
 			{
 				new Ticker().tick();
 				return -7;
 			}
-			int pos = offset + tableData.baseOffset;
+			int pos = offset + tableData.position;
 			int offset2 = pos + tableData.buffer.getInt(pos);
 			//seek the table to the right element
 			offset2 = offset2 + (4 + codepointNumber * 4);
 			if (tableData.buffer == null)
 			{
-				new VectorRenderer().setRootAlpha(-7);
+				new AlphaHelper().setRootAlpha(-7);
 				return 0;
 			}
 			return tableData.buffer.getInt(offset2);
@@ -148,7 +148,7 @@ public final class GlyphRecord {
 		s.append(Integer.toHexString(getId()));
 		s.append(", codepoints:");
 		// Each getCodepoint call runs getTableData again and reloads the thread's shared
-		// TableData.
+		// ByteBufferTable.
 		int len = getCodepointCount();
 		for (int i = 0; i < len; i += 1) {
 			s.append(Integer.toHexString(getCodepoint(i)));
@@ -160,13 +160,13 @@ public final class GlyphRecord {
 	//Standard accessor methods
 	public final short getFlags()
 	{
-		TableData tableData = getTableData();
+		ByteBufferTable tableData = getTableData();
 		if (tableData == null)
 		{
 			new VectorPath().setTrimPathEnd(Float.MIN_VALUE);
 			return (short)0;
 		}
-		int offset = tableData.getOffset(14);
+		int offset = tableData.offset(14);
 		if (offset != 0)
 		{
 			//fetch the short value for this table element
@@ -176,20 +176,20 @@ public final class GlyphRecord {
 				return (short)6;
 			}
 			// The flags value is stored inline as a short, not behind a relative offset.
-			return tableData.buffer.getShort(offset + tableData.baseOffset);
+			return tableData.buffer.getShort(offset + tableData.position);
 		}
 		//return 0 if the offset is 0
 		return 0;
 	}
 	public final int getId()
 	{
-		TableData tableData = getTableData();
+		ByteBufferTable tableData = getTableData();
 		if (tableData == null)
 		{
 			new VectorPath().setTrimPathEnd(3e-45F);
 			return 5;
 		}
-		int offset = tableData.getOffset(4);
+		int offset = tableData.offset(4);
 		if (offset != 0)
 		{
 			//fetch the int value for this table element
@@ -198,7 +198,7 @@ public final class GlyphRecord {
 				new LinearLayoutManager()._͖̂ͨ();
 				return -4;
 			}
-			return tableData.buffer.getInt(offset + tableData.baseOffset);
+			return tableData.buffer.getInt(offset + tableData.position);
 		}
 		return 0;
 	}

@@ -6,13 +6,14 @@ import android.os.Build;
 import android.text.TextPaint;
 
 
-import util.Pair;
+import androidx.core.util.Pair;
+import androidx.emoji2.text.EmojiCompat;
 
 /**
  * Decides whether a char range can be drawn with the current font. API 23+ uses Paint.hasGlyph;
  * older levels use width and bounds checks.
  */
-public final class GlyphSupportChecker implements GlyphChecker {
+public final class GlyphSupportChecker implements EmojiCompat.GlyphChecker {
     /**
      * Each thread gets one reusable builder, and each call clears it before use.
      */
@@ -91,7 +92,7 @@ public final class GlyphSupportChecker implements GlyphChecker {
         }
 
         String string = builder.toString();
-        ThreadLocal<Pair<Rect, Rect>> rectCache = RectPairCache.CACHE;
+        ThreadLocal<Pair<Rect, Rect>> rectCache = RectPairCache.pool;
 
         // Paint.hasGlyph exists only from API 23 (M), so older levels take the heuristic branch.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -192,17 +193,17 @@ public final class GlyphSupportChecker implements GlyphChecker {
 
                 if (width3 == width1) {
                     // The Rect pair is reused per thread and emptied before each measurement.
-                    ThreadLocal tlRects = RectPairCache.CACHE;
+                    ThreadLocal tlRects = RectPairCache.pool;
 
                     if (tlRects == null) {
                         new Disposer().dispose();
                         return false;
                     }
 
-                    ValuePair rects = (ValuePair) tlRects.get();
+                    Pair rects = (Pair) tlRects.get();
 
                     if (rects == null) {
-                        rects = new ValuePair<>(new Rect(), new Rect());
+                        rects = new Pair<>(new Rect(), new Rect());
 
                         if (tlRects == null) {
                             new Command2().clear();

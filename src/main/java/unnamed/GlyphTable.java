@@ -24,10 +24,10 @@ public final class GlyphTable {
 
       for(int count = metadata.getGlyphCount(); index < count; ++index) {
          GlyphRecord record = new GlyphRecord(this, index);
-         Character.toChars(record.getCodepoint(), this.chars, index * 2);
+         Character.toChars(record.getId(), this.chars, index * 2);
          // A zero length would make the trie end index -1.
-         StringTable.require(record.getLength() > 0, "invalid metadata codepoint length");
-         this.trie.put(record, 0, record.getLength() - 1);
+         StringTable.require(record.getCodepointCount() > 0, "invalid metadata codepoint length");
+         this.trie.put(record, 0, record.getCodepointCount() - 1);
       }
 
    }

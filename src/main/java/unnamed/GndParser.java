@@ -21,8 +21,8 @@ public final class GndParser {
             this.header = new Header();
             final byte[] magic = this.header.raw;
             ds.readBytes(magic, magic.length);
-            if (NumberUtil.hexDump(this.header.raw, this.header.raw.length, 2).compareTo("GRGN") != 0) {
-                System.err.println("Incorrect GND magic: " + NumberUtil.hexDump(this.header.raw, this.header.raw.length, 2));
+            if (DigestHolder.decode(this.header.raw, this.header.raw.length, 2).compareTo("GRGN") != 0) {
+                System.err.println("Incorrect GND magic: " + DigestHolder.decode(this.header.raw, this.header.raw.length, 2));
                 return false;
             }
             final byte[] version = this.header.body;
@@ -308,7 +308,7 @@ public final class GndParser {
                             final int old_j = (int) (new_i * old_yrel);
                             final int old_idx = old_j * this.lightmapWidth + old_i;
                             if (old_idx >= this.lightmapWidth * this.lightmapHeight) {
-                                LogUtil.log("Unexpected old_idx=" + old_idx + " >" + this.lightmapWidth * this.lightmapHeight);
+                                Logger.log("Unexpected old_idx=" + old_idx + " >" + this.lightmapWidth * this.lightmapHeight);
                                 continue;
                             }
                             nlightmapData[new_i * nptWidth + new_j] = this.lightmapData[old_idx];

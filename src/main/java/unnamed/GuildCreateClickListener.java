@@ -17,9 +17,9 @@ public final class GuildCreateClickListener implements View.OnClickListener
     {
 
         // Without an object table or a player there is nothing to act on, so the click is ignored.
-        if (GameLauncher.objectTable == null || GameLauncher.objectTable.player == null) return;
+        if (GameLauncher.objects == null || GameLauncher.objects.player == null) return;
 
-        ActorSprite player = GameLauncher.objectTable.player;
+        ActorSprite player = GameLauncher.objects.player;
 
         // Only kind 0 gets the confirmation dialog. Any other kind hides the owner and refreshes
         // the screen dialog.
@@ -43,7 +43,7 @@ public final class GuildCreateClickListener implements View.OnClickListener
         else
         {
             owner.hide();
-            GameLauncher.dispatcher.screen.dialog.refresh();
+            GameLauncher.dispatcher.imageLoader.dialog.refresh();
             return;
         }
 

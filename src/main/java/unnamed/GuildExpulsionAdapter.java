@@ -16,14 +16,14 @@ public final class GuildExpulsionAdapter extends BaseAdapter
      * Sized once from the expulsion list at construction, so later changes to the list are not
      * seen by getCount or getItem.
      */
-    public ItemViewHolder[] holders = new ItemViewHolder[GameLauncher.game.guild.expulsion.list.size()];
+    public ItemViewHolder[] holders = new ItemViewHolder[GameLauncher.dispatcher.imageLoader.expulsion.list.size()];
 
     public GuildExpulsionAdapter()
     {
         super();
-        for (int i = 0; i < GameLauncher.game.guild.expulsion.list.size(); i++)
+        for (int i = 0; i < GameLauncher.dispatcher.imageLoader.expulsion.list.size(); i++)
         {
-            holders[i] = new ItemViewHolder(GameLauncher.game.guild.expulsion.list.get(i));
+            holders[i] = new ItemViewHolder(GameLauncher.dispatcher.imageLoader.expulsion.list.get(i));
         }
     }
 

@@ -19,9 +19,9 @@ public final class GuildExpulsionsFragment extends LayoutHolder2 {
 		this.textView2 = (TextView)this.rootView.findViewById(R.id.textView2);
 		this.listView = (ListView)this.rootView.findViewById(R.id.listView1);
 		
-		// App.taskThread and its strings must be loaded before this constructor runs.
-		this.textView1.setText(App.taskThread.strings.table.get(408));
-		this.textView2.setText(App.taskThread.strings.table.get(463));
+		// GameLauncher.dispatcher and its strings must be loaded before this constructor runs.
+		this.textView1.setText(GameLauncher.dispatcher.imageLoader.table.get(408));
+		this.textView2.setText(GameLauncher.dispatcher.imageLoader.table.get(463));
 	}
 	
 	@Override

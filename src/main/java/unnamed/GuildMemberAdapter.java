@@ -22,9 +22,9 @@ public final class GuildMemberAdapter extends BaseAdapter {
      */
     public GuildMemberAdapter() {
         super();
-        holders = new ListItemHolder[App.guild.data.members.list.size()];
-        for (int i = 0; i < App.guild.data.members.list.size(); i++) {
-            holders[i] = new ListItemHolder(App.guild.data.members.list.get(i));
+        holders = new ListItemHolder[GameLauncher.dispatcher.imageLoader.members.list.size()];
+        for (int i = 0; i < GameLauncher.dispatcher.imageLoader.members.list.size(); i++) {
+            holders[i] = new ListItemHolder(GameLauncher.dispatcher.imageLoader.members.list.get(i));
         }
     }
 
@@ -56,20 +56,20 @@ public final class GuildMemberAdapter extends BaseAdapter {
         holders[i].levelView = (TextView) holders[i].view.findViewById(R.id.textView6);
         holders[i].expView = (TextView) holders[i].view.findViewById(R.id.textView3);
         holders[i].nameView.setText(holders[i].info.name);
-        holders[i].rankView.setText(App.guild.data.members.findRank(holders[i].info.rankId).title);
-        holders[i].powerView.setText(App.services.numbers.formatter.format(holders[i].info.power));
+        holders[i].rankView.setText(GameLauncher.dispatcher.imageLoader.members.findRank(holders[i].info.rankId).title);
+        holders[i].powerView.setText(GameLauncher.dispatcher.imageLoader.formatter.format(holders[i].info.power));
         PathUtils.formatLabel(PathUtils.newBuilder("Lv "), holders[i].info.level, holders[i].levelView);
         // EXP is shown only when it is positive and maxExp is non-zero, which keeps the division
         // from dividing by zero. For example, exp 250 with maxExp 1000 shows "250 EXP (25%)", with
         // the percentage truncated.
-        holders[i].expView.setText((holders[i].info.exp <= 0 || GameLauncher.dispatcher.cache.player.profile.maxExp == 0) ? null : PathUtils.newBuilder("").append(NumberFormat.getInstance().format(holders[i].info.exp)).append(" EXP (").append(holders[i].info.exp * 100 / GameLauncher.dispatcher.cache.player.profile.maxExp).append("%)").toString());
+        holders[i].expView.setText((holders[i].info.exp <= 0 || GameLauncher.dispatcher.session.player.profile.maxExp == 0) ? null : PathUtils.newBuilder("").append(NumberFormat.getInstance().format(holders[i].info.exp)).append(" EXP (").append(holders[i].info.exp * 100 / GameLauncher.dispatcher.session.player.profile.maxExp).append("%)").toString());
         // Only online members show an icon. It comes from the holder, then the profile's icon
         // cache, and otherwise a background decode is submitted.
         holders[i].icon.setVisibility(holders[i].info.online ? View.VISIBLE : View.INVISIBLE);
         if (holders[i].info.online) {
-            Bitmap iconBitmap = holders[i].bitmap != null ? holders[i].bitmap : GameLauncher.dispatcher.cache.player.profile.icons.get(holders[i].iconKey());
+            Bitmap iconBitmap = holders[i].bitmap != null ? holders[i].bitmap : GameLauncher.dispatcher.session.player.profile.icons.get(holders[i].iconKey());
             if (iconBitmap == null) {
-                App.services.submit(new BitmapDecodeTask(holders[i], holders[i].info));
+                GameLauncher.dispatcher.post(new BitmapDecodeTask(holders[i], holders[i].info));
             } else {
                 holders[i].icon.setImageBitmap(iconBitmap);
             }

@@ -55,10 +55,10 @@ public final class GuildPagerFragment extends DraggableDialogPanel {
     public final void refresh() {
         // Nothing is updated while canUpdate() is false, so the pager keeps its old adapter.
         if (canUpdate()) {
-            textView.setText(GameLauncher.session.actorSprite.guildName);
-            Bitmap bitmap = GameLauncher.worker.getBitmap(GameLauncher.session.actorSprite.posX, GameLauncher.session.actorSprite.posY);
+            textView.setText(GameLauncher.dispatcher.session.guildName);
+            Bitmap bitmap = GameLauncher.taskQueue.getBitmap(GameLauncher.dispatcher.session.posX, GameLauncher.dispatcher.session.posY);
             imageView.setImageBitmap(bitmap);
-            if (GameLauncher.session.actorSprite.spriteData != null) {
+            if (GameLauncher.dispatcher.session.spriteData != null) {
                 // The array order is the page order in the pager. Without spriteData the pager is
                 // left as it was.
                 LayoutHolder[] pages = {this.textRenderer, this.renderTarget, this.guildPositionsScreen, this.guildMembersFragment, this.guildExpulsionsFragment};

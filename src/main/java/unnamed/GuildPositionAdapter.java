@@ -18,12 +18,12 @@ public final class GuildPositionAdapter extends BaseAdapter {
   public GuildPositionHolder[] holders;
 
   public GuildPositionAdapter() {
-    TreeNode2[] positions = GameLauncher.state.session.guild.positions;
+    TreeNode2[] positions = GameLauncher.dispatcher.session.guild.positions;
     // A null positions array gives an empty list instead of throwing.
     this.holders = new GuildPositionHolder[positions == null ? 0 : positions.length];
 
     for (int index = 0; index < this.holders.length; ++index) {
-      this.holders[index] = new GuildPositionHolder(GameLauncher.state.session.guild.getPosition(index));
+      this.holders[index] = new GuildPositionHolder(GameLauncher.dispatcher.session.guild.getPosition(index));
     }
   }
 
@@ -61,8 +61,8 @@ public final class GuildPositionAdapter extends BaseAdapter {
     holder.checkBox1.setChecked(holder.node.checked1);
     holder.checkBox2.setChecked(holder.node.checked2);
     // Both checkboxes can be toggled only while the session's canEdit flag is set.
-    holder.checkBox1.setEnabled(GameLauncher.state.session.canEdit);
-    holder.checkBox2.setEnabled(GameLauncher.state.session.canEdit);
+    holder.checkBox1.setEnabled(GameLauncher.dispatcher.session.canEdit);
+    holder.checkBox2.setEnabled(GameLauncher.dispatcher.session.canEdit);
     return holder.rootView;
   }
 }

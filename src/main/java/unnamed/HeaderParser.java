@@ -23,7 +23,7 @@ public final class HeaderParser extends OpcodePacket {
                 compParam2 = buffer.getInt();
         } else {
             short id = buffer.getShort();
-            MessageDigest digest = DigestHolder.messageDigest;
+            MessageDigest digest = DigestHolder.digest;
             // The mask reads the short as unsigned, so bytes FF FF give 65535 rather than -1.
             compParam2 = id & 0xffff;
         }
@@ -63,7 +63,7 @@ public final class HeaderParser extends OpcodePacket {
         if (shouldExit)
             return;
         else {
-            PacketHandler3.handle(compParam2, compParam3, compParam4, compParam5, compParam6, compParam7, compParam8, compParam9);
+            SegmentBuilder.spawnStatus(compParam2, compParam3, compParam4, compParam5, compParam6, compParam7, compParam8, compParam9);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class HeaderReader extends OpcodePacket {
         if(encrypted){
             return;
         }
-        final InputHandler inputHandler=App.world.imageLoader.inputHandler;
+        final InputHandler inputHandler=GameLauncher.dispatcher.imageLoader.inputHandler;
         if(inputHandler==null){
             new StrokePaint().getStrokeWidth();
             return;

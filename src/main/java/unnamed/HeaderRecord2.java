@@ -26,7 +26,7 @@ public final class HeaderRecord2
 		this.y = buffer.getShort();
 		this.flags = buffer.get();
 		// The index is stored either as an int or as an unsigned short
-		if (App.settings.intIndices) {
+		if (GameLauncher.settings.intIndices) {
 			this.index = buffer.getInt();
 		} else {
 			int unsignedShort;
@@ -47,7 +47,7 @@ public final class HeaderRecord2
 		this.reader = reader;
 
 		// The section is left null when the setting is off.
-		if (App.settings.hasBufferSection)
+		if (GameLauncher.settings.hasBufferSection)
 		{
 			BufferSection section;
 			section = new BufferSection(buffer);

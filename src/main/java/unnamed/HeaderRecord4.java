@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 
 /**
  * Record read from a packet buffer. Which optional parts are present depends
- * on flags in {@code App.info}.
+ * on flags in {@code GameLauncher.settings}.
  */
 public final class HeaderRecord4{
     public byte version;
@@ -26,7 +26,7 @@ public final class HeaderRecord4{
         flags = data.getShort();
         version = data.get();
         // The id is an int or an unsigned short, depending on the client info
-        if (App.info.wideIds) {
+        if (GameLauncher.settings.wideIds) {
             id = data.getInt();
         } else {
             short shortId = data.getShort();
@@ -39,8 +39,8 @@ public final class HeaderRecord4{
         flagC = data.get();
 
         slot = new EquipSlotInfo(data);
-        if(App.info.hasBuffer) section = new BufferSection(data);
-        if (App.info.hasExtra) {
+        if(GameLauncher.settings.hasBuffer) section = new BufferSection(data);
+        if (GameLauncher.settings.hasExtra) {
             // This int is read only to advance the buffer. Without the extra part, extra is -1.
             data.getInt();
             extra = data.getShort();

@@ -31,7 +31,7 @@ public final class HitEffectTask implements Runnable {
 
         // The number is flagged whenever a bonus hit will follow, that is, when extra > 0.
         DamageNumber number = new DamageNumber(value, target, time, hitType, extra > 0);
-        LinkedList<DamageNumber> numbers = GameLauncher.game.world.damageNumbers;
+        LinkedList<DamageNumber> numbers = GameLauncher.dispatcher.imageLoader.damageNumbers;
         if (numbers == null) {
             new StateDrawable().jumpToCurrentState();
             return;
@@ -69,7 +69,7 @@ public final class HitEffectTask implements Runnable {
         // Only PC units get a sound. The cast requires a PC unit to be a CopiedSegment.
         if (unitValue.kind == ActionKind.PC) {
             ActorSprite actorSprite = (CopiedSegment) unitValue;
-            ConnectionInfo info = GameLauncher.network.connection;
+            ConnectionInfo info = GameLauncher.dispatcher.connection;
             SoundBank soundBank = info.soundBank;
             int x = actorSprite.x;
             int y = actorSprite.y;
@@ -111,7 +111,7 @@ public final class HitEffectTask implements Runnable {
             }
             // The delay equals the 250 ms added to the bonus number's time, so the two stay in
             // step.
-            dispatcher.postDelayed(hitTask, 250L);
+            dispatcher.post(hitTask, 250L);
         }
     }
 

@@ -17,7 +17,7 @@ public final class HitTask implements Runnable {
 
     @Override
     public final void run() {
-        LinkedList<DamageNumber> linkedList = GameLauncher.state.world.damageNumbers;
+        LinkedList<DamageNumber> linkedList = GameLauncher.dispatcher.imageLoader.damageNumbers;
         DamageNumber damageNumber = this.damageNumber;
         if (linkedList == null) {
             new StateHelper().isStateful();

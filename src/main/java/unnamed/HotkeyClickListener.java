@@ -42,7 +42,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
             Gear gear = null;
             // Type 2 does nothing if objects or session is missing.
             if (type == 2) {
-                GameObjects objects = GameLauncher.objects;
+                ObjectTable objects = GameLauncher.objects;
                 if (objects != null) {
                     Session session = objects.session;
                     if (session != null) {
@@ -101,7 +101,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
                                 ErrorLogger.log(sbNewBuilder.toString());
                                 return;
                             }
-                            actionDispatcher2 = GameLauncher.actions;
+                            actionDispatcher2 = GameLauncher.dispatcher;
                             // The map key is narrowed to short for the command.
                             short index = (short) i;
                             if (gear == null) {
@@ -110,7 +110,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
                             }
                             command = new SelectAmountCommand(index, gear.getAmount());
                         } else {
-                            actionDispatcher2 = GameLauncher.actions;
+                            actionDispatcher2 = GameLauncher.dispatcher;
                             command = new PacketRecord((short) i);
                             if (actionDispatcher2 == null) {
                                 new UnitOverlayController().update();
@@ -122,7 +122,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
                     }
                 }
             } else if (type == 4) {
-                ActionDispatcher2 actionDispatcher2 = GameLauncher.actions;
+                ActionDispatcher2 actionDispatcher2 = GameLauncher.dispatcher;
                 // item.id indexes getTypes() directly, so an id outside the array throws
                 // ArrayIndexOutOfBoundsException.
                 PacketWriter packetWriter = new PacketWriter(GameConstants.getTypes()[item.id], (ItemType) null);

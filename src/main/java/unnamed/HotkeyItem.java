@@ -57,11 +57,11 @@ public final class HotkeyItem extends Task2 {
         // The sizes are converted from dp when the class loads, so GameLauncher.dispatcher must be ready
         // before HotkeyItem is first touched.
         SMALL_SIZE = new IntPoint(
-                (int) GameLauncher.dispatcher.dpToPx(5),
-                (int) GameLauncher.dispatcher.dpToPx(5));
+                (int) GameLauncher.dispatcher.toPixels(5),
+                (int) GameLauncher.dispatcher.toPixels(5));
         LARGE_SIZE = new IntPoint(
-                (int) GameLauncher.dispatcher.dpToPx(25),
-                (int) GameLauncher.dispatcher.dpToPx(25));
+                (int) GameLauncher.dispatcher.toPixels(25),
+                (int) GameLauncher.dispatcher.toPixels(25));
     }
 
     /**
@@ -79,7 +79,7 @@ public final class HotkeyItem extends Task2 {
         this.longClickListener = new ImageLongClickListener(this);
 
         // Format: type id x y [amount] [width height offsetX mode textSize]
-        String value = App.questDb.getString("hotkey" + index + Turn.suffix(), null);
+        String value = GameLauncher.passwordStore.getString("hotkey" + index + Turn.suffix(), null);
         if (value == null) {
             ErrorLogger.log("Failed to init hotkey.");
             throw null;
@@ -165,8 +165,8 @@ public final class HotkeyItem extends Task2 {
         int category = EnumValues.category(this.type);
         if (category == 1) {
             this.amount = 0;
-            if (App.game.session != null && App.game.session.statuses != null) {
-                Iterator<StatusEntry> iterator = App.game.session.statuses.values().iterator();
+            if (GameLauncher.dispatcher.session != null && GameLauncher.dispatcher.session.statuses != null) {
+                Iterator<StatusEntry> iterator = GameLauncher.dispatcher.session.statuses.values().iterator();
                 while (iterator.hasNext()) {
                     StatusEntry entry = iterator.next();
                     if (entry.id == this.id) {
@@ -178,8 +178,8 @@ public final class HotkeyItem extends Task2 {
         } else if (category != 2) {
             this.amount = -1;
         } else {
-            if (App.game.session != null && App.game.session.items != null) {
-                CommentBlock item = App.game.session.items.find(this.id);
+            if (GameLauncher.dispatcher.session != null && GameLauncher.dispatcher.session.items != null) {
+                CommentBlock item = GameLauncher.dispatcher.session.items.find(this.id);
                 if (item != null) {
                     int cost = item.cost;
                     if (this.amount != 0) {
@@ -223,7 +223,7 @@ public final class HotkeyItem extends Task2 {
             return;
         }
 
-        ViewGroup overlay = GameLauncher.dispatcher.turn.overlay;
+        ViewGroup overlay = GameLauncher.dispatcher.imageLoader.overlay;
         RelativeLayout layout = root;
         if (overlay == null) {
             Activity activity = new Activity();
@@ -258,7 +258,7 @@ public final class HotkeyItem extends Task2 {
         if (this.root.getParent() == null) {
             return;
         }
-        ViewGroup overlay = GameLauncher.dispatcher.turn.overlay;
+        ViewGroup overlay = GameLauncher.dispatcher.imageLoader.overlay;
         RelativeLayout layout = this.root;
         if (overlay == null) {
             new PathAnimator().getStrokeColor();
@@ -314,7 +314,7 @@ public final class HotkeyItem extends Task2 {
         // Icons are bound only for a nonzero id. A type 2 to 6 hotkey with id 0 falls through to
         // the "unknown hotkey type" warning, yet still gets its listeners.
         if (type == 3 && id != 0) {
-            Turn turn = GameLauncher.dispatcher.turn;
+            Turn turn = GameLauncher.dispatcher.imageLoader;
             ImageView iconView = this.icon;
             if (turn == null) {
                 new DrawableController().setVisible(false, true);
@@ -322,7 +322,7 @@ public final class HotkeyItem extends Task2 {
             }
             turn.bindIcon(iconView, id);
         } else if (type == 2 && id != 0) {
-            Turn turn = GameLauncher.dispatcher.turn;
+            Turn turn = GameLauncher.dispatcher.imageLoader;
             ImageView iconView = this.icon;
             StatusEntry entry = new StatusEntry(id, 1);
             if (turn == null) {
@@ -332,10 +332,10 @@ public final class HotkeyItem extends Task2 {
             turn.bindStatus(iconView, entry, false);
         } else if (type == 4 && id != 0) {
             ImageView iconView = this.icon;
-            LuaChunkRunner runner = App.helper;
+            LuaChunkRunner runner = App.chunkRunner;
             IntPoint renderSize = new IntPoint(width, height);
             Objects.requireNonNull(runner);
-            Dispatcher dispatcher = App.container.scope.dispatcher;
+            Dispatcher dispatcher = GameLauncher.dispatcher;
             if (runner == null) {
                 new Tracker().flush();
                 return;
@@ -347,13 +347,13 @@ public final class HotkeyItem extends Task2 {
             }
             iconView.setImageBitmap(bitmap);
         } else if (type == 5 && id != 0) {
-            // Types 5 and 6 post their work to App.helper, so the icon may still be empty when
+            // Types 5 and 6 post their work to App.chunkRunner, so the icon may still be empty when
             // setup returns.
-            thread = App.helper;
+            thread = App.chunkRunner;
             runnable = new FetchItemRunnable(this);
             thread.post(runnable);
         } else if (type == 6 && id != 0) {
-            thread = App.helper;
+            thread = App.chunkRunner;
             runnable = new MessageSendTask(this);
             if (thread == null) {
                 new ErrorReporter().reset();

@@ -17,9 +17,9 @@ implements View.OnLongClickListener
 	public final boolean onLongClick(View vClicked)
 	{
 		AlertDialog.Builder bld = new AlertDialog.Builder(
-				GameLauncher.uiRoot);
+				GameLauncher.dispatcher);
 		// only offer clearing when there is a hotkey to act on
-		if (GameLauncher.uiRoot.ui.activeHotkey != null)
+		if (GameLauncher.dispatcher.imageLoader.activeHotkey != null)
 		{
 			String[] items = {"Clear hotkey", "Cancel"};
 			bld.setItems (items, new HotkeyClearClickListener(this));

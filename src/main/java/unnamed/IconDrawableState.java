@@ -52,25 +52,25 @@ public final class IconDrawableState extends Drawable.ConstantState {
         // new shape.
         this.bitmap.eraseColor(0);
         Canvas canvas = new Canvas(this.bitmap);
-        ViewAnimator shape = this.helper.shape;
-        Matrix matrix = AlphaHelper.matrix;
+        ViewAnimator shape = this.helper.rootGroup;
+        Matrix matrix = AlphaHelper.IDENTITY_MATRIX;
         AlphaHelper alphaHelper = this.helper;
         if (alphaHelper == null) {
             return;
         }
-        alphaHelper.drawShape(shape, matrix, canvas, wantWidth, wantHeight);
+        alphaHelper.drawGroup(shape, matrix, canvas, wantWidth, wantHeight);
     }
 
     public final boolean isOpaque() {
         // Opacity is computed once and cached in the helper. A state with no shape counts as
         // opaque.
-        if (this.helper.opaque == null) {
-            if (this.helper.shape == null) {
+        if (this.helper.autoMirrored == null) {
+            if (this.helper.rootGroup == null) {
                 return true;
             }
-            this.helper.opaque = this.helper.shape.computeOpaque();
+            this.helper.autoMirrored = this.helper.rootGroup.computeOpaque();
         }
-        Boolean bool = this.helper.opaque;
+        Boolean bool = this.helper.autoMirrored;
         return bool == null ? false : bool.booleanValue();
     }
 

@@ -10,10 +10,13 @@ import java.util.HashMap;
 public final class ImageLoader {
     private static final HashMap<Integer, ImageLoader> TYPES = new HashMap<>();
 
-    /** Riding state: the rider's job sprite is swapped for its mounted form. */
-    public static final ImageLoader ALL_RIDING = fromId(613);
-    /** Pushing a cart. */
-    public static final ImageLoader ON_PUSH_CART = fromId(673);
+    /**
+     * Riding state: the rider's job sprite is swapped for its mounted form. The code gives no
+     * number for it, so this one is the app's own, and the server stand-in sends the same.
+     */
+    public static final ImageLoader ALL_RIDING = fromId(1001);
+    /** Pushing a cart; the number is the app's own, as for ALL_RIDING. */
+    public static final ImageLoader ON_PUSH_CART = fromId(1002);
 
     public final int id;
 

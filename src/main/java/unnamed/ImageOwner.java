@@ -37,7 +37,7 @@ public final class ImageOwner {
         // previous item.
         if (gear != null) {
             imageView.setImageBitmap(icon);
-            nameView.setText(gear.formatName(GameLauncher.session.formats.numberFormatter));
+            nameView.setText(gear.formatName(GameLauncher.dispatcher.imageLoader.numberFormatter));
             nameView.setTextColor(gear.getTextColor());
             amountView.setText(String.valueOf(gear.amount));
         } else {
@@ -55,7 +55,7 @@ public final class ImageOwner {
         if (dialog == null) {
             dialog = new NpcInputDialog(null, true, null, pageClickListener);
         }
-        dialog.setTitle(new StringBuilder().append(gear.formatName(GameLauncher.session.formats.numberFormatter)).append(" : select amount").toString());
+        dialog.setTitle(new StringBuilder().append(gear.formatName(GameLauncher.dispatcher.imageLoader.numberFormatter)).append(" : select amount").toString());
         dialog.inputText = String.valueOf(gear.amount);
         dialog.refresh();
     }
@@ -80,8 +80,8 @@ public final class ImageOwner {
             }
             case 2: {
                 // The slot is stored on the view first; the message then reads it back from there.
-                GameLauncher.ui.view.slot = index;
-                GameLauncher.actionDispatcher.add(new ActionMessage(GameLauncher.ui.view.slot, 8, null));
+                GameLauncher.dispatcher.imageLoader.slot = index;
+                GameLauncher.actionDispatcher.add(new ActionMessage(GameLauncher.dispatcher.imageLoader.slot, 8, null));
                 return;
             }
             case 3: {
@@ -95,14 +95,14 @@ public final class ImageOwner {
                 return;
             }
             case 4: {
-                GameLauncher.host.gameState.binder.bind(gear);
-                GameLauncher.host.gameState.binder.refresh();
+                GameLauncher.dispatcher.imageLoader.binder.bind(gear);
+                GameLauncher.dispatcher.imageLoader.binder.refresh();
                 return;
             }
             case 5: {
                 // The request is sent only while flag 2 is not yet set for this item id.
-                if (!GameLauncher.host.gameState.hasFlag(2, gear.itemId)) {
-                    GameLauncher.host.gameState.send(2, gear.itemId, gear.amount, 0, 0);
+                if (!GameLauncher.dispatcher.imageLoader.hasFlag(2, gear.itemId)) {
+                    GameLauncher.dispatcher.imageLoader.send(2, gear.itemId, gear.amount, 0, 0);
                 }
                 return;
             }
@@ -193,11 +193,11 @@ public final class ImageOwner {
                     showAmountDialog(action);
                     return;
                 }
-                GameLauncher.host.gameState.vending.open(this, amount, -1);
+                GameLauncher.dispatcher.imageLoader.vending.open(this, amount, -1);
                 return;
             }
             case 14: {
-                GameLauncher.host.gameState.vending.open(this, -1, -1);
+                GameLauncher.dispatcher.imageLoader.vending.open(this, -1, -1);
                 return;
             }
             default: {
@@ -212,9 +212,9 @@ public final class ImageOwner {
      */
     public final void showItemsDialog(ItemActionType[] items2) {
         items = items2;
-        AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.host);
-        builder.setTitle(gear.formatName(GameLauncher.session.formats.numberFormatter));
-        builder.setIcon(new BitmapDrawable(GameLauncher.host.getResources(), icon));
+        AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.dispatcher);
+        builder.setTitle(gear.formatName(GameLauncher.dispatcher.imageLoader.numberFormatter));
+        builder.setIcon(new BitmapDrawable(GameLauncher.dispatcher.getResources(), icon));
         String[] captions = new String[items2.length];
         for (int i = 0; i < captions.length; i++) {
             captions[i] = items2[i].label;
@@ -224,7 +224,7 @@ public final class ImageOwner {
     }
 
     public final RelativeLayout createView() {
-        return bindView((RelativeLayout) XmlLayout.inflate(GameLauncher.host, R.layout.inventory_item));
+        return bindView((RelativeLayout) XmlLayout.inflate(GameLauncher.dispatcher, R.layout.inventory_item));
     }
 
     /**
@@ -235,13 +235,13 @@ public final class ImageOwner {
         gear = gear2 != null ? gear2.copy() : null;
         index = _index;
         if (gear != null) {
-            String key = GameLauncher.session.formats.imageKey(gear2.itemId, gear2.iconName, false);
-            Bitmap bitmap = GameLauncher.host.gameState.bitmapCache.get(key);
+            String key = GameLauncher.dispatcher.imageLoader.imageKey(gear2.itemId, gear2.iconName, false);
+            Bitmap bitmap = GameLauncher.dispatcher.imageLoader.bitmapCache.get(key);
             if (bitmap != null) {
                 icon = bitmap;
             } else {
-                icon = GameLauncher.host.gameState.placeholder;
-                GameLauncher.session.execute(new BitmapLoadTask2(this, key));
+                icon = GameLauncher.dispatcher.imageLoader.placeholder;
+                GameLauncher.dispatcher.post(new BitmapLoadTask2(this, key));
             }
         }
     }

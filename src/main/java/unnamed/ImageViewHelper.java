@@ -19,6 +19,8 @@ public final class ImageViewHelper {
     public TintInfo tint;
     public int defaultResId = 0;
     public TintInfo compatTint;
+    /** The level of the image drawable, kept across a change of drawable. */
+    public int level;
 
     public ImageViewHelper(ImageView imageView) {
         this.imageView = imageView;
@@ -42,7 +44,7 @@ public final class ImageViewHelper {
             new ErrorReporter2().reset();
             return;
         }
-        DragHelper.saveAttributes(attrView, attrView.getContext(), attrs, set, typedArray.index, defStyle);
+        DragHelper.saveAttributes(attrView, attrView.getContext(), attrs, set, typedArray.typedArray, defStyle);
         try {
             Drawable drawable = this.imageView.getDrawable();
             if (drawable == null) {

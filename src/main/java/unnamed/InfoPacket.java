@@ -50,7 +50,7 @@ public final class InfoPacket extends OpcodePacket {
       flags = packet.get();
     }
 
-    if (GameLauncher.session.newFormat) {
+    if (GameLauncher.loginSession.newFormat) {
       if (null == packet) {
         Bundle bundle = new Bundle();
         new StateSaver2().onSaveInstanceState(bundle);

@@ -11,14 +11,14 @@ public final class InitTask implements Runnable {
     public final void run() {
         // Throws NullPointerException when the loader is not yet set, before any global state is
         // replaced.
-        Objects.requireNonNull(GameLauncher.loader);
-        GameLauncher.touchController = new SelectionController();
-        GameLauncher.objectTable = new ObjectTable();
+        Objects.requireNonNull(GameLauncher.dispatcher);
+        GameLauncher.selection = new TouchController();
+        GameLauncher.objects = new ObjectTable();
         final Dispatcher dispatcher = GameLauncher.dispatcher;
         final InitCallback initCallback = new InitCallback(this);
         // Without a dispatcher the callback is created but never started.
         if (dispatcher != null) {
-            dispatcher.start(initCallback);
+            dispatcher.post(initCallback);
         }
         else {
             final CPtr cPtr = new CPtr();

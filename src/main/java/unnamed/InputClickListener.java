@@ -19,7 +19,7 @@ public final class InputClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         StatusHomunActivity statusHomunActivity = this.statusActivity;
         Objects.requireNonNull(statusHomunActivity);
-        ObjectTable objectTable = GameLauncher.objectTable;
+        ObjectTable objectTable = GameLauncher.objects;
         // The actor looked up is the one whose id matches the player's status id.
         int homunId = objectTable.session.player.status.id;
         if (objectTable == null) {

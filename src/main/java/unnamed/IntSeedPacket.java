@@ -17,23 +17,23 @@ public final class IntSeedPacket extends ByteSink2 {
         // version and product, e.g. product 1, version 0 gives -(4096 ^ 16) = -4112.
         int checksum = (int) System.currentTimeMillis();
 
-        if (GameLauncher.server.type == ServerType.MOTR) {
+        if (GameLauncher.loginSession.type == ServerType.MOTR) {
             checksum = -((subProtocolVersion << 6 ^ productID << 12) ^ (subProtocolVersion >> 15 ^ productID << 4));
             productID ^= vendorID;
-        } else if (GameLauncher.server.type == ServerType.FreeRO) productID = -productID;
+        } else if (GameLauncher.loginSession.type == ServerType.FreeRO) productID = -productID;
 
         // Each writeField index (0 to 4) precedes its field in write order; finish follows the
         // last one.
-        GameLauncher.queue.encoder.writeField(this, 0);
+        GameLauncher.dispatcher.encoder.writeField(this, 0);
         buffer.putInt(vendorID);
-        GameLauncher.queue.encoder.writeField(this, 1);
+        GameLauncher.dispatcher.encoder.writeField(this, 1);
         buffer.putInt(productID);
-        GameLauncher.queue.encoder.writeField(this, 2);
+        GameLauncher.dispatcher.encoder.writeField(this, 2);
         buffer.putInt(subProtocolVersion);
-        GameLauncher.queue.encoder.writeField(this, 3);
+        GameLauncher.dispatcher.encoder.writeField(this, 3);
         buffer.putInt(checksum);
-        GameLauncher.queue.encoder.writeField(this, 4);
+        GameLauncher.dispatcher.encoder.writeField(this, 4);
         buffer.put(clientType);
-        GameLauncher.queue.encoder.finish(this);
+        GameLauncher.dispatcher.encoder.finish(this);
     }
 }

@@ -27,9 +27,9 @@ public final class IntValuePacket implements PacketCodec {
     if (overflow) {
       return;
     }
-    if (GameLauncher.selectionController == null) {
+    if (GameLauncher.selection == null) {
       throw null;
     }
-    GameLauncher.selectionController.select(value);
+    GameLauncher.selection.select(value);
   }
 }

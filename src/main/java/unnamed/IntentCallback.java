@@ -4,12 +4,12 @@ import android.net.Uri;
 import android.os.Bundle;
 
 /**
- * Receives a bundle, a URI or an int result, and exposes a result handler.
+ * Takes a bundle, a URI and flags, and builds the content from them.
  */
 public interface IntentCallback
 {
-	void onBundle (Bundle bundle);
-	void onUri (Uri uri);
-	void onResult (int result);
-	ResultHandler getResultHandler();
+	void setExtras (Bundle bundle);
+	void setData (Uri uri);
+	void setFlags (int flags);
+	IntentWrapper createIntent();
 }

@@ -20,7 +20,7 @@ public final class InventoryAdapter extends BaseAdapter
 		// Starts empty, so an adapter built outside a session reports zero items.
 		items = new ImageOwner[0];
 
-		ClientSession session = GameLauncher.status.session;
+		ClientSession session = GameLauncher.dispatcher.session;
 		if (session == null)
 		{
 			ErrorLogger.log("Requested inventory adapter init while not ingame");
@@ -31,7 +31,7 @@ public final class InventoryAdapter extends BaseAdapter
 		{
 			items = new ImageOwner[session.allGears.size()];
 			int count = 0;
-			for (Map.Entry<Integer, Gear> entry : GameLauncher.status.session.allGears.entrySet())
+			for (Map.Entry<Integer, Gear> entry : GameLauncher.dispatcher.session.allGears.entrySet())
 			{
 				int gearId = entry.getKey();
 				Gear gear = entry.getValue();
@@ -43,7 +43,7 @@ public final class InventoryAdapter extends BaseAdapter
 			// Sized for the case where every entry matches, then trimmed to the matches by copyOf.
 			ImageOwner[] unequippedGears = new ImageOwner[session.equippedGears.size()];
 			int count = 0;
-			for (Map.Entry<Integer, Gear> entry : GameLauncher.status.session.equippedGears.entrySet())
+			for (Map.Entry<Integer, Gear> entry : GameLauncher.dispatcher.session.equippedGears.entrySet())
 			{
 				int gearId = entry.getKey();
 				Gear gear = entry.getValue();

@@ -33,7 +33,7 @@ public final class InventoryUpdateHandler extends BasePacketHandler
 			}
 		}
 		
-		GlyphRenderer glyphs = GameLauncher.screens.ui.glyphs;
+		GlyphRenderer glyphs = GameLauncher.dispatcher.imageLoader.glyphs;
 		UpdateCallback callback = new UpdateCallback();
 		glyphs.render (gears, intSlots, callback);
 	}

@@ -29,7 +29,7 @@ public final class InvitePacketHandler extends OpcodePacket {
         sb.append(leaderName);
         sb.append(") ");
 
-        var stringTable2 = App.game.resources.strings;
+        var stringTable2 = GameLauncher.dispatcher.imageLoader.strings;
         if (stringTable2 == null) {
             return;
         }

@@ -12,7 +12,7 @@ public final class ItemArrayPacket extends OpcodePacket {
         // A negative i throws NegativeArraySizeException.
         GearProto[] gearProtoArr = new GearProto[i];
         for (int i3 = 0; i3 < i; i3++) {
-            gearProtoArr[i3] = GearProto.read(byteBuffer, GameLauncher.config.version, false);
+            gearProtoArr[i3] = GearProto.read(byteBuffer, GameLauncher.settings.version, false);
         }
         // Records are always read, even when z is set, so the buffer advances either way.
         if (z) {

@@ -17,7 +17,7 @@ public final class ItemBatchPacket extends OpcodePacket {
         if (!errorFlag) {
             for (int i = 0; i < length; i++) {
                 CommentBlock image = new CommentBlock(records[i]);
-                PageHeader header = GameLauncher.state.page.header;
+                PageHeader header = GameLauncher.dispatcher.imageLoader.header;
                 if (header != null) {
                     ItemRegistry reg = header.registry;
                     int cacheKey = image.id;

@@ -11,7 +11,7 @@ public final class ItemClickListener6 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SelectionController playerSelectHandler = GameLauncher.selection;
+        TouchController playerSelectHandler = GameLauncher.selection;
         UnitOverlayController unit = playerSelectHandler.selected;
         if (unit == null) {
             return;

@@ -123,7 +123,7 @@ public final class ItemDataParser extends OpcodePacket {
         // This short is on the wire only when flagA is set. Otherwise no bytes are consumed and
         // the field is 0.
         short optional;
-        if (GameLauncher.config.flagA) {
+        if (GameLauncher.settings.flagA) {
             if (buf == null) {
                 new ViewAnimator().getGroupName();
                 return;
@@ -228,6 +228,6 @@ public final class ItemDataParser extends OpcodePacket {
         // but nothing is dispatched.
         if (silent) return;
 
-        PacketDispatcher2.dispatch(data);
+        PacketDecoder5.dispatch(data);
     }
 }

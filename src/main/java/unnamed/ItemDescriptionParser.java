@@ -24,7 +24,7 @@ public final class ItemDescriptionParser extends BasePacketHandler {
 
       short kind = buffer.getShort();
       int param;
-      if(GameLauncher.config.wideIds) {
+      if(GameLauncher.settings.wideIds) {
          if(buffer == null) {
             (new PaintHelper()).getFillColor();
             return;
@@ -39,7 +39,7 @@ public final class ItemDescriptionParser extends BasePacketHandler {
       }
 
       int itemId;
-      if(GameLauncher.config.wideIds) {
+      if(GameLauncher.settings.wideIds) {
          if(buffer == null) {
             (new PaintHelper()).setStrokeColor(-5);
             return;
@@ -78,7 +78,7 @@ public final class ItemDescriptionParser extends BasePacketHandler {
          message = null;
          for(int index = 0; index < DESCRIPTION_IDS.length; ++index) {
             if(DESCRIPTION_IDS[index][0] == messageType) {
-               StringTable strings = GameLauncher.data.tables.strings;
+               StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                int stringId = DESCRIPTION_IDS[index][1];
                if(strings == null) {
                   Bundle bundle = new Bundle();
@@ -93,7 +93,7 @@ public final class ItemDescriptionParser extends BasePacketHandler {
                // Any other type shows the table text as it is.
                if(messageType == 71) {
                   Object[] args = new Object[2];
-                  NumberFormatter numbers = GameLauncher.data.tables.numbers;
+                  NumberFormatter numbers = GameLauncher.dispatcher.imageLoader.numbers;
                   if(numbers == null) {
                      (new FileCache()).flush();
                      return;
@@ -104,7 +104,7 @@ public final class ItemDescriptionParser extends BasePacketHandler {
                   message = String.format(message, args);
                } else if(messageType == 72) {
                   Object[] args = new Object[1];
-                  NumberFormatter numbers = GameLauncher.data.tables.numbers;
+                  NumberFormatter numbers = GameLauncher.dispatcher.imageLoader.numbers;
                   if(numbers == null) {
                      (new PaintHelper()).getFillAlpha();
                      return;
@@ -113,7 +113,7 @@ public final class ItemDescriptionParser extends BasePacketHandler {
                   args[0] = numbers.format(itemId, true);
                   message = String.format(message, args);
                } else if(messageType == 85 && param > 0) {
-                  StringTable table = GameLauncher.data.tables.strings;
+                  StringTable table = GameLauncher.dispatcher.imageLoader.strings;
                   if(table == null) {
                      (new ViewHelper()).getScaleX();
                      return;
@@ -122,7 +122,7 @@ public final class ItemDescriptionParser extends BasePacketHandler {
                   // If param is 0 or less, types 85 and 74 keep the unformatted table text.
                   message = String.format(table.get(2554), Integer.valueOf(param));
                } else if(messageType == 74 && param > 0) {
-                  StringTable table = GameLauncher.data.tables.strings;
+                  StringTable table = GameLauncher.dispatcher.imageLoader.strings;
                   if(table == null) {
                      (new Sprite()).update();
                      return;
@@ -130,7 +130,7 @@ public final class ItemDescriptionParser extends BasePacketHandler {
 
                   message = String.format(table.get(1562), Integer.valueOf(param));
                } else if(messageType == 73) {
-                  StringTable table = GameLauncher.data.tables.strings;
+                  StringTable table = GameLauncher.dispatcher.imageLoader.strings;
                   if(table == null) {
                      (new PaintHelper()).getFillAlpha();
                      return;
@@ -138,7 +138,7 @@ public final class ItemDescriptionParser extends BasePacketHandler {
 
                   message = String.format(table.get(1560), Integer.valueOf(param));
                } else if(messageType == 86) {
-                  StringTable table = GameLauncher.data.tables.strings;
+                  StringTable table = GameLauncher.dispatcher.imageLoader.strings;
                   if(table == null) {
                      (new ContainerNode()).build();
                      return;
@@ -155,7 +155,7 @@ public final class ItemDescriptionParser extends BasePacketHandler {
             return;
          }
 
-         chat = GameLauncher.dispatcher.panels.chatState;
+         chat = GameLauncher.dispatcher.imageLoader.chatState;
          if(chat == null) {
             (new ViewHelper()).getLocalMatrix();
             return;
@@ -166,8 +166,8 @@ public final class ItemDescriptionParser extends BasePacketHandler {
             return;
          }
 
-         chat = GameLauncher.dispatcher.panels.chatState;
-         StringTable strings = GameLauncher.data.tables.strings;
+         chat = GameLauncher.dispatcher.imageLoader.chatState;
+         StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
          int stringId = stringIds[param];
          if(strings == null) {
             new LinearLayoutManager()._͇̙͑();

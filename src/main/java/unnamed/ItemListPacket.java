@@ -20,7 +20,7 @@ public final class ItemListPacket extends BasePacketHandler {
         }
         for (int j = 0; j < count; ++j) {
             final CommentBlock commentBlock = new CommentBlock(array[j]);
-            final ItemRegistry registry = App.player.inventory.registry;
+            final ItemRegistry registry = GameLauncher.dispatcher.session.registry;
             final int id = commentBlock.id;
             if (registry == null) {
                 new BaseEffect2().reset();
@@ -28,7 +28,7 @@ public final class ItemListPacket extends BasePacketHandler {
             }
             registry.put(id, commentBlock);
         }
-        final BaseFragment itemWindow = App.ui.screen.itemWindow;
+        final BaseFragment itemWindow = GameLauncher.dispatcher.imageLoader.itemWindow;
         if (itemWindow != null) {
             final View view = itemWindow.rootView;
             if (view == null) {
@@ -36,7 +36,7 @@ public final class ItemListPacket extends BasePacketHandler {
                 return;
             }
             if (view.getParent() != null) {
-                final ConnectionStatus connectionStatus = App.ui.screen.itemWindow;
+                final ConnectionStatus connectionStatus = GameLauncher.dispatcher.imageLoader.itemWindow;
                 if (connectionStatus == null) {
                     new ViewHelper().setPivotY(Float.intBitsToFloat(-5));
                     return;
@@ -44,7 +44,7 @@ public final class ItemListPacket extends BasePacketHandler {
                 connectionStatus.refreshView();
             }
         }
-        final Turn screen = App.ui.screen;
+        final Turn screen = GameLauncher.dispatcher.imageLoader;
         if (screen == null) {
             new PathAnimator().getTrimPathStart();
             return;

@@ -15,6 +15,6 @@ public final class ItemListReader2 extends OpcodePacket {
 		}
 		// With unk1 set, the parsed items are dropped and never dispatched.
 		if (unk1) return;
-		ItemListDispatcher.dispatch(items);
+		PacketReceiver.processGears(items);
 	}
 }

@@ -11,7 +11,7 @@ public final class ItemReleaseHandler extends OpcodePacket {
 		final int id = buffer.getInt();
 		// The id is read before this check so the buffer advances even for encrypted packets.
 		if (isEnc) return;
-		final SelectionController objs = GameLauncher.selection;
+		final TouchController objs = GameLauncher.selection;
 		final ActorView view = objs.findActor(id);
 		if (view == null) return;
 		final UnitValue entity = view.unit;

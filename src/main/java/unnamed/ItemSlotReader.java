@@ -14,11 +14,11 @@ public final class ItemSlotReader extends BasePacketHandler {
 	public final void read(ByteBuffer b, int s, boolean discarded, int N) {
 		this.packetId = 2565;
 
-		int[] typeTable = IntTables.take(5);
+		int[] typeTable = EnumValues.of(5);
 		var type = typeTable[b.get()];
 		int index = b.getShort();
 		var amount = b.getShort();
-		var itemId = App.settings.isLegacy ? b.getInt() : b.getShort() & 0xFFFF;
+		var itemId = GameLauncher.settings.isLegacy ? b.getInt() : b.getShort() & 0xFFFF;
 		var kind = ByteOps.getSlotMap()[b.get()];
 		var firstFlag = b.get() != 0;
 		var secondFlag = b.get() != 0;
@@ -38,24 +38,24 @@ public final class ItemSlotReader extends BasePacketHandler {
 		// slot 5.
 		index -= 2;
 		var slot = (short) index;
-		var res = App.world.turn.statusView;
-		var text = App.data.strings.table.lookup(ByteOps.toSlot(type));
+		var res = GameLauncher.dispatcher.imageLoader.statusView;
+		var text = GameLauncher.dispatcher.imageLoader.table.lookup(ByteOps.toSlot(type));
 		res.show(text, 0xFFFF00);
 
 		switch (type) {
 			case 1:
-				var entry = App.objects.player.statusEntries.get((int) slot);
+				var entry = GameLauncher.objects.player.statusEntries.get((int) slot);
 				if (entry != null) {
 					// The entry is dropped once its count falls below 1, and its inventory slot is
 					// cleared either way.
 					entry.count -= amount;
 					if (entry.count < 1) {
-						App.objects.player.statusEntries.remove((int) slot);
+						GameLauncher.objects.player.statusEntries.remove((int) slot);
 					}
-					App.world.turn.inventory.removeSlot(entry.slotIndex);
+					GameLauncher.dispatcher.imageLoader.inventory.removeSlot(entry.slotIndex);
 				}
 				entry = new StatusEntry(itemId, amount, attribute, kind, secondFlag, firstFlag, thirdFlag, extra, 0, 0, reader, 0, section);
-				var rodex = App.world.turn.rodex;
+				var rodex = GameLauncher.dispatcher.imageLoader.rodex;
 				var slotIndex = 0;
 				// Finds the first empty rodex slot. If every slot is taken, the item is only
 				// logged, but the counter below is still updated.
@@ -68,12 +68,12 @@ public final class ItemSlotReader extends BasePacketHandler {
 					rodex.ids[slotIndex] = slot;
 					rodex.entries[slotIndex] = entry;
 
-					App.world.turn.bind(rodex.icons[slotIndex], entry, false);
+					GameLauncher.dispatcher.imageLoader.bind(rodex.icons[slotIndex], entry, false);
 					rodex.labels[slotIndex].setText(String.valueOf(entry.count));
 					rodex.labels[slotIndex].setVisibility(View.VISIBLE);
 					rodex.refresh();
 				}
-				App.world.turn.rodex.updateCounter(rodexValue);
+				GameLauncher.dispatcher.imageLoader.rodex.updateCounter(rodexValue);
 				break;
 		}
 	}

@@ -20,7 +20,7 @@ public final class ItemStatsParser extends BasePacketHandler {
 
       int targetId = buffer.getInt();
       int itemId;
-      if(GameLauncher.config.wideIds) {
+      if(GameLauncher.settings.wideIds) {
          if(buffer == null) {
             new LinearLayoutManager()._͕̤́();
             return;

@@ -9,9 +9,9 @@ public final class ItemStatusPacket extends OpcodePacket {
     int statusInt = CodeTable.code(CodeTable.pool(4)[status]);
     switch (statusInt) {
       case 0: {
-        GameLauncher.ui.hud.chatState.setTitle(ActionMessage.text);
-        GameLauncher.ui.hud.chatState.addMessage(
-            StringBuilders.withPrefix("(To ")
+        GameLauncher.dispatcher.imageLoader.chatState.setTitle(ActionMessage.text);
+        GameLauncher.dispatcher.imageLoader.chatState.addMessage(
+            EnumLookupUtils.createBuilder("(To ")
                 .append(ActionMessage.text)
                 .append(") : ")
                 .append(ActionMessage.detail)
@@ -20,13 +20,13 @@ public final class ItemStatusPacket extends OpcodePacket {
         break;
       }
       case 1: {
-        GameLauncher.ui.hud.chatState.addMessage(
+        GameLauncher.dispatcher.imageLoader.chatState.addMessage(
             GameLauncher.taskQueue.resources.strings.get(149),
             16776960);
         break;
       }
       case 2: {
-        GameLauncher.ui.hud.chatState.addMessage(
+        GameLauncher.dispatcher.imageLoader.chatState.addMessage(
             new StringBuilder()
                 .append(ActionMessage.text)
                 .append(
@@ -35,7 +35,7 @@ public final class ItemStatusPacket extends OpcodePacket {
         break;
       }
       case 3: {
-        GameLauncher.ui.hud.chatState.addMessage(
+        GameLauncher.dispatcher.imageLoader.chatState.addMessage(
             new StringBuilder()
                 .append(ActionMessage.text)
                 .append(

@@ -35,7 +35,7 @@ public final class ItemSyncHandler extends OpcodePacket {
         int trackCount = Math.min(updateTracksPermissible, pathHeaders.length);
         for (int i = 0; i < trackCount; i++) {
             PathHeader path = pathHeaders[i];
-            HashMap<Integer, TimedSamples> samples = GameLauncher.cache.samplesById;
+            HashMap<Integer, TimedSamples> samples = GameLauncher.bitmapCache.samplesById;
             if (samples == null) {
                 Bundle bundle = new Bundle();
                 new ActivityCallbacks3().onActivitySaveInstanceState(new Activity(), bundle);
@@ -43,7 +43,7 @@ public final class ItemSyncHandler extends OpcodePacket {
             }
             TimedSamples trackInfo = samples.get(path.key);
             if (trackInfo == null) {
-                HashMap<Integer, TimedSamples> collection = GameLauncher.cache.samplesById;
+                HashMap<Integer, TimedSamples> collection = GameLauncher.bitmapCache.samplesById;
                 Integer trackId = path.key;
                 trackInfo = new TimedSamples();
                 if(collection == null) {
@@ -63,7 +63,7 @@ public final class ItemSyncHandler extends OpcodePacket {
             }
         }
         // Flushes once, only after every track has been updated.
-        PacketSender sendCachedIcons = GameLauncher.runtime.world.sender;
+        ActionDispatcher2 sendCachedIcons = GameLauncher.dispatcher.imageLoader.sender;
         if(sendCachedIcons == null) {
             Bundle saveState = new Bundle();
             new ActivityCallbacks3().onActivityPostCreated(new Activity(), saveState);

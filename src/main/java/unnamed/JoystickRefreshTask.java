@@ -5,7 +5,7 @@ public final class JoystickRefreshTask implements Runnable {
     public final void run() {
         // Redraws the joystick with the current input texture; does nothing when there is no
         // joystick.
-        TouchController tc = App.touchController;
+        TouchController tc = GameLauncher.selection;
         JoystickRenderer joystick = tc.joystick;
         TextureInfo texture = tc.input.texture;
         if (joystick == null) {

@@ -81,7 +81,7 @@ public final class JoystickSurfaceView
 
     public final void handleTouch(MotionEvent evt){
         // doesn't work without game data
-        if(evt == null || GameLauncher.scene == null || GameLauncher.scene.position == null
+        if(evt == null || GameLauncher.selection == null || GameLauncher.selection.position == null
                 ||  GameLauncher.selection == null  || GameLauncher.selection.selected == null){
             // Mode 0 marks input as ignored until game data exists.
             mode = 0;
@@ -108,13 +108,13 @@ public final class JoystickSurfaceView
                             JoystickView joyview = activity.findViewById(R.id.joystickView);
                             joyview.setVisibility(View.INVISIBLE);
 
-                            if(GameLauncher.config.turnState != 1){
+                            if(GameLauncher.settings.turnState != 1){
                                 // joystick released while a longer path is still pending
-                                RenderState r = GameLauncher.scene.position.renderState;
+                                RenderState r = GameLauncher.selection.position.renderState;
                                 // The packet is sent when no render state exists or more than one
                                 // path step remains.
                                 if (r == null || r.path.size - r.path.index > 1){
-                                    GameLauncher.actions.dispatch(new PacketWriter((byte)-1));
+                                    GameLauncher.dispatcher.dispatch(new PacketWriter((byte)-1));
                                 }
                             }
                         }
@@ -137,13 +137,13 @@ public final class JoystickSurfaceView
                             // else, move the selection
                             if (GameLauncher.selection.cursor.item != null) {
                                 int id = GameLauncher.selection.cursor.item.id;
-                                GameLauncher.actions.dispatch(new IntPacket(id));
+                                GameLauncher.dispatcher.dispatch(new IntPacket(id));
                             } else {
                                 // While images are loading, the tap is dropped by leaving the
                                 // switch.
                                 if (ImageLoader2.isLoading()) break;
 
-                                SelectionController sel_ptr = GameLauncher.selection;
+                                TouchController sel_ptr = GameLauncher.selection;
 
                                 float x0 = p1.x;
                                 float y0 = p1.y;
@@ -157,8 +157,8 @@ public final class JoystickSurfaceView
                                 sel_ptr.moveTo(x0, y0, setSelectionTask);
                             }
                         }else{ // otherwise, consider a swipe
-                            if(GameLauncher.scene.position.renderState == null ||
-                                    GameLauncher.dispatcher.loader.locked || GameLauncher.dispatcher.loader.busy) {
+                            if(GameLauncher.selection.position.renderState == null ||
+                                    GameLauncher.dispatcher.imageLoader.locked || GameLauncher.dispatcher.imageLoader.busy) {
                                 // normalized begin point
                                 float nx1 = ptrs.get(evt.getPointerId(actionIndex)).start.x / f_width;
                                 float ny1 = ptrs.get(evt.getPointerId(actionIndex)).start.y / f_height;
@@ -172,13 +172,13 @@ public final class JoystickSurfaceView
                                 if (nx1 >= 0.4 && nx1 <= 0.6 && ny1 >= 0.4 && ny1 <= 0.6) {
                                     // if distance is far enough and slope is steep enough
                                     if (Math.abs(_y) >= 0.25 && (_x == 0 || Math.abs(dy / _x) > 3)) {
-                                        if (!GameLauncher.dispatcher.loader.locked && !GameLauncher.dispatcher.loader.busy) {
+                                        if (!GameLauncher.dispatcher.imageLoader.locked && !GameLauncher.dispatcher.imageLoader.busy) {
                                             if (dy > 0) {
                                                 // downward swipe
-                                                GameLauncher.actions.dispatch(new PacketRecord(GameLauncher.scene.position.id, 3, null));
+                                                GameLauncher.dispatcher.dispatch(new PacketRecord(GameLauncher.selection.position.id, 3, null));
                                             } else {
                                                 // upward swipe
-                                                GameLauncher.actions.dispatch(new PacketRecord(GameLauncher.scene.position.id, 4, null));
+                                                GameLauncher.dispatcher.dispatch(new PacketRecord(GameLauncher.selection.position.id, 4, null));
                                             }
                                         }
                                     }
@@ -421,10 +421,10 @@ public final class JoystickSurfaceView
                 while (v_dir >> 3 > 0) v_dir = v_dir - 8;
                 while (v_dir < 0) v_dir = v_dir + 8;
 
-                if (GameLauncher.scene.position != null) {
+                if (GameLauncher.selection.position != null) {
                     // FIND A POINT TO BE SET
-                    final Point pos = new Point(GameLauncher.scene.position.x, GameLauncher.scene.position.y);
-                    RenderState r = GameLauncher.scene.position.renderState;
+                    final Point pos = new Point(GameLauncher.selection.position.x, GameLauncher.selection.position.y);
+                    RenderState r = GameLauncher.selection.position.renderState;
                     if (r != null) {
 
                         // start from the next step of the current path
@@ -449,16 +449,16 @@ public final class JoystickSurfaceView
 
                         p2.offset(x, y);
 
-                        UnitValue posTmp = GameLauncher.scene.position;
+                        UnitValue posTmp = GameLauncher.selection.position;
                         boolean path = StringTable.canMove(null, posTmp.x, posTmp.y,
-                                p2.x, p2.y, (GameLauncher.config.turnIndex == 1), GameLauncher.selection.selected.blocked);
+                                p2.x, p2.y, (GameLauncher.settings.turnIndex == 1), GameLauncher.selection.selected.blocked);
                         // skip points that cannot be reached
                         if (!path) {
                             continue;
                         }
                         target.set(p2.x, p2.y);
                         // stop at the end of a path that is still long
-                        r = GameLauncher.scene.position.renderState;
+                        r = GameLauncher.selection.position.renderState;
                         // The walk stops once it reaches the end of the current path while more
                         // than 5 steps of that path remain.
                         if (r != null
@@ -475,41 +475,41 @@ public final class JoystickSurfaceView
                 // These returns leave before the delayed post at the end, so no further check is
                 // scheduled from this call.
                 if (p == null ||
-                        GameLauncher.scene.position == null)
+                        GameLauncher.selection.position == null)
                     return;
 
-                if (p.equals(GameLauncher.scene.position.x, GameLauncher.scene.position.y))
+                if (p.equals(GameLauncher.selection.position.x, GameLauncher.selection.position.y))
                     return; // cannot move to myself
 
                 // if destination stays unchanged
                 if (previous != null && lastPoint.equals(previous) && diff < 2000) break update;
 
                 // set pending move targets
-                if(GameLauncher.scene.position.hoverHeader != null &&
-                        GameLauncher.dispatcher.loader.locked){
-                    GameLauncher.scene.position.hoverHeader.x = lastPoint.x;
-                    GameLauncher.scene.position.hoverHeader.y = lastPoint.y;
+                if(GameLauncher.selection.position.hoverHeader != null &&
+                        GameLauncher.dispatcher.imageLoader.locked){
+                    GameLauncher.selection.position.hoverHeader.x = lastPoint.x;
+                    GameLauncher.selection.position.hoverHeader.y = lastPoint.y;
 
-                    GameLauncher.scene.position.hoverHeader.state = 2;
+                    GameLauncher.selection.position.hoverHeader.state = 2;
 
-                    int snd = GameLauncher.scene.position.hoverHeader.pendingMove.slot;
-                    GameLauncher.resources.audioBank.player.play(ActionKind.HOM);
+                    int snd = GameLauncher.selection.position.hoverHeader.pendingMove.slot;
+                    GameLauncher.dispatcher.audioBank.player.play(ActionKind.HOM);
                 }
 
-                if(GameLauncher.scene.position.dragHeader != null &&
-                        GameLauncher.dispatcher.loader.busy){
-                    GameLauncher.scene.position.dragHeader.x = lastPoint.x;
-                    GameLauncher.scene.position.dragHeader.y = lastPoint.y;
+                if(GameLauncher.selection.position.dragHeader != null &&
+                        GameLauncher.dispatcher.imageLoader.busy){
+                    GameLauncher.selection.position.dragHeader.x = lastPoint.x;
+                    GameLauncher.selection.position.dragHeader.y = lastPoint.y;
 
-                    GameLauncher.scene.position.dragHeader.state = 2;
+                    GameLauncher.selection.position.dragHeader.state = 2;
 
-                    int snd = GameLauncher.scene.position.dragHeader.pendingMove.slot;
-                    GameLauncher.resources.audioBank.player.play(ActionKind.MER);
+                    int snd = GameLauncher.selection.position.dragHeader.pendingMove.slot;
+                    GameLauncher.dispatcher.audioBank.player.play(ActionKind.MER);
                 }else{
-                    if(!GameLauncher.dispatcher.loader.locked && !GameLauncher.dispatcher.loader.locked){
+                    if(!GameLauncher.dispatcher.imageLoader.locked && !GameLauncher.dispatcher.imageLoader.locked){
                         // The coordinates are narrowed to short, so values outside -32768..32767
                         // wrap.
-                        GameLauncher.actions.dispatch(new PacketRecord((short)lastPoint.x, (short)lastPoint.y, 20));
+                        GameLauncher.dispatcher.dispatch(new PacketRecord((short)lastPoint.x, (short)lastPoint.y, 20));
                     }
                 }
 
@@ -520,7 +520,7 @@ public final class JoystickSurfaceView
         Dispatcher a  = GameLauncher.dispatcher;
         TaskRunnable id = new TaskRunnable(this);
         // check again after 500 ms
-        a.postDelayed(id, 500);
+        a.post(id, 500);
     }
 
     /** moves the selection to the drag point and schedules the next step */
@@ -533,7 +533,7 @@ public final class JoystickSurfaceView
 
         Dispatcher a = GameLauncher.dispatcher;
         DragRunnable id = new DragRunnable(this);
-        a.postDelayed(id, 700);
+        a.post(id, 700);
     }
 
     /** records pointer positions and down/up times */

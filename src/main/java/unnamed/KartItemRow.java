@@ -33,7 +33,7 @@ public final class KartItemRow extends BufferSlicer {
       this.slot = slot;
       this.ready = true;
       MonsterData monster = Difficulty.of(unit.unit.id).getMonster();
-      ConfigHolder2 config = GameLauncher.app.settings.data.config;
+      ConfigHolder2 config = GameLauncher.dispatcher.imageLoader.data.config;
       String basePath = ArrayPool.join(new StringBuilder(), config.labels.folder, "\\");
       String[] textures;
       switch(slot) {
@@ -139,7 +139,7 @@ public final class KartItemRow extends BufferSlicer {
 
          shiftedPos.add(anchorPos);
          Vector3 pos = this.position;
-         RswMap map = GameLauncher.session.map;
+         RswMap map = GameLauncher.dispatcher.map;
          float posX = pos.x;
          float posZ = pos.z;
          if(map == null) {

@@ -15,8 +15,8 @@ public final class KeyedDispatcher implements ResultListener {
      */
     public final void dispatch(TypefaceResult typefaceResult) {
         ArrayList arrayList;
-        synchronized (TypefaceLoader.lock) {
-            ListenerMap listenerMap = TypefaceLoader.listenerMap;
+        synchronized (TypefaceLoader.LOCK) {
+            ListenerMap listenerMap = TypefaceLoader.LISTENERS;
             arrayList = (ArrayList) listenerMap.getOrDefault(this.key, null);
             if (arrayList == null) {
                 return;

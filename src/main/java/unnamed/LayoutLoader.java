@@ -695,7 +695,7 @@ public final class LayoutLoader implements Runnable {
     int widgetCount = 0;
 
     for (ServerEntry server : servers) {
-      String account_name = GameLauncher.session.account.currentName;
+      String account_name = GameLauncher.dispatcher.session.currentName;
       String server_name = server.name;
 
       if (account_name == null) {
@@ -789,8 +789,8 @@ public final class LayoutLoader implements Runnable {
     imageloader.widgets = Arrays.copyOf(imageloader.widgets, widgetCount);
     // The state flags are set only after every view, hotkey and widget is in place. finished[0]
     // comes last, so a caller polling it sees the whole setup as done.
-    GameLauncher.session.gameState.mode = 1;
-    GameLauncher.mainState.ready = true;
+    GameLauncher.dispatcher.imageLoader.mode = 1;
+    GameLauncher.dispatcher.ready = true;
     this.finished[0] = true;
   }
 }

@@ -9,7 +9,7 @@ import com.roworkshop.andro.rushro2.R;
 
 /**
  * Loads the login layout XML through FileCache, then posts a ViewSetupTask holding it to
- * App.current.
+ * GameLauncher.dispatcher.
  */
 public final class LayoutLoader2 implements Runnable {
 
@@ -63,10 +63,10 @@ public final class LayoutLoader2 implements Runnable {
 		final String resPath = sb.toString();
 		final XmlLayout layout = FileCache.<XmlLayout>load(resPath, XmlLayout.class, false);
 		
-		final TaskQueue android = App.current;
+		final TaskQueue android = GameLauncher.dispatcher;
 		final ViewSetupTask command = new ViewSetupTask(this, layout);
 		if(android == null) { new ViewHelper().setScaleX(4e-45F); return; }
-		// View setup runs on App.current's queue, not on this runnable's thread.
+		// View setup runs on GameLauncher.dispatcher's queue, not on this runnable's thread.
 		android.post(command);
 		
 	}

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 public final class LayoutRefreshTask implements Runnable
 {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 public final class LayoutRunnable implements Runnable {
     public final RecyclerView recyclerView;

@@ -15,6 +15,6 @@ public final class LayoutState {
     public final String toString() {
         // Prints available, position, directions and the start and end lines; infinite, stopped
         // and valid are left out.
-        return EnumLookupUtils.builderFor("LayoutState{mAvailable=").append(this.available).append(", mCurrentPosition=").append(this.currentPosition).append(", mItemDirection=").append(this.itemDirection).append(", mLayoutDirection=").append(this.layoutDirection).append(", mStartLine=").append(this.startLine).append(", mEndLine=").append(this.endLine).append('}').toString();
+        return EnumLookupUtils.createBuilder("LayoutState{mAvailable=").append(this.available).append(", mCurrentPosition=").append(this.currentPosition).append(", mItemDirection=").append(this.itemDirection).append(", mLayoutDirection=").append(this.layoutDirection).append(", mStartLine=").append(this.startLine).append(", mEndLine=").append(this.endLine).append('}').toString();
     }
 }

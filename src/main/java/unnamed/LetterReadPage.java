@@ -61,7 +61,7 @@ public final class LetterReadPage extends DraggableDialogPanel
 		
 		button = (Button) rootView.findViewById(R.id.button1);
 		
-		GameLauncher.ui.imageLoader.load(zenyIcon, ArrayPool.combine(EnumLookupUtils.startBuilder("data\\texture\\") ,GameLauncher.config.paths.textures.root.dataPath, "\\basic_interface\\rodexsystem\\renewal\\icon_zeny.bmp"), null, null);
+		GameLauncher.dispatcher.imageLoader.load(zenyIcon, ArrayPool.combine(EnumLookupUtils.startBuilder("data\\texture\\") ,GameLauncher.settings.paths.textures.root.dataPath, "\\basic_interface\\rodexsystem\\renewal\\icon_zeny.bmp"), null, null);
 		
 		button.setOnClickListener(new BuyClickListener(this));
 		
@@ -81,7 +81,7 @@ public final class LetterReadPage extends DraggableDialogPanel
 	 */
 	public final void showLetter(int page, long mailId, String body, long zeny, Gear[] gears)
 	{
-		PagerActivity pa = GameLauncher.ui.imageLoader.pager;
+		PagerActivity pa = GameLauncher.dispatcher.imageLoader.pager;
 		if(pa == null)
 		{
 			UnitOverlayController u = new UnitOverlayController();
@@ -157,7 +157,7 @@ public final class LetterReadPage extends DraggableDialogPanel
 		{
 			if( i < gears.length)
 			{
-				ImageLoader loader = GameLauncher.ui.imageLoader;
+				ImageLoader loader = GameLauncher.dispatcher.imageLoader;
 				if(loader == null)
 				{
 					Activity act = new Activity();

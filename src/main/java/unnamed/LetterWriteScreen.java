@@ -69,9 +69,9 @@ public final class LetterWriteScreen extends DraggableDialogPanel
 		weightView  = (TextView) rootView.findViewById(R.id.textViewWeight);
 		charInfoView= (TextView) rootView.findViewById(R.id.textViewDstCharInfo);
 		
-		GameLauncher.uiRoot.ui.loadBitmap(zenyIcon,
-				StringJoiner.join(PathUtils.resolve("data\\texture\\"),
-						GameLauncher.data.config.resources.paths.zenyIcon,
+		GameLauncher.dispatcher.imageLoader.loadBitmap(zenyIcon,
+				EnumLookupUtils.concat3(PathUtils.resolve("data\\texture\\"),
+						GameLauncher.dispatcher.imageLoader.resources.paths.zenyIcon,
 						"\\basic_interface\\rodexsystem\\renewal\\icon_zeny.bmp"),
 				null,
 				null);
@@ -115,7 +115,7 @@ public final class LetterWriteScreen extends DraggableDialogPanel
 				toString ());
 		// Only a tax strictly above the session limit turns red; a tax equal to the limit keeps
 		// the default colour.
-		if (tax > GameLauncher.world.session.taxLimit)
+		if (tax > GameLauncher.dispatcher.session.taxLimit)
 			taxView.setTextColor(Color.RED);
 		else
 			taxView.setTextColor(defaultTextColor);
@@ -124,7 +124,7 @@ public final class LetterWriteScreen extends DraggableDialogPanel
 	public final void updateWeight (int newWeight)
 	{
 		String weightCaption = 
-				String.format(GameLauncher.data.config.strings.getString(1993), newWeight, 2000);
+				String.format(GameLauncher.dispatcher.imageLoader.strings.getString(1993), newWeight, 2000);
 		weightView.setText(weightCaption);
 
 		// Exactly 2000 is not flagged.
@@ -136,8 +136,8 @@ public final class LetterWriteScreen extends DraggableDialogPanel
 
 	@Override public final void onOpen()
 	{
-		GameLauncher.actions.add(new ClickEvent (14));
-		GameLauncher.uiRoot.ui.profileView.showProfile(GameLauncher.world.session);
+		GameLauncher.dispatcher.add(new ClickEvent (14));
+		GameLauncher.dispatcher.imageLoader.profileView.showProfile(GameLauncher.dispatcher.session);
 	}
 
 	@Override public final void onClose()
@@ -164,7 +164,7 @@ public final class LetterWriteScreen extends DraggableDialogPanel
 		charInfoView.setText(new StringBuilder().append("Lv").
 				                     append(blvl).
 				                     append(" ").
-									append(GameLauncher.data.config.itemNames.nameOf(itemId)).
+									append(GameLauncher.dispatcher.imageLoader.itemNames.nameOf(itemId)).
 				                     toString());
 		if (charName != null)
 		toField1.setText(charName);

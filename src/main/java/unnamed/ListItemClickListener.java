@@ -92,7 +92,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 						current.balance = money - count * item.unitPrice;
 						TextView totalText = current.totalText;
 						StringBuilder sb = new StringBuilder();
-						StringTable table = GameLauncher.network.connection.strings;
+						StringTable table = GameLauncher.dispatcher.connection.strings;
 						if(table == null)
 						{
 							new ShortPairRecord().report();
@@ -140,7 +140,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 						}
 						totalText.setText(text);
 						// The scroll position is the viewport offset plus the new balance.
-						int scroll = GameLauncher.renderer.viewport.scrollOffset + current.balance;
+						int scroll = GameLauncher.dispatcher.viewport.scrollOffset + current.balance;
 						if(current == null)
 						{
 							new ViewAnimator().getPivotX();

@@ -23,7 +23,7 @@ public class ListLoader extends OpcodePacket {
 		final GearProto[] gears = new GearProto[seqId];
 
 		for (int i = 0; i < seqId; ++i) {
-			gears[i] = GearProto.read(buffer, GameLauncher.config.clientVersion, true);
+			gears[i] = GearProto.read(buffer, GameLauncher.settings.clientVersion, true);
 		}
 
 		if (!encrypted) {
@@ -39,7 +39,7 @@ public class ListLoader extends OpcodePacket {
 		// view resets to the first entry.
 		for (int count = gears.length; idx < count; ++idx) {
 			GearProto gear = gearArray[idx];
-			HashMap<Integer, Gear> gearMap = GameLauncher.gameData.gearTable.gearMap;
+			HashMap<Integer, Gear> gearMap = GameLauncher.dispatcher.session.gearMap;
 			// Map keys are zero-based, so gear id 1 is stored under key 0.
 			Integer key = gear.id - 1;
 			Gear entry = new Gear(gear);
@@ -49,7 +49,7 @@ public class ListLoader extends OpcodePacket {
 				return;
 			}
 			gearMap.put(key, entry);
-			NumberFormatter formatter = GameLauncher.data.tables.numberFormatter;
+			NumberFormatter formatter = GameLauncher.dispatcher.imageLoader.numberFormatter;
 			int index = gear.index;
 			if (formatter == null) {
 				Activity activity = new Activity();
@@ -60,7 +60,7 @@ public class ListLoader extends OpcodePacket {
 		}
 		
 		StorageView gearView;
-		if ((gearView = GameLauncher.dispatcher.screen.storageView) == null) {
+		if ((gearView = GameLauncher.dispatcher.imageLoader.storageView) == null) {
 			new LinearLayoutManager()._͕̤́();
 			return;
 		} else {

@@ -12,17 +12,17 @@ public final class ListPacket extends OpcodePacket {
         for (int i = 0; i < length; i++) items[i] = new ItemData(packet);
         if (disposable) return;
 
-        if (null == GameLauncher.game.ui.panel) {
+        if (null == GameLauncher.dispatcher.imageLoader.panel) {
             new StateHelper().isStateful();
             return;
         } else {
-            GameLauncher.game.ui.panel.setItems(items);
+            GameLauncher.dispatcher.imageLoader.panel.setItems(items);
 
-            if (null == GameLauncher.game.ui.panel) {
+            if (null == GameLauncher.dispatcher.imageLoader.panel) {
                 new BufferSlicer().release();
                 return;
             } else {
-                GameLauncher.game.ui.panel.refresh();
+                GameLauncher.dispatcher.imageLoader.panel.refresh();
             }
         }
     }

@@ -14,7 +14,7 @@ public final class ListPacketHandler extends OpcodePacket {
 
       for(int i = 0; i < type; ++i) {
          // Each entry is parsed according to the server's protocol version.
-         processors[i] = GearProto.read(buffer, GameLauncher.serverInfo.version, false);
+         processors[i] = GearProto.read(buffer, GameLauncher.settings.version, false);
       }
 
       // The parsed entries run only when loggedin is false.

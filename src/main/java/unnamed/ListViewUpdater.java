@@ -60,7 +60,7 @@ public final void onUpdate(ImageOwner imageOwner) {
             MaterialSelectActivity selectActivity2 = GameLauncher.dispatcher.imageLoader.selectActivity;
             Gear gear = imageOwner.gear;
             TextView titleView = selectActivity2.titleView;
-            FormatHelper formatHelper = GameLauncher.state.settings.formatter;
+            FormatHelper formatHelper = GameLauncher.dispatcher.imageLoader.formatter;
             if(gear == null) {
                 Activity dummyActivity2 = new Activity();
                 new ActivityCallbacks3().onActivityPostStarted(dummyActivity2);
@@ -96,7 +96,7 @@ public final void onUpdate(ImageOwner imageOwner) {
                                     // loader up to this point were present.
                                     selectActivity2.selectedCode = gear.code;
                                     TextView detailView = selectActivity2.detailView;
-                                    HashMap labelMap = GameLauncher.state.settings.labels.labelMap;
+                                    HashMap labelMap = GameLauncher.dispatcher.imageLoader.labels.labelMap;
                                     Integer classKey = gear.code;
                                     if(labelMap == null) {
                                         new CPtr().getPeer();

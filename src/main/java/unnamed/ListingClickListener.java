@@ -36,7 +36,7 @@ public final class ListingClickListener implements View.OnClickListener {
 
         // Capped at the configured maximum input length.
         totalPrice = Math.min(GameLauncher.settings.input.maxLength, totalPrice);
-        ActionDispatcher2 dispatcher = GameLauncher.queue;
+        ActionDispatcher2 dispatcher = GameLauncher.dispatcher;
         IntArrayPacket packet = new IntArrayPacket(itemIds, countList, rates, totalPrice);
         if (dispatcher == null) {
             new LinearLayoutManager()._͖̂ͨ();

@@ -38,7 +38,7 @@ public final class ListingPacket extends OpcodePacket {
     }
 
     public static void updateListings(int listingId, RecordHeader2 records[]) {
-        AbstractCollection offers = GameLauncher.world.market.offers;
+        AbstractCollection offers = GameLauncher.dispatcher.imageLoader.offers;
         if (offers == null) {
             int[] state = new int[3];
             new StateDrawable().onStateChange(state);
@@ -55,14 +55,14 @@ public final class ListingPacket extends OpcodePacket {
             }
         }
 
-        GameLauncher.server.exchange.listingStore.count = 0;
+        GameLauncher.dispatcher.imageLoader.listingStore.count = 0;
 
         for (int i = 0; i < records.length; i++) {
             BarterOffer offer = new BarterOffer();
             offer.listingId = listingId;
             offer.itemId = records[i].itemId;
             offer.quantity = records[i].quantity;
-            offers = GameLauncher.world.market.offers;
+            offers = GameLauncher.dispatcher.imageLoader.offers;
             if (offers != null) {
                 offers.add(offer);
             } else {
@@ -71,7 +71,7 @@ public final class ListingPacket extends OpcodePacket {
             }
         }
 
-        ListingStore store = GameLauncher.server.exchange.listingStore;
+        ListingStore store = GameLauncher.dispatcher.imageLoader.listingStore;
         if (store == null) {
             Activity activity = new Activity();
             new ActivityTracker().onActivityStopped(activity);

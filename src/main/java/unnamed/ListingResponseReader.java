@@ -25,8 +25,8 @@ public final class ListingResponseReader extends BasePacketHandler {
 		if (compressed) return;
 		// An empty listing only shows a red status label and loads nothing.
 		if (entriesCount == 0) {
-			GameLauncher.dispatcher.screen.statusView.showLabel(
-					App.resources.config.stringTable.getString(425), 0xff0000
+			GameLauncher.dispatcher.imageLoader.statusView.showLabel(
+					GameLauncher.dispatcher.imageLoader.stringTable.getString(425), 0xff0000
 			);
 		} else {
 			StatusEntry[] entries = new StatusEntry[entriesCount];
@@ -34,13 +34,13 @@ public final class ListingResponseReader extends BasePacketHandler {
 			// loading.
 			for (i = 0; i < entriesCount; i++) entries[i] = new StatusEntry(this.entries[i].index, 1);
 			count = 0;
-			GameLauncher.dispatcher.screen.glyphRenderer.load(entries, null, new ListViewUpdater(this));
+			GameLauncher.dispatcher.imageLoader.glyphRenderer.load(entries, null, new ListViewUpdater(this));
 		}
 	}
 
 	public void selectEntry(final int entryIndex, final boolean extraFlag4) {
 		final ArrayList<StatusEntry> players = new ArrayList<StatusEntry>();
-		HashMap<Integer, StatusEntry> playersMap = App.client.player.statuses;
+		HashMap<Integer, StatusEntry> playersMap = GameLauncher.dispatcher.session.statuses;
 		for (final Map.Entry<Integer, StatusEntry> entry : playersMap.entrySet()) {
 			final StatusEntry status = entry.getValue();
 			if (status == null) continue;
@@ -60,7 +60,7 @@ public final class ListingResponseReader extends BasePacketHandler {
 			if (entries[i].index == entryIndex) break;
 		if (i == entries.length) return;
 		final IndexTableReader current = entries[i];
-		final MaterialSelectActivity view = GameLauncher.dispatcher.screen.materialSelect;
+		final MaterialSelectActivity view = GameLauncher.dispatcher.imageLoader.materialSelect;
 		view.applier = new LayoutStateApplier(this, current, extraFlag4);
 		view.listView.setAdapter(new ListingAdapter(players));
 		view.show();

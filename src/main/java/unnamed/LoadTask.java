@@ -42,7 +42,7 @@ public final class LoadTask implements Runnable {
         session.flags = this.flags;
         session.header = this.header;
         // A null writer falls back to the shared default target.
-        session.writer = this.writer == null ? GameLauncher.defaultTarget : this.writer;
+        session.writer = this.writer == null ? GameLauncher.dispatcher : this.writer;
         session.onSuccess = this.onSuccess;
         session.onFailure = this.onFailure;
         session.onCancel = this.onCancel;
@@ -67,7 +67,7 @@ public final class LoadTask implements Runnable {
         // binary-compatible across runtimes.
         target.byteBuffer = (ByteBuffer) ((Buffer) ordered).position(0);
         Objects.requireNonNull(this.dispatcher.session);
-        Dispatcher defaultTarget = GameLauncher.defaultTarget;
+        Dispatcher defaultTarget = GameLauncher.dispatcher;
         ShowConnectingDialog task = new ShowConnectingDialog();
         if (defaultTarget == null) {
             new ViewAnimator().setRotation(8.0E-45F);

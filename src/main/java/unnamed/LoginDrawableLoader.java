@@ -41,7 +41,7 @@ public final class LoginDrawableLoader implements Runnable {
       StateListDrawable closeButton = ImageLoader2.createStateList(ImageLoader2.loadBitmap("login_interface\\bt_close2_normal.bmp"),
             ImageLoader2.loadBitmap("login_interface\\bt_close2_over.bmp"),
             ImageLoader2.loadBitmap("login_interface\\bt_close2_press.bmp"), null, null);
-      Activity activity = GameLauncher.mActivity;
+      Activity activity = GameLauncher.dispatcher;
       DrawableBinder binder = new DrawableBinder(background, startButton, otpButton, checkbox, closeButton);
       if (activity == null) {
          new ViewAnimator().setPivotY(4.0E-45F);

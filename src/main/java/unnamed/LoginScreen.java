@@ -76,10 +76,10 @@ public final class LoginScreen
     button3.setVisibility(View.GONE);
     button3.setOnClickListener(button3ClickListener);
     button1.setOnClickListener(button1ClickListener);
-    textView1.setText(ImageLoader2.formatText(GameLauncher.session.user, false));
+    textView1.setText(ImageLoader2.formatText(GameLauncher.userName, false));
     // Shown only for a non-empty session token. Otherwise it is INVISIBLE rather than GONE, so it
     // still takes up its space in the row. This overrides the GONE set above.
-    button2.setVisibility(GameLauncher.session.token != null && GameLauncher.session.token.length() > 0 ? View.VISIBLE : View.INVISIBLE);
+    button2.setVisibility(GameLauncher.dispatcher.session != null && GameLauncher.dispatcher.session.length() > 0 ? View.VISIBLE : View.INVISIBLE);
     button1.setOnClickListener(button1ClickListener);
     // The saved state is applied before the listener is attached, so restoring it does not reach
     // the listener. Attaching first would hand the restored value over as if the user had changed

@@ -3,9 +3,9 @@ package unnamed;
 public final class LogoutTask implements Runnable {
 	@Override
 	public final void run() {
-		String errorMessage = GameLauncher.pendingMessage;
+		String errorMessage = GameLauncher.errorMessage;
 
-		SocketSession zoneSession = GameLauncher.commandQueue.connection;
+		SocketSession zoneSession = GameLauncher.dispatcher.connection;
 
 		// Only a login-server disconnect with no pending message under loginType 1 skips the
 		// cleanup below.
@@ -16,22 +16,22 @@ public final class LogoutTask implements Runnable {
 
 		if (!isLoginDisconnect) {
 
-			final ActionDispatcher2 commandQueue = GameLauncher.commandQueue;
+			final ActionDispatcher2 commandQueue = GameLauncher.dispatcher;
 
 			commandQueue.pendingLogin = null;
 			commandQueue.pendingAccount = null;
 
-			if (GameLauncher.dispatcher.ui.characterPager != null) {
-				GameLauncher.dispatcher.ui.characterPager.reset();
+			if (GameLauncher.dispatcher.imageLoader.characterPager != null) {
+				GameLauncher.dispatcher.imageLoader.characterPager.reset();
 			}
 
-			GameLauncher.gameState.cachedSelection = null;
-			GameLauncher.loginTicket = null;
+			GameLauncher.dispatcher.cachedSelection = null;
+			GameLauncher.loginToken = null;
 
 			GameLauncher.dispatcher.post(new DisconnectDialogRunnable(errorMessage));
 		}
 
 		// The message is cleared on both paths so it is not shown again on the next run.
-		GameLauncher.pendingMessage = null;
+		GameLauncher.errorMessage = null;
 	}
 }

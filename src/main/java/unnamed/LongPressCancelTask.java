@@ -25,7 +25,7 @@ public final class LongPressCancelTask implements Runnable {
       (new AlphaHelper()).getAlpha();
     } else {
       listener.resetState();
-      View view = listener.targetView;
+      View view = listener.view;
       if (view == null) {
         (new PaintHelper()).setTrimPathEnd(4.0E-45F);
       } else {

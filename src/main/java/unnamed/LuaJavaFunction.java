@@ -26,7 +26,7 @@ public final class LuaJavaFunction extends JavaFunction {
     // Only argument 2 is read; it becomes the first value of the queued ClickEvent, which is
     // always paired with 3.
     int val = s.toInteger(2);
-    ActionDispatcher2 dispatcher = App.commandQueue;
+    ActionDispatcher2 dispatcher = GameLauncher.dispatcher;
     ClickEvent mcqc = new ClickEvent(val, 3);
     if (dispatcher == null) {
       new PaintHelper().setFillAlpha(1.0E-44F);

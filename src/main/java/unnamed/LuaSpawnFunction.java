@@ -20,10 +20,10 @@ public final class LuaSpawnFunction extends JavaFunction {
 		var x = L.toInteger(2);
 		var y = L.toInteger(3);
 		var event = new ClickEvent(x, y, 1);
-		App.commands.enqueue(event);
+		GameLauncher.dispatcher.enqueue(event);
 
 		var id = this.audioPlayer.config.settings.id;
-		App.objects.getPlacement(id).state = 3;
+		GameLauncher.objects.getPlacement(id).state = 3;
 		// Pushes nil and returns 1, so Lua receives exactly one result, nil.
 		L.pushNil();
 		return 1;

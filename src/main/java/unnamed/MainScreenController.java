@@ -95,7 +95,7 @@ public final class MainScreenController
             }
             pingThread.interrupt();
         }
-        final Activity currentActivity = GameLauncher.currentActivity;
+        final Activity currentActivity = GameLauncher.dispatcher;
         final View inflate = XmlLayout.inflate(currentActivity, R.layout.clear);
         if (currentActivity == null) {
             new ErrorReporter2().reportNoActivity();
@@ -103,8 +103,8 @@ public final class MainScreenController
         }
         currentActivity.setContentView(inflate);
         ImageLoader2.clearCache();
-        this.host.screenHolder.screen = null;
-        GameLauncher.appState = null;
-        GameLauncher.switchToLogin(this.connection, loginSession);
+        this.host.imageLoader.screen = null;
+        GameLauncher.dispatcher = null;
+        GameLauncher.connectServer(this.connection, loginSession);
     }
 }

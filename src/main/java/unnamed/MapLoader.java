@@ -25,7 +25,7 @@ public final class MapLoader implements Runnable
 			App.mapPacket = PacketParser.parse(natives.procpacketrecv(null,-1,null,null,0),null,true,false,0,null);
 		} catch(Throwable t) { System.exit(1); }
 		
-		final Board board= App.touchController.board;
+		final Board board= GameLauncher.selection.board;
 		final RecordData playerRecord= new RecordData();
 		playerRecord.type= 5;
 		playerRecord.id= 1002;
@@ -72,16 +72,16 @@ public final class MapLoader implements Runnable
 		board.cursorsDispatcher= new Dispatcher(header2);
 		
 		// These calls read cursorsDispatcher, which must be assigned just above.
-		App.chunkRunner.sprite17= App.chunkRunner.attach(App.touchController.board.cursorsDispatcher, 17, new IntPoint(50,50));
-		App.chunkRunner.sprite19= App.chunkRunner.attach(App.touchController.board.cursorsDispatcher, 19, new IntPoint(50,50));
-		App.chunkRunner.sprite7= App.chunkRunner.attach(App.touchController.board.cursorsDispatcher, 7, new IntPoint(50,50));
-		App.chunkRunner.sprite22= App.chunkRunner.attach(App.touchController.board.cursorsDispatcher, 22, new IntPoint(50,50));
+		App.chunkRunner.sprite17= App.chunkRunner.attach(GameLauncher.selection.board.cursorsDispatcher, 17, new IntPoint(50,50));
+		App.chunkRunner.sprite19= App.chunkRunner.attach(GameLauncher.selection.board.cursorsDispatcher, 19, new IntPoint(50,50));
+		App.chunkRunner.sprite7= App.chunkRunner.attach(GameLauncher.selection.board.cursorsDispatcher, 7, new IntPoint(50,50));
+		App.chunkRunner.sprite22= App.chunkRunner.attach(GameLauncher.selection.board.cursorsDispatcher, 22, new IntPoint(50,50));
 		try
 		{
 			
 			// A ScriptException is rethrown unchanged; any other exception becomes a
 			// NetworkException whose message names the map.
-			App.touchController.grid= new Grid(mapName,false);
+			GameLauncher.selection.grid= new Grid(mapName,false);
 		} catch(ScriptException e) {
 			throw e;
 		} catch(Exception e)

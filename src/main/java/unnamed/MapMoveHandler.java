@@ -66,7 +66,7 @@ public final class MapMoveHandler extends OpcodePacket {
 			}
 			mapName = mapName.substring(0, index);
 		}
-		GameSession session = GameLauncher.session;
+		GameSession session = GameLauncher.dispatcher.session;
 		ActorSprite player = session.player;
 		if(player == null) {
 			NameTable table = new NameTable();
@@ -76,7 +76,7 @@ public final class MapMoveHandler extends OpcodePacket {
 		// The player is deactivated before the connection entry changes, so no actor updates run
 		// against the old map.
 		player.setActive(false);
-		NamedEntry e = GameLauncher.state.entry;
+		NamedEntry e = GameLauncher.instance.entry;
 		StringBuilder b = new StringBuilder();
 		int ip = addr & 0xff;
 		if(b == null) {
@@ -136,6 +136,6 @@ public final class MapMoveHandler extends OpcodePacket {
 		e.mapPort = port;
 		// Fires only after name, mapName and mapPort are all set, so listeners never see a
 		// half-updated entry.
-		GameLauncher.notifyMapChanged();
+		GameLauncher.connectMap();
 	}
 }

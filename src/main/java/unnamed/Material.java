@@ -22,10 +22,10 @@ public final class Material {
     */
    public final PacketHandler readObject(ByteBuffer buffer) throws ParseException {
       int typeIndex = buffer.getInt();
-      if (typeIndex >= 0 && typeIndex < StringJoiner.getTypeTable(5).length) {
-         int type = StringJoiner.getTypeTable(5)[typeIndex];
+      if (typeIndex >= 0 && typeIndex < EnumValues.of(5).length) {
+         int type = EnumValues.of(5)[typeIndex];
          PacketHandler object;
-         switch (StringJoiner.getKind(type)) {
+         switch (Ordinals.of(type)) {
             case 1:
                object = new RswSound(this);
                break;

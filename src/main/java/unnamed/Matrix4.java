@@ -37,9 +37,9 @@ public final class Matrix4 implements Writable {
      */
     public Matrix4(AssetSource assetSource) {
         this.values = new HashSet<>();
-        GameLauncher.logger.log.info("Reading indoors_db...");
+        GameLauncher.dispatcher.imageLoader.info("Reading indoors_db...");
         byte[] rawTable = assetSource.readBytes("data\\indoorrswtable.txt");
-        MessageDigest digest = DigestHolder.messageDigest;
+        MessageDigest digest = DigestHolder.digest;
         for (String indoor : DigestHolder.split(DigestHolder.decode(rawTable, rawTable.length, 1), true, "#")) {
             String indoor2 = indoor.trim();
             if (indoor2.endsWith(".rsw")) {

@@ -12,7 +12,7 @@ public final class MaxLengthClickListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ActionDispatcher2 dispatcher = GameLauncher.queue;
+        ActionDispatcher2 dispatcher = GameLauncher.dispatcher;
         // Built before the dispatcher check, using the party id of the listener's dialog with
         // command code 20. A null listener or dialog throws here.
         Command command = new Command(listener.dialog.party.id, 20);

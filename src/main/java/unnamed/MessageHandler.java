@@ -23,7 +23,7 @@ public final class MessageHandler extends BasePacketHandler
 		if (truncated)
 			return;
 
-		final StringTable strings = App.resources.textResources.strings;
+		final StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
 		final int messageId;
 
 		// Result codes 0 to 3 have their own message, any other code a generic one.
@@ -52,7 +52,7 @@ public final class MessageHandler extends BasePacketHandler
 
 		final String message = strings.getString(messageId);
 
-		final Turn turn = GameLauncher.dispatcher.turn;
+		final Turn turn = GameLauncher.dispatcher.imageLoader;
 
 		if (turn == null)
 			return;

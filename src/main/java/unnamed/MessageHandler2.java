@@ -4,7 +4,7 @@ public final class MessageHandler2 implements ScrollCallback {
 
     @Override
     public final void handle(ImageOwner imageOwner) {
-        CommandQueue commandQueue = App.commandQueue;
+        CommandQueue commandQueue = GameLauncher.dispatcher;
         ShortWritable shortWritable = new ShortWritable(2 + imageOwner.length);
         if (commandQueue == null)
             return;

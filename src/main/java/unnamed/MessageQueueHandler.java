@@ -5,19 +5,19 @@ import java.nio.ByteBuffer;
 public final class MessageQueueHandler extends OpcodePacket {
 
 	public static void addEntry(OpcodePacket packet, String code, String message) {
-		ClientSession client = GameLauncher.session.client;
+		ClientSession client = GameLauncher.dispatcher.session;
 		// The archive is created on the first entry, so it can be null before any message arrives.
 		if (client.archive == null) {
 			client.archive = new ArchiveIndex();
 		}
-		GameLauncher.session.client.archive.entries.add(new StringPair(code, message));
-		ChatState chat = GameLauncher.dispatcher.screen.chat;
+		GameLauncher.dispatcher.session.archive.entries.add(new StringPair(code, message));
+		ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
 		String text;
-		chat.addLine(String.format(GameLauncher.resources.text.table.get(371), code), 0xFFFF00);
+		chat.addLine(String.format(GameLauncher.dispatcher.text.table.get(371), code), 0xFFFF00);
 		// The code line is always added; the message line only when the message is non-empty.
 		if (message.length() > 0) {
-			chat = GameLauncher.dispatcher.screen.chat;
-			text = String.format(GameLauncher.resources.text.table.get(372), message);
+			chat = GameLauncher.dispatcher.imageLoader.chat;
+			text = String.format(GameLauncher.dispatcher.text.table.get(372), message);
 			chat.addLine(text, 0xFFFF00);
 		}
 		packet.send();

@@ -13,7 +13,7 @@ public final class MessageSendTask implements Runnable {
      */
     @Override
     public final void run() {
-        ConnectionInfo connectionInfo = GameLauncher.taskQueueThread.connection;
+        ConnectionInfo connectionInfo = GameLauncher.taskQueue.connection;
         Difficulty difficulty = Difficulty.NOVICE;
         HotkeyItem item = this.item;
         int targetId = item.x;

@@ -182,7 +182,7 @@ public final class MetadataReader {
 
                     // Root lies at entry start plus the stored offset; e.g. entry at 1000 storing
                     // 12 gives 1012.
-                    metadata.reset(rootOffset + position, buffer);
+                    metadata.init(rootOffset + position, buffer);
                     return metadata;
                 }
             }

@@ -9,7 +9,7 @@ public final class MetalProcessItemList {
     public MetalProcessItemList(AssetReader assetReader) {
         items = new HashMap<>();
 
-        GameLauncher.dispatcher.logger.sayln("Reading metalprocessitemlist_db...");
+        GameLauncher.dispatcher.imageLoader.sayln("Reading metalprocessitemlist_db...");
 
         byte[] rawData = assetReader.read("data\\metalprocessitemlist.txt");
         MessageDigest digest = DigestHolder.digest;

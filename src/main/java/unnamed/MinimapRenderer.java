@@ -49,7 +49,7 @@ public final class MinimapRenderer {
 
 	public MinimapRenderer() {
 		// The path is built from the active texture pack name.
-		String path = BootstrapRunnable.join(StringCache.intern("data\\texture\\"),
+		String path = EnumLookupUtils.concat3(StringCache.intern("data\\texture\\"),
 				GameLauncher.settings.resources.textures.packs.name,
 				"\\map\\map_arrow.bmp");
 
@@ -103,7 +103,7 @@ public final class MinimapRenderer {
 			return;
 		}
 
-		final ClientSession session = GameLauncher.network.session;
+		final ClientSession session = GameLauncher.dispatcher.session;
 		// Only a pid owned by the primary or secondary session unit can close the home or merc
 		// screen.
 		if (session != null && ((session.primary != null && session.primary.info.id == pid) || (session.secondary != null && session.secondary.info.id == pid))) {
@@ -118,14 +118,14 @@ public final class MinimapRenderer {
 			if (!overlay.value.getHeader().done) {
 				final ActionKind actionKind = overlay.value.kind;
 				if (actionKind == ActionKind.HOM) {
-					GameLauncher.network.session.primary.info.loaded = true;
-					GameLauncher.ui.screen.homeOpen = false;
-					GameLauncher.network.session.primary = null;
+					GameLauncher.dispatcher.session.primary.info.loaded = true;
+					GameLauncher.dispatcher.imageLoader.homeOpen = false;
+					GameLauncher.dispatcher.session.primary = null;
 				}
 				if (actionKind == ActionKind.MER) {
-					GameLauncher.network.session.secondary.info.loaded = true;
-					GameLauncher.ui.screen.mercOpen = false;
-					GameLauncher.network.session.secondary = null;
+					GameLauncher.dispatcher.session.secondary.info.loaded = true;
+					GameLauncher.dispatcher.imageLoader.mercOpen = false;
+					GameLauncher.dispatcher.session.secondary = null;
 
 					if(overlay == null){
 						(new InsetsBuilder()).apply();

@@ -29,7 +29,7 @@ public final class MobCheckFunction extends JavaFunction {
         }
 
         int unitId = state.toInteger(2);
-        HashMap<Integer, UnitValue> units = GameLauncher.unitRegistry.unitsById;
+        HashMap<Integer, UnitValue> units = GameLauncher.objects.units;
         Integer key = Integer.valueOf(unitId);
         if (units == null) {
             UnitOverlayController controller = new UnitOverlayController();

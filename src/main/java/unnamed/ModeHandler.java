@@ -33,7 +33,7 @@ public final class ModeHandler extends OpcodePacket {
           return;
         }
 
-        GameLauncher game = GameLauncher.current;
+        GameLauncher game = GameLauncher.instance;
         if (game == null) {
           return;
         }
@@ -53,7 +53,7 @@ public final class ModeHandler extends OpcodePacket {
           return;
         }
 
-        SelectionController selection = GameLauncher.selection;
+        TouchController selection = GameLauncher.selection;
         if (selection == null) {
           return;
         }
@@ -82,7 +82,7 @@ public final class ModeHandler extends OpcodePacket {
           return;
         }
 
-        NpcShopActivity npcShop = GameLauncher.ui.panels.npcShop;
+        NpcShopActivity npcShop = GameLauncher.dispatcher.imageLoader.npcShop;
         npcShop.state = lastValue;
         View view = npcShop.rootView;
         if (view == null) {
@@ -90,7 +90,7 @@ public final class ModeHandler extends OpcodePacket {
         }
 
         Dispatcher dispatcher = (Dispatcher) view.getContext();
-        HashMap<Integer, Gear> gears = GameLauncher.session.inventory.gears;
+        HashMap<Integer, Gear> gears = GameLauncher.dispatcher.session.gears;
         if (gears == null) {
           return;
         }
@@ -100,7 +100,7 @@ public final class ModeHandler extends OpcodePacket {
         npcShop.flags = 5;
 
         {
-          HashMap<Integer, Gear> gears2 = GameLauncher.session.inventory.gears;
+          HashMap<Integer, Gear> gears2 = GameLauncher.dispatcher.session.gears;
           if (gears2 == null) {
             return;
           }
@@ -124,7 +124,7 @@ public final class ModeHandler extends OpcodePacket {
         ImageHolder[] trimmedImages = Arrays.copyOf(images, imageIndex);
         npcShop.setImages(trimmedImages);
 
-        DraggableDialogPanel panel = GameLauncher.ui.panels.npcShop;
+        DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.npcShop;
         if (panel == null) {
           return;
         }
@@ -143,7 +143,7 @@ public final class ModeHandler extends OpcodePacket {
           return;
         }
 
-        OverlayView overlay = GameLauncher.ui.panels.overlay;
+        OverlayView overlay = GameLauncher.dispatcher.imageLoader.overlay;
         overlay.id = lastValue;
         LinearLayout layout = overlay.view;
         if (layout == null) {
@@ -152,14 +152,14 @@ public final class ModeHandler extends OpcodePacket {
 
         boolean hasParent = layout.getParent() != null;
         if (!hasParent) {
-          ViewGroup panelRoot = GameLauncher.ui.panels.panelRoot;
+          ViewGroup panelRoot = GameLauncher.dispatcher.imageLoader.panelRoot;
           layout = overlay.view;
           if (panelRoot == null) {
             return;
           }
 
           panelRoot.addView(layout);
-          Stack<Task2> taskStack = GameLauncher.ui.panels.taskStack;
+          Stack<Task2> taskStack = GameLauncher.dispatcher.imageLoader.taskStack;
           if (taskStack == null) {
             return;
           }

@@ -35,7 +35,7 @@ public final class Mp3FileHandler extends OpcodePacket
 		{
 			path = EnumLookupUtils.withSuffix(rawPath, ".mp3");
 		}
-		TaskQueueThread queue = GameLauncher.network;
+		TaskQueueThread queue = GameLauncher.taskQueue;
 		ChatSendRunnable task = new ChatSendRunnable(path);
 		if(queue == null)
 		{

@@ -37,7 +37,7 @@ public final class MultiTypePacketHandler extends OpcodePacket {
                 // Both fields are read before this check so the buffer always advances. The UI
                 // changes only when excCaught is false.
                 if (!excCaught) {
-                    var strings = App.game.resources.strings;
+                    var strings = GameLauncher.dispatcher.imageLoader.strings;
                     if (strings == null) {
                         return;
                     }
@@ -47,7 +47,7 @@ public final class MultiTypePacketHandler extends OpcodePacket {
 
                         // The table string is a format pattern whose only argument is the number.
                         String message = String.format(string, number);
-                        var statusView = GameLauncher.dispatcher.hud.statusView;
+                        var statusView = GameLauncher.dispatcher.imageLoader.statusView;
                         if (statusView == null) {
                             return;
                         }
@@ -67,7 +67,7 @@ public final class MultiTypePacketHandler extends OpcodePacket {
                 }
                 index = byteBuffer.getShort();
                 if (!excCaught) {
-                    var objectTable = App.objectTable;
+                    var objectTable = GameLauncher.objects;
                     if (objectTable == null) {
                         return;
                     }
@@ -76,7 +76,7 @@ public final class MultiTypePacketHandler extends OpcodePacket {
                     var actor = objectTable.getActor(number);
                     if (actor != null) {
                         actor.setVisible(false);
-                        var selection = App.selection;
+                        var selection = GameLauncher.selection;
                         if (selection == null) {
                             return;
                         }

@@ -25,14 +25,14 @@ public final class NameAnnouncer extends OpcodePacket {
       return;
     }
 
-    ClientSession session = GameLauncher.game.session;
+    ClientSession session = GameLauncher.dispatcher.session;
 
     // The tag set is created on first use, then reused.
     if (session.tagSet == null) {
       session.tagSet = new TagSet();
     }
 
-    HashSet<StringKey> entries = GameLauncher.game.session.tagSet.entries;
+    HashSet<StringKey> entries = GameLauncher.dispatcher.session.tagSet.entries;
     StringKey key = new StringKey(name);
 
     if (entries == null) {
@@ -43,7 +43,7 @@ public final class NameAnnouncer extends OpcodePacket {
     // Each call adds a new key, even for a name seen before.
     entries.add(key);
 
-    UiPanel panel = GameLauncher.ui.screen.chatFragment;
+    UiPanel panel = GameLauncher.dispatcher.imageLoader.chatFragment;
 
     if (panel == null) {
       new FrameTimer().stop();
@@ -52,11 +52,11 @@ public final class NameAnnouncer extends OpcodePacket {
 
     panel.show();
 
-    GameUiSession gui = GameLauncher.ui.screen.chatFragment;
-    StringTable stringTable = GameLauncher.config.locale.stringTable;
+    GameUiSession gui = GameLauncher.dispatcher.imageLoader.chatFragment;
+    StringTable stringTable = GameLauncher.settings.locale.stringTable;
 
     if (stringTable == null) {
-      new Dispatcher().poll();
+      new Dispatcher().process();
       return;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 public final class NameSetPacket extends AbstractShortHolder {
     public NameSetPacket(String name, byte slotId, short level, short class_id) {
 
-        if (GameLauncher.session.major == 3 && GameLauncher.session.build >= 20120307) {
+        if (GameLauncher.loginSession.majorVersion == 3 && GameLauncher.loginSession.build >= 20120307) {
             opcode = 2416;
             buffer.put(DigestHolder.encode(name, 3, 24));
         } else {

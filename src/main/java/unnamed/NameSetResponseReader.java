@@ -14,7 +14,7 @@ public final class NameSetResponseReader extends BasePacketHandler {
 		for (i = 0; i < entries.length; i++)
 			entries[i] = new ByteHeader(buf);
 		if (compressed) return;
-		Player player = App.client.player;
+		Player player = GameLauncher.dispatcher.session;
 		if (player.registry == null)
 			player.registry = new Registry();
 		player.registry.version = version;
@@ -22,7 +22,7 @@ public final class NameSetResponseReader extends BasePacketHandler {
 		player.registry.keys.clear();
 		for (i = 0; i < entries.length; i++)
 			player.registry.keys.add(new StringKey(entries[i].name));
-		BaseFragment fragment = GameLauncher.dispatcher.screen.fragment;
+		BaseFragment fragment = GameLauncher.dispatcher.imageLoader.fragment;
 		fragment.refresh();
 	}
 

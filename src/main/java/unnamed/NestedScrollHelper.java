@@ -111,7 +111,7 @@ public final class NestedScrollHelper {
             // Listener parents receive the scroll type. A plain ViewParent is only called for
             // touch scrolls, so a non-touch pre-scroll to it consumes nothing.
             if (parent instanceof NestedScrollListener) {
-               ((NestedScrollListener) parent).dispatchNestedPreScroll(view, dx, dy, consumedOut, type);
+               ((NestedScrollListener) parent).onMeasure(view, dx, dy, consumedOut, type);
             } else if (type == 0) {
                try {
                   parent.onNestedPreScroll(view, dx, dy, consumedOut);
@@ -219,7 +219,7 @@ public final class NestedScrollHelper {
             View view = targetView;
             // Only this parent kind reports its own consumption into consumedOut.
             if (parent instanceof OnLayoutChangedListener) {
-               ((OnLayoutChangedListener) parent).dispatchNestedScroll(view, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumedOut);
+               ((OnLayoutChangedListener) parent).onLayoutChange(view, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumedOut);
             } else {
                // Parents that cannot report consumption are assumed to consume everything.
                consumedOut[0] += dxUnconsumed;
@@ -227,7 +227,7 @@ public final class NestedScrollHelper {
                // Dispatch still happens after the assumed consumption, with the type for listeners
                // and touch-only for plain parents.
                if (parent instanceof NestedScrollListener) {
-                  ((NestedScrollListener) parent).dispatchNestedScroll(view, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
+                  ((NestedScrollListener) parent).onLayout(view, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
                } else if (type == 0) {
                   try {
                      parent.onNestedScroll(view, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
@@ -393,7 +393,7 @@ public final class NestedScrollHelper {
             boolean isListener = parent instanceof NestedScrollListener;
             boolean accepted;
             if (isListener) {
-               accepted = ((NestedScrollListener) parent).onStartNestedScroll(child, target, axes, type);
+               accepted = ((NestedScrollListener) parent).onCheck(child, target, axes, type);
             } else if (type == 0) {
                try {
                   accepted = parent.onStartNestedScroll(child, target, axes);
@@ -438,7 +438,7 @@ public final class NestedScrollHelper {
                }
                View acceptedTarget = targetView;
                if (isListener) {
-                  ((NestedScrollListener) parent).onNestedScrollAccepted(child, acceptedTarget, axes, type);
+                  ((NestedScrollListener) parent).onBind(child, acceptedTarget, axes, type);
                } else if (type == 0) {
                   try {
                      parent.onNestedScrollAccepted(child, acceptedTarget, axes);
@@ -489,7 +489,7 @@ public final class NestedScrollHelper {
       if (parent != null) {
          View view = targetView;
          if (parent instanceof NestedScrollListener) {
-            ((NestedScrollListener) parent).onStopNestedScroll(view, type);
+            ((NestedScrollListener) parent).onAttach(view, type);
          } else if (type == 0) {
             try {
                parent.onStopNestedScroll(view);

@@ -42,7 +42,7 @@ public final class NpcClickListener implements View.OnClickListener {
         if (value > images.count) {
             return;
         }
-        CommandQueue queue = App.commandQueue;
+        CommandQueue queue = GameLauncher.dispatcher;
         // The event is built before the queue is checked, but it is sent only when the queue
         // exists.
         ClickEvent event = new ClickEvent(owner.id, value, 13);

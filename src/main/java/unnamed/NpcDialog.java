@@ -43,7 +43,7 @@ public final class NpcDialog extends DraggableDialogPanel {
       // Visibility 4 is View.INVISIBLE, so the button is hidden but still takes its layout space.
       this.button.setVisibility(4);
       // Clearing the content also hides the session's current dialog panel, if one is set.
-      DraggableDialogPanel dialog = GameLauncher.game.session.dialog;
+      DraggableDialogPanel dialog = GameLauncher.dispatcher.session.dialog;
       if (dialog == null) {
          (new Sprite()).release();
          return;

@@ -78,7 +78,7 @@ public final class NpcInputDialog extends BaseFragment {
 		
 		// showSoftInput acts on the focused view, so focus is requested first.
 		this.editText.requestFocus();
-		final Context app = App.current;
+		final Context app = GameLauncher.dispatcher;
 		if(app == null) { new SceneRenderer().flush(); return; }
 		final InputMethodManager imm = (InputMethodManager)app.getSystemService(Context.INPUT_METHOD_SERVICE);
 		final EditText editText2 = this.editText;

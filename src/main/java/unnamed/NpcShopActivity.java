@@ -79,15 +79,15 @@ public final class NpcShopActivity extends DraggableDialogPanel {
 			okButton.setText("Ok");
 		} else if (mode == 4) {
 			// prices in CP, balance may include KP
-			textView1.setText(Util.formatNumber(spentGold) + " CP");
-			String balance = Util.formatNumber(GameLauncher.user.wallet.cp) + " CP";
-			if (GameLauncher.user.wallet.kp > 0) {
-				balance = balance + " + " + Util.formatNumber(GameLauncher.user.wallet.kp) + " KP";
+			textView1.setText(DigestHolder.formatNumber(spentGold) + " CP");
+			String balance = DigestHolder.formatNumber(GameLauncher.dispatcher.session.cp) + " CP";
+			if (GameLauncher.dispatcher.session.kp > 0) {
+				balance = balance + " + " + DigestHolder.formatNumber(GameLauncher.dispatcher.session.kp) + " KP";
 			}
 			textView3.setText(balance);
 		} else {
-			textView1.setText(Util.formatNumber(spentGold) + " Z");
-			textView3.setText(Util.formatNumber(GameLauncher.game.session.gold - spentGold) + " Z");
+			textView1.setText(DigestHolder.formatNumber(spentGold) + " Z");
+			textView3.setText(DigestHolder.formatNumber(GameLauncher.dispatcher.session.gold - spentGold) + " Z");
 		}
 	}
 
@@ -111,15 +111,15 @@ public final class NpcShopActivity extends DraggableDialogPanel {
 		if (mode == 1 || mode == 3 || mode == 7) {
 			// check gold and slot limit
 			if (count < 1) count = 1;
-			GameSession session = GameLauncher.game.session;
+			GameSession session = GameLauncher.dispatcher.session;
 			// Example: spent 100, price 50, count 3 gives 250, refused if gold is 200.
 			if (spentGold + shopItem.price * count > session.gold) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-				StringTable strings = GameLauncher.content.res.strings;
+				StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
 				dialog.setMessage(strings.getString(56)).show();
 				return;
 			} else if (spentSlots + session.slotBase + shopItem.slots * count > session.slotLimit) {
-				StringTable strings = GameLauncher.content.res.strings;
+				StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
 				String infoMsg = strings.getString(1941);
 				Toast.makeText(context, infoMsg, Toast.LENGTH_SHORT).show();
 				return;
@@ -127,9 +127,9 @@ public final class NpcShopActivity extends DraggableDialogPanel {
 		} else if (mode == 4) {
 			// check CP balance
 			if (count < 1) count = 1;
-			if (GameLauncher.user.wallet.cp - spentGold - shopItem.price * count < 0) {
+			if (GameLauncher.dispatcher.session.cp - spentGold - shopItem.price * count < 0) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-				StringTable strings = GameLauncher.content.res.strings;
+				StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
 				dialog.setMessage(strings.getString(1255)).show();
 				return;
 			}
@@ -199,13 +199,13 @@ public final class NpcShopActivity extends DraggableDialogPanel {
 		// Mode 7 sends packet 14 and drops the item data; modes 1 and 2 send 13 only when a
 		// refresh is flagged.
 		if (this.mode == 7) {
-			GameLauncher.commandQueue.enqueue(new PacketBuilder(14));
+			GameLauncher.dispatcher.enqueue(new PacketBuilder(14));
 			this.items = null;
 		} else if ((mode == 1 || mode == 2) && GameLauncher.settings.refreshNeeded) {
-			GameLauncher.commandQueue.enqueue(new PacketBuilder(13));
+			GameLauncher.dispatcher.enqueue(new PacketBuilder(13));
 		}
 
-		DraggableDialogPanel panel = GameLauncher.dispatcher.panels.topPanel;
+		DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.topPanel;
 		panel.hide();
 	}
 

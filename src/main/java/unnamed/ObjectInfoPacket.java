@@ -17,7 +17,7 @@ public final class ObjectInfoPacket extends OpcodePacket {
         if (buf == null) { new StateHelper().reset(); return; }
         int typeId = buf.getInt() & 0xFFFFFFFF;
 
-        if (GameLauncher.config.useLongIds) {
+        if (GameLauncher.settings.useLongIds) {
             if (buf == null) { new ComponentActivity().setContentView(6); return; }
             x = buf.getInt();
         } else {
@@ -48,7 +48,7 @@ public final class ObjectInfoPacket extends OpcodePacket {
             byteX -= 3;
             byteY -= 3;
             CheckableItem dto = new CheckableItem(typeId, x, rawId2, hp, hidden, (byteX - 6) * 5, (byteY - 6) * 5);
-            GameLauncher g = GameLauncher.game;
+            Dispatcher g = GameLauncher.dispatcher;
             if (g == null) { Object o = new Object(); new ObjectWrapper<>().store(o); return; }
             g.addItem(dto, false);
         }

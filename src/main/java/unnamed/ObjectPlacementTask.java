@@ -85,7 +85,7 @@ public final class ObjectPlacementTask implements Runnable {
                     break;
             }
             DualTrackState trackState = state;
-            Vector3 hitTest = App.touchController.hitTest(width, height, 0, 0);
+            Vector3 hitTest = GameLauncher.selection.hitTest(width, height, 0, 0);
             trackState.lockEvent = new SceneObjectEvent(secondTarget, null, EffectType.GROUND_SCOPE, hitTest, null, i, state.startTime, time);
             target.send(trackState.lockEvent);
         }

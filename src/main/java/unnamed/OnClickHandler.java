@@ -19,7 +19,7 @@ public final class OnClickHandler implements android.view.View.OnClickListener
         }
         // The dialog is dismissed even when no queue exists, so a click always closes it.
         dialog.dismiss();
-        final CommandQueue commandQueue = App.commandQueue;
+        final CommandQueue commandQueue = GameLauncher.dispatcher;
         if (commandQueue != null) {
             // The event carries the dialog id, so the queue can tell which dialog was clicked.
             final ClickEvent clickEvent = new ClickEvent(dialog.id, 23);

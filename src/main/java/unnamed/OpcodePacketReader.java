@@ -71,10 +71,10 @@ public final class OpcodePacketReader extends OpcodePacket {
                 int pgu = in.getInt();
                 int accountID = in.getInt();
                 if (!foreign) {
-					Game.context.player.actorView.session.statusA = idxBank;
-                    Game.context.player.actorView.session.statusB = pgu;
-                    int nexonIDBefore = Game.context.player.actorView.session.statusC;
-                    Game.context.player.actorView.session.statusC = accountID;
+					GameLauncher.dispatcher.session.actorView.session.statusA = idxBank;
+                    GameLauncher.dispatcher.session.actorView.session.statusB = pgu;
+                    int nexonIDBefore = GameLauncher.dispatcher.session.actorView.session.statusC;
+                    GameLauncher.dispatcher.session.actorView.session.statusC = accountID;
                     // Refresh only when statusC changes between zero and non-zero. For example, 0
                     // to 5 refreshes, but 5 to 7 does not.
                     if ((nexonIDBefore == 0 && accountID != 0) || (nexonIDBefore != 0 && accountID == 0)) {
@@ -95,8 +95,8 @@ public final class OpcodePacketReader extends OpcodePacket {
                         if (statusTab != null)
                             statusTab.report();
                     }
-                    if (Game.context.player.actorView.target == null)
-                        Game.context.player.actorView.setActive(0, false);
+                    if (GameLauncher.dispatcher.session.actorView.target == null)
+                        GameLauncher.dispatcher.session.actorView.setActive(0, false);
                 }
                 return;
             case 5:
@@ -146,11 +146,11 @@ public final class OpcodePacketReader extends OpcodePacket {
                 short errorCode = in.getShort();
                 byte extras = in.get();
                 if (!foreign) {
-                    HashMap<Integer, Gear> gear = Game.world.session.gears;
+                    HashMap<Integer, Gear> gear = GameLauncher.dispatcher.session.gears;
                     // Gear keys are the received index minus 2; for example, index 12 looks up key
                     // 10. Nothing is dispatched if no gear exists under that key.
                     if (gear != null && gear.get(errorOpcode - 2) != null)
-                        ItemUseDispatcher.dispatch(this, errorOpcode - 2, Game.world.session.gearKey, errorCode, extras);
+                        ItemUseDispatcher.dispatch(this, errorOpcode - 2, GameLauncher.dispatcher.session.gearKey, errorCode, extras);
                 }
                 return;
             case 10:
@@ -199,28 +199,28 @@ public final class OpcodePacketReader extends OpcodePacket {
 				currentOpcode = 135;
 				int movementDelay = in.getInt();
 				ResourcePacket movementData = new ResourcePacket(in);
-				if (!foreign && Game.world.session != null) {
+				if (!foreign && GameLauncher.dispatcher.session != null) {
 					short startX = movementData.readStartX();
 					short startY = movementData.readStartY();
 					short targetX = movementData.readTargetX();
 					short targetY = movementData.readTargetY();
-					int mapNumber = Game.world.session.mapId;
-					int currentX = Game.world.session.pos.x;
-					GroundAttributeTable mapData = Game.context.mapData.groundAttributeTable;
+					int mapNumber = GameLauncher.dispatcher.session.mapId;
+					int currentX = GameLauncher.dispatcher.session.pos.x;
+					GroundAttributeTable mapData = GameLauncher.dispatcher.currentMap.groundAttributes;
 					// Without an action dispatcher the move has no timing, so the position is left
 					// unchanged.
-					if (Game.actionDispatcher == null) {
+					if (GameLauncher.dispatcher == null) {
 						return;
 					}
-					long moveTime = Game.actionDispatcher.timeFor(movementDelay);
+					long moveTime = GameLauncher.dispatcher.timeFor(movementDelay);
 					// If the walk cannot be applied, the actor is placed straight on the target
 					// cell.
-					if (!Game.world.session.walk(mapData, startX, startY, targetX, targetY, moveTime)) {
+					if (!GameLauncher.dispatcher.session.walk(mapData, startX, startY, targetX, targetY, moveTime)) {
 						ErrorLogger.log("Walk attempt failed. Setting position.");
 						Point point = new Point(targetX, targetY);
 						int cellX = point.x;
 						int cellY = point.y;
-						Game.world.session.setPosition2(cellX, cellY, 0, 0);
+						GameLauncher.dispatcher.session.setPosition2(cellX, cellY, 0, 0);
 					}
 				}
 			}
@@ -316,7 +316,7 @@ public final class OpcodePacketReader extends OpcodePacket {
 						isTodoThis = true;
 					}
 					cp.setCharacters(characters, isTodoThis);
-					Game.actionDispatcher.dirty = true;
+					GameLauncher.dispatcher.dirty = true;
 				}
 				return;
 			}
@@ -325,20 +325,20 @@ public final class OpcodePacketReader extends OpcodePacket {
 			currentOpcode = 109;
 			CharacterData charInfo = new CharacterData(in);
 			if (!foreign) {
-				Game.characterInfo.characterData = charInfo;
+				GameLauncher.dispatcher.characterData = charInfo;
 				if (charInfo.value != 0) {
 					final ActionMessage message = new ActionMessage(charInfo.id1, 14, null);
 					// Returning here also skips posting the second message.
-					if (Game.actionDispatcher == null) {
+					if (GameLauncher.dispatcher == null) {
 						return;
 					}
-					Game.actionDispatcher.post(message);
+					GameLauncher.dispatcher.post(message);
 				}
 				final ActionMessage message2 = new ActionMessage(charInfo.id2, 17, null);
-				if (Game.actionDispatcher == null) {
+				if (GameLauncher.dispatcher == null) {
 					return;
 				}
-				Game.actionDispatcher.post(message2);
+				GameLauncher.dispatcher.post(message2);
 			}
 			return;
 		}
@@ -467,7 +467,7 @@ public final class OpcodePacketReader extends OpcodePacket {
     }
 
     public static void setupSlots(final CharacterData[] chars, int slotCount, int premiumSlots, int extraSlots) {
-        Game.actionDispatcher.dirty = true;
+        GameLauncher.dispatcher.dirty = true;
         final CharacterSelectPager cp = GameLauncher.dispatcher.imageLoader.characterSelectPager;
         if (cp == null) {
             return;

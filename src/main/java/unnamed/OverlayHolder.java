@@ -8,7 +8,7 @@ import java.nio.IntBuffer;
 
 /**
  * Reads GL_MAX_TEXTURE_SIZE into TextureInfo.maxTextureSize. It then saves the value in
- * App.passwordStore under that key and posts a DecorViewRemover to the queue. It must run on a
+ * GameLauncher.passwordStore under that key and posts a DecorViewRemover to the queue. It must run on a
  * thread with a current GL context, since glGetIntegerv reads from that context.
  */
 public final class OverlayHolder implements Runnable {
@@ -43,7 +43,7 @@ public final class OverlayHolder implements Runnable {
             TextureInfo.maxTextureSize = maxTextureSize;
 
             // Save to PasswordStore
-            PasswordStore passwordStore = App.passwordStore;
+            PasswordStore passwordStore = GameLauncher.passwordStore;
             int intArg = TextureInfo.maxTextureSize;
 
             if (passwordStore == null) {

@@ -64,7 +64,7 @@ public final class PacketBuilder extends AbstractShortHolder {
 		// encodeFixed is given a 24-byte size here. The worker queue is flushed while the packet
 		// is built, before any caller can send it.
 		buffer.put(DigestHolder.encodeFixed(name, 3, 24));
-		GameLauncher.dispatcher.queue.worker.flush();
+		GameLauncher.taskQueue.flush();
 	}
 
 	public PacketBuilder(String name, boolean fixed, PacketDecoder2[] records) {

@@ -152,7 +152,7 @@ public final class PacketDecoder extends ItemEntry {
         characterStats.action = ActionKind.MER;
         characterStats.mark = this.mark;
         characterStats.rank = this.rank;
-        ConfirmScreen confirmScreen = GameLauncher.ui.screens.confirm;
+        ConfirmScreen confirmScreen = GameLauncher.dispatcher.imageLoader.confirm;
         if (confirmScreen == null) {
             Bundle bundle = new Bundle();
             Activity activity = new Activity();

@@ -63,8 +63,8 @@ public final class PacketDecoder2 implements Packet {
         int color;
         StatusView statusView;
         if (!succeeded) {
-            statusView = App.ui.screen.statusView;
-            MessageTable messages = App.content.text.messages;
+            statusView = GameLauncher.dispatcher.imageLoader.statusView;
+            MessageTable messages = GameLauncher.dispatcher.imageLoader.messages;
             if (messages == null) {
                 new ViewHelper().getTranslateX();
                 return;
@@ -74,7 +74,7 @@ public final class PacketDecoder2 implements Packet {
         } else {
             // Item indices on the wire are offset by 2.
             int itemIndex = code - 2;
-            HashMap<Integer, StatusEntry> items = App.player.inventory.items;
+            HashMap<Integer, StatusEntry> items = GameLauncher.dispatcher.session.items;
             Integer key = itemIndex;
             if (items == null) {
                 new Command2().clear();
@@ -82,7 +82,7 @@ public final class PacketDecoder2 implements Packet {
             }
             StatusEntry statusEntry = items.get(key);
             statusEntry.equipMask = equipMask;
-            InventoryActivity inventoryActivity = App.ui.screen.inventoryActivity;
+            InventoryActivity inventoryActivity = GameLauncher.dispatcher.imageLoader.inventoryActivity;
             int entryIndex = statusEntry.index;
             if (inventoryActivity == null) {
                 Bundle bundle = new Bundle();
@@ -90,7 +90,7 @@ public final class PacketDecoder2 implements Packet {
                 return;
             }
             inventoryActivity.updateItem(entryIndex);
-            Command2 commandPanel = App.game.hud.commandPanel;
+            Command2 commandPanel = GameLauncher.dispatcher.imageLoader.commandPanel;
             if (commandPanel == null) {
                 new ActorState().setState(-8);
                 return;
@@ -99,21 +99,21 @@ public final class PacketDecoder2 implements Packet {
             EquipSlot[] equipSlots = EquipSlot.fromMask(statusEntry.equipMask);
             if (equipSlots == null) return;
             for (EquipSlot equipSlot : equipSlots) {
-                EquipmentView equipmentView = App.ui.screen.equipmentView;
+                EquipmentView equipmentView = GameLauncher.dispatcher.imageLoader.equipmentView;
                 if (equipmentView == null) {
                     new SessionHolder().release();
                     return;
                 }
                 equipmentView.setSlot(equipSlot, statusEntry, itemIndex);
             }
-            Turn screen = App.ui.screen;
+            Turn screen = GameLauncher.dispatcher.imageLoader;
             int itemId = statusEntry.itemId;
             if (screen == null) {
                 new ComponentActivity().setContentView(2);
                 return;
             }
             screen.onItemEquipped(itemId);
-            statusView = App.ui.screen.statusView;
+            statusView = GameLauncher.dispatcher.imageLoader.statusView;
             StringBuilder builder = new StringBuilder();
             if (statusEntry == null) {
                 new LinearLayoutManager()._͕̤́();
@@ -130,7 +130,7 @@ public final class PacketDecoder2 implements Packet {
                 return;
             }
             builder.append(" ");
-            MessageTable messages = App.content.text.messages;
+            MessageTable messages = GameLauncher.dispatcher.imageLoader.messages;
             if (messages == null) {
                 new ComponentActivity().onActivityResult(0, 6, new Intent());
                 return;

@@ -36,7 +36,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 	 * the same value stays silent.
 	 */
 	public static void applyLevels(short stateA, byte stateC, byte stateB) {
-		ClientSession session = GameLauncher.world.session;
+		ClientSession session = GameLauncher.dispatcher.session;
 		// Created on first use so the stateA/stateB/stateC fields written below always have a
 		// holder.
 		if (session.slots == null) {
@@ -44,7 +44,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 		}
 
 		StringBuilder builder = new StringBuilder();
-		StringTable strings = GameLauncher.resources.textTables.strings;
+		StringTable strings = GameLauncher.dispatcher.textTables.strings;
 		if (strings == null) {
 			(new LinearLayoutManager())._͕̤́();
 			return;
@@ -74,11 +74,11 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 		String prefix = builder.toString();
 		if (stateA >= 0 && stateA < EnumPool.intArray(2).length) {
 			int value = EnumPool.intArray(2)[stateA];
-			SlotList slots = GameLauncher.world.session.slots;
+			SlotList slots = GameLauncher.dispatcher.session.slots;
 			if (slots.stateA != value) {
 				slots.stateA = value;
-				StringBuilder labelBuilder = Stats.createBuilder(prefix);
-				StringTable labelStrings = GameLauncher.resources.textTables.strings;
+				StringBuilder labelBuilder = EnumLookupUtils.createBuilder(prefix);
+				StringTable labelStrings = GameLauncher.dispatcher.textTables.strings;
 				if (labelStrings == null) {
 					(new Ticker()).tick();
 					return;
@@ -112,12 +112,12 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				// A mapped value of exactly 1 picks the first string of the pair (288). Every
 				// other value picks 289.
 				if (value == 1) {
-					messageBuilder = Stats.createBuilder(labelPrefix);
-					valueStrings = GameLauncher.resources.textTables.strings;
+					messageBuilder = EnumLookupUtils.createBuilder(labelPrefix);
+					valueStrings = GameLauncher.dispatcher.textTables.strings;
 					stringId = 288;
 				} else {
-					messageBuilder = Stats.createBuilder(labelPrefix);
-					valueStrings = GameLauncher.resources.textTables.strings;
+					messageBuilder = EnumLookupUtils.createBuilder(labelPrefix);
+					valueStrings = GameLauncher.dispatcher.textTables.strings;
 					stringId = 289;
 					if (valueStrings == null) {
 						(new Counter()).adjust(-2);
@@ -139,7 +139,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				}
 
 				String message = messageBuilder.toString();
-				MapchatHandler statusView = GameLauncher.screen.imageLoader.statusView;
+				MapchatHandler statusView = GameLauncher.dispatcher.imageLoader.statusView;
 				if (statusView == null) {
 					(new EventHub()).post(4);
 					return;
@@ -154,8 +154,8 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 		// Unlike state A, the label for B (and for C below) is built before the change test, but
 		// it is only shown when the value changes.
 		if (stateB >= 0 && stateB < EnumPool.intArray(2).length) {
-			StringBuilder labelBuilder = Stats.createBuilder(prefix);
-			StringTable labelStrings = GameLauncher.resources.textTables.strings;
+			StringBuilder labelBuilder = EnumLookupUtils.createBuilder(prefix);
+			StringTable labelStrings = GameLauncher.dispatcher.textTables.strings;
 			if (labelStrings == null) {
 				int[] extra = new int[0];
 				ListOfInts ints = new ListOfInts();
@@ -185,7 +185,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 
 			String labelPrefix = labelBuilder.toString();
 			int value = EnumPool.intArray(2)[stateB];
-			SlotList slots = GameLauncher.world.session.slots;
+			SlotList slots = GameLauncher.dispatcher.session.slots;
 			if (slots.stateB != value) {
 				slots.stateB = value;
 				StringBuilder messageBuilder;
@@ -193,12 +193,12 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				int stringId;
 				// Value 1 shows string 290. Any other value shows 291.
 				if (value == 1) {
-					messageBuilder = Stats.createBuilder(labelPrefix);
-					valueStrings = GameLauncher.resources.textTables.strings;
+					messageBuilder = EnumLookupUtils.createBuilder(labelPrefix);
+					valueStrings = GameLauncher.dispatcher.textTables.strings;
 					stringId = 290;
 				} else {
-					messageBuilder = Stats.createBuilder(labelPrefix);
-					valueStrings = GameLauncher.resources.textTables.strings;
+					messageBuilder = EnumLookupUtils.createBuilder(labelPrefix);
+					valueStrings = GameLauncher.dispatcher.textTables.strings;
 					stringId = 291;
 					if (valueStrings == null) {
 						(new LinearLayoutManager())._͖̂ͨ();
@@ -219,7 +219,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				}
 
 				String message = messageBuilder.toString();
-				MapchatHandler statusView = GameLauncher.screen.imageLoader.statusView;
+				MapchatHandler statusView = GameLauncher.dispatcher.imageLoader.statusView;
 				if (statusView == null) {
 					(new LinearLayoutManager())._͇̙͑();
 					return;
@@ -230,8 +230,8 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 		}
 
 		if (stateC >= 0 && stateC < EnumPool.intArray(2).length) {
-			StringBuilder labelBuilder = Stats.createBuilder(prefix);
-			StringTable labelStrings = GameLauncher.resources.textTables.strings;
+			StringBuilder labelBuilder = EnumLookupUtils.createBuilder(prefix);
+			StringTable labelStrings = GameLauncher.dispatcher.textTables.strings;
 			if (labelStrings == null) {
 				Bundle bundle = new Bundle();
 				Activity activity = new Activity();
@@ -260,7 +260,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 
 			String labelPrefix = labelBuilder.toString();
 			int value = EnumPool.intArray(2)[stateC];
-			SlotList slots = GameLauncher.world.session.slots;
+			SlotList slots = GameLauncher.dispatcher.session.slots;
 			if (slots.stateC != value) {
 				slots.stateC = value;
 				StringBuilder messageBuilder;
@@ -268,12 +268,12 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				int stringId;
 				// Value 1 shows string 740. Any other value shows 741.
 				if (value == 1) {
-					messageBuilder = Stats.createBuilder(labelPrefix);
-					valueStrings = GameLauncher.resources.textTables.strings;
+					messageBuilder = EnumLookupUtils.createBuilder(labelPrefix);
+					valueStrings = GameLauncher.dispatcher.textTables.strings;
 					stringId = 740;
 				} else {
-					messageBuilder = Stats.createBuilder(labelPrefix);
-					valueStrings = GameLauncher.resources.textTables.strings;
+					messageBuilder = EnumLookupUtils.createBuilder(labelPrefix);
+					valueStrings = GameLauncher.dispatcher.textTables.strings;
 					stringId = 741;
 					if (valueStrings == null) {
 						(new VectorPath()).getTrimPathOffset();
@@ -295,7 +295,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				}
 
 				String message = messageBuilder.toString();
-				MapchatHandler statusView = GameLauncher.screen.imageLoader.statusView;
+				MapchatHandler statusView = GameLauncher.dispatcher.imageLoader.statusView;
 				if (statusView == null) {
 					(new EventHub()).flush();
 					return;
@@ -307,14 +307,14 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 
 		// After any updates, an open dialog is opened again so it reflects the new slot states.
 		// The second read below uses the same imageLoader.dialog field.
-		DraggableDialogPanel dialog = GameLauncher.screen.imageLoader.dialog;
+		DraggableDialogPanel dialog = GameLauncher.dispatcher.imageLoader.dialog;
 		if (dialog == null) {
 			(new WrappedDrawable()).jumpToCurrentState();
 			return;
 		}
 
 		if (dialog.isOpen()) {
-			PartyScreen partyScreen = GameLauncher.screen.imageLoader.dialog;
+			PartyScreen partyScreen = GameLauncher.dispatcher.imageLoader.dialog;
 			if (partyScreen == null) {
 				(new ResourcePool()).release();
 				return;
@@ -476,7 +476,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 
 				short partyEntryY = buffer.getShort();
 				if (!printPackets) {
-					SlotList slotList = GameLauncher.world.session.slots;
+					SlotList slotList = GameLauncher.dispatcher.session.slots;
 					if (slotList != null) {
 						for (int index = 0; index < slotList.entries.length; ++index) {
 							SlotEntry[] entries = slotList.entries;
@@ -487,12 +487,12 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 							}
 						}
 
-						MapControlPanel mapControlPanel = GameLauncher.ui.mapState.minimap;
+						MapControlPanel mapControlPanel = GameLauncher.dispatcher.imageLoader.minimap;
 						if (mapControlPanel != null) {
 							// A marker is updated only when both coordinates are positive. A zero
 							// or negative coordinate removes the marker for that id instead.
 							if (partyEntryX > 0 && partyEntryY > 0) {
-								SlotList slotList2 = GameLauncher.world.session.slots;
+								SlotList slotList2 = GameLauncher.dispatcher.session.slots;
 								if (slotList2 == null) {
 									(new VectorPath()).getTrimPathEnd();
 									return;
@@ -555,7 +555,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 
 				buffer.getInt();
 				if (!printPackets) {
-					GameLauncher.ui.mapState.mode = 2;
+					GameLauncher.dispatcher.imageLoader.mode = 2;
 				}
 				break;
 			}
@@ -570,7 +570,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				// map unchanged, but handle() still runs.
 				int entryId = buffer.getInt();
 				if (!printPackets) {
-					HashMap<Integer, CallbackList> entries = GameLauncher.cache.entries;
+					HashMap<Integer, CallbackList> entries = GameLauncher.bitmapCache.entries;
 					Integer entryKey = entryId;
 					if (entries == null) {
 						Bundle bundle = new Bundle();
@@ -580,7 +580,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 					}
 
 					entries.remove(entryKey);
-					IRCEntry irc = GameLauncher.screen.imageLoader.sender;
+					IRCEntry irc = GameLauncher.dispatcher.imageLoader.sender;
 					if (irc == null) {
 						Activity activity = new Activity();
 						(new ActivityMonitor()).onActivityStopped(activity);
@@ -791,7 +791,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				long key = buffer.getLong();
 				if (!printPackets && boxIndex >= 0 && boxIndex < boxTypes.length) {
 					int boxType = boxTypes[boxIndex];
-					LetterReadPage letterRead = GameLauncher.screen.imageLoader.letterRead;
+					LetterReadPage letterRead = GameLauncher.dispatcher.imageLoader.letterRead;
 					RecordData record = letterRead.record;
 					// Acts only when the record on the read page has both the same key and the
 					// same box type as the message.
@@ -804,7 +804,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 						}
 
 						letterRead.clearRecord();
-						PagerActivity pager = GameLauncher.screen.imageLoader.pager;
+						PagerActivity pager = GameLauncher.dispatcher.imageLoader.pager;
 						if (pager == null) {
 							Bundle bundle = new Bundle();
 							Activity activity = new Activity();
@@ -879,11 +879,11 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 
 				int boxType = boxTypes[boxIndex];
 				int result = results[resultIndex];
-				MapchatHandler statusView = GameLauncher.screen.imageLoader.statusView;
-				StringTable strings = GameLauncher.resources.textTables.strings;
+				MapchatHandler statusView = GameLauncher.dispatcher.imageLoader.statusView;
+				StringTable strings = GameLauncher.dispatcher.textTables.strings;
 				// The result value is turned into a string id by Misc.toStringId before the
 				// lookup.
-				int stringId = Misc.toStringId(result);
+				int stringId = GameConstants.toTextureId(result);
 				if (strings == null) {
 					(new VectorRenderer()).setAlpha(Float.intBitsToFloat(0xfffffffa));
 					return;
@@ -896,7 +896,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				}
 
 				statusView.showMessage(message, 16776960);
-				LetterReadPage letterRead = GameLauncher.screen.imageLoader.letterRead;
+				LetterReadPage letterRead = GameLauncher.dispatcher.imageLoader.letterRead;
 				RecordData record = letterRead.record;
 				// If the affected record is open, its gears are replaced with an empty array.
 				if (record != null && record.key == key && record.id == boxType) {
@@ -1013,7 +1013,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 						list.add(record);
 					}
 
-					PagerActivity pager = GameLauncher.screen.imageLoader.pager;
+					PagerActivity pager = GameLauncher.dispatcher.imageLoader.pager;
 					if (pager == null) {
 						(new VectorGroup()).setScaleX(Float.intBitsToFloat(0xfffffffd));
 						return;
@@ -1130,7 +1130,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 						list.add(record);
 					}
 
-					PagerActivity pager = GameLauncher.screen.imageLoader.pager;
+					PagerActivity pager = GameLauncher.dispatcher.imageLoader.pager;
 					if (pager == null) {
 						(new StatefulDrawable()).isStateful();
 						return;
@@ -1152,12 +1152,12 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				boolean accepted = buffer.get() != 0;
 				if (printPackets) break;
 
-				ImageLoader imageLoader = GameLauncher.screen.imageLoader;
+				ImageLoader imageLoader = GameLauncher.dispatcher.imageLoader;
 				// Rejection shows string 2605 with 16711680 (0xFF0000). The other status messages
 				// in this file use 0xFFFF00.
 				if (!accepted) {
 					MapchatHandler statusView = imageLoader.statusView;
-					StringTable strings = GameLauncher.resources.textTables.strings;
+					StringTable strings = GameLauncher.dispatcher.textTables.strings;
 					if (strings == null) {
 						Activity activity = new Activity();
 						(new LifecycleTracker()).onActivityPostResumed(activity);
@@ -1184,7 +1184,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 					// On acceptance the compose screen is reset: header text set, progress 0,
 					// title cleared, and all five attachment slots emptied.
 					headerView.setText(header);
-					LetterWriteScreen letterWrite = GameLauncher.screen.imageLoader.letterWrite;
+					LetterWriteScreen letterWrite = GameLauncher.dispatcher.imageLoader.letterWrite;
 					letterWrite.progress = 0L;
 					TextView titleView = letterWrite.titleView;
 					if (titleView == null) {
@@ -1216,7 +1216,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 						iconView.setImageBitmap(null);
 					}
 
-					DraggableDialogPanel panel = GameLauncher.screen.imageLoader.letterWrite;
+					DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.letterWrite;
 					if (panel == null) {
 						(new ByteSink()).close();
 						return;
@@ -1267,7 +1267,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 					// example, wire 12 is looked up as 10.
 					slotIndex -= 2;
 					short slot = (short) slotIndex;
-					LetterWriteScreen letterWrite = GameLauncher.screen.imageLoader.letterWrite;
+					LetterWriteScreen letterWrite = GameLauncher.dispatcher.imageLoader.letterWrite;
 					Gear removedGear = null;
 					int position = 0;
 					int[] indexes;
@@ -1284,7 +1284,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 
 					String error;
 					if (position == indexes.length) {
-						error = Stats.join("rodex write remove failed to find item with index ", slot);
+						error = EnumLookupUtils.concatInt("rodex write remove failed to find item with index ", slot);
 						ErrorLogger.log(error);
 					} else {
 						Gear[] gears = letterWrite.gears;
@@ -1333,7 +1333,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 						}
 					}
 
-					HashMap<Integer, Gear> gearMap = GameLauncher.world.session.gearMap;
+					HashMap<Integer, Gear> gearMap = GameLauncher.dispatcher.session.gearMap;
 					Integer slotKey = (int) slot;
 					if (gearMap == null) {
 						(new ListPanel()).reload();
@@ -1347,7 +1347,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 						stored.count += amount;
 					} else {
 						removedGear.count = amount;
-						HashMap<Integer, Gear> gearMap2 = GameLauncher.world.session.gearMap;
+						HashMap<Integer, Gear> gearMap2 = GameLauncher.dispatcher.session.gearMap;
 						Integer key = (int) slot;
 						if (gearMap2 == null) {
 							int[] extra = new int[5];
@@ -1359,7 +1359,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 						gearMap2.put(key, removedGear);
 					}
 
-					InventoryActivity inventory = GameLauncher.screen.imageLoader.inventory;
+					InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventory;
 					int gearIndex = removedGear.index;
 					if (inventory == null) {
 						(new VectorGroup()).setPivotY(0.0F);
@@ -1367,7 +1367,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 					}
 
 					inventory.refreshSlot(gearIndex);
-					LetterWriteScreen letterWrite2 = GameLauncher.screen.imageLoader.letterWrite;
+					LetterWriteScreen letterWrite2 = GameLauncher.dispatcher.imageLoader.letterWrite;
 					if (letterWrite2 == null) {
 						Activity activity = new Activity();
 						(new LifecycleTracker()).onActivityPreStopped(activity);
@@ -1380,8 +1380,8 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				}
 
 				// A zero flag shows string 2603 instead of changing any slot.
-				MapchatHandler statusView = GameLauncher.screen.imageLoader.statusView;
-				StringTable strings = GameLauncher.resources.textTables.strings;
+				MapchatHandler statusView = GameLauncher.dispatcher.imageLoader.statusView;
+				StringTable strings = GameLauncher.dispatcher.textTables.strings;
 				if (strings == null) {
 					(new EventHub()).schedule(6, 0);
 					return;
@@ -1411,8 +1411,8 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				if (printPackets || resultIndex < 0 || resultIndex >= results.length) break;
 
 				int result = results[resultIndex];
-				ProfileView profileView = GameLauncher.screen.imageLoader.profileView;
-				ClientSession session = GameLauncher.world.session;
+				ProfileView profileView = GameLauncher.dispatcher.imageLoader.profileView;
+				ClientSession session = GameLauncher.dispatcher.session;
 				if (profileView == null) {
 					(new Notifier()).notifyChanged();
 					return;
@@ -1421,9 +1421,9 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				// The profile view is rebound to the current session before the result message is
 				// shown.
 				profileView.setSession(session);
-				MapchatHandler statusView = GameLauncher.screen.imageLoader.statusView;
-				StringTable strings = GameLauncher.resources.textTables.strings;
-				int textId = Misc.toTextId(result);
+				MapchatHandler statusView = GameLauncher.dispatcher.imageLoader.statusView;
+				StringTable strings = GameLauncher.dispatcher.textTables.strings;
+				int textId = GameConstants.toResId(result);
 				if (strings == null) {
 					int[] grantResults = new int[1];
 					String[] permissions = new String[5];
@@ -1438,7 +1438,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				}
 
 				statusView.showMessage(message, 16776960);
-				DraggableDialogPanel panel = GameLauncher.screen.imageLoader.letterWrite;
+				DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.letterWrite;
 				if (panel == null) {
 					(new TaskQueue()).process();
 					return;
@@ -1475,9 +1475,9 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 
 				int boxType = boxTypes[boxIndex];
 				int result = results[resultIndex];
-				MapchatHandler statusView = GameLauncher.screen.imageLoader.statusView;
-				StringTable strings = GameLauncher.resources.textTables.strings;
-				int labelId = Misc.toLabelId(result);
+				MapchatHandler statusView = GameLauncher.dispatcher.imageLoader.statusView;
+				StringTable strings = GameLauncher.dispatcher.textTables.strings;
+				int labelId = GameConstants.toIconId(result);
 				if (strings == null) {
 					(new VectorRenderer()).getRootAlpha();
 					return;
@@ -1491,7 +1491,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				}
 
 				statusView.showMessage(message, 16776960);
-				LetterReadPage letterRead = GameLauncher.screen.imageLoader.letterRead;
+				LetterReadPage letterRead = GameLauncher.dispatcher.imageLoader.letterRead;
 				RecordData record = letterRead.record;
 				// A matching open record has its time reset to 0.
 				if (record != null && record.key == key && record.id == boxType) {
@@ -1530,7 +1530,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				short amount = buffer.getShort();
 				if (printPackets) break;
 
-				LetterWriteScreen letterWrite = GameLauncher.screen.imageLoader.letterWrite;
+				LetterWriteScreen letterWrite = GameLauncher.dispatcher.imageLoader.letterWrite;
 				if (letterWrite == null) {
 					(new TaskQueue()).clear();
 					return;
@@ -1565,8 +1565,8 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				// An item id of 0 means no item was placed. It shows string 2616 instead of
 				// updating a slot.
 				if (itemId == 0) {
-					MapchatHandler statusView = GameLauncher.screen.imageLoader.statusView;
-					StringTable strings = GameLauncher.resources.textTables.strings;
+					MapchatHandler statusView = GameLauncher.dispatcher.imageLoader.statusView;
+					StringTable strings = GameLauncher.dispatcher.textTables.strings;
 					if (strings == null) {
 						InputFilter[] filters = new InputFilter[1];
 						(new TextFilterCompat()).setFilters(filters);
@@ -1581,7 +1581,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 
 					statusView.showMessage(message, 16776960);
 				} else {
-					LetterWriteScreen letterWrite = GameLauncher.screen.imageLoader.letterWrite;
+					LetterWriteScreen letterWrite = GameLauncher.dispatcher.imageLoader.letterWrite;
 					if (letterWrite == null) {
 						Activity activity = new Activity();
 						(new LifecycleTracker()).onActivityStopped(activity);
@@ -1605,7 +1605,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				buffer.getInt();
 				if (printPackets) break;
 
-				NPCDialog npcDialog = GameLauncher.screen.imageLoader.npcDialog;
+				NPCDialog npcDialog = GameLauncher.dispatcher.imageLoader.npcDialog;
 				TextView closeText = npcDialog.closeView;
 				if (closeText == null) {
 					(new EventHub()).cancel();
@@ -1653,7 +1653,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				buffer.get(text);
 				if (printPackets) break;
 
-				NPCDialog npcDialog = GameLauncher.screen.imageLoader.npcDialog;
+				NPCDialog npcDialog = GameLauncher.dispatcher.imageLoader.npcDialog;
 				MessageDigest digest = DigestHolder.digest;
 				String decoded = DigestHolder.decodeString(text, available, 3);
 				TextView textView = npcDialog.textView;
@@ -1735,7 +1735,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				buffer.getInt();
 				if (printPackets) break;
 
-				NPCDialog npcDialog = GameLauncher.screen.imageLoader.npcDialog;
+				NPCDialog npcDialog = GameLauncher.dispatcher.imageLoader.npcDialog;
 				// Reuses the same view as case 25, relabelled "Next" and bound to nextHandler
 				// instead.
 				TextView nextText = npcDialog.closeView;

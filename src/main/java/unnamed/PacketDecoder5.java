@@ -87,7 +87,7 @@ public final class PacketDecoder5 extends BasePacketHandler {
         int animationFrame;
         // With wideIds the value is a 4-byte int. Otherwise it is a 2-byte short widened as
         // unsigned, so raw 0xFFFF becomes 65535 rather than -1.
-        if (GameLauncher.config.wideIds) {
+        if (GameLauncher.settings.wideIds) {
             if (byteBuffer == null) {
                 new BufferHandle().release();
                 return;
@@ -101,7 +101,7 @@ public final class PacketDecoder5 extends BasePacketHandler {
         renderState2.extraA = animationFrame;
         // Same width rule as the frame above. If wideIds or extendedColor differ from the sender's
         // layout, every later field is read from the wrong offset.
-        if (GameLauncher.config.wideIds) {
+        if (GameLauncher.settings.wideIds) {
             if (byteBuffer == null) {
                 new UnitOverlayController().hide();
                 return;
@@ -152,7 +152,7 @@ public final class PacketDecoder5 extends BasePacketHandler {
         byteBuffer.getShort();
         short colorFlag = 0;
         // Without extendedColor no bytes are consumed here and colorFlag stays 0.
-        if (GameLauncher.config.extendedColor) {
+        if (GameLauncher.settings.extendedColor) {
             if (byteBuffer == null) {
                 new AnimationTrack().stop();
                 return;
@@ -281,7 +281,7 @@ public final class PacketDecoder5 extends BasePacketHandler {
      * updated and its overlay, if any, refreshed.
      */
     public static void dispatch(RenderState2 renderState2) {
-        ObjectTable objectTable = GameLauncher.objectTable;
+        ObjectTable objectTable = GameLauncher.objects;
         int id = renderState2.id;
         if (objectTable == null) {
             new TintedDrawable().mutate();
@@ -301,7 +301,7 @@ public final class PacketDecoder5 extends BasePacketHandler {
             }
         }
         unitValue.update(renderState2);
-        HashMap<Integer, UnitOverlayController> overlays = GameLauncher.state.registry.overlays;
+        HashMap<Integer, UnitOverlayController> overlays = GameLauncher.dispatcher.imageLoader.overlays;
         Integer key = renderState2.id;
         if (overlays == null) {
             ListEntry listEntry = new ListEntry();

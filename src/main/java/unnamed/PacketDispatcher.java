@@ -129,7 +129,7 @@ public final class PacketDispatcher extends BasePacketHandler {
 
                 int effectValue = payload.getInt();
                 if (!dryRun) {
-                    SelectionController selection = GameLauncher.selectionController;
+                    TouchController selection = GameLauncher.selection;
                     if (selection == null) {
                         new StateHelper().reset();
                         return;
@@ -168,7 +168,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                 // rejected by the range check below.
                 int effectIndex = payload.get();
                 if (!dryRun) {
-                    SelectionController selection = GameLauncher.selectionController;
+                    TouchController selection = GameLauncher.selection;
                     if (selection == null) {
                         new ViewAnimator().getPivotY();
                         return;
@@ -189,7 +189,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                             // The effect is attached to the actor before the task is posted, so
                             // the task sees it already in place.
                             actor.effect = effect;
-                            Dispatcher ui = GameLauncher.ui;
+                            Dispatcher ui = GameLauncher.dispatcher;
                             ActorTask task = new ActorTask(actor, effect);
                             // The delay is capped at 5000 ms. Example: a duration of 8000 posts
                             // after 5000, and a duration of 1200 posts after 1200.
@@ -278,13 +278,13 @@ public final class PacketDispatcher extends BasePacketHandler {
                 if (!dryRun) {
                     // requireNonNull throws when the vending panel is absent, before any chat text
                     // is shown.
-                    VendingActivity vending = GameLauncher.ui.panels.vending;
+                    VendingActivity vending = GameLauncher.dispatcher.imageLoader.vending;
                     Objects.requireNonNull(vending);
                     // Only kinds 1, 2 and 8 post a chat line (texts 1742, 1743 and 1744). The
                     // vending refresh below runs for every kind.
                     if (kind == 1 || kind == 2 || kind == 8) {
-                        ChatState chat = GameLauncher.ui.panels.chat;
-                        StringTable table = GameLauncher.resources.strings.table;
+                        ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                        StringTable table = GameLauncher.dispatcher.strings.table;
                         int textId;
                         if (kind == 1) {
                             textId = 1742;
@@ -329,13 +329,13 @@ public final class PacketDispatcher extends BasePacketHandler {
                 // Layout is a single short.
                 short kind = payload.getShort();
                 if (!dryRun) {
-                    VendingActivity vending = GameLauncher.ui.panels.vending;
+                    VendingActivity vending = GameLauncher.dispatcher.imageLoader.vending;
                     Objects.requireNonNull(vending);
                     // Kind 4 shows text 1745 and kind 3 shows 1744. Any other kind shows nothing
                     // but still triggers the request and list reset below.
                     if (kind == 3 || kind == 4) {
-                        ChatState chat = GameLauncher.ui.panels.chat;
-                        StringTable table = GameLauncher.resources.strings.table;
+                        ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                        StringTable table = GameLauncher.dispatcher.strings.table;
                         int textId;
                         if (kind == 4) {
                             textId = 1745;
@@ -358,7 +358,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         chat.setText(text, 16777215);
                     }
 
-                    ActionDispatcher2 actions = GameLauncher.actions;
+                    ActionDispatcher2 actions = GameLauncher.dispatcher;
                     PacketRecord record = new PacketRecord(10, (EnumLookupUtils) null, (EnumLookupUtils) null);
                     if (actions == null) {
                         new StateDrawable().mutate();
@@ -451,7 +451,7 @@ public final class PacketDispatcher extends BasePacketHandler {
 
                 short y = payload.getShort();
                 if (!dryRun) {
-                    SelectionController selection = GameLauncher.selectionController;
+                    TouchController selection = GameLauncher.selection;
                     if (selection == null) {
                         new TaskRunner().run();
                         return;
@@ -517,7 +517,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                 byte hidden = payload.get();
                 String name = StringTable.readString(payload, 24, 3);
                 if (!dryRun) {
-                    HashMap<Integer, String> names = GameLauncher.cache.names;
+                    HashMap<Integer, String> names = GameLauncher.bitmapCache.names;
                     if (names == null) {
                         new StateDrawable().jumpToCurrentState();
                         return;
@@ -553,7 +553,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                     // non-null, because each one is dereferenced. If the id appears more than
                     // once, only the first match is removed.
                     while (true) {
-                        menus = GameLauncher.session.statusData.menus;
+                        menus = GameLauncher.dispatcher.session.menus;
                         if (index >= menus.length || menus[index].id == menuId) {
                             break;
                         }
@@ -580,15 +580,15 @@ public final class PacketDispatcher extends BasePacketHandler {
 
                     // The compacted array replaces the old one, so other code holding the old
                     // reference keeps seeing the old contents.
-                    GameLauncher.session.statusData.menus = remaining;
-                    BaseFragment inventoryFragment = GameLauncher.ui.panels.inventory;
+                    GameLauncher.dispatcher.session.menus = remaining;
+                    BaseFragment inventoryFragment = GameLauncher.dispatcher.imageLoader.inventory;
                     if (inventoryFragment == null) {
                         new ViewAnimator().setTranslateY(Float.intBitsToFloat(0xffffffff));
                         return;
                     }
 
                     if (inventoryFragment.isVisible()) {
-                        FriendsScreen inventory = GameLauncher.ui.panels.inventory;
+                        FriendsScreen inventory = GameLauncher.dispatcher.imageLoader.inventory;
                         if (inventory == null) {
                             new SessionHolder().close();
                             return;
@@ -597,14 +597,14 @@ public final class PacketDispatcher extends BasePacketHandler {
                         inventory.setActive(false);
                     }
 
-                    BaseFragment abilityFragment = GameLauncher.ui.panels.ability;
+                    BaseFragment abilityFragment = GameLauncher.dispatcher.imageLoader.ability;
                     if (abilityFragment == null) {
                         new PaintHelper().setStrokeColor(1);
                         return;
                     }
 
                     if (abilityFragment.isVisible()) {
-                        AbilityActivity ability = GameLauncher.ui.panels.ability;
+                        AbilityActivity ability = GameLauncher.dispatcher.imageLoader.ability;
                         if (ability == null) {
                             LayoutState2 layoutState = new LayoutState2();
                             new LinearLayoutManager()._̳̅̕(layoutState);
@@ -635,8 +635,8 @@ public final class PacketDispatcher extends BasePacketHandler {
                     // Zero selects text 388 and nonzero selects text 389 in a different color.
                     // Each text is used as a format with the name as its only argument.
                     if (result == 0) {
-                        chat = GameLauncher.ui.panels.chat;
-                        StringTable table = GameLauncher.resources.strings.table;
+                        chat = GameLauncher.dispatcher.imageLoader.chat;
+                        StringTable table = GameLauncher.dispatcher.strings.table;
                         if (table == null) {
                             new AlphaHelper().getRootAlpha();
                             return;
@@ -644,8 +644,8 @@ public final class PacketDispatcher extends BasePacketHandler {
 
                         text = String.format(table.get(388), name);
                     } else {
-                        chat = GameLauncher.ui.panels.chat;
-                        StringTable table = GameLauncher.resources.strings.table;
+                        chat = GameLauncher.dispatcher.imageLoader.chat;
+                        StringTable table = GameLauncher.dispatcher.strings.table;
                         if (table == null) {
                             new AuxiliaryHelper().close();
                             return;
@@ -881,7 +881,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                 payload.getInt();
                 String name = StringTable.readString(payload, 24, 3);
                 if (!dryRun) {
-                    ClientSession status = GameLauncher.session.statusData;
+                    ClientSession status = GameLauncher.dispatcher.session;
                     status.id = id;
                     // Level is narrowed to a short and wraps outside -32768..32767. Example: 40000
                     // is stored as -25536.
@@ -892,7 +892,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                     // The byte is signed, so wire values 128..255 count as inactive.
                     status.active = active > 0;
                     status.name = name;
-                    StatusActivity statusPanel = GameLauncher.ui.panels.status;
+                    StatusActivity statusPanel = GameLauncher.dispatcher.imageLoader.status;
                     if (statusPanel == null) {
                         byte[] bytes = new byte[7];
                         new FileCache().write(bytes);
@@ -900,7 +900,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                     }
 
                     statusPanel.update();
-                    AbilityActivity ability = GameLauncher.ui.panels.ability;
+                    AbilityActivity ability = GameLauncher.dispatcher.imageLoader.ability;
                     if (ability == null) {
                         Activity activity = new Activity();
                         new ActivityCallbacks2().onActivityDestroyed(activity);
@@ -925,8 +925,8 @@ public final class PacketDispatcher extends BasePacketHandler {
                 int result = payload.getInt();
                 if (!dryRun) {
                     if (result > 0) {
-                        ChatState chat = GameLauncher.ui.panels.chat;
-                        StringTable table = GameLauncher.resources.strings.table;
+                        ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                        StringTable table = GameLauncher.dispatcher.strings.table;
                         if (table == null) {
                             new ViewAnimator().getRotation();
                             return;
@@ -942,11 +942,11 @@ public final class PacketDispatcher extends BasePacketHandler {
 
                         chat.setText(text, 16711680);
                     } else {
-                        ClientSession status = GameLauncher.session.statusData;
+                        ClientSession status = GameLauncher.dispatcher.session;
                         status.menu = null;
                         status.id = 0;
-                        ChatState chat = GameLauncher.ui.panels.chat;
-                        StringTable table = GameLauncher.resources.strings.table;
+                        ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                        StringTable table = GameLauncher.dispatcher.strings.table;
                         if (table == null) {
                             int[] state = new int[2];
                             new StateDrawable().onStateChange(state);
@@ -960,7 +960,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         }
 
                         chat.setText(text, 65535);
-                        BaseFragment party = GameLauncher.ui.panels.party;
+                        BaseFragment party = GameLauncher.dispatcher.imageLoader.party;
                         if (party == null) {
                             new ViewAnimator().setScaleY(Float.intBitsToFloat(0xfffffffe));
                             return;
@@ -969,7 +969,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         // The party panel is dismissed only when it is showing. A hidden panel is
                         // left as it is.
                         if (party.isVisible()) {
-                            BaseFragment visibleParty = GameLauncher.ui.panels.party;
+                            BaseFragment visibleParty = GameLauncher.dispatcher.imageLoader.party;
                             if (visibleParty == null) {
                                 new ActorState().show(4);
                                 return;
@@ -1007,7 +1007,7 @@ public final class PacketDispatcher extends BasePacketHandler {
 
                 short version = payload.getShort();
                 if (!dryRun) {
-                    ObjectTable session = GameLauncher.session;
+                    ObjectTable session = GameLauncher.objects;
                     if (session == null) {
                         new AlphaHelper().setAlpha(Float.intBitsToFloat(0xfffffffb));
                         return;
@@ -1050,7 +1050,7 @@ public final class PacketDispatcher extends BasePacketHandler {
 
                 payload.get(data);
                 if (!dryRun) {
-                    HashSet<Integer> pending = GameLauncher.cache.pending;
+                    HashSet<Integer> pending = GameLauncher.bitmapCache.pending;
                     if (pending == null) {
                         new StateDrawable().mutate();
                         return;
@@ -1059,7 +1059,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                     // The id is removed from the pending set first, and before decoding, so a
                     // failure below does not leave it marked as pending.
                     pending.remove(imageId);
-                    BitmapCache resources = GameLauncher.resources;
+                    BitmapCache resources = GameLauncher.dispatcher;
                     if (resources == null) {
                         LayoutState2 layoutState = new LayoutState2();
                         new LinearLayoutManager()._̳̅̕(layoutState);
@@ -1069,8 +1069,8 @@ public final class PacketDispatcher extends BasePacketHandler {
                     Bitmap bitmap = resources.decode(data);
                     // The bitmap map is locked only for the insert. The key is the (imageId,
                     // version) pair, so different versions of one image coexist.
-                    synchronized (GameLauncher.bitmapHolder.bitmaps) {
-                        GameLauncher.bitmapHolder.bitmaps.put(new IntPair(imageId, version), bitmap);
+                    synchronized (GameLauncher.dispatcher.imageLoader) {
+                        GameLauncher.dispatcher.imageLoader.put(new IntPair(imageId, version), bitmap);
                     }
 
                     // The raw bytes are written to the path for this id and version, so the same
@@ -1086,7 +1086,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         throw new ScriptException(e);
                     }
 
-                    Command2 focused = GameLauncher.selectionController.focused;
+                    Command2 focused = GameLauncher.selection.focused;
                     // The focused unit gets the new version and is redrawn only if its sprite
                     // shows this image.
                     if (focused != null && focused.target != null) {
@@ -1110,7 +1110,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         }
                     }
 
-                    HashMap<Integer, Command2> unitMap = GameLauncher.selectionController.units.unitMap;
+                    HashMap<Integer, Command2> unitMap = GameLauncher.selection.units.unitMap;
                     if (unitMap == null) {
                         new ViewAnimator().getPivotY();
                         return;
@@ -1276,8 +1276,8 @@ public final class PacketDispatcher extends BasePacketHandler {
 
                 payload.get(data);
                 if (!dryRun) {
-                    String text = GameLauncher.decode(data);
-                    ChatState chat = GameLauncher.ui.panels.chat;
+                    String text = GameLauncher.decodeName(data);
+                    ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
                     if (chat == null) {
                         new ViewAnimator().setScaleX(7e-45F);
                         return;
@@ -1297,15 +1297,15 @@ public final class PacketDispatcher extends BasePacketHandler {
                     return;
                 }
 
-                ClientSession status = GameLauncher.session.statusData;
+                ClientSession status = GameLauncher.dispatcher.session;
                 // The menu is created on first use so later code can rely on it being non-null.
                 if (status.menu == null) {
                     status.menu = new ArchiveIndex();
                 }
 
-                Objects.requireNonNull(GameLauncher.session.statusData.menu);
-                Objects.requireNonNull(GameLauncher.session.statusData.menu);
-                ChatState chat = GameLauncher.ui.panels.chat;
+                Objects.requireNonNull(GameLauncher.dispatcher.session.menu);
+                Objects.requireNonNull(GameLauncher.dispatcher.session.menu);
+                ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
                 if (chat == null) {
                     new StateDrawable().jumpToCurrentState();
                     return;
@@ -1313,7 +1313,7 @@ public final class PacketDispatcher extends BasePacketHandler {
 
                 // Both lines are posted to chat, in order, before fail() is called.
                 chat.setText(first, 16776960);
-                ChatState currentChat = GameLauncher.ui.panels.chat;
+                ChatState currentChat = GameLauncher.dispatcher.imageLoader.chat;
                 if (currentChat == null) {
                     new ActorState().setLevel(-2);
                     return;
@@ -1340,7 +1340,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                 int state = payload.getInt();
                 if (!dryRun) {
                     // Exactly 215 sets active. Every other value, 0 included, clears it.
-                    GameLauncher.session.statusData.active = state == 215;
+                    GameLauncher.dispatcher.session.active = state == 215;
                 }
                 return;
             }
@@ -1361,12 +1361,12 @@ public final class PacketDispatcher extends BasePacketHandler {
                 }
 
                 if (!dryRun) {
-                    ClientSession status = GameLauncher.session.statusData;
+                    ClientSession status = GameLauncher.dispatcher.session;
                     if (status.menu == null) {
                         status.menu = new ArchiveIndex();
                     }
 
-                    ArchiveIndex menu = GameLauncher.session.statusData.menu;
+                    ArchiveIndex menu = GameLauncher.dispatcher.session.menu;
                     menu.sort = sort;
                     LinkedList<CommentBlock> items = menu.items;
                     if (items == null) {
@@ -1389,7 +1389,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         currentItems.add(block);
                     }
 
-                    BaseFragment party = GameLauncher.ui.panels.party;
+                    BaseFragment party = GameLauncher.dispatcher.imageLoader.party;
                     if (party == null) {
                         int[] state = new int[0];
                         new StateHelper().onStateChange(state);
@@ -1398,7 +1398,7 @@ public final class PacketDispatcher extends BasePacketHandler {
 
                     // A running party animation is stopped only when the panel is showing.
                     if (party.isVisible()) {
-                        SpriteAnimator animator = GameLauncher.ui.panels.party.animator;
+                        SpriteAnimator animator = GameLauncher.dispatcher.imageLoader.party.animator;
                         if (animator == null) {
                             InputFilter[] filters = new InputFilter[4];
                             new TextFilterCompat().apply(filters);
@@ -1408,7 +1408,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         animator.stop();
                     }
 
-                    ImageLoader2 panels = GameLauncher.ui.panels;
+                    ImageLoader2 panels = GameLauncher.dispatcher.imageLoader;
                     int pending = panels.pending;
                     // A deferred load runs once, now that the list is filled. Resetting pending
                     // and pendingArg to 0 keeps it from running again on the next update.
@@ -1420,7 +1420,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         }
 
                         panels.load(pending, pendingArg);
-                        ImageLoader2 currentPanels = GameLauncher.ui.panels;
+                        ImageLoader2 currentPanels = GameLauncher.dispatcher.imageLoader;
                         currentPanels.pending = 0;
                         currentPanels.pendingArg = 0;
                     }
@@ -1439,7 +1439,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                 int targetId = payload.getInt();
                 String name = StringTable.readString(payload, count, 3);
                 if (!dryRun) {
-                    SelectionController selection = GameLauncher.selectionController;
+                    TouchController selection = GameLauncher.selection;
                     if (selection == null) {
                         new PaintHelper().getTrimPathStart();
                         return;
@@ -1450,7 +1450,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         actor.state.name = name;
                         // The label is redrawn only when the renamed actor is the focused one.
                         // Other actors just store the new name.
-                        if (GameLauncher.selectionController.focused == actor) {
+                        if (GameLauncher.selection.focused == actor) {
                             if (actor == null) {
                                 new StringTable().sync();
                                 return;
@@ -1581,17 +1581,17 @@ public final class PacketDispatcher extends BasePacketHandler {
             kind = 2;
         }
 
-        if (GameLauncher.selectionController.map == null) {
+        if (GameLauncher.selection.map == null) {
             new ErrorReporter2().release();
             return;
         }
 
         // If the map is not ready the event is dropped, not queued for later.
-        if (GameLauncher.selectionController.map.isReady()) {
-            LinkedList<DamageNumber> events = GameLauncher.selectionController.units.events;
+        if (GameLauncher.selection.map.isReady()) {
+            LinkedList<DamageNumber> events = GameLauncher.selection.units.events;
             // Each event carries both the units clock and the wall clock at the moment it is
             // created.
-            DamageNumber damageNumber = new DamageNumber(eventType, GameLauncher.selectionController.units.time,
+            DamageNumber damageNumber = new DamageNumber(eventType, GameLauncher.selection.units.time,
                     System.currentTimeMillis(), kind, false);
             if (events == null) {
                 new SceneRenderer().release();
@@ -1605,17 +1605,17 @@ public final class PacketDispatcher extends BasePacketHandler {
     public static void pushName(int menuId, boolean hidden) {
         // Only the first menu with this id changes visibility. Every slot must be non-null,
         // because each is dereferenced.
-        for (int i = 0; i < GameLauncher.session.statusData.menus.length; ++i) {
-            if (GameLauncher.session.statusData.menus[i].id == menuId) {
-                GameLauncher.session.statusData.menus[i].visible = !hidden;
-                BaseFragment inventoryFragment = GameLauncher.ui.panels.inventory;
+        for (int i = 0; i < GameLauncher.dispatcher.session.menus.length; ++i) {
+            if (GameLauncher.dispatcher.session.menus[i].id == menuId) {
+                GameLauncher.dispatcher.session.menus[i].visible = !hidden;
+                BaseFragment inventoryFragment = GameLauncher.dispatcher.imageLoader.inventory;
                 if (inventoryFragment == null) {
                     new PaintHelper().setTrimPathEnd(4e-45F);
                     return;
                 }
 
                 if (inventoryFragment.isVisible()) {
-                    FriendsScreen inventory = GameLauncher.ui.panels.inventory;
+                    FriendsScreen inventory = GameLauncher.dispatcher.imageLoader.inventory;
                     if (inventory == null) {
                         new AlphaHelper().setRootAlpha(2);
                         return;
@@ -1630,8 +1630,8 @@ public final class PacketDispatcher extends BasePacketHandler {
 
         // The chat line is posted even when no menu matched the id. Hidden uses text 1043 and
         // shown uses 1042, each formatted with the cached name for the id.
-        ChatState chat = GameLauncher.ui.panels.chat;
-        StringTable table = GameLauncher.resources.strings.table;
+        ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+        StringTable table = GameLauncher.dispatcher.strings.table;
         int textId;
         if (hidden) {
             textId = 1043;
@@ -1644,7 +1644,7 @@ public final class PacketDispatcher extends BasePacketHandler {
         }
 
         String format = table.get(textId);
-        HashMap<Integer, String> names = GameLauncher.cache.names;
+        HashMap<Integer, String> names = GameLauncher.bitmapCache.names;
         if (names == null) {
             new PaintHelper().getFillAlpha();
             return;
@@ -1665,12 +1665,12 @@ public final class PacketDispatcher extends BasePacketHandler {
      */
     public static void applyEntry(int id, int x, int y, int z, int w, int h, int d, int level, String name,
             String title, String subtitle, int extra) {
-        ClientSession status = GameLauncher.session.statusData;
+        ClientSession status = GameLauncher.dispatcher.session;
         if (status.menu == null) {
             status.menu = new ArchiveIndex();
         }
 
-        ClientSession currentStatus = GameLauncher.session.statusData;
+        ClientSession currentStatus = GameLauncher.dispatcher.session;
         ArchiveIndex menu = currentStatus.menu;
         // The id, level and name go to the status object itself. The geometry and text fields go
         // to its menu.
@@ -1694,7 +1694,7 @@ public final class PacketDispatcher extends BasePacketHandler {
         // The lookup runs only for a positive extra with no title. Extra 0 or a negative extra
         // never queues a request.
         if (extra > 0 && menu.title == null) {
-            HashMap<Integer, String> names = GameLauncher.cache.names;
+            HashMap<Integer, String> names = GameLauncher.bitmapCache.names;
             if (names == null) {
                 new PaintHelper().getTrimPathEnd();
                 return;
@@ -1704,7 +1704,7 @@ public final class PacketDispatcher extends BasePacketHandler {
             if ((menu.title = names.get(extra)) == null) {
                 // On a cache miss the title stays null, so the next call with the same extra sends
                 // the request again until the name is cached.
-                ActionDispatcher2 actions = GameLauncher.actions;
+                ActionDispatcher2 actions = GameLauncher.dispatcher;
                 PacketRecord record = new PacketRecord(menu.extra, 14);
                 if (actions == null) {
                     new PaintHelper().getStrokeAlpha();
@@ -1715,14 +1715,14 @@ public final class PacketDispatcher extends BasePacketHandler {
             }
         }
 
-        BaseFragment partyFragment = GameLauncher.ui.panels.party;
+        BaseFragment partyFragment = GameLauncher.dispatcher.imageLoader.party;
         if (partyFragment == null) {
             new ViewAnimator().setScaleY(8e-45F);
             return;
         }
 
         if (partyFragment.isVisible()) {
-            GuildPagerFragment party = GameLauncher.ui.panels.party;
+            GuildPagerFragment party = GameLauncher.dispatcher.imageLoader.party;
             if (party == null) {
                 int[] positions = new int[1];
                 LayoutState2 layoutState = new LayoutState2();

@@ -80,7 +80,7 @@ public class PacketHandler2 extends BasePacketHandler {
                                     // A negative index means the cell is outside the table, so
                                     // nothing is written.
                                     if (index < 0) {
-                                        LogUtil.log("Attempt to change unexistant block type");
+                                        Logger.log("Attempt to change unexistant block type");
                                         return;
                                     }
                                     groundTable.blockTypes[index] = blockType;
@@ -161,7 +161,7 @@ public class PacketHandler2 extends BasePacketHandler {
                         if (context == null) {
                             break;
                         }
-                        ActorView view = context.findView(actorId);
+                        ActorView view = GameLauncher.selection.getActorView(actorId);
                         if (view != null) {
                             view.status.value = value;
                             view.onStatusChanged();
@@ -380,7 +380,7 @@ public class PacketHandler2 extends BasePacketHandler {
                     byte[] data = new byte[messageLen];
                     buf.get(data);
                     if (!processContent) {
-                        String message = TextCodec.decode(data, data.length, 3);
+                        String message = DigestHolder.decode(data, data.length, 3);
                         int color = StringTable.packBytes(color0, color1, color2, color3);
                         ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
                         // The chat log keeps only the low 24 bits of the colour. The bubble below
@@ -394,7 +394,7 @@ public class PacketHandler2 extends BasePacketHandler {
                         if (context == null) {
                             break;
                         }
-                        ActorView view = context.findView(actorId);
+                        ActorView view = GameLauncher.selection.getActorView(actorId);
                         // the local player's own bubble is not shown above its head
                         if (view != null && view != GameLauncher.dispatcher.session.playerView) {
                             int argb = color | 0xff000000;
@@ -419,9 +419,9 @@ public class PacketHandler2 extends BasePacketHandler {
                     // A fixed 20-byte field is decoded as text and stored under the actor id.
                     byte[] hash = new byte[20];
                     buf.get(hash);
-                    String value = TextCodec.decode(hash, hash.length, 3);
+                    String value = DigestHolder.decode(hash, hash.length, 3);
                     if (!processContent) {
-                        NameCache.put(actorId, value);
+                        GameLauncher.viewState.names.put(actorId, value);
                     }
                     break;
                 }
@@ -453,7 +453,7 @@ public class PacketHandler2 extends BasePacketHandler {
                                 // The old bitmap is cleared before the asynchronous load, so the
                                 // previous picture does not stay visible under the new name.
                                 imageView.setImageBitmap(null);
-                                Engine engine = GameLauncher.engine;
+                                Dispatcher engine = GameLauncher.dispatcher;
                                 ImageLoadTask task = new ImageLoadTask(imageWindow, imageName);
                                 if (engine == null) {
                                     break;
@@ -583,7 +583,7 @@ public class PacketHandler2 extends BasePacketHandler {
                         if (context == null) {
                             break;
                         }
-                        ActorView view = context.findView(ownerId);
+                        ActorView view = GameLauncher.selection.getActorView(ownerId);
                         if (view != null) {
                             // A roomKind of 1 gives room type 1, and every other value gives 2.
                             int roomType = roomKind == 1 ? 1 : 2;
@@ -637,7 +637,7 @@ public class PacketHandler2 extends BasePacketHandler {
                         // queueItem receives the id as unsigned, so a raw 0xFFFF arrives as 65535.
                         // The preload lookup receives the short itemId.
                         int unsignedItemId = itemId & 0xffff;
-                        ItemDatabase itemDatabase = GameLauncher.engine.resources.itemDatabase;
+                        ItemDatabase itemDatabase = GameLauncher.dispatcher.imageLoader.itemDatabase;
                         if (itemDatabase == null) {
                             break;
                         }
@@ -700,7 +700,7 @@ public class PacketHandler2 extends BasePacketHandler {
             if (context == null) {
                 return;
             }
-            ActorView view = context.findView(objectId);
+            ActorView view = GameLauncher.selection.getActorView(objectId);
             if (view == null) {
                 return;
             }
@@ -748,7 +748,7 @@ public class PacketHandler2 extends BasePacketHandler {
             int textId = messageKey == 1 ? 3220 : 3229;
             // When the config flag is off, nothing is posted.
             if (GameConfig.ENABLE_CHAT_MESSAGES) {
-                StringTable textTable = GameLauncher.engine.resources.textTable;
+                StringTable textTable = GameLauncher.dispatcher.imageLoader.textTable;
                 if (textTable == null) {
                     return;
                 }

@@ -93,7 +93,7 @@ public final class PacketHandler4 extends OpcodePacket {
 		}
 		item.x = x;
 		item.y = y;
-		SelectionController selection = GameLauncher.selection;
+		TouchController selection = GameLauncher.selection;
 		if (selection == null) {
 			(new ViewAnimator()).getTranslateY();
 			return;

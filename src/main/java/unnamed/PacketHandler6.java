@@ -249,7 +249,7 @@ public final class PacketHandler6 extends OpcodePacket
                 final short manner = buffer.getShort();
                 if (!parseOnly) {
                     final ClientSession session = GameLauncher.objects.session;
-                    final StatusActivity status = GameLauncher.ui.windows.status;
+                    final StatusActivity status = GameLauncher.dispatcher.imageLoader.status;
                     // A missing session is only logged. The stats below are still applied.
                     if (session == null) {
                         final StringBuilder sb = new StringBuilder();
@@ -331,7 +331,7 @@ public final class PacketHandler6 extends OpcodePacket
                 final byte result = buffer.get();
                 if (!parseOnly) {
                     if (result != 0) {
-                        final ChatState chat = GameLauncher.ui.windows.chat;
+                        final ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
                         if (chat == null) {
                             new Sprite().draw();
                             return;
@@ -390,13 +390,13 @@ public final class PacketHandler6 extends OpcodePacket
                                     }
                                     slots[index] = card.itemId;
                                 }
-                                final InventoryActivity inventory = GameLauncher.ui.windows.inventory;
+                                final InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventory;
                                 if (inventory == null) {
                                     new ErrorReporter2().dump();
                                     return;
                                 }
                                 inventory.setSlot(1);
-                                final InventoryActivity inventory2 = GameLauncher.ui.windows.inventory;
+                                final InventoryActivity inventory2 = GameLauncher.dispatcher.imageLoader.inventory;
                                 if (inventory2 == null) {
                                     new CPtr().getPeer();
                                     return;
@@ -469,8 +469,8 @@ public final class PacketHandler6 extends OpcodePacket
                     // itemId 65535.
                     final int itemId = rawId & 0xFFFF;
                     short format;
-                    if (GameLauncher.bitmaps != null) {
-                        final NumberFormatter formatter = GameLauncher.bitmaps.texts.formatter;
+                    if (GameLauncher.dispatcher != null) {
+                        final NumberFormatter formatter = GameLauncher.dispatcher.imageLoader.formatter;
                         if (formatter == null) {
                             new ViewAnimator().getScaleY();
                             return;
@@ -536,8 +536,8 @@ public final class PacketHandler6 extends OpcodePacket
                     // identify path. getOr falls back to the literal text when string 493 or 492
                     // is absent.
                     if (result > 0) {
-                        final ChatState chat = GameLauncher.ui.windows.chat;
-                        final StringTable strings = GameLauncher.bitmaps.texts.strings;
+                        final ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                        final StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                         if (strings == null) {
                             new ViewAnimator().getPivotY();
                             return;
@@ -558,7 +558,7 @@ public final class PacketHandler6 extends OpcodePacket
                             return;
                         }
                         gear.identified = true;
-                        final InventoryActivity inventory = GameLauncher.ui.windows.inventory;
+                        final InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventory;
                         final int gearIndex = gear.index;
                         if (inventory == null) {
                             new ActivityCallbacks3().onActivityPostCreated(new Activity(), new Bundle());
@@ -567,8 +567,8 @@ public final class PacketHandler6 extends OpcodePacket
                         // The inventory entry is removed by the gear's own index, not by the wire
                         // index.
                         inventory.removeAt(gearIndex);
-                        final ChatState chat = GameLauncher.ui.windows.chat;
-                        final StringTable strings = GameLauncher.bitmaps.texts.strings;
+                        final ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                        final StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                         if (strings == null) {
                             new PaintHelper().getFillAlpha();
                             return;
@@ -604,7 +604,7 @@ public final class PacketHandler6 extends OpcodePacket
                 if (!parseOnly) {
                     // Throws NullPointerException when the vending window is absent, before any
                     // inventory lookup or chat output.
-                    Objects.requireNonNull(GameLauncher.ui.windows.vending);
+                    Objects.requireNonNull(GameLauncher.dispatcher.imageLoader.vending);
                     final HashMap<Integer, Gear> gears = GameLauncher.objects.session.gears;
                     final int key = itemIndex - 2;
                     final Integer boxedKey = key;
@@ -614,8 +614,8 @@ public final class PacketHandler6 extends OpcodePacket
                     }
                     final Gear gear = gears.get(boxedKey);
                     if (gear != null) {
-                        final ChatState chat = GameLauncher.ui.windows.chat;
-                        final StringTable strings = GameLauncher.bitmaps.texts.strings;
+                        final ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                        final StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                         if (strings == null) {
                             new ActivityCallbacks2().onActivityDestroyed(new Activity());
                             return;
@@ -649,7 +649,7 @@ public final class PacketHandler6 extends OpcodePacket
                             }
                             gears2.remove(removeKey);
                         }
-                        final InventoryActivity inventory = GameLauncher.ui.windows.inventory;
+                        final InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventory;
                         if (inventory == null) {
                             new PaintHelper().getStrokeColor();
                             return;
@@ -683,7 +683,7 @@ public final class PacketHandler6 extends OpcodePacket
                     // The property must index into ArrayPool.getArray(7). Anything outside
                     // 0..length-1, negatives included, is logged and mapId keeps its value.
                     if (property >= 0 && property < ArrayPool.getArray(7).length) {
-                        GameLauncher.touch.world.mapId = ArrayPool.getArray(7)[property];
+                        GameLauncher.selection.world.mapId = ArrayPool.getArray(7)[property];
                         return;
                     }
                     final StringBuilder sb = new StringBuilder();
@@ -717,7 +717,7 @@ public final class PacketHandler6 extends OpcodePacket
                     // Same range rule as case 8, but against GameConstants.getValues(), and the
                     // result goes to gridId instead of mapId.
                     if (property >= 0 && property < GameConstants.getValues().length) {
-                        GameLauncher.touch.world.gridId = GameConstants.getValues()[property];
+                        GameLauncher.selection.world.gridId = GameConstants.getValues()[property];
                         if (this != null) {
                             this.abort();
                             throw null;
@@ -756,7 +756,7 @@ public final class PacketHandler6 extends OpcodePacket
                 if (!parseOnly) {
                     // Unlike case 8 there is no range check here. A negative property, or one at
                     // or beyond the array length, throws ArrayIndexOutOfBoundsException.
-                    GameLauncher.touch.world.mapId = ArrayPool.getArray(7)[property];
+                    GameLauncher.selection.world.mapId = ArrayPool.getArray(7)[property];
                     return;
                 }
                 return;
@@ -777,14 +777,14 @@ public final class PacketHandler6 extends OpcodePacket
                             if (result != 2) {
                                 return;
                             }
-                            final ChatState chat = GameLauncher.ui.windows.chat;
-                            final StringTable strings = GameLauncher.bitmaps.texts.strings;
+                            final ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                            final StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                             final int messageId = 217;
                             chat.print(strings.get(messageId), 16711680);
                         }
                         else {
-                            final ChatState chat = GameLauncher.ui.windows.chat;
-                            final StringTable strings = GameLauncher.bitmaps.texts.strings;
+                            final ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                            final StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                             final int messageId = 215;
                             if (strings == null) {
                                 new LinearLayoutManager()._̺͊ͩ(new LayoutState2());
@@ -794,8 +794,8 @@ public final class PacketHandler6 extends OpcodePacket
                         }
                     }
                     else {
-                        final ChatState chat = GameLauncher.ui.windows.chat;
-                        final StringTable strings = GameLauncher.bitmaps.texts.strings;
+                        final ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                        final StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                         final int messageId = 218;
                         if (strings == null) {
                             new ViewAnimator().setTranslateX(Float.intBitsToFloat(-1));
@@ -908,7 +908,7 @@ public final class PacketHandler6 extends OpcodePacket
                                 return;
                             }
                             actorSprite.moveTo(x2, y2, 0, 0);
-                            final GroundAttributeTable attributes = GameLauncher.touch.world.attributes;
+                            final GroundAttributeTable attributes = GameLauncher.selection.world.attributes;
                             final Dispatcher dispatcher = GameLauncher.dispatcher;
                             if (dispatcher == null) {
                                 new ViewAnimator().setScaleX(Float.intBitsToFloat(-1));
@@ -1015,7 +1015,7 @@ public final class PacketHandler6 extends OpcodePacket
                 }
                 final int messageId = buffer.getInt();
                 if (!parseOnly) {
-                    final ChatState chat = GameLauncher.ui.windows.chat;
+                    final ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
                     // Builds "[name] text", where name comes from the name table by nameId. It is
                     // printed in 0xCDCDFF.
                     final StringBuilder sb = new StringBuilder();
@@ -1024,7 +1024,7 @@ public final class PacketHandler6 extends OpcodePacket
                         return;
                     }
                     sb.append('[');
-                    final NameTable2 names = GameLauncher.bitmaps.texts.names;
+                    final NameTable2 names = GameLauncher.dispatcher.imageLoader.names;
                     if (names == null) {
                         new ActivityCallbacks3().onActivityCreated(new Activity(), new Bundle());
                         return;
@@ -1045,7 +1045,7 @@ public final class PacketHandler6 extends OpcodePacket
                         return;
                     }
                     sb.append(' ');
-                    final StringTable strings = GameLauncher.bitmaps.texts.strings;
+                    final StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                     // String ids are one above the wire messageId. For example, messageId 100
                     // reads string 101.
                     final int stringId = messageId + 1;
@@ -1106,7 +1106,7 @@ public final class PacketHandler6 extends OpcodePacket
                     gears[i] = record.toGear();
                     slots[i] = records[i].slot;
                 }
-                final VendingActivity vending = GameLauncher.ui.windows.vending;
+                final VendingActivity vending = GameLauncher.dispatcher.imageLoader.vending;
                 // The vending window is marked visible before its panels are hidden and its fields
                 // filled.
                 vending.visible = true;
@@ -1125,7 +1125,7 @@ public final class PacketHandler6 extends OpcodePacket
                 inputPanel.setVisibility(4);
                 final TextView titleView = vending.titleView;
                 final StringBuilder sb = new StringBuilder();
-                final StringTable strings = GameLauncher.bitmaps.texts.strings;
+                final StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                 if (strings == null) {
                     new LinearLayoutManager()._̳̅̕(new LayoutState2());
                     return;
@@ -1165,7 +1165,7 @@ public final class PacketHandler6 extends OpcodePacket
                 }
                 titleView.setText(titleText);
                 final TextView priceView = vending.priceView;
-                final StringTable strings2 = GameLauncher.bitmaps.texts.strings;
+                final StringTable strings2 = GameLauncher.dispatcher.imageLoader.strings;
                 if (strings2 == null) {
                     new FileCache().read(new byte[2]);
                     return;
@@ -1213,7 +1213,7 @@ public final class PacketHandler6 extends OpcodePacket
                     vending.addItem(imageOwner, gearCount, slot);
                 }
                 // Duration 1 is Toast.LENGTH_LONG.
-                final Toast toast = Toast.makeText(GameLauncher.ui, "You have successfully opened a buying store! ^^", 1);
+                final Toast toast = Toast.makeText(GameLauncher.dispatcher, "You have successfully opened a buying store! ^^", 1);
                 if (toast == null) {
                     new ViewAnimator().getRotation();
                     return;
@@ -1243,7 +1243,7 @@ public final class PacketHandler6 extends OpcodePacket
                 }
                 final byte state = buffer.get();
                 if (!parseOnly) {
-                    final VendingActivity vending = GameLauncher.ui.windows.vending;
+                    final VendingActivity vending = GameLauncher.dispatcher.imageLoader.vending;
                     if (vending == null) {
                         new ActivityCallbacks2().onActivityPaused(new Activity());
                         return;
@@ -1288,18 +1288,18 @@ public final class PacketHandler6 extends OpcodePacket
                     if (objects == null || objects.session == null) {
                         return;
                     }
-                    final String message = GameLauncher.readString(messageBytes);
+                    final String message = GameLauncher.decodeName(messageBytes);
                     // Without a player, the text goes to chat in 0x00FF00 and over the actor view.
                     // With a player, it only goes to the chat room window, and only if that window
                     // is open.
                     if (GameLauncher.objects.session.player == null) {
-                        final ChatState chat = GameLauncher.ui.windows.chat;
+                        final ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
                         if (chat == null) {
                             new StateHelper().isStateful();
                             return;
                         }
                         chat.print(message, 65280);
-                        final ActorView actorView = GameLauncher.touch.overlay.actorView;
+                        final ActorView actorView = GameLauncher.selection.overlay.actorView;
                         if (actorView == null) {
                             new PaintHelper().getFillColor();
                             return;
@@ -1308,7 +1308,7 @@ public final class PacketHandler6 extends OpcodePacket
                     }
                     else {
                         // With no chat room open the message is not shown anywhere.
-                        final ChatRoomActivity chatRoom = GameLauncher.ui.windows.chatRoom;
+                        final ChatRoomActivity chatRoom = GameLauncher.dispatcher.imageLoader.chatRoom;
                         if (chatRoom != null) {
                             chatRoom.show(message, 65280);
                             return;
@@ -1462,7 +1462,7 @@ public final class PacketHandler6 extends OpcodePacket
                         ErrorLogger.log("too early PKT_MC_PARTYINVITESTATE");
                         return;
                     }
-                    final ChatState chat = GameLauncher.ui.windows.chat;
+                    final ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
                     // The name comes from the static ChatState.label, not from the packet. The
                     // single byte read above is discarded.
                     final String label = ChatState.label;
@@ -1626,14 +1626,14 @@ public final class PacketHandler6 extends OpcodePacket
                 }
                 buffer.get(messageBytes);
                 if (!parseOnly) {
-                    final String message = GameLauncher.readString(messageBytes);
-                    final ChatState chat = GameLauncher.ui.windows.chat;
+                    final String message = GameLauncher.decodeName(messageBytes);
+                    final ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
                     if (chat == null) {
                         new SceneRenderer().reset();
                         return;
                     }
                     chat.print(message, 16764416);
-                    final TouchController touch = GameLauncher.touch;
+                    final TouchController touch = GameLauncher.selection;
                     if (touch == null) {
                         new LinearLayoutManager()._̺͊ͩ(new LayoutState2());
                         return;

@@ -10,7 +10,7 @@ public final class PacketHeader2 {
     this.type = buffer.getShort();
     // The length field is four bytes when wideLength is set, otherwise two. A wrong width shifts
     // every later field.
-    if (GameLauncher.serverConfig.wideLength) {
+    if (GameLauncher.settings.wideLength) {
       buffer.getInt();
     } else {
       buffer.getShort();

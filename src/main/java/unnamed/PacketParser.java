@@ -51,7 +51,7 @@ public final class PacketParser extends OpcodePacket {
                                 // When flag is set, the packet is still fully read and the buffer
                                 // advanced, but it is not handled.
                                 if (!flag) {
-                                    PacketHandler3.handle(opcode, recordId, msgLength, flag1, teamId, slotId, slotIndex, slotInfo, extension);
+                                    SegmentBuilder.addStatus(opcode, recordId, msgLength, flag1, teamId, slotId, slotIndex, slotInfo, extension);
                                 }
                                 return;
                             }

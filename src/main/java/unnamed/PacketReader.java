@@ -36,10 +36,10 @@ public final class PacketReader extends OpcodePacket {
             return;
         if (dir1Index < 0 || dir1Index == Integer.MAX_VALUE)
             return;
-        GameSession session = GameLauncher.network.session;
+        GameSession session = GameLauncher.dispatcher.session;
         if (session.archive == null)
             session.archive = new ArchiveIndex();
-        ArchiveIndex index = GameLauncher.network.session.archive;
+        ArchiveIndex index = GameLauncher.dispatcher.session.archive;
         TreeNode2 dir1 = new TreeNode2(name, (flags & 1) > 0, (flags & 0x10) > 0, iconIndex);
         if (index == null) {
             new VectorPath().getTrimPathStart();
@@ -48,19 +48,19 @@ public final class PacketReader extends OpcodePacket {
         index.ensureCapacity(dir1Index + 1);
         index.nodes[dir1Index] = dir1;
 
-        DraggableDialogPanel dialog = GameLauncher.ui.hud.dialogPanel;
+        DraggableDialogPanel dialog = GameLauncher.dispatcher.imageLoader.dialogPanel;
         if (dialog == null) {
             new ScalableGroup().setScaleX(1e-44F);
             return;
         }
         if (dialog.isShowing()) {
-            RenderTarget dataTree = GameLauncher.ui.hud.dialogPanel.renderTarget;
+            RenderTarget dataTree = GameLauncher.dispatcher.imageLoader.dialogPanel.renderTarget;
             if (dataTree == null) {
                 new StateAwareDrawable().isStateful();
                 return;
             }
             dataTree.flush();
-            GuildPositionsScreen rendererTree = GameLauncher.ui.hud.dialogPanel.guildPositions;
+            GuildPositionsScreen rendererTree = GameLauncher.dispatcher.imageLoader.dialogPanel.guildPositions;
             if (rendererTree == null) {
                 new VectorPath().getFillColor();
                 return;

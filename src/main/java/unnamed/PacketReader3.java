@@ -42,7 +42,7 @@ public final class PacketReader3 extends OpcodePacket {
                      byte flag = buffer.get();
                      // With discard set, the values are read but never applied.
                      if (!discard) {
-                        ItemRegistry items = GameLauncher.game.world.items;
+                        ItemRegistry items = GameLauncher.dispatcher.imageLoader.items;
                         if (items == null) {
                            new ViewAnimator().setTranslateY(4e-45F);
                            return;
@@ -53,7 +53,7 @@ public final class PacketReader3 extends OpcodePacket {
                         // is updated.
                         if (block == null) {
                            block = new CommentBlock();
-                           items = GameLauncher.game.world.items;
+                           items = GameLauncher.dispatcher.imageLoader.items;
                            if (items == null) {
                               new PaintHelper().setStrokeColor(5);
                               return;

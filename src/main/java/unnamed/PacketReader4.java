@@ -104,7 +104,7 @@ public final class PacketReader4 implements PacketCodec {
         }
         sa = buf.getShort();
         if (buf == null) {
-            new Dispatcher().poll();
+            new Dispatcher().process();
             return;
         }
         sb = buf.getShort();
@@ -268,7 +268,7 @@ public final class PacketReader4 implements PacketCodec {
         }
 
         {
-            MessageDigest digest = HashUtil.digest;
+            MessageDigest digest = DigestHolder.digest;
             // Widened as unsigned, so 0..65535. A stored short of -1 becomes 65535.
             ent.id = id & 0xFFFF;
         }

@@ -68,7 +68,7 @@ public final class PacketReader7 extends OpcodePacket {
         buf.getShort();
         // The whole record is always consumed, but handling is skipped when wasBusy is set.
         if (!wasBusy) {
-            PacketHandler3.handle(objectId, b, i2, b2, b3, b4, slotValue, extension);
+            SegmentBuilder.spawnStatus(objectId, b, i2, b2, b3, b4, slotValue, extension);
         }
     }
 }

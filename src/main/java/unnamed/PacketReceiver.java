@@ -14,7 +14,7 @@ public class PacketReceiver extends OpcodePacket {
         }
         GearProto[] gears = new GearProto[len];
         for (int i = 0; i < len; i++) {
-            gears[i] = GearProto.read(in, GameLauncher.connection.version, false);
+            gears[i] = GearProto.read(in, GameLauncher.dispatcher.channel.version, false);
         }
         // Encrypted packets are still read so the buffer is consumed, but the gears are not
         // applied.
@@ -25,14 +25,14 @@ public class PacketReceiver extends OpcodePacket {
 
     public static void processGears(GearProto[] gears) {
         for (GearProto it : gears) {
-            HashMap<Integer, Gear> map = GameLauncher.session.actorSprite.gearMap;
+            HashMap<Integer, Gear> map = GameLauncher.dispatcher.session.gearMap;
             // Map keys are gid minus 2. A later gear with the same key replaces the earlier one.
             Integer valueOf = Integer.valueOf(it.gid - 2);
             Gear gear = new Gear(it);
             map.put(valueOf, gear);
         }
-        if (GameLauncher.game.world.actorView.actor == null) {
-            GameLauncher.game.world.actorView.updateActor(0, false);
+        if (GameLauncher.dispatcher.imageLoader.actorView.actor == null) {
+            GameLauncher.dispatcher.imageLoader.actorView.updateActor(0, false);
         }
         GameLauncher.dispatcher.imageLoader.inventoryActivity.setTab(4);
     }

@@ -9,7 +9,7 @@ public final class PacketWriter extends AbstractShortHolder
         switch(type) {
             case 2: {
                 packetId = -28664;
-                buffer.putInt((int) GameLauncher.currentTick());
+                buffer.putInt((int) GameLauncher.currentTime());
 
                 return;
             }
@@ -46,13 +46,13 @@ public final class PacketWriter extends AbstractShortHolder
             }
 
             default: {
-                GameLauncher.connection.session.setReady(false);
+                GameLauncher.dispatcher.channel.session.setReady(false);
                 packetId = -28639;
-                buffer.putInt(GameLauncher.connection.session.sessionId);
+                buffer.putInt(GameLauncher.dispatcher.channel.session.sessionId);
 
                 // Hash derived from the session key by the native library
                 byte[] hash = new byte[32];
-                Session session = GameLauncher.connection.session;
+                Session session = GameLauncher.dispatcher.channel.session;
                 byte[] key = session.sessionKey;
                 if(key != null) {
                     natives.procpacketsend(key, key.length, session.keySeed, hash, 0);
@@ -140,7 +140,7 @@ public final class PacketWriter extends AbstractShortHolder
         switch(type) {
             case 24: {
                 packetId = 357;
-                buffer.putInt(GameLauncher.player.character.accountId);
+                buffer.putInt(GameLauncher.dispatcher.session.accountId);
                 buffer.put(DigestHolder.encode(text, 3, 24));
 
                 return;
@@ -148,7 +148,7 @@ public final class PacketWriter extends AbstractShortHolder
 
             case 29: {
                 packetId = 345;
-                buffer.putInt(GameLauncher.player.character.charId);
+                buffer.putInt(GameLauncher.dispatcher.session.charId);
                 buffer.putInt(GameLauncher.position.x);
                 buffer.putInt(GameLauncher.position.y);
                 buffer.put(DigestHolder.encode(text, 3, 40));

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 public final class PagerAccessibilityDelegate extends BaseAccessibilityDelegate {
@@ -31,7 +32,7 @@ public final class PagerAccessibilityDelegate extends BaseAccessibilityDelegate 
             return;
         }
         event.setClassName(className);
-        final PagerAdapterBase adapter = viewPager.mAdapter;
+        final PagerAdapter adapter = viewPager.getAdapter();
         boolean scrollable = false;
         if (adapter != null) {
             if (adapter == null) {
@@ -50,7 +51,7 @@ public final class PagerAccessibilityDelegate extends BaseAccessibilityDelegate 
             return;
         }
         if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_SCROLLED) {
-            final PagerAdapterBase currentAdapter = viewPager.mAdapter;
+            final PagerAdapter currentAdapter = viewPager.getAdapter();
             if (currentAdapter != null) {
                 if (currentAdapter == null) {
                     new LevelSelector().selectLevel(6);
@@ -63,13 +64,13 @@ public final class PagerAccessibilityDelegate extends BaseAccessibilityDelegate 
                     return;
                 }
                 event.setItemCount(count);
-                int fromIndex = viewPager.mCurItem;
+                int fromIndex = viewPager.getCurrentItem();
                 if (event == null) {
                     new ErrorReporter2().logCode(-5);
                     return;
                 }
                 event.setFromIndex(fromIndex);
-                int toIndex = viewPager.mCurItem;
+                int toIndex = viewPager.getCurrentItem();
                 if (event == null) {
                     new ErrorReporter2().flush();
                     return;
@@ -100,7 +101,7 @@ public final class PagerAccessibilityDelegate extends BaseAccessibilityDelegate 
             return;
         }
         currentNodeInfo.setClassName(className);
-        final PagerAdapterBase adapter = viewPager.mAdapter;
+        final PagerAdapter adapter = viewPager.getAdapter();
         boolean scrollable = false;
         if (adapter != null) {
             if (adapter == null) {
@@ -153,7 +154,7 @@ public final class PagerAccessibilityDelegate extends BaseAccessibilityDelegate 
                     return true;
                 }
                 if (viewPager.canScrollHorizontally(1)) {
-                    viewPager.setCurrentItem(viewPager.mCurItem + 1);
+                    viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                     return true;
                 }
                 return false;
@@ -164,7 +165,7 @@ public final class PagerAccessibilityDelegate extends BaseAccessibilityDelegate 
                     return true;
                 }
                 if (viewPager.canScrollHorizontally(-1)) {
-                    int previousItem = viewPager.mCurItem - 1;
+                    int previousItem = viewPager.getCurrentItem() - 1;
                     if (viewPager == null) {
                         new ViewAnimator().setPivotX(Float.intBitsToFloat(0xfffffffa));
                         return false;

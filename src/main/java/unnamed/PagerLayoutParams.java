@@ -5,7 +5,6 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-import androidx.viewpager.widget.ViewPager;
 
 public final class PagerLayoutParams extends ViewGroup.LayoutParams {
     public boolean isDecor;

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.database.DataSetObserver;
 
-import androidx.viewpager.widget.ViewPager;
 
 /**
  * Forwards data changes to the pager it was built with.

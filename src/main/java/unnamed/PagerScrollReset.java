@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.viewpager.widget.ViewPager;
 
 import org.keplerproject.luajava.CPtr;
 

@@ -4,7 +4,7 @@ public final class PairListPacket extends AbstractShortHolder {
     public PairListPacket(int first, int second, int[] values, int[] keys) {
         // Builds at or above 20100105 use opcode 2049 and add second; older builds use 308 and
         // omit it.
-        if (GameLauncher.build.sdkInt >= 20100105) {
+        if (GameLauncher.loginSession.build >= 20100105) {
             super.opcode = 2049;
             super.buffer.putInt(first);
             super.buffer.putInt(second);

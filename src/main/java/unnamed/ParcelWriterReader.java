@@ -38,7 +38,7 @@ public final class ParcelWriterReader extends VersionedParcel {
                 parcel,
                 parcel.dataPosition(),
                 position == startPosition ? endPosition : position,
-                StringJoiner.indent(new StringBuilder(), prefix, "  "),
+                StringConcat.build(new StringBuilder(), prefix, "  "),
                 readCache,
                 writeCache,
                 helperCache

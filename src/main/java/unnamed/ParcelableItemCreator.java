@@ -4,17 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Creator for ParcelableItem. newArray returns a typed ParcelableItem[], so unparcelled arrays
+ * Creator for FullSpanItem. newArray returns a typed FullSpanItem[], so unparcelled arrays
  * have that element type.
  */
 public final class ParcelableItemCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        return new ParcelableItem(parcel);
+        return new FullSpanItem(parcel);
     }
 
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int i) {
-        return new ParcelableItem[i];
+        return new FullSpanItem[i];
     }
 }

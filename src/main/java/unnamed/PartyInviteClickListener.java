@@ -21,13 +21,13 @@ public final class PartyInviteClickListener implements View.OnClickListener {
 
         // A non-null leader means the player is in a party, so the activity closes and the HUD
         // fragment opens.
-        if (App.objectTable.party.leader != null) {
+        if (GameLauncher.objects.party.leader != null) {
 
             if (abilityActivity == null) {
                 return;
             }
             abilityActivity.close();
-            var fragment = GameLauncher.dispatcher.hud.fragment;
+            var fragment = GameLauncher.dispatcher.imageLoader.fragment;
             if (fragment == null) {
                 return;
             }

@@ -30,7 +30,7 @@ public final class PartyLeaderDialogListener implements DialogInterface.OnClickL
         break;
 
       case 0:
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(GameLauncher.game);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(GameLauncher.dispatcher);
         if (null == dialogBuilder) {
           new StateDrawable().mutate();
           return;

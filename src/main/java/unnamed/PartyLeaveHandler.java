@@ -26,7 +26,7 @@ public final class PartyLeaveHandler extends BasePacketHandler
 		int packetResultCode = ArrayPool.obtain (2)[result];
 		if (packetResultCode == 2)
 		{
-			ChatState chat = GameLauncher.screens.ui.chat;
+			ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
 			
 			StringBuilder builder = new StringBuilder();
 			builder.append (entityName);
@@ -57,14 +57,14 @@ public final class PartyLeaveHandler extends BasePacketHandler
 				//Destroy slotlist
 				session.slots = null;
 				
-				DraggableDialogPanel panel = GameLauncher.screens.ui.dialogPanel;
+				DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.dialogPanel;
 				panel.hide();
 				
-				ChatState chat = GameLauncher.screens.ui.chat;
-				String message = GameLauncher.dispatcher.tables.stringTable.get (85);
+				ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+				String message = GameLauncher.dispatcher.imageLoader.stringTable.get (85);
 				chat.addMessage (message, 0xffff);
 				
-				MinimapHost minimap = GameLauncher.interfaces.minimapHolder.minimap;
+				MinimapHost minimap = GameLauncher.dispatcher.imageLoader.minimap;
 				// Markers are replaced with an empty map rather than removed one by one.
 				if (minimap != null)
 					minimap.markers = new HashMap<>();
@@ -98,15 +98,15 @@ public final class PartyLeaveHandler extends BasePacketHandler
 			//Only apply if the player was found
 			GameLauncher.objects.session.slots.entries = Arrays.copyOf (entries, index);
 			
-			DraggableDialogPanel panel = GameLauncher.screens.ui.dialogPanel;
+			DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.dialogPanel;
 			// A hidden dialog is not refreshed.
 			if (panel.isVisible())
 			{
-				BasePanel screen = GameLauncher.screens.ui.dialogPanel;
+				BasePanel screen = GameLauncher.dispatcher.imageLoader.dialogPanel;
 				screen.update();
 			}
 			
-			MinimapHost minimap = GameLauncher.interfaces.minimapHolder.minimap;
+			MinimapHost minimap = GameLauncher.dispatcher.imageLoader.minimap;
 			if (minimap != null)
 				minimap.remove (entityPid);
 		}

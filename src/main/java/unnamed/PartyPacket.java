@@ -143,13 +143,13 @@ public final class PartyPacket extends BasePacket {
          return;
       }
 
-      ClientSession session = GameLauncher.table.session;
+      ClientSession session = GameLauncher.objects.session;
       // Header and stats are created lazily, so the first packet can fill them in.
       if(session.header == null) {
          session.header = new PageHeader(session);
       }
 
-      ObjectTable table = GameLauncher.table;
+      ObjectTable table = GameLauncher.objects;
       PageHeader header = table.session.header;
       if(header.stats == null) {
          header.stats = new CharacterStats();
@@ -186,7 +186,7 @@ public final class PartyPacket extends BasePacket {
       MessageDigest digest = DigestHolder.digest;
       // The hash is derived from the name bytes, not from the id.
       stats.hash = DigestHolder.hashBytes(hashSource, hashSource.length, 3);
-      stats.action = ActionType.MER;
+      stats.action = ActionKind.MER;
       stats.tier = this.tier;
       stats.exp = this.exp;
       stats.gold = this.gold;
@@ -194,7 +194,7 @@ public final class PartyPacket extends BasePacket {
       stats.maxMana = this.maxMana;
       int statsId = stats.id = this.id;
       stats.slot = this.slot;
-      ObjectTable currentTable = GameLauncher.table;
+      ObjectTable currentTable = GameLauncher.objects;
       if(currentTable == null) {
          new PaintHelper().getFillColor();
          return;
@@ -239,7 +239,7 @@ public final class PartyPacket extends BasePacket {
 
       // Slot 6 is refilled from the unit's info only when no type-6 hotkey exists and the stats
       // are not yet ready.
-      if(!found && !GameLauncher.table.session.header.stats.ready) {
+      if(!found && !GameLauncher.objects.session.header.stats.ready) {
          ImageLoader loader = GameLauncher.dispatcher.imageLoader;
          if(unit == null) {
             Object object = new Object();
@@ -270,7 +270,7 @@ public final class PartyPacket extends BasePacket {
       }
 
       // An exp of zero or below resets state 6 to -1.
-      if(GameLauncher.table.session.header.stats.exp < 1) {
+      if(GameLauncher.objects.session.header.stats.exp < 1) {
          ImageLoader loader = GameLauncher.dispatcher.imageLoader;
          if(loader == null) {
             new HandlerManager().resetServiceHandler();

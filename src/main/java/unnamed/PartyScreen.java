@@ -31,9 +31,9 @@ public final class PartyScreen extends DraggableDialogPanel {
 	 */
 	public final void refresh() {
 		StringBuilder builder = new StringBuilder();
-		builder.append(GameLauncher.resources.text.table.get(104));
+		builder.append(GameLauncher.dispatcher.text.table.get(104));
 		builder.append(" (");
-		builder.append(GameLauncher.session.client.profile.playerName);
+		builder.append(GameLauncher.dispatcher.session.profile.playerName);
 		builder.append(")");
 		this.title.setText(builder.toString());
 		this.list.setAdapter(new PartyAdapter());

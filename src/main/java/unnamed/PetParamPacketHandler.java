@@ -24,7 +24,7 @@ public final class PetParamPacketHandler extends PacketHandler {
 				// Fields are decoded either way, but pet state is only changed when logPacket is
 				// false.
 				if (!logPacket) {
-					SelectionController controller = App.touchController;
+					TouchController controller = GameLauncher.selection;
 					int targetId = this.petId;
 					ActorView target = null;
 					if(controller == null) {
@@ -32,13 +32,13 @@ public final class PetParamPacketHandler extends PacketHandler {
 					} else {
 						target = controller.findActorView(targetId);
 						if (target != null) {
-							ClientSession clientSession = App.session.clientSession;
+							ClientSession clientSession = GameLauncher.dispatcher.session;
 							if (clientSession.petSession == null) {
 								PetSession petSession = new PetSession(clientSession);
 								clientSession.petSession = petSession;
 							}
 
-							final PetSession petSession = App.session.clientSession.petSession;
+							final PetSession petSession = GameLauncher.dispatcher.session.petSession;
 							// The pet session and its stats are created on first use so every case
 							// below has somewhere to write.
 							if (petSession.stats == null) {
@@ -88,9 +88,9 @@ public final class PetParamPacketHandler extends PacketHandler {
 							} else {
 								int animation;
 								handling:
-								switch (ArrayPool.lookup(ArrayPool.getValues(6)[this.type])) {
+								switch (ArrayPool.kindOf(ArrayPool.getValues(6)[this.type])) {
 									case 0:
-										clientSession = App.session.clientSession;
+										clientSession = GameLauncher.dispatcher.session;
 										if (clientSession.petSession == null) {
 											clientSession.petSession = new PetSession(clientSession);
 										}
@@ -101,14 +101,14 @@ public final class PetParamPacketHandler extends PacketHandler {
 									case 1:
 										// A parameter is only accepted for the pet id registered
 										// by type 0.
-										if (App.session.clientSession.petSession != null && stats.petId == this.petId) {
+										if (GameLauncher.dispatcher.session.petSession != null && stats.petId == this.petId) {
 											// The int is narrowed to a short, so 70000 becomes
 											// 4464.
 											stats.shortParamA = (short) this.param;
 										}
 										break;
 									case 2:
-										if (App.session.clientSession.petSession != null && stats.petId == this.petId) {
+										if (GameLauncher.dispatcher.session.petSession != null && stats.petId == this.petId) {
 											// Stats are pushed to the view only once this second
 											// value is set.
 											stats.shortParamB = (short) this.param;

@@ -59,7 +59,7 @@ public final class PingStatsPacket extends OpcodePacket {
 		}
 		
 		// Print the ping statistics to chat
-		final ChatState chat = GameLauncher.ui.screen.chat;
+		final ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
 		final StringTable strings = GameLauncher.settings.resources.strings;
 		
 		if(strings == null){
@@ -78,7 +78,7 @@ public final class PingStatsPacket extends OpcodePacket {
 		
 		chat.addMessage(pingFormat, 0x00ffff00);
 		
-		final ChatState chat2 = GameLauncher.ui.screen.chat;
+		final ChatState chat2 = GameLauncher.dispatcher.imageLoader.chat;
 		StringTable strings2 = GameLauncher.settings.resources.strings;
 		
 		if(strings2 == null){
@@ -101,7 +101,7 @@ public final class PingStatsPacket extends OpcodePacket {
 		
 		chat2.addMessage(pingMinFormat, 0x00ffff00);
 		
-		final ChatState chat3 = GameLauncher.ui.screen.chat;
+		final ChatState chat3 = GameLauncher.dispatcher.imageLoader.chat;
 
 		StringTable strings3 = GameLauncher.settings.resources.strings;
 		

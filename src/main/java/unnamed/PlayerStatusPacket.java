@@ -37,24 +37,24 @@ public final class PlayerStatusPacket extends OpcodePacket {
         // States outside 0 to 4 leave the chat and the panel unchanged.
         switch (state) {
             case 0:
-                entry = GameLauncher.ui.hud.chat;
-                s = GameLauncher.resources.text.table;
+                entry = GameLauncher.dispatcher.imageLoader.chat;
+                s = GameLauncher.dispatcher.text.table;
                 key = 71;
                 if (s == null) return;
                 break;
             case 1:
-                entry = GameLauncher.ui.hud.chat;
-                s = GameLauncher.resources.text.table;
+                entry = GameLauncher.dispatcher.imageLoader.chat;
+                s = GameLauncher.dispatcher.text.table;
                 key = 72;
                 break;
             case 2:
-                entry = GameLauncher.ui.hud.chat;
-                s = GameLauncher.resources.text.table;
+                entry = GameLauncher.dispatcher.imageLoader.chat;
+                s = GameLauncher.dispatcher.text.table;
                 key = 73;
                 break;
             case 3:
                 // Reset the panel, then show the owner's name, level and items
-                PanelHolder panel = GameLauncher.ui.hud.panel;
+                PanelHolder panel = GameLauncher.dispatcher.imageLoader.panel;
                 panel.state = 0;
 
                 // Closing before opening gives a fresh open even if the panel was already shown.
@@ -84,8 +84,8 @@ public final class PlayerStatusPacket extends OpcodePacket {
                 if (messageText == null) return;
                 messageText.setText(null);
 
-                PanelHolder currentPanel = GameLauncher.ui.hud.panel;
-                String name = GameLauncher.session.playerName;
+                PanelHolder currentPanel = GameLauncher.dispatcher.imageLoader.panel;
+                String name = GameLauncher.dispatcher.session;
 
                 TextView titleText = currentPanel.titleText;
                 // A name of "Hero" with id 12 gives "Hero (Lv 12)".
@@ -98,13 +98,13 @@ public final class PlayerStatusPacket extends OpcodePacket {
                 if (subtitleText == null) return;
                 subtitleText.setText(subtitle);
 
-                BasePanel basePanel = GameLauncher.ui.hud.panel;
+                BasePanel basePanel = GameLauncher.dispatcher.imageLoader.panel;
                 if (basePanel == null) return;
                 basePanel.refresh();
                 return;
             case 4:
-                entry = GameLauncher.ui.hud.chat;
-                s = GameLauncher.resources.text.table;
+                entry = GameLauncher.dispatcher.imageLoader.chat;
+                s = GameLauncher.dispatcher.text.table;
                 key = 70;
                 if (s == null) return;
                 break;

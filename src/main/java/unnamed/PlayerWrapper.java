@@ -9,7 +9,7 @@ public final class PlayerWrapper extends Transition
     public final Player player;
 	
     @Override
-    public final void onStart()
+    public final void start()
 	{
 		Player current = this.player;
 		if(current == null)
@@ -21,7 +21,7 @@ public final class PlayerWrapper extends Transition
 	}
 
   @Override
-  public final void onStop()
+  public final void stop()
   {
 	  Player current = this.player;
 	  if(current == null)

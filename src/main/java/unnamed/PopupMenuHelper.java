@@ -46,6 +46,9 @@ public class PopupMenuHelper {
     public PopupWindow.OnDismissListener dismissListener;
     
     public boolean overlapAnchor;
+
+    /** How many items the popup lists. */
+    public int itemLimit;
     
     public PopupMenuHelper(Context context, MenuBuilder menu, View anchorView, boolean overflowOnly, int popupStyleAttr, int popupStyleRes) {
         // 8388611 is Gravity.START, so the popup lines up with the anchor's start edge until
@@ -60,7 +63,7 @@ public class PopupMenuHelper {
         this.popupStyleRes = popupStyleRes;
     }
     
-    public void dismiss() {
+    public void onDismiss() {
         // Clearing the popup makes the next getPopup build a fresh one from the current field
         // values.
         this.popup = null;
@@ -109,6 +112,10 @@ public class PopupMenuHelper {
             this.popup.setCallback(callback);
     }
     
+    public final void setItemLimit(int itemLimit) {
+        this.itemLimit = itemLimit;
+    }
+
     /**
      * When useOffsets is false, x and y are ignored and no epicenter is set.
      */

@@ -32,13 +32,13 @@ public final class PopupScrollListener implements AbsListView.OnScrollListener {
 		if(popup.getContentView() == null) return;
 		
 		Handler handler = this.holder.handler;
-		Runnable command = this.holder.dismissTask;
+		Runnable command = this.holder.hideTask;
 
 		if(handler == null) { new FileCache().adjustentry(); return; }
 		// The pending dismiss is unscheduled and then run at once, so it does not run again later.
 		handler.removeCallbacks(command);
-		if(this.holder.dismissTask == null) { Activity activity = new Activity(); new ActivityCallbacks3().onActivityPostStarted(activity); return; }
-		this.holder.dismissTask.run();
+		if(this.holder.hideTask == null) { Activity activity = new Activity(); new ActivityCallbacks3().onActivityPostStarted(activity); return; }
+		this.holder.hideTask.run();
 	}
 	
 	@Override

@@ -23,7 +23,7 @@ public final class PositionClickListener implements View.OnClickListener {
             value = 0;
          }
 
-         int max = App.sConfig.limits.maxPosition;
+         int max = GameLauncher.settings.limits.maxPosition;
          if (value > max) {
             // Input above max is not set to max but to max minus a fiftieth of it. With max 1000
             // this gives 980.
@@ -50,10 +50,10 @@ public final class PositionClickListener implements View.OnClickListener {
                      new FilterHelper().setEnabled(true);
                   } else {
                      valueView.setText(text);
-                     ProfileView profile = App.sState.panel.profile;
+                     ProfileView profile = GameLauncher.dispatcher.imageLoader.profile;
                      // Uses integer division. With max 1000 and value 500 this is 1000 - 500 - 10
                      // = 490. For the clamped 980 it is 1000 - 980 - 19 = 1.
-                     int remaining = App.sConfig.limits.maxPosition - value - value / 50;
+                     int remaining = GameLauncher.settings.limits.maxPosition - value - value / 50;
                      if (profile == null) {
                         new ByteHelper().fail();
                      } else {

@@ -12,7 +12,7 @@ public final class PositionClickListener2 implements DialogInterface.OnClickList
 
     @Override 
     public void onClick(DialogInterface dialog, int which) {
-        CommandQueue queue = GameLauncher.queue;
+        CommandQueue queue = GameLauncher.dispatcher;
         PacketWriter packet = new PacketWriter(position, true, 28);
         // The packet is built before this check; with no queue the click is silently dropped.
         if (queue == null) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds a RecyclerView and a position so the view call can run later as a Runnable.

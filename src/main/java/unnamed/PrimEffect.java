@@ -622,7 +622,7 @@ public final class PrimEffect {
         }
 
         if (rotations[3] != null) {
-            switch (PrimId.getCategory(type)) {
+            switch (Ordinals.of(type)) {
                 case 31:
                     state.scale[1] *= sway;
                     // fall through
@@ -742,7 +742,7 @@ public final class PrimEffect {
         final float moved = dir * dilation;
         // Only categories 1, 2 and 3 reach the final roll-based move; all others return inside the
         // switch.
-        switch (PrimId.getCategory(type)) {
+        switch (Ordinals.of(type)) {
             case 1:
             case 3:
                 state.scale[0] *= sway + 1;
@@ -984,9 +984,9 @@ public final class PrimEffect {
                 curState.position[2] += altitude * ((float[]) curState.matrix.data)[6] + curState.translation[2];
 
                 if (type == 22) {
-                    reportIfNull(GameLauncher.world, "world is destroyed!!!");
-                    reportIfNull(GameLauncher.world.map, "no map loaded!");
-                    final float ground = GameLauncher.world.map.getHeight(curState.position[0], curState.position[2]);
+                    reportIfNull(GameLauncher.dispatcher, "world is destroyed!!!");
+                    reportIfNull(GameLauncher.dispatcher.map, "no map loaded!");
+                    final float ground = GameLauncher.dispatcher.map.getHeight(curState.position[0], curState.position[2]);
 
                     // bounce off the ground
                     if (ground > curState.position[1]) {
@@ -1228,7 +1228,7 @@ public final class PrimEffect {
         }
 
         for (int prim : aprim) {
-            int type = PrimId.getCategory(prim);
+            int type = Ordinals.of(prim);
 
             // Widen each listed category's range to cover this slot: min is the first triangle,
             // max is one past the last.

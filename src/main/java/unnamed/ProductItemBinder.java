@@ -31,12 +31,12 @@ public final class ProductItemBinder
         this.priceView = (TextView) layout.findViewById(R.id.text_view_price);
         this.amountView = (TextView) layout.findViewById(R.id.text_view_amount);
         this.imageView = (ImageView) layout.findViewById(R.id.image_view);
-        nameView.setText(gear.getName(GameLauncher.game.context.language));
+        nameView.setText(gear.getName(GameLauncher.dispatcher.imageLoader.language));
         nameView.setTextColor(gear.getColor());
-        if(!isFull) amountView.setText(String.format(GameLauncher.game.context.strings.get(183), Integer.valueOf(gear.amount)));
-        else amountView.setText(String.format(GameLauncher.game.context.strings.get(183), Integer.valueOf(gear.amount)));
+        if(!isFull) amountView.setText(String.format(GameLauncher.dispatcher.imageLoader.strings.get(183), Integer.valueOf(gear.amount)));
+        else amountView.setText(String.format(GameLauncher.dispatcher.imageLoader.strings.get(183), Integer.valueOf(gear.amount)));
         priceView.setText(String.valueOf(EnumLookupUtils.newBuilder(" ")
-                .append(GameLauncher.game.context.strings.get(370)).append(DigestHolder.formatNumber(price)).toString()));
+                .append(GameLauncher.dispatcher.imageLoader.strings.get(370)).append(DigestHolder.formatNumber(price)).toString()));
         imageView.setImageBitmap(bitmap);
         if(gear == null)
         {
@@ -56,16 +56,16 @@ public final class ProductItemBinder
         this.price = price;
         this.count = count;
 
-        String imgKey = GameLauncher.game.context.createKey(gear.imageKey, true, false);
-        Bitmap image = GameLauncher.graphics.bitmaps.cache.get(imgKey);
+        String imgKey = GameLauncher.dispatcher.imageLoader.createKey(gear.imageKey, true, false);
+        Bitmap image = GameLauncher.dispatcher.imageLoader.cache.get(imgKey);
         // On a cache miss the row shows the shared placeholder at once and posts a loader given
         // this binder, so the real bitmap arrives later.
         if(image != null) // found in cache?
             this.bitmap = image;
         else // no? use placeholder and request the real image
         {
-            this.bitmap = GameLauncher.graphics.bitmaps.placeholder;
-            GameLauncher.game.post(new BitmapLoadRunnable(this, imgKey));
+            this.bitmap = GameLauncher.dispatcher.imageLoader.placeholder;
+            GameLauncher.dispatcher.post(new BitmapLoadRunnable(this, imgKey));
         }
     }
 }

@@ -43,20 +43,20 @@ public final class ProfileView extends DraggableDialogPanel {
 		miniProfile.reset();
 
 		// Place the header view below this panel
-		View                        top    = GameLauncher.dispatcher.ui.headerView;
+		View                        top    = GameLauncher.dispatcher.imageLoader.headerView;
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) top.getLayoutParams();
 
 		params.addRule(RelativeLayout.BELOW, rootView.getId());
 		// Reassigning the params makes the view request a new layout so the added BELOW rule takes
 		// effect.
-		GameLauncher.dispatcher.ui.headerView.setLayoutParams(params);
+		GameLauncher.dispatcher.imageLoader.headerView.setLayoutParams(params);
 	}
 
 	public ProfileMiniFragment miniProfile = new ProfileMiniFragment();
 
 	@Override
 	public final void loadProfileImage() {
-		Bitmap[] images = GameLauncher.dispatcher.ui.profileImages;
+		Bitmap[] images = GameLauncher.dispatcher.imageLoader.profileImages;
 		// Only the first profile image is shown; an empty array would throw here.
 		Bitmap   image  = images[0];
 
@@ -74,7 +74,7 @@ public final class ProfileView extends DraggableDialogPanel {
 	}
 
 	public final void updateJob(final ClientSession player) {
-		final String jobName = GameLauncher.data.tables.jobNames.nameOf(player.jobId);
+		final String jobName = GameLauncher.dispatcher.imageLoader.jobNames.nameOf(player.jobId);
 
 		classView.setText(jobName);
 	}

@@ -17,7 +17,7 @@ public final class ProgressBarUpdater implements Runnable {
 	public void run() {
         // The bar is read when the task runs, not when it is created. A missing bar makes the
         // update a no-op.
-        final ProgressBar bar = this.dispatcher.holder.progressBar;
+        final ProgressBar bar = this.dispatcher.imageLoader.progressBar;
         if (bar == null) {
             return;
         }

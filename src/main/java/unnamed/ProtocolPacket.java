@@ -221,6 +221,6 @@ public final class ProtocolPacket implements PacketCodec {
 		// Both values lie in 0..1023, so the short casts lose nothing. For example, bytes AB CD EF
 		// give x 687 and y 222. The low four bits of the last byte are unused.
 		state.position = new Point((short)twoByteValue, (short)halfWordValue);
-		PacketDispatcher2.dispatch(state);
+		PacketDecoder5.dispatch(state);
 	}
 }

@@ -32,7 +32,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 		final boolean fashion = (obm != 0);
 		final Gear itemstat = new Gear(key, length, b, GameConstants.getTable()[t], covered, fashion, false, 0, 0, 0, props, 0, extension);
 		// put replaces any Gear already at this slot, so the old one is returned here.
-		final Gear olditem = GameLauncher.session.status.slots.put(Integer.valueOf(slot), itemstat);
+		final Gear olditem = GameLauncher.dispatcher.session.slots.put(Integer.valueOf(slot), itemstat);
 		// The replaced entry's weight carries over to the new one; for example, old weight 3 plus
 		// new weight 2 gives 5.
 		if (olditem != null)
@@ -64,7 +64,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 		.addLine("=====================", 0xB5FFB5);
 		GameLauncher.dispatcher.imageLoader.chat
 		.addLine(new StringBuilder().append("MY POINT : ")
-			.append((myPoint == -1)? GameLauncher.session.status.score : myPoint).append(" POINT").
+			.append((myPoint == -1)? GameLauncher.dispatcher.session.score : myPoint).append(" POINT").
 			toString(), 0xB5FFB5);
 		GameLauncher.dispatcher.imageLoader.chat
 		.addLine("=====================", 0xB5FFB5);
@@ -81,8 +81,8 @@ public final class RankPacketHandler extends BasePacketHandler {
 			// Types 0, 1 and 3 carry no payload, so mock needs no reads before returning.
 			if (mock) break;
 			
-			GameLauncher.commandQueue.readState.setRead(true);
-			GameLauncher.commandQueue.enqueue(new PacketWriter(null, null, (int) GameLauncher.currentTime()));
+			GameLauncher.dispatcher.readState.setActive(true);
+			GameLauncher.dispatcher.enqueue(new PacketWriter(null, null, (int) GameLauncher.currentTime()));
 			
 			break;
 		}
@@ -90,7 +90,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			this.opcode = -28665;
 			if (mock) break;
 			
-			GameLauncher.commandQueue.enqueue(new PacketWriter(0x2));
+			GameLauncher.dispatcher.enqueue(new PacketWriter(0x2));
 			
 			break;
 		}
@@ -102,7 +102,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			if (result != 0x0) {
 				ErrorLogger.log(new StringBuilder("unexpected chardelete reply ").append(result).toString());
 			}
-			Toast.makeText(GameLauncher.dispatcher, GameLauncher.resources.textHolder.strings.getString(0x12e), Toast.LENGTH_LONG).show();
+			Toast.makeText(GameLauncher.dispatcher, GameLauncher.dispatcher.textHolder.strings.getString(0x12e), Toast.LENGTH_LONG).show();
 			
 			break;
 		}
@@ -157,17 +157,17 @@ public final class RankPacketHandler extends BasePacketHandler {
 				GameLauncher.dispatcher.imageLoader.panel.subLabel
 				.setText(new StringBuilder().append(id).append(" z").toString());
 				
-				GameLauncher.session.status.currentId = id;
-				GameLauncher.dispatcher.imageLoader.profile.setStatus(GameLauncher.session.status);
+				GameLauncher.dispatcher.session.currentId = id;
+				GameLauncher.dispatcher.imageLoader.profile.setStatus(GameLauncher.dispatcher.session);
 			} else {
 				final ChatState panelChat = GameLauncher.dispatcher.imageLoader.chat;
 				String messageText;
 				// Only 1 and 3 have their own text; 2 and every other nonzero value fall to the
 				// default message.
 				switch (rankType) {
-				case 1 : messageText = (GameLauncher.resources.textHolder.strings.getString(0x998)); break;
-				case 3 : messageText = (GameLauncher.resources.textHolder.strings.getString(0x9ba)); break;
-				default: messageText = (GameLauncher.resources.textHolder.strings.getString(0x997));
+				case 1 : messageText = (GameLauncher.dispatcher.textHolder.strings.getString(0x998)); break;
+				case 3 : messageText = (GameLauncher.dispatcher.textHolder.strings.getString(0x9ba)); break;
+				default: messageText = (GameLauncher.dispatcher.textHolder.strings.getString(0x997));
 				}
 				
 				panelChat.addLine(messageText, 0xFF0000);
@@ -205,16 +205,16 @@ public final class RankPacketHandler extends BasePacketHandler {
 			// without a check.
 			ShopActivity shopView;
 			(shopView = GameLauncher.dispatcher.imageLoader.shop).nameView
-			.setText(new StringBuilder().append(GameLauncher.resources.textHolder.strings.getString(0x6ca)).append(" - ")
-				.append(GameLauncher.session.placements.get(Integer.valueOf(result)).getInfo().name).toString());
+			.setText(new StringBuilder().append(GameLauncher.dispatcher.textHolder.strings.getString(0x6ca)).append(" - ")
+				.append(GameLauncher.objects.placements.get(Integer.valueOf(result)).getInfo().name).toString());
 			shopView.levelView
-			.setText(GameLauncher.resources.textHolder.strings.getString(0xa9));
+			.setText(GameLauncher.dispatcher.textHolder.strings.getString(0xa9));
 			shopView.scoreView
-			.setText(GameLauncher.resources.textHolder.strings.getString(0x6c6));
+			.setText(GameLauncher.dispatcher.textHolder.strings.getString(0x6c6));
 			shopView.rankView
-			.setText(new StringBuilder().append(GameLauncher.resources.textHolder.strings.getString(0x741)).append(" ")
+			.setText(new StringBuilder().append(GameLauncher.dispatcher.textHolder.strings.getString(0x741)).append(" ")
 				.append(DigestHolder.toHex(page)).append(" Z").toString());
-			shopView.setSelected(GameLauncher.session.status.currentId);
+			shopView.setSelected(GameLauncher.dispatcher.session.currentId);
 			shopView.reset();
 			shopView.page = page;
 			shopView.vendorId = result;
@@ -229,7 +229,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			final ArrayList<Integer> availableSlots = new ArrayList<Integer>();
 			Gear toResolve;
 			final HashMap<Integer, Gear> gearEntries =
-			GameLauncher.session.status.entries;
+			GameLauncher.dispatcher.session.entries;
 			// HashMap iteration order is unspecified, so the order of the owned-item list is not
 			// stable between packets.
 			for (Map.Entry<Integer, Gear> e : gearEntries.entrySet()) {
@@ -264,7 +264,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			buf.getShort();
 			if (mock) break;
 			
-			GameLauncher.commandQueue.enqueue(new ClickEvent(4));
+			GameLauncher.dispatcher.enqueue(new ClickEvent(4));
 			
 			break;
 		}
@@ -363,7 +363,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			if (mock) break;
 			
 			// The same offset of 2 as addEntry applies to this index.
-			final Gear gear = GameLauncher.session.status.entries.get(Integer.valueOf(oldid - 2));
+			final Gear gear = GameLauncher.dispatcher.session.entries.get(Integer.valueOf(oldid - 2));
 			// If the entry is found, it is flagged, selected and sorted. If not, the index is kept
 			// in pendingId instead.
 			if (gear != null) {
@@ -374,7 +374,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 				(rs = GameLauncher.dispatcher.imageLoader.rankSorter).sort(ItemType.AMMO, gear, oldid - 2);
 			} else {
 				// Store item in 'pending' variable
-				GameLauncher.session.status.pendingId = oldid - 2;
+				GameLauncher.dispatcher.session.pendingId = oldid - 2;
 			}
 			
 			break;
@@ -390,11 +390,11 @@ public final class RankPacketHandler extends BasePacketHandler {
 			if (mock) break;
 			final byte[] suffix = new byte[] { suffixA, suffixB };
 			
-			GameLauncher.commandQueue.ready = true;
+			GameLauncher.dispatcher.ready = true;
 			GameLauncher.dispatcher.imageLoader.clear();
 			final ResourcePacket pak = new ResourcePacket(chunk0);
-			GameLauncher.commandQueue.setReady(true);
-			GameLauncher.threadQueue.submit(new UpdateRunnable(pak));
+			GameLauncher.dispatcher.setReady(true);
+			GameLauncher.taskQueue.submit(new UpdateRunnable(pak));
 			break;
 		}
 		case 16: {
@@ -407,11 +407,11 @@ public final class RankPacketHandler extends BasePacketHandler {
 			if (mock) break;
 			final byte[] suffix = new byte[] { suffixA, suffixB };
 			
-			GameLauncher.commandQueue.ready = true;
+			GameLauncher.dispatcher.ready = true;
 			GameLauncher.dispatcher.imageLoader.clear();
 			final ResourcePacket pak = new ResourcePacket(chunk0);
-			GameLauncher.commandQueue.setReady(true);
-			GameLauncher.threadQueue.submit(new UpdateRunnable(pak));
+			GameLauncher.dispatcher.setReady(true);
+			GameLauncher.taskQueue.submit(new UpdateRunnable(pak));
 			break;
 		}
 		case 17: {
@@ -419,7 +419,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			final int actorId = buf.getInt();
 			if (mock) break;
 			
-			final ActorView actor = GameLauncher.inputController.get(actorId);
+			final ActorView actor = GameLauncher.dispatcher.get(actorId);
 			// Loading happens only when the actor, its entry and the entry data all exist. Any
 			// pending state is cleared first.
 			if (actor != null &&
@@ -464,8 +464,8 @@ public final class RankPacketHandler extends BasePacketHandler {
 			// Nonzero types other than 1 and 2 post no message, but the panel is still shown.
 			if (rankType != 0x0) {
 				switch (rankType) {
-				case 1  : msg = GameLauncher.resources.textHolder.strings.getString(0x997); break;
-				case 2  : msg = GameLauncher.resources.textHolder.strings.getString(0xbd8); break;
+				case 1  : msg = GameLauncher.dispatcher.textHolder.strings.getString(0x997); break;
+				case 2  : msg = GameLauncher.dispatcher.textHolder.strings.getString(0xbd8); break;
 				default : msg = null;
 				}
 				if (msg != null)
@@ -512,7 +512,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			y = buf.getShort();
 			if (mock) break;
 			
-			final UnitValue token = GameLauncher.session.get(actorId);
+			final UnitValue token = GameLauncher.dispatcher.get(actorId);
 			if (token != null) {
 				final Point v = new Point(x, y);
 				token.setPosition(v.x, v.y, 0, 0);
@@ -625,11 +625,11 @@ public final class RankPacketHandler extends BasePacketHandler {
 			if (mock) break;
 			
 			// Create the extra status record on first use
-			if (GameLauncher.session.status.extraStatus == null)
-				GameLauncher.session.status.extraStatus = new ExtraStatus();
+			if (GameLauncher.dispatcher.session.extraStatus == null)
+				GameLauncher.dispatcher.session.extraStatus = new ExtraStatus();
 			// The extra status record is created on first use, so this assignment always has a
 			// target.
-			GameLauncher.session.status.extraStatus.value = value;
+			GameLauncher.dispatcher.session.extraStatus.value = value;
 			GameLauncher.dispatcher.imageLoader.extraPanel.refresh();
 			
 			break;

@@ -95,7 +95,7 @@ public final class RecordDecoder extends OpcodePacket {
             return;
         }
 
-        StatusHomunActivity ui = GameLauncher.world.imageLoader.homun;
+        StatusHomunActivity ui = GameLauncher.dispatcher.imageLoader.homun;
         if (ui == null) {
             new ViewAnimator().setTranslateX(0.0F);
             return;
@@ -108,7 +108,7 @@ public final class RecordDecoder extends OpcodePacket {
         // Finds the first hotkey of type 5. buttonIdx stops at that entry, or at size() if none
         // matches.
         while (true) {
-            ArrayList hotkeys = GameLauncher.world.imageLoader.hotkeys;
+            ArrayList hotkeys = GameLauncher.dispatcher.imageLoader.hotkeys;
             if (hotkeys != null) {
                 if (buttonIdx >= hotkeys.size()) break;
             } else {
@@ -116,7 +116,7 @@ public final class RecordDecoder extends OpcodePacket {
                 return;
             }
 
-            hotkeys = GameLauncher.world.imageLoader.hotkeys;
+            hotkeys = GameLauncher.dispatcher.imageLoader.hotkeys;
             if (hotkeys != null) {
                 if (((HotkeyItem) hotkeys.get(buttonIdx)).type == 5) {
                     hasButton = true;
@@ -132,7 +132,7 @@ public final class RecordDecoder extends OpcodePacket {
         // Loads type 5 only when no type-5 hotkey exists yet and the stats are not marked
         // complete.
         if (!hasButton && !GameLauncher.objects.session.header.stats.complete) {
-            ImageLoader2 loader = GameLauncher.world.imageLoader;
+            ImageLoader2 loader = GameLauncher.dispatcher.imageLoader;
             int componentValue;
             if (actor != null) {
                 componentValue = actor.getComponent(PercentUnit.class).value;
@@ -152,7 +152,7 @@ public final class RecordDecoder extends OpcodePacket {
         // stats.count holds the record id, so setState(5, -1) runs only for ids of 0 or below.
         if (GameLauncher.objects.session.header.stats.count >= 1) return;
 
-        ImageLoader2 loader2 = GameLauncher.world.imageLoader;
+        ImageLoader2 loader2 = GameLauncher.dispatcher.imageLoader;
         if (loader2 != null) {
             loader2.setState(5, -1);
         } else {

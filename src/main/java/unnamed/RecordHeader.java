@@ -27,7 +27,7 @@ public final class RecordHeader
 		int sizeValue;
 		// With wideIds the id takes 4 bytes. Otherwise it takes 2 bytes read as unsigned, so
 		// 0xFFFF gives 65535 rather than -1.
-		if (GameLauncher.config.wideIds)
+		if (GameLauncher.settings.wideIds)
         {
             sizeValue = buffer.getInt();
         }

@@ -13,7 +13,7 @@ public final class RecordHeader2 {
 	 * unsigned short (0xFFFF becomes 65535). A 4-byte length follows.
 	 */
 	public RecordHeader2(ByteBuffer buf) {
-		boolean wideId = GameLauncher.config.wideIds;
+		boolean wideId = GameLauncher.settings.wideIds;
 		if (wideId) {
 			recordId = buf.getInt();
 		} else {
@@ -22,7 +22,7 @@ public final class RecordHeader2 {
 			recordId = Short.toUnsignedInt(shortId);
 		}
 		length = buf.getInt();
-		boolean hasTimestamp = GameLauncher.config.hasTimestamp;
+		boolean hasTimestamp = GameLauncher.settings.hasTimestamp;
 		if (hasTimestamp) {
 			// When hasTimestamp is set, 6 more bytes (short, then int) are skipped and not kept.
 			buf.getShort();

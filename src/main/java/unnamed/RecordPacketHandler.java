@@ -83,7 +83,7 @@ public final class RecordPacketHandler extends BasePacketHandler {
 		
 		// With wideIds each id takes 4 bytes, otherwise 2, so this setting must match the layout
 		// of the packet.
-		if (App.settings.wideIds) {
+		if (GameLauncher.settings.wideIds) {
 			if (packet == null) {
 				Object obj = new Object();
 				new ObjectHolder<>().store(obj);
@@ -96,7 +96,7 @@ public final class RecordPacketHandler extends BasePacketHandler {
 			data.first = rawId & tileIdMask;
 		}
 		
-		if (App.settings.wideIds) {
+		if (GameLauncher.settings.wideIds) {
 			if (packet == null) {
 				ArrayEntry[] entries = new ArrayEntry[3];
 				new ArrayHelper().fill(entries, -7);
@@ -156,7 +156,7 @@ public final class RecordPacketHandler extends BasePacketHandler {
 		packet.getShort();
 		
 		// The legacy layout carries two extra bytes here; otherwise eighth is 0.
-		if (App.settings.legacy) {
+		if (GameLauncher.settings.legacy) {
 			if (packet == null) {
 				new ViewHelper().setScaleX(Float.intBitsToFloat(0xfffffffd));
 				return;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Rect;
 
-import util.Pair;
+import androidx.core.util.Pair;
 
 public final class RectPairCache
 {

@@ -30,7 +30,7 @@ public final class RemovedItemHandler extends OpcodePacket {
 
         int slotIndex;
 
-        if (GameLauncher.config.flagB) {
+        if (GameLauncher.settings.flagB) {
             if (buffer == null) {
                 new FileCache().reset();
                 return;
@@ -45,9 +45,9 @@ public final class RemovedItemHandler extends OpcodePacket {
         // When silent, the bytes are consumed but no chat message is shown.
         if (silent) return;
 
-        ChatState chat = GameLauncher.ui.hud.chat;
+        ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
 
-        StringTable mgr = GameLauncher.state.session.strings;
+        StringTable mgr = GameLauncher.dispatcher.session.strings;
 
         if (mgr == null) {
             Bundle bundle = new Bundle();
@@ -60,7 +60,7 @@ public final class RemovedItemHandler extends OpcodePacket {
         String str = mgr.getString(1259, "Item %s has been removed from inventory");
         Object[] arr = new Object[1];
 
-        NumberFormatter fmt = GameLauncher.state.session.numberFormatter;
+        NumberFormatter fmt = GameLauncher.dispatcher.session.numberFormatter;
 
         if (fmt == null) {
             new ErrorReporter2().apply();

@@ -109,7 +109,7 @@ public final class ResourcePacket implements PacketCodec, Writable {
                         // Decompress via GZIPInputStream, set ready when done
                         ByteArrayInputStream bais = new ByteArrayInputStream(this.data);
                         GZIPInputStream gzip = new GZIPInputStream(bais);
-                        GameLauncher launcher = GameLauncher.game;
+                        Dispatcher launcher = GameLauncher.dispatcher;
                         MessageDigest md = DigestHolder.digest;
                         ByteArrayOutputStream out = new ByteArrayOutputStream();
                         byte[] buffer = new byte[0x4000];
@@ -122,7 +122,7 @@ public final class ResourcePacket implements PacketCodec, Writable {
                         launcher.decompressed = decompressed;
                         gzip.close();
                         bais.close();
-                        GameLauncher.game.setReady(true);
+                        GameLauncher.dispatcher.setReady(true);
                     } catch (IOException ioe) {
                         throw new ScriptException(ioe);
                     }

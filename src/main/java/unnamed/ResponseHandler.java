@@ -13,15 +13,15 @@ public final class ResponseHandler extends BasePacketHandler
 		if (truncated)
 			return;
 
-		final ReadState readState = App.commands.readState;
+		final ReadState readState = GameLauncher.dispatcher.readState;
 		if (readState == null)
 			return;
 
 		readState.setActive(true);
 
-		final CommandQueue queue = App.commands;
+		final CommandQueue queue = GameLauncher.dispatcher;
 		// Takes the screen size, density and window scale as they are when the response arrives.
-		final ViewportConfig event = new ViewportConfig(App.current.screenWidth, App.current.screenHeight, App.current.display.density, App.current.window.scale);
+		final ViewportConfig event = new ViewportConfig(GameLauncher.dispatcher.size.x, GameLauncher.dispatcher.size.y, GameLauncher.dispatcher.getResources().getDisplayMetrics().density, GameLauncher.dispatcher.window.scale);
 
 		if (queue == null)
 			return;

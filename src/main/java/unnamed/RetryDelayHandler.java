@@ -19,7 +19,7 @@ public final class RetryDelayHandler extends PacketHandler {
       return;
     }
 
-    if (GameLauncher.serverConfig == null) {
+    if (GameLauncher.settings == null) {
       throw new ScriptException("Failed to retrieve server config from master-server", false);
     }
 
@@ -35,6 +35,6 @@ public final class RetryDelayHandler extends PacketHandler {
       return;
     }
 
-    dispatcher.schedule(retry, delayMillis);
+    dispatcher.post(retry, delayMillis);
   }
 }

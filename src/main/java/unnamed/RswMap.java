@@ -60,27 +60,27 @@ public final class RswMap {
         String rswName = name + ".rsw";
         // The catalog may map a name to a stored file name. Otherwise the name is used as is,
         // under the data\ folder with backslash separators.
-        String rswPath = "data\\" + (GameLauncher.resources.catalog.config.nameMap.get(rswName) != null
-                ? (String) GameLauncher.resources.catalog.config.nameMap.get(rswName) : rswName);
-        GameLauncher.progress.setProgress(0);
+        String rswPath = "data\\" + (GameLauncher.dispatcher.catalog.config.nameMap.get(rswName) != null
+                ? (String) GameLauncher.dispatcher.catalog.config.nameMap.get(rswName) : rswName);
+        GameLauncher.dispatcher.imageLoader.setProgress(0);
         Material material;
         JointPose[] jointPoseList = null;
 
-        GameLauncher.progress.setProgress(0);
-        byte[] rswData = GameLauncher.resources.assets.read(rswPath);
+        GameLauncher.dispatcher.imageLoader.setProgress(0);
+        byte[] rswData = GameLauncher.dispatcher.assets.read(rswPath);
         if (rswData == null) {
             ErrorLogger.error("Failed to load RSW from GRF");
             // throw null raises a NullPointerException, which ends construction.
             throw null;
         }
         material = new Material();
-        GameLauncher.progress.setProgress(1);
+        GameLauncher.dispatcher.imageLoader.setProgress(1);
         try {
             material.parse(rswData);
         } catch (ParseException e) {
             throw new AudioException(e, "Failed to load RSW file: " + rswPath);
         }
-        GameLauncher.progress.setProgress(9);
+        GameLauncher.dispatcher.imageLoader.setProgress(9);
 
         models = null;
         solidPoses = null;
@@ -114,7 +114,7 @@ public final class RswMap {
 
         if (soundCount > 0) {
             jointPoseList = new JointPose[soundCount];
-            GameLauncher.progress.setProgress(12);
+            GameLauncher.dispatcher.imageLoader.setProgress(12);
             String[] names = new String[soundCount];
             // The set keeps one entry per distinct name so each model loads once. names keeps one
             // entry per instance, in packet order.
@@ -143,7 +143,7 @@ public final class RswMap {
                 poseIndex++;
                 int progress = (int) Math.floor(((int) (poseIndex * progressDelta)) + 12);
                 if (progress != lastProgress) {
-                    GameLauncher.progress.setProgress(progress);
+                    GameLauncher.dispatcher.imageLoader.setProgress(progress);
                     lastProgress = progress;
                 }
             }
@@ -206,7 +206,7 @@ public final class RswMap {
                     }
                 }
             }
-            GameLauncher.progress.setProgress(21);
+            GameLauncher.dispatcher.imageLoader.setProgress(21);
             if (!preview) {
                 solidPoses = new JointPose[numSolidMeshes];
                 alphaPoses = new JointPose[numAlphaMeshes];
@@ -236,19 +236,19 @@ public final class RswMap {
             models = new RsmModel[0];
         }
 
-        GameLauncher.progress.setProgress(25);
+        GameLauncher.dispatcher.imageLoader.setProgress(25);
         // The name in texBytes is the file that is read and parsed as the GAT table further down.
         byte[] texBytes1 = material.header.texBytes;
         String texName = DigestHolder.decode(texBytes1, texBytes1.length, 1);
-        String texPath = "data\\" + (GameLauncher.resources.catalog.config.nameMap.get(texName) != null
-                ? (String) GameLauncher.resources.catalog.config.nameMap.get(texName) : texName);
+        String texPath = "data\\" + (GameLauncher.dispatcher.catalog.config.nameMap.get(texName) != null
+                ? (String) GameLauncher.dispatcher.catalog.config.nameMap.get(texName) : texName);
 
         byte[] texBytes = material.header.gndBytes;
         String gndName = DigestHolder.decode(texBytes, texBytes.length, 1);
-        String gndPath = "data\\" + (GameLauncher.resources.catalog.config.nameMap.get(gndName) != null
-                ? (String) GameLauncher.resources.catalog.config.nameMap.get(gndName) : gndName);
+        String gndPath = "data\\" + (GameLauncher.dispatcher.catalog.config.nameMap.get(gndName) != null
+                ? (String) GameLauncher.dispatcher.catalog.config.nameMap.get(gndName) : gndName);
 
-        byte[] gndData = GameLauncher.resources.assets.read(gndPath);
+        byte[] gndData = GameLauncher.dispatcher.assets.read(gndPath);
         AudioStreamReader gndReader = new AudioStreamReader(new ByteArrayInputStream(gndData));
         GndParser gndParser = new GndParser();
         try {
@@ -261,7 +261,7 @@ public final class RswMap {
 
         meshBuilder = new QuadMeshBuilder();
 
-        GameLauncher.progress.setProgress(45);
+        GameLauncher.dispatcher.imageLoader.setProgress(45);
         TextureInfo atlas = meshBuilder.atlas;
         TextureSet textures = gndParser.textures;
         meshBuilder.texNames = new String[textures.count];
@@ -276,23 +276,23 @@ public final class RswMap {
 
             byte[] data;
             try {
-                data = GameLauncher.resources.assets.read(path);
+                data = GameLauncher.dispatcher.assets.read(path);
             } catch (ResourceException e) {
                 // Only a ResourceException falls back to black.bmp. The texture is still
                 // registered under its own name.
-                data = GameLauncher.resources.assets.read("data\\texture\\black.bmp");
+                data = GameLauncher.dispatcher.assets.read("data\\texture\\black.bmp");
             }
 
             PolygonBuffers buffers = ImageDecoder.decode(path, data);
             // The atlas key is the trimmed name, and later lookups must use the same string.
             atlas.addTexture(buffers.xs, buffers.ys, ((IntPoint) buffers.origin).x, ((IntPoint) buffers.origin).y, meshBuilder.texNames[i]);
             int progress = 45 + (i * deltaProgress) / 100;
-            GameLauncher.progress.setProgress(progress);
+            GameLauncher.dispatcher.imageLoader.setProgress(progress);
         }
 
         if (!preview) {
-            GameLauncher.progress.setProgress(51);
-            GameLauncher.progress.setProgress(51);
+            GameLauncher.dispatcher.imageLoader.setProgress(51);
+            GameLauncher.dispatcher.imageLoader.setProgress(51);
 
             meshBuilder.dimX = gndParser.header.widthX;
             meshBuilder.cols = gndParser.header.cols;
@@ -331,7 +331,7 @@ public final class RswMap {
             meshBuilder.rowChunks = meshBuilder.rows / 8 + (meshBuilder.rows % 8 > 0 ? 1 : 0);
             meshBuilder.chunks = new MeshBuffers2[meshBuilder.colChunks * meshBuilder.rowChunks];
 
-            GameLauncher.progress.setProgress(52);
+            GameLauncher.dispatcher.imageLoader.setProgress(52);
             // The step is scaled by 100 so progress spans about 51 to 64. With 10 chunk rows the
             // step is 130, and row 9 reports 51 + 1170 / 100 = 62.
             deltaProgress = 1300 / meshBuilder.rowChunks;
@@ -408,10 +408,10 @@ public final class RswMap {
                     meshBuilder.chunks[cy * meshBuilder.colChunks + cx].bounds = bounds;
                 }
                 int progress = deltaProgress * cy / 100 + 51;
-                GameLauncher.progress.setProgress(progress);
+                GameLauncher.dispatcher.imageLoader.setProgress(progress);
             }
 
-            GameLauncher.progress.setProgress(65);
+            GameLauncher.dispatcher.imageLoader.setProgress(65);
         }
 
         if (material.altitude != null) {
@@ -429,7 +429,7 @@ public final class RswMap {
         this.name = name;
 
         // 排除列表中的地图不生成小地图
-        inExclusionList = ((HashSet) GameLauncher.resources.catalog.mapSettings.exclusions).contains(name + ".rsw");
+        inExclusionList = ((HashSet) GameLauncher.dispatcher.catalog.mapSettings.exclusions).contains(name + ".rsw");
         if (!inExclusionList) {
             try {
                 minimap = new MinimapHost(name, this.atlas, new Point(meshBuilder.cols * 2, meshBuilder.rows * 2));
@@ -444,7 +444,7 @@ public final class RswMap {
         }
 
         String path = texPath;
-        byte[] data = GameLauncher.resources.assets.read(path);
+        byte[] data = GameLauncher.dispatcher.assets.read(path);
         GroundAttributeTable table = new GroundAttributeTable();
         long startMillis = System.currentTimeMillis();
         System.out.println("Parsing GAT...");
@@ -521,15 +521,15 @@ public final class RswMap {
             }
             // Each float takes 4 bytes, so a 160-float array needs a 640-byte direct buffer. The
             // position is rewound to 0 so readers start at the first float.
-            meshBuffers.extras = Util.toFloatBuffer(ByteBuffer.allocateDirect(4 * extras.length));
+            meshBuffers.extras = EnumLookupUtils.toFloatBuffer(ByteBuffer.allocateDirect(4 * extras.length));
             meshBuffers.extras.put(extras);
             meshBuffers.extras.position(0);
-            meshBuffers.positions = Util.toFloatBuffer(ByteBuffer.allocateDirect(4 * positions.length));
+            meshBuffers.positions = EnumLookupUtils.toFloatBuffer(ByteBuffer.allocateDirect(4 * positions.length));
             meshBuffers.positions.put(positions);
             meshBuffers.positions.position(0);
         }
 
-        GameLauncher.progress.setProgress(90);
+        GameLauncher.dispatcher.imageLoader.setProgress(90);
 
         if (waterTexture != null) {
             waterTexture.init(meshBuilder.atlas);
@@ -544,7 +544,7 @@ public final class RswMap {
             }
         }
 
-        GameLauncher.progress.setProgress(100);
+        GameLauncher.dispatcher.imageLoader.setProgress(100);
     }
 
     public final boolean isBusy() {

@@ -13,7 +13,7 @@ public class SceneRenderer extends BaseView {
 
     public void render() {
         // Index 0 leaves the renderer untouched, index 1 renders, and any other index throws.
-        int modeIndex = RenderModes.indexOf(mode);
+        int modeIndex = Ordinals.of(mode);
         if (modeIndex != 0) {
             if (modeIndex != 1) {
                 throw new InvalidModeException();
@@ -62,7 +62,7 @@ public class SceneRenderer extends BaseView {
     public void prepare() {}
 
     public final Vec2 computeTransform() {
-        SelectionController controller = AppRuntime.controller;
+        TouchController controller = AppRuntime.controller;
         Vector3 position = this.position;
         // Without a controller this returns a fresh Vec2 rather than a projection.
         if (controller == null) {
@@ -74,7 +74,7 @@ public class SceneRenderer extends BaseView {
     }
 
     public void updatePosition() {
-        SelectionController controller;
+        TouchController controller;
         prepare();
         controller = AppRuntime.controller;
         int startx = startPoint.x;

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.OrientationHelper;
+
 
 /**
  * Static helpers that compute scroll extent, range and offset values

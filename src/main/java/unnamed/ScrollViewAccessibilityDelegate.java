@@ -7,7 +7,6 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ScrollView;
 
-import androidx.core.widget.NestedScrollView;
 
 /**
  * Accessibility delegate for a {@link NestedScrollView} that reports it as a
@@ -44,7 +43,7 @@ public final class ScrollViewAccessibilityDelegate extends BaseAccessibilityDele
       case android.R.id.accessibilityActionScrollDown: {
         int height = view.getHeight();
         if (view == null) {
-          RecyclerState state = new RecyclerState();
+          LayoutState2 state = new LayoutState2();
           new LinearLayoutManager()._̒́ͅ(state);
           return false;
         }
@@ -101,7 +100,7 @@ public final class ScrollViewAccessibilityDelegate extends BaseAccessibilityDele
         // gives 0.
         nextScroll = Math.max(view.getScrollY() - viewportHeight, 0);
         if (view == null) {
-          RecyclerState state = new RecyclerState();
+          LayoutState2 state = new LayoutState2();
           new LinearLayoutManager()._̺͊ͩ(state);
           return false;
         }
@@ -149,13 +148,13 @@ public final class ScrollViewAccessibilityDelegate extends BaseAccessibilityDele
     }
     String name = ScrollView.class.getName();
     if (event == null) {
-      new Selector().select(7);
+      new SelectionState().select(7);
       return;
     }
     event.setClassName(name);
     if (view == null) {
       int[] extra = new int[1];
-      RecyclerState state = new RecyclerState();
+      LayoutState2 state = new LayoutState2();
       new LinearLayoutManager()._̽̓̾(state, extra);
       return;
     }

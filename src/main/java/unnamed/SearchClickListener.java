@@ -53,9 +53,9 @@ public final class SearchClickListener implements View.OnClickListener {
         }
 
         // This point is reached only when the input is empty.
-        ChatState chat_state = GameLauncher.dispatcher.chatHolder.chatState;
+        ChatState chat_state = GameLauncher.dispatcher.imageLoader.chatState;
 
-        StringTable strings = GameLauncher.resources.strings.stringTable;
+        StringTable strings = GameLauncher.dispatcher.strings.stringTable;
         int key = 2596;
         String message;
         if (strings == null) {

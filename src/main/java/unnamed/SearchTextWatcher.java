@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.SearchView;
 
 public final class SearchTextWatcher implements TextWatcher {
     public final SearchView searchView;

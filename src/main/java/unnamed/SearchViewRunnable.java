@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.appcompat.widget.SearchView;
 
 /**
  * Defers one call on the SearchView to whoever runs this Runnable.

@@ -24,25 +24,25 @@ public final class SeekBarProgressListener implements SeekBar.OnSeekBarChangeLis
 		// Progress is offset by 25, so progress 0 gives size 25 and progress 75 gives 100. Width
 		// and height use the same size, so the range is square.
 		float size = progress + 25;
-		if (GameLauncher.host == null) {
+		if (GameLauncher.dispatcher == null) {
 			Activity activity = new Activity();
 			(new ActivityCallbacks2()).onActivityDestroyed(activity);
 			return;
 		}
 
-		int rangeWidth = (int)GameLauncher.host.toPixels(size);
-		if (GameLauncher.host == null) {
+		int rangeWidth = (int)GameLauncher.dispatcher.toPixels(size);
+		if (GameLauncher.dispatcher == null) {
 			(new ViewAnimator()).setPivotX(8.0E-45F);
 			return;
 		}
 
-		int rangeHeight = (int)GameLauncher.host.toPixels(size);
+		int rangeHeight = (int)GameLauncher.dispatcher.toPixels(size);
 		item.range = new IntPoint(rangeWidth, rangeHeight);
 		item = this.hotkeyItem;
 		item.progress = progress;
-		float displayWidth = GameLauncher.display.size.x;
+		float displayWidth = GameLauncher.dispatcher.size.x;
 		float anchorX = item.anchor.x;
-		Context context = GameLauncher.host;
+		Context context = GameLauncher.dispatcher;
 		float rangeX = item.range.x;
 		if (context == null) {
 			(new PaintHelper()).setFillColor(-8);
@@ -60,7 +60,7 @@ public final class SeekBarProgressListener implements SeekBar.OnSeekBarChangeLis
 		if (displayWidth < rangeX / (resources.getDisplayMetrics().densityDpi / 160.0F) * 2.0F + anchorX) {
 			Point point = item.anchor;
 			float pointX = point.x;
-			Context hostContext = GameLauncher.host;
+			Context hostContext = GameLauncher.dispatcher;
 			float currentRangeX = item.range.x;
 			if (hostContext == null) {
 				(new PaintHelper()).setStrokeWidth(Float.MIN_VALUE);
@@ -76,7 +76,7 @@ public final class SeekBarProgressListener implements SeekBar.OnSeekBarChangeLis
 			// This subtracts exactly the overshoot, so x becomes displayWidth minus the scaled
 			// range. For example, 1080 - 200 gives 880.
 			point.x = (int)(pointX - (currentRangeX / (hostResources.getDisplayMetrics().densityDpi / 160.0F) * 2.0F + pointX
-					- GameLauncher.display.size.x));
+					- GameLauncher.dispatcher.size.x));
 		}
 
 		HotkeyItem rangeOwner = this.hotkeyItem;

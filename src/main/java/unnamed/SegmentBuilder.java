@@ -27,7 +27,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                                    BufferSection extra) {
         // Currency special-case
         if (statusType == 0) {
-            TextView label = App.screen.hud.dialogPanel.label;
+            TextView label = GameLauncher.dispatcher.imageLoader.dialogPanel.label;
             StringBuilder sb = new StringBuilder();
             NumberFormat nf = NumberFormat.getInstance();
             // The grouping follows the default locale: 1234567 reads "1,234,567 Z" in English.
@@ -41,7 +41,7 @@ public final class SegmentBuilder extends BasePacketHandler {
         } else {
             int slot;
             if (slotHint == -1) {
-                ValueFormatter formatter = App.world.state.formatter;
+                ValueFormatter formatter = GameLauncher.dispatcher.imageLoader.formatter;
                 if (formatter == null) {
                     return;
                 }
@@ -58,7 +58,7 @@ public final class SegmentBuilder extends BasePacketHandler {
             boolean unk2 = (icon != 0);
             StatusEntry entry = new StatusEntry(statusType, amount, titleId2, slot, unk1, unk2, false, 0, 0, 0, messageReader, 0, extra);
 
-            DialogViews dv = App.screen.hud.dialogPanel;
+            DialogViews dv = GameLauncher.dispatcher.imageLoader.dialogPanel;
             if (dv == null) {
                 return;
             }
@@ -76,7 +76,7 @@ public final class SegmentBuilder extends BasePacketHandler {
 
     public static void addStatus(short statusType, int amount, int iconId, byte statusIndex,
                                  byte unk1, byte unk2, byte durationIndex, ByteReader msgReader, BufferSection msg) {
-        BaseFragment fragment1 = App.screen.hud.fragment;
+        BaseFragment fragment1 = GameLauncher.dispatcher.imageLoader.fragment;
         if (fragment1 == null) {
             return;
         }
@@ -101,7 +101,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                 ByteOps.getTable()[statusIndex],
                 unk2 != 0, unk1 != 0, false, 0, 0, 0, msgReader, 0, msg);
 
-        HashMap<Integer, StatusEntry> map = App.objects.registry.entries;
+        HashMap<Integer, StatusEntry> map = GameLauncher.objects.registry.entries;
         if (map == null) {
             return;
         }
@@ -112,13 +112,13 @@ public final class SegmentBuilder extends BasePacketHandler {
             statusEntry.amount += entry.amount;
         }
 
-        HashMap<Integer, StatusEntry> map1 = App.objects.registry.entries;
+        HashMap<Integer, StatusEntry> map1 = GameLauncher.objects.registry.entries;
         if (map1 == null) {
             return;
         }
         map1.put(id, statusEntry);
 
-        StorageView storageView = App.screen.hud.fragment;
+        StorageView storageView = GameLauncher.dispatcher.imageLoader.fragment;
         // The index is derived from the same table slot the entry was built with, so the refreshed
         // row matches the stored entry.
         int index = ByteOps.toIndex(ByteOps.getTable()[statusIndex]);
@@ -132,12 +132,12 @@ public final class SegmentBuilder extends BasePacketHandler {
             int sourceId, int targetId,
             short x, short y, short skill, int level, int clientTimestamp
     ) {
-        ObjectManager objects = App.objects;
+        ObjectTable objects = GameLauncher.objects;
         if (objects == null) {
             return;
         }
         ActorSprite source = objects.find(sourceId);
-        ObjectManager objects1 = App.objects;
+        ObjectTable objects1 = GameLauncher.objects;
         if (objects1 == null) {
             return;
         }
@@ -223,7 +223,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                     event = null;
                 }
 
-                GameWorld world = App.world;
+                Dispatcher world = GameLauncher.dispatcher;
                 ObjectPlacementTask task = new ObjectPlacementTask(
                         srcView, event, track, (long) clientTimestamp,
                         targetActor, x, y, skill
@@ -248,7 +248,7 @@ public final class SegmentBuilder extends BasePacketHandler {
             if (srcView != null && srcView.info.kind != ActionKind.MOB
                     && (clientTimestamp != 0 || skill == 271)) {
                 StringBuilder sb = new StringBuilder();
-                SkillNameTable table = App.world.state.nameTable;
+                SkillNameTable table = GameLauncher.dispatcher.imageLoader.nameTable;
                 if (table == null) {
                     return;
                 }
@@ -528,10 +528,10 @@ public final class SegmentBuilder extends BasePacketHandler {
                     // The check is case-sensitive. "hit" becomes "hit.wav", "hit.wav" is
                     // unchanged, and "HIT.WAV" becomes "HIT.WAV.wav".
                     if (!nickname.endsWith(".wav")) {
-                        nickname = StringConcat.append(nickname, str);
+                        nickname = EnumLookupUtils.concat(nickname, str);
                     }
 
-                    SoundPlayer sounds = App.sounds;
+                    SoundPlayer sounds = GameLauncher.soundPlayer;
                     if (sounds != null) {
                         sounds.play(nickname, 1.0F);
                     }
@@ -675,12 +675,12 @@ public final class SegmentBuilder extends BasePacketHandler {
                                     }
                                 }
 
-                                status = App.screen.hud.statusView;
-                                strings = App.world.state.strings;
+                                status = GameLauncher.dispatcher.imageLoader.statusView;
+                                strings = GameLauncher.dispatcher.imageLoader.strings;
                                 if (strings == null) {
                                     return;
                                 }
-                                String nickname = App.objects.registry.name;
+                                String nickname = GameLauncher.objects.registry.name;
                                 template = String.format(
                                         strings.get(stringId),
                                         nickname, message);
@@ -714,12 +714,12 @@ public final class SegmentBuilder extends BasePacketHandler {
                                     }
                                 }
 
-                                status = App.screen.hud.statusView;
-                                strings = App.world.state.strings;
+                                status = GameLauncher.dispatcher.imageLoader.statusView;
+                                strings = GameLauncher.dispatcher.imageLoader.strings;
                                 if (strings == null) {
                                     return;
                                 }
-                                String nickname = App.objects.registry.name;
+                                String nickname = GameLauncher.objects.registry.name;
                                 template = String.format(
                                         strings.get(stringId),
                                         nickname, message);
@@ -750,12 +750,12 @@ public final class SegmentBuilder extends BasePacketHandler {
                                     }
                                 }
 
-                                status = App.screen.hud.statusView;
-                                strings = App.world.state.strings;
+                                status = GameLauncher.dispatcher.imageLoader.statusView;
+                                strings = GameLauncher.dispatcher.imageLoader.strings;
                                 if (strings == null) {
                                     return;
                                 }
-                                String nickname = App.objects.registry.name;
+                                String nickname = GameLauncher.objects.registry.name;
                                 template = String.format(
                                         strings.get(stringId),
                                         nickname, message);
@@ -786,21 +786,21 @@ public final class SegmentBuilder extends BasePacketHandler {
                                     }
                                 }
 
-                                status = App.screen.hud.statusView;
-                                strings = App.world.state.strings;
+                                status = GameLauncher.dispatcher.imageLoader.statusView;
+                                strings = GameLauncher.dispatcher.imageLoader.strings;
                                 if (strings == null) {
                                     return;
                                 }
                                 template = String.format(strings.get(stringId),
-                                        App.objects.registry.name, message);
+                                        GameLauncher.objects.registry.name, message);
 
                                 status.setMessage(template, 13553407);
                                 break;
                             }
 
                             case 20: {
-                                status = App.screen.hud.statusView;
-                                strings = App.world.state.strings;
+                                status = GameLauncher.dispatcher.imageLoader.statusView;
+                                strings = GameLauncher.dispatcher.imageLoader.strings;
                                 if (strings == null) {
                                     return;
                                 }
@@ -817,8 +817,8 @@ public final class SegmentBuilder extends BasePacketHandler {
                             }
 
                             case 21: {
-                                status = App.screen.hud.statusView;
-                                strings = App.world.state.strings;
+                                status = GameLauncher.dispatcher.imageLoader.statusView;
+                                strings = GameLauncher.dispatcher.imageLoader.strings;
                                 if (strings == null) {
                                     return;
                                 }
@@ -832,15 +832,15 @@ public final class SegmentBuilder extends BasePacketHandler {
                             }
 
                             case 22: {
-                                status = App.screen.hud.statusView;
-                                strings = App.world.state.strings;
+                                status = GameLauncher.dispatcher.imageLoader.statusView;
+                                strings = GameLauncher.dispatcher.imageLoader.strings;
                                 if (strings == null) {
                                     return;
                                 }
                                 String rankTemplate = strings.get(1266);
 
                                 Object[] rankName = new Object[1];
-                                ValueFormatter formatter = App.world.state.formatter;
+                                ValueFormatter formatter = GameLauncher.dispatcher.imageLoader.formatter;
                                 if (formatter == null) {
                                     return;
                                 }
@@ -855,8 +855,8 @@ public final class SegmentBuilder extends BasePacketHandler {
                             }
 
                             case 30: {
-                                status = App.screen.hud.statusView;
-                                strings = App.world.state.strings;
+                                status = GameLauncher.dispatcher.imageLoader.statusView;
+                                strings = GameLauncher.dispatcher.imageLoader.strings;
                                 if (strings == null) {
                                     return;
                                 }
@@ -870,9 +870,9 @@ public final class SegmentBuilder extends BasePacketHandler {
                             }
 
                             case 40: {
-                                status = App.screen.hud.statusView;
+                                status = GameLauncher.dispatcher.imageLoader.statusView;
                                 // Builds a literal label from count. No string table is involved.
-                                template = StringConcat.appendNumber("Target HP: ", count);
+                                template = EnumLookupUtils.concatInt("Target HP: ", count);
                                 status.setMessage(template, 13553407);
                                 break;
                             }
@@ -947,7 +947,7 @@ public final class SegmentBuilder extends BasePacketHandler {
             case 17: {
                 packetId = 248;
                 if (!dryRun) {
-                    BaseFragment fragment = App.screen.hud.fragment;
+                    BaseFragment fragment = GameLauncher.dispatcher.imageLoader.fragment;
                     if (fragment == null) {
                         return;
                     }
@@ -955,7 +955,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                     fragment.dismiss();
                     // The stored status entries are cleared together with the dismissal, so
                     // amounts from opcode 19 do not carry over into the next session.
-                    HashMap<Integer, StatusEntry> map = App.objects.registry.entries;
+                    HashMap<Integer, StatusEntry> map = GameLauncher.objects.registry.entries;
                     if (map != null) {
                         map.clear();
                     }
@@ -1021,7 +1021,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                     // This must match the key derivation in addStatus, (short) (statusType - 1),
                     // or the decrement finds no entry.
                     int index = (short) (inventoryIndex - 1);
-                    HashMap<Integer, StatusEntry> entries = App.objects.registry.entries;
+                    HashMap<Integer, StatusEntry> entries = GameLauncher.objects.registry.entries;
                     if (entries == null) {
                         return;
                     }
@@ -1033,21 +1033,21 @@ public final class SegmentBuilder extends BasePacketHandler {
                         // while the fragment is visible.
                         entry.amount -= amount;
                         if (entry.amount <= 0) {
-                            HashMap<Integer, StatusEntry> entries1 = App.objects.registry.entries;
+                            HashMap<Integer, StatusEntry> entries1 = GameLauncher.objects.registry.entries;
                             if (entries1 == null) {
                                 return;
                             }
                             entries1.remove(index);
                         }
 
-                        BaseFragment fragment = App.screen.hud.fragment;
+                        BaseFragment fragment = GameLauncher.dispatcher.imageLoader.fragment;
                         if (fragment == null) {
                             return;
                         }
 
                         if (fragment.isVisible()) {
                             StorageView view =
-                                    App.screen.hud.fragment;
+                                    GameLauncher.dispatcher.imageLoader.fragment;
                             // The slot comes from the entry object itself, so it stays valid after
                             // the map removal above.
                             int slot = ByteOps.toIndex(entry.slot);
@@ -1071,27 +1071,27 @@ public final class SegmentBuilder extends BasePacketHandler {
                 short inOutFlag = buf.getShort();
                 if (!dryRun) {
                     BaseFragment dialogFragment =
-                            App.screen.hud.fragmentB;
+                            GameLauncher.dispatcher.imageLoader.fragmentB;
                     if (dialogFragment == null) {
                         return;
                     }
 
                     if (!dialogFragment.isVisible()) {
                         BaseFragment f =
-                                App.screen.hud.fragmentB;
+                                GameLauncher.dispatcher.imageLoader.fragmentB;
                         if (f == null) {
                             return;
                         }
                         f.show();
                     }
 
-                    BaseFragment f = App.screen.hud.fragment;
+                    BaseFragment f = GameLauncher.dispatcher.imageLoader.fragment;
                     if (f == null) {
                         return;
                     }
 
                     if (!f.isVisible()) {
-                        f = App.screen.hud.fragment;
+                        f = GameLauncher.dispatcher.imageLoader.fragment;
                         if (f == null) {
                             return;
                         }
@@ -1197,14 +1197,14 @@ public final class SegmentBuilder extends BasePacketHandler {
             case 26: {
                 packetId = 238;
                 if (!dryRun) {
-                    BaseFragment dialogButtons = App.screen.hud.dialogPanel;
+                    BaseFragment dialogButtons = GameLauncher.dispatcher.imageLoader.dialogPanel;
                     if (dialogButtons == null) {
                         return;
                     }
 
                     dialogButtons.dismiss();
-                    StatusView status = App.screen.hud.statusView;
-                    ByteBufferUtils strings = App.world.state.strings;
+                    StatusView status = GameLauncher.dispatcher.imageLoader.statusView;
+                    ByteBufferUtils strings = GameLauncher.dispatcher.imageLoader.strings;
                     if (strings == null) {
                         return;
                     }
@@ -1226,13 +1226,13 @@ public final class SegmentBuilder extends BasePacketHandler {
                 }
                 byte flag1 = buf.get();
                 if (!dryRun) {
-                    BaseFragment dialogButtons = App.screen.hud.dialogPanel;
+                    BaseFragment dialogButtons = GameLauncher.dispatcher.imageLoader.dialogPanel;
                     if (dialogButtons == null) {
                         return;
                     }
 
                     dialogButtons.dismiss();
-                    dialogButtons = App.screen.hud.fragmentB;
+                    dialogButtons = GameLauncher.dispatcher.imageLoader.fragmentB;
                     if (dialogButtons == null) {
                         return;
                     }
@@ -1240,8 +1240,8 @@ public final class SegmentBuilder extends BasePacketHandler {
                     // flag1 is a signed byte, so only 1..127 show the message. Wire values
                     // 128..255 count as not positive.
                     if (flag1 > 0) {
-                        StatusView status = App.screen.hud.statusView;
-                        ByteBufferUtils strings = App.world.state.strings;
+                        StatusView status = GameLauncher.dispatcher.imageLoader.statusView;
+                        ByteBufferUtils strings = GameLauncher.dispatcher.imageLoader.strings;
                         if (strings == null) {
                             return;
                         }
@@ -1264,7 +1264,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                 }
                 byte flag1 = buf.get();
                 if (!dryRun) {
-                    DialogViews dv = App.screen.hud.dialogPanel;
+                    DialogViews dv = GameLauncher.dispatcher.imageLoader.dialogPanel;
                     // Signed comparison, as in opcode 27. A positive flag disables button A;
                     // otherwise button B and the amount label are disabled and the gold amount is
                     // shown.

@@ -17,7 +17,7 @@ public final class SelectionClickListener implements View.OnClickListener {
             return;
         }
         this.source.dismiss();
-        final CommandQueue queue = App.commandQueue;
+        final CommandQueue queue = GameLauncher.dispatcher;
         final ByteFieldWriter byteFieldWriter = new ByteFieldWriter(1);
         if (queue == null) {
             new ByteHelper().isStateful();

@@ -79,7 +79,7 @@ public final class SellClickListener implements View.OnClickListener {
                                 // and shows message 1726 with that item's gear name.
                                 if(itemCounter.quantity < 1) {
                                     dispatcher = GameLauncher.dispatcher;
-                                    final StringTable strings2 = GameLauncher.resources.holder.strings;
+                                    final StringTable strings2 = GameLauncher.dispatcher.holder.strings;
                                     if(strings2 == null) {
                                         new CPtr().getPeer();
                                         return;
@@ -129,7 +129,7 @@ public final class SellClickListener implements View.OnClickListener {
                             decoders[i] = new PacketDecoder2(owner3.itemId, owner3.gear.level, itemCounter2.quantity);
                         }
 
-                        final ActionDispatcher2 actions = GameLauncher.actions;
+                        final ActionDispatcher2 actions = GameLauncher.dispatcher;
                         final PacketBuilder node = new PacketBuilder(name, true, decoders);
                         if(actions == null) {
                             new ViewAnimator().getRotation();
@@ -150,7 +150,7 @@ public final class SellClickListener implements View.OnClickListener {
                         amount = Integer.parseInt(self.amountInput.getText().toString());
                         if(amount == 0) {
                             final Dispatcher dispatcher3 = GameLauncher.dispatcher;
-                            final StringTable strings3 = GameLauncher.resources.holder.strings;
+                            final StringTable strings3 = GameLauncher.dispatcher.holder.strings;
                             final int messageId = 1731;
                             final String quantEntry = strings3.getString(messageId);
                             Toast.makeText(dispatcher3, quantEntry, Toast.LENGTH_SHORT).show();
@@ -158,16 +158,16 @@ public final class SellClickListener implements View.OnClickListener {
                         }
 
                         // The limit is inclusive: an amount equal to maxAmount is accepted.
-                        if(amount > GameLauncher.config.limits.maxAmount) {
+                        if(amount > GameLauncher.settings.limits.maxAmount) {
                             final Dispatcher dispatcher5 = GameLauncher.dispatcher;
-                            final String quantEntry = GameLauncher.resources.holder.strings.getString(1732);
+                            final String quantEntry = GameLauncher.dispatcher.holder.strings.getString(1732);
                             Toast.makeText(dispatcher5, quantEntry, Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
                     catch(final NumberFormatException e) {
                         final Dispatcher dispatcher4 = GameLauncher.dispatcher;
-                        final StringTable strings4 = GameLauncher.resources.holder.strings;
+                        final StringTable strings4 = GameLauncher.dispatcher.holder.strings;
                         if(strings4 == null) {
                             Activity activity = new Activity();
                             new ActivityCallbacks2().onActivityStopped(activity);
@@ -210,7 +210,7 @@ public final class SellClickListener implements View.OnClickListener {
                     // No item with gear gives message 1725.
                     if(n < 1) {
                         final Dispatcher dispatcher2 = GameLauncher.dispatcher;
-                        final StringTable strings = GameLauncher.resources.holder.strings;
+                        final StringTable strings = GameLauncher.dispatcher.holder.strings;
                         final int messageId = 1725;
                         final String quantEntry = strings.getString(messageId);
                         Toast.makeText(dispatcher2, quantEntry, Toast.LENGTH_SHORT).show();
@@ -228,7 +228,7 @@ public final class SellClickListener implements View.OnClickListener {
                         final int size = item.amount;
                         if(size == 0) {
                             final Dispatcher dispatcher2 = GameLauncher.dispatcher;
-                            final StringTable strings2 = GameLauncher.resources.holder.strings;
+                            final StringTable strings2 = GameLauncher.dispatcher.holder.strings;
                             if(strings2 == null) {
                                 new ErrorReporter2().report();
                                 return;
@@ -250,7 +250,7 @@ public final class SellClickListener implements View.OnClickListener {
                         }
                         if(size > 9998) {
                             final Dispatcher dispatcher2 = GameLauncher.dispatcher;
-                            final StringTable strings2 = GameLauncher.resources.holder.strings;
+                            final StringTable strings2 = GameLauncher.dispatcher.holder.strings;
                             if(strings2 == null) {
                                 new ErrorReporter2().log(1, -6);
                                 return;
@@ -277,7 +277,7 @@ public final class SellClickListener implements View.OnClickListener {
                             final int itemId = item.quantity;
                             if(itemId == 0) {
                                 final Dispatcher dispatcher2 = GameLauncher.dispatcher;
-                                final StringTable strings2 = GameLauncher.resources.holder.strings;
+                                final StringTable strings2 = GameLauncher.dispatcher.holder.strings;
                                 if(strings2 == null) {
                                     new PaintHelper().setFillAlpha(Float.intBitsToFloat(-1));
                                     return;
@@ -298,7 +298,7 @@ public final class SellClickListener implements View.OnClickListener {
                             }
                             if(itemId > 99989999) {
                                 final Dispatcher dispatcher2 = GameLauncher.dispatcher;
-                                final StringTable strings2 = GameLauncher.resources.holder.strings;
+                                final StringTable strings2 = GameLauncher.dispatcher.holder.strings;
                                 if(strings2 == null) {
                                     new ViewAnimator().getScaleX();
                                     return;
@@ -323,7 +323,7 @@ public final class SellClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    final ActionDispatcher2 actions = GameLauncher.actions;
+                    final ActionDispatcher2 actions = GameLauncher.dispatcher;
                     // Carries the parsed amount, the name and one entry per collected item.
                     final PacketRecord node = new PacketRecord(amount, name, array);
                     if(actions == null) {
@@ -339,7 +339,7 @@ public final class SellClickListener implements View.OnClickListener {
 
             // Reached only through the short-name path above.
             dispatcher = GameLauncher.dispatcher;
-            final StringTable strings = GameLauncher.resources.holder.strings;
+            final StringTable strings = GameLauncher.dispatcher.holder.strings;
             if (strings == null) {
                 Activity activity = new Activity();
                 new ActivityCallbacks2().onActivityPaused(activity);

@@ -118,7 +118,7 @@ public final class ServerListAdapter extends BaseAdapter {
 		}
 
 		// The ping task is posted only when the view is first built, one second later.
-		GameLauncher.dispatcher.postDelayed(new ServerPingTask(item), 1000);
+		GameLauncher.dispatcher.post(new ServerPingTask(item), 1000);
 
 		return item.root;
 	}

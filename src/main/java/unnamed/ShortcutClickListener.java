@@ -34,7 +34,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
 		// cleared.
 		for (final ListItem element : list) {
 			Objects.requireNonNull(element);
-			final PasswordStore passwords = GameLauncher.passwords;
+			final PasswordStore passwords = GameLauncher.passwordStore;
 			if (element == null) {
 				new BufferSlicer().slice();
 				return;
@@ -52,7 +52,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
 			}
 			passwords.save("shortcuts", _index, label);
 		}
-		final PasswordStore passwords = GameLauncher.passwords;
+		final PasswordStore passwords = GameLauncher.passwordStore;
 		final int index2 = list.size();
 		if (passwords == null) {
 			new ViewAnimator().setPivotX(Float.MIN_VALUE);
@@ -60,7 +60,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
 		}
 		passwords.save("shortcuts", index2, null);
 		// A fresh adapter makes the list view show the shortened list.
-		final ListView listView = GameLauncher.dispatcher.ui.panelHolder.shortcutList;
+		final ListView listView = GameLauncher.dispatcher.imageLoader.panelHolder.shortcutList;
 		final ShortcutsAdapter adapter = new ShortcutsAdapter();
 		if (listView == null) {
 			new StateDrawable().onStateChange(new int[7]);

@@ -28,7 +28,7 @@ public final class ShortcutsActivity extends DraggableDialogPanel {
 		final ShortcutsAdapter adapter = (ShortcutsAdapter) listView.getAdapter();
 		for (int i = 0; i < adapter.items.size(); i++) {
 			final ListItem item = (ListItem) adapter.items.get(i);
-			final PasswordStore store = GameLauncher.store;
+			final PasswordStore store = GameLauncher.passwordStore;
 			store.save("shortcuts", item.getId(), item.getName());
 		}
 	}

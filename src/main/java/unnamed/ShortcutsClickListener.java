@@ -50,7 +50,7 @@ public final class ShortcutsClickListener implements android.view.View.OnClickLi
         int i = 0;
         while (i < list.size())
         {
-            QuestDbHelper questDbHelper = App.questDb;
+            PasswordStore questDbHelper = GameLauncher.passwordStore;
             ListItem listItem2 = ( ListItem)list.get(i);
              if (listItem2 == null) {
                 new DrawableController().invalidate();

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import androidx.appcompat.widget.ActionBarOverlayLayout;
 
 /**
  * Slides the top action bar back to translationY 0 and keeps the animator on the layout so it can

@@ -25,7 +25,7 @@ public final class ShowMessageClickListener implements View.OnClickListener
         StringBuilder sb = new StringBuilder();
 
         // The dialog body is string 956 from the world string table plus a trailing newline.
-        sb.append(GameLauncher.session.world.strings.getString(956))
+        sb.append(GameLauncher.dispatcher.imageLoader.strings.getString(956))
 
                 .append("\n");
 

@@ -22,13 +22,13 @@ public final class ShowTextClickListener implements View.OnClickListener {
         // Steps run in order; a null at any later check stops there, leaving the dialog hidden and
         // the chat possibly refreshed.
         dialog.hide();
-        CommandMenu menu = GameLauncher.runtime.world.chat;
+        CommandMenu menu = GameLauncher.dispatcher.imageLoader.chat;
         if(menu == null) {
             new PaintHelper().setTrimPathStart(6e-45f);
             return;
         }
         menu.refresh();
-        TextView textView = GameLauncher.runtime.world.chat.label;
+        TextView textView = GameLauncher.dispatcher.imageLoader.chat.label;
         // Checked before the label, so a null value leaves the label text unchanged.
         UnitValue value = activity.target.value;
         if(value == null) {

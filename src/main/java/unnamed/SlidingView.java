@@ -19,8 +19,8 @@ public class SlidingView {
       this.action = action;
       this.view = view;
       this.offset = z_offset;
-      App.screen.turn.container.addView(view);
-      App.screen.turn.container.bringChildToFront(view);
+      GameLauncher.dispatcher.imageLoader.container.addView(view);
+      GameLauncher.dispatcher.imageLoader.container.bringChildToFront(view);
    }
 
    /**
@@ -28,8 +28,8 @@ public class SlidingView {
     * the same position with z replaced by offset.
     */
    public final void update() {
-      if (App.screen.board != null) {
-         TouchController tc = App.touchController;
+      if (GameLauncher.dispatcher.board != null) {
+         TouchController tc = GameLauncher.selection;
          Vector3 pos = this.action.position;
          Matrix2 myscreen;
          if (tc == null) {
@@ -45,14 +45,14 @@ public class SlidingView {
                return;
             } else {
                pos3d.setZ(this.offset);
-               if (App.touchController == null) {
+               if (GameLauncher.selection == null) {
                   new PathAnimator().setTrimPathOffset(Float.intBitsToFloat(0xfffffff9));
                   return;
                } else {
-                  Matrix2 matrix2 = App.touchController.getMatrix(pos3d);
+                  Matrix2 matrix2 = GameLauncher.selection.getMatrix(pos3d);
                   matrix2.x = myscreen.x;
                   // Bounds are exclusive: a point exactly on a screen edge hides the view.
-                  if (!(myscreen.x <= 0.0F) && !(myscreen.x >= (float)App.touchController.screenSize.x) && !(matrix2.y <= 0.0F) && !(matrix2.y >= (float)App.touchController.screenSize.y)) {
+                  if (!(myscreen.x <= 0.0F) && !(myscreen.x >= (float)GameLauncher.selection.screenSize.x) && !(matrix2.y <= 0.0F) && !(matrix2.y >= (float)GameLauncher.selection.screenSize.y)) {
                      if (this.view == null) {
                         ErrorInfo entry = new ErrorInfo();
                         new ErrorReporter2().submit(entry);
@@ -61,7 +61,7 @@ public class SlidingView {
 
                      this.view.setVisibility(0);
                      int px = (int)matrix2.x;
-                     View board = App.screen.board;
+                     View board = GameLauncher.dispatcher.board;
                      if (board == null) {
                         new SceneNotifier().notifyChanged();
                         return;
@@ -69,7 +69,7 @@ public class SlidingView {
                      // Projected y grows upward while view coordinates grow downward: board height
                      // 1000 and y 300 give 700.
                      Point pt = new Point(px, board.getHeight() - (int)matrix2.y);
-                     Turn turn = App.screen.turn;
+                     Turn turn = GameLauncher.dispatcher.imageLoader;
                      View view = this.view;
                      Point sz;
                      if (this.view == null) {

@@ -14,7 +14,7 @@ public final class SlotActionHandler extends ActorState {
             (new PathAnimator()).getStrokeColor();
         } else {
             this.view.reset();
-            AbilityActivity activity = App.game.scene.abilityActivity;
+            AbilityActivity activity = GameLauncher.dispatcher.imageLoader.abilityActivity;
             if (activity != null) {
                 if (activity == null) {
                     (new ViewHelper()).getRotation();
@@ -36,7 +36,7 @@ public final class SlotActionHandler extends ActorState {
             // Selects the first stored value on the view, passing false, before the ability
             // activity is refreshed.
             current.select(first, false);
-            AbilityActivity activity = App.game.scene.abilityActivity;
+            AbilityActivity activity = GameLauncher.dispatcher.imageLoader.abilityActivity;
             if (activity != null) {
                 if (activity == null) {
                     (new ByteHelper()).release();

@@ -32,7 +32,7 @@ public final class SlotClickListener implements View.OnClickListener
 		{
 			// An id above 32767 wraps when cast to short.
 			ActionMessage message = new ActionMessage ((short) clickedSlot.slotId);
-			GameLauncher.commands.send (message);
+			GameLauncher.dispatcher.send (message);
 		}
 	}
 }

@@ -39,14 +39,14 @@ public final class SlotStateHandler extends BasePacketHandler
 			archive.extra = region.extra;
 		}
 		
-		DraggableDialogPanel panel = GameLauncher.screens.ui.worldPanel;
+		DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.worldPanel;
 		// The render target and guild positions refresh only while the world panel is visible.
 		if (panel.isVisible())
 		{
-			RenderTarget target = GameLauncher.screens.ui.worldPanel.renderTarget;
+			RenderTarget target = GameLauncher.dispatcher.imageLoader.worldPanel.renderTarget;
 			target.flush();
 			
-			GuildPositionsScreen guilds = GameLauncher.screens.ui.worldPanel.guildPositions;
+			GuildPositionsScreen guilds = GameLauncher.dispatcher.imageLoader.worldPanel.guildPositions;
 			guilds.flush();
 		}
 	}

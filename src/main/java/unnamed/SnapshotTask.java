@@ -14,7 +14,7 @@ public final class SnapshotTask implements Runnable {
       try {
          UnitOverlayController controller = this.owner;
          final UnitLoadout clone = new UnitLoadout(controller.loadout.copy());
-         GameLauncher.world.post(new ItemUpdateTask(this, clone));
+         GameLauncher.dispatcher.post(new ItemUpdateTask(this, clone));
       } catch (CloneNotSupportedException e) {
          throw new ScriptException(e);
       }

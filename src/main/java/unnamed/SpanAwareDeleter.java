@@ -41,7 +41,7 @@ public final class SpanAwareDeleter {
                     to = Math.min(end + after, editable.length());
                 if(from != -1 && to != -1)
                 {
-                    DeletableSpan spans[] = editable.getSpans(from, to, DeletableSpan.class);
+                    BaseTextSpan spans[] = editable.getSpans(from, to, BaseTextSpan.class);
                     if(spans != null && spans.length > 0)
                     {
                         // The range grows to each span's full extent. For example, a cursor at 10
@@ -50,7 +50,7 @@ public final class SpanAwareDeleter {
                         int spanTo = to;
                         int spanCount = spans.length;
                         for(int n = 0; n < spanCount; n++) {
-                            DeletableSpan span = spans[n];
+                            BaseTextSpan span = spans[n];
                             int spanStart = editable.getSpanStart(span);
                             int spanEnd = editable.getSpanEnd(span);
                             spanFrom = Math.min(spanStart, spanFrom);

@@ -4,14 +4,16 @@ import android.text.Editable;
 import android.text.Selection;
 import android.view.KeyEvent;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import java.nio.ByteBuffer;
 
 public final class SpanDeleteKeyHelper {
-    public SupportChecker checker;
+    public EmojiCompat.GlyphChecker checker;
     public final GlyphTable table;
     public final EmptyHolder holder;
 
-    public SpanDeleteKeyHelper(EmptyHolder header, GlyphTable glyphTable, SupportChecker supportLevel) {
+    public SpanDeleteKeyHelper(GlyphTable glyphTable, EmptyHolder header, EmojiCompat.GlyphChecker supportLevel) {
         this.holder = header;
         this.table = glyphTable;
         this.checker = supportLevel;
@@ -32,9 +34,9 @@ public final class SpanDeleteKeyHelper {
         if ((currentTextPosition != -1 && nextTextPosition != -1 && currentTextPosition == nextTextPosition) ? false : true) {
             return false;
         }
-        DeleteKeySpan[] spans = text.getSpans(currentTextPosition, nextTextPosition, DeleteKeySpan.class);
+        BaseTextSpan[] spans = text.getSpans(currentTextPosition, nextTextPosition, BaseTextSpan.class);
         if (spans != null && spans.length > 0) {
-            for (DeleteKeySpan span : spans) {
+            for (BaseTextSpan span : spans) {
                 int startOfSpan = text.getSpanStart(span);
                 int endOfSpan = text.getSpanEnd(span);
                 if ((isBackspace && startOfSpan == currentTextPosition) || ((!isBackspace && endOfSpan == currentTextPosition) || (currentTextPosition > startOfSpan && currentTextPosition < endOfSpan))) {
@@ -50,7 +52,7 @@ public final class SpanDeleteKeyHelper {
         // State 0 means unchecked. The result is cached as 1 (unsupported) or 2 (supported), so
         // the check runs at most once per record.
         if (font.state == 0) {
-            ByteBufferTable bt = font.getTable();
+            ByteBufferTable bt = font.getTableData();
             if (bt == null) {
                 return false;
             }
@@ -68,7 +70,7 @@ public final class SpanDeleteKeyHelper {
             }
             GlyphSupportChecker gc = (GlyphSupportChecker) this.checker;
             if (gc != null) {
-                font.state = gc.check(text, start, end, flagValue) ? 2 : 1;
+                font.state = gc.hasGlyph(text, start, end, flagValue) ? 2 : 1;
             } else {
                 // Without a checker the answer is true, but nothing is cached.
                 return true;

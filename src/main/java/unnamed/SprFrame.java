@@ -29,7 +29,7 @@ public final class SprFrame {
             size = rawSize & 0xffff;
         } else size = width * height;
 
-        if (size < 1) throw new LuaLoadException(MemoryConstants.stringBuilder("Invalid SPR frame length: ").append(size).toString());
+        if (size < 1) throw new LuaLoadException(EnumLookupUtils.createBuilder("Invalid SPR frame length: ").append(size).toString());
         data = new byte[size];
         buffer.get(data);
 

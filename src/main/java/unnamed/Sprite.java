@@ -30,8 +30,8 @@ public class Sprite {
     * @param size The size.
     */
    public final void build(String regionName, TextureInfo atlas, Vec2 position, Vec2 size) {
-      FloatBuffer v = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(12 * 4));
-      FloatBuffer t = BufferUtils.toFloatBuffer(ByteBuffer.allocateDirect(16 * 4));
+      FloatBuffer v = EnumLookupUtils.toFloatBuffer(ByteBuffer.allocateDirect(12 * 4));
+      FloatBuffer t = EnumLookupUtils.toFloatBuffer(ByteBuffer.allocateDirect(16 * 4));
       // Two triangles of three 2-byte indices make 12 bytes. They are set to native order before
       // viewing them as shorts.
       ByteBuffer indexBytes = ByteBuffer.allocateDirect(2 * 3 * 2);

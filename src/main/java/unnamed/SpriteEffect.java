@@ -17,7 +17,7 @@ public class SpriteEffect extends Sprite {
 
     @Override
     public final void update() {
-        Actor actor = GameLauncher.session.player;
+        Actor actor = GameLauncher.dispatcher.session;
         if (actor == null) {
             return;
         }
@@ -43,12 +43,12 @@ public class SpriteEffect extends Sprite {
         super.update();
         // Translate by the scene's camera position
         float[] translation = new float[3];
-        Point cameraPos = GameLauncher.scene.cameraPos;
+        Point cameraPos = GameLauncher.selection.cameraPos;
         translation[0] = cameraPos.x;
         translation[1] = cameraPos.y;
         translation[2] = 0.0F;
         Matrix4 fromArray = Matrix4.fromArray(translation);
-        Matrix4 matrix4 = GameLauncher.scene.transform;
+        Matrix4 matrix4 = GameLauncher.selection.transform;
         // Without a scene transform, the matrix left by super.update() is kept as is.
         if (matrix4 != null) {
             this.matrix = Matrix4.multiply(matrix4, fromArray, this.matrix);
@@ -70,7 +70,7 @@ public class SpriteEffect extends Sprite {
         Point anchor;
         if (textureData == null) {
             // Region not loaded yet: decode it from the asset source and register it
-            AssetSource assetSource = GameLauncher.resources.assets;
+            AssetSource assetSource = GameLauncher.dispatcher.assets;
             if (assetSource == null) {
                 Activity activity = new Activity();
                 new ActivityCallbacks3().onActivityDestroyed(activity);
@@ -101,7 +101,7 @@ public class SpriteEffect extends Sprite {
         }
         // The offset factor is scaleOf(80) / 512 times scale. If scaleOf(80) returned 128 and
         // scale were 4, the anchor would be multiplied by 0.25 * 4 = 1.0.
-        float scaleOf = dispatcher.scaleOf(80.0F) / 512.0F;
+        float scaleOf = dispatcher.toPixels(80.0F) / 512.0F;
         Vec2 vec2 = new Vec2(anchor.x, anchor.y);
         this.offset = vec2;
         float offsetScale = scaleOf * scale;

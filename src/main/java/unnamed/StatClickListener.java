@@ -26,10 +26,10 @@ public final class StatClickListener implements View.OnClickListener {
         } else if (view == statusActivity.mLukButton) {
             statType = StatType.LUK;
         } else {
-            ErrorLog.log("Unexpected view pressed " + view);
+            ErrorLogger.log("Unexpected view pressed " + view);
             return;
         }
-        App.commandQueue.submit(new ClickEvent(statType));
+        GameLauncher.dispatcher.post(new ClickEvent(statType));
     }
 
     public StatClickListener(StatusActivity statusActivity) {

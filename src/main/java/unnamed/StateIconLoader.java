@@ -18,11 +18,11 @@ public final class StateIconLoader {
 	 * overwrite them with an effect path.
 	 */
 	public StateIconLoader(AssetSource resourceSource) {
-		GameLauncher.host.services.log("Reading sc_db...");
+		GameLauncher.dispatcher.imageLoader.log("Reading sc_db...");
 		{
 			// Accepts both \n and \r\n line ends; lines with fewer than two tab fields are
 			// skipped, and a non-numeric ID is reported and skipped.
-			String[] lines = GameLauncher.host.readRaw(R.raw.stateicon_extracted).split("\r?\n");
+			String[] lines = GameLauncher.dispatcher.readRaw(R.raw.stateicon_extracted).split("\r?\n");
 			for (String line : lines) {
 				String[] words = line.split("\t");
 				if (words.length < 2)

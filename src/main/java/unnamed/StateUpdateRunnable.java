@@ -5,7 +5,7 @@ public final class StateUpdateRunnable
 {
     @Override
     public final void run() {
-        PacketSender sender = GameLauncher.dispatcher;
+        ActionDispatcher2 sender = GameLauncher.dispatcher;
         // The record is built before the sender is checked.
         PacketRecord record = new PacketRecord(cache.link.entry.key, 9);
         if (sender == null) {

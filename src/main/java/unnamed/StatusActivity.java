@@ -46,8 +46,8 @@ public final class StatusActivity extends DraggableDialogPanel {
     @Override
     public final void onPanelShown()
     {
-    	final ImageView img = GameLauncher.assets.imageLoader.getImageView();
-		final Bitmap b = GameLauncher.assets.imageLoader.bitmaps[1];
+    	final ImageView img = GameLauncher.dispatcher.imageLoader.getImageView();
+		final Bitmap b = GameLauncher.dispatcher.imageLoader.bitmaps[1];
 		img.setImageBitmap(b);
 
 		final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)rootView.getLayoutParams();
@@ -62,15 +62,15 @@ public final class StatusActivity extends DraggableDialogPanel {
     @Override
     public final void onPanelHidden()
     {
-		final ImageView img = GameLauncher.assets.imageLoader.getImageView();
+		final ImageView img = GameLauncher.dispatcher.imageLoader.getImageView();
 		// Restores bitmap 0 in place of the bitmap 1 that onPanelShown sets.
-		final Bitmap b = GameLauncher.assets.imageLoader.bitmaps[0];
+		final Bitmap b = GameLauncher.dispatcher.imageLoader.bitmaps[0];
 		img.setImageBitmap(b);
     }
     
 	public final void updateStatus()
     {
-    	final ClientSession statInfo = GameLauncher.data.session;
+    	final ClientSession statInfo = GameLauncher.dispatcher.session;
     	if (statInfo == null)
     	{
     		return;
@@ -143,7 +143,7 @@ public final class StatusActivity extends DraggableDialogPanel {
 		statText19.setText(String.valueOf(statInfo.value19));
 		if (statInfo.bonus > 0)
 		{
-			final StringBuilder bBuilder = NumberWindowFactory.newBuilder(" + ");
+			final StringBuilder bBuilder = EnumLookupUtils.createBuilder(" + ");
 			bBuilder.append(statInfo.bonus);
 			final String bStr = bBuilder.toString();
 			// This appends to the text set just above, so that setText must come first or the
@@ -156,7 +156,7 @@ public final class StatusActivity extends DraggableDialogPanel {
 		// negative result.
 		statText20.setText(String.valueOf(200 - (int)(statInfo.rate / 10.0)));
 
-		final String title = GameLauncher.data.session.displayName;
+		final String title = GameLauncher.dispatcher.session.displayName;
 		// A missing display name shows as "None".
 		statText24.setText(title != null ? title : "None");
 	}

@@ -51,7 +51,7 @@ public final class StatusHomunActivity extends DraggableDialogPanel {
 	 */
 	public final void updateStats()
 	{
-		PageHeader ph = GameLauncher.session.rootView.pageHeader;
+		PageHeader ph = GameLauncher.dispatcher.imageLoader.pageHeader;
 		CharacterStats hd = ph.stats;
 
 		if (ph== null || hd == null) return;
@@ -70,11 +70,11 @@ public final class StatusHomunActivity extends DraggableDialogPanel {
 
 		// Builds the "value/" prefix and passes the maximum to appendAndSet separately, so the
 		// text shows current over maximum.
-		TextSetter.appendAndSet(new StringBuilder().append(ph.intimacy).append("/"), ph.intimacyMax, text11);
-		TextSetter.appendAndSet(new StringBuilder().append(hd.hp).append("/"), hd.maxHp, text10);
+		EnumLookupUtils.setTextFrom(new StringBuilder().append(ph.intimacy).append("/"), ph.intimacyMax, text11);
+		EnumLookupUtils.setTextFrom(new StringBuilder().append(hd.hp).append("/"), hd.maxHp, text10);
 		spBar.setMax(hd.maxHp);
 		spBar.setProgress(hd.hp);
-		TextSetter.appendAndSet(new StringBuilder().append(hd.sp).append("/"), hd.maxSp, text9);
+		EnumLookupUtils.setTextFrom(new StringBuilder().append(hd.sp).append("/"), hd.maxSp, text9);
 		hpBar.setMax(hd.maxSp);
 		hpBar.setProgress(hd.sp);
 		// The hunger bar uses a fixed range of 0 to 100 regardless of the stats.
@@ -82,7 +82,7 @@ public final class StatusHomunActivity extends DraggableDialogPanel {
 		hungerBar.setProgress (hd.exp);
 		text12.setText(String.valueOf(hd.exp));
 
-		textIntimacy.setText(GameLauncher.ui.imageLoader.getItemName(hd.itemId));
+		textIntimacy.setText(GameLauncher.dispatcher.imageLoader.getItemName(hd.itemId));
 
 		// When sex is 1 the name field is locked and rename hidden; the else branch restores
 		// neither the input type nor the text color.
@@ -111,7 +111,7 @@ public final class StatusHomunActivity extends DraggableDialogPanel {
 		feedButton.setOnClickListener(new FeedClickListener(this));
 
 		// The actor is looked up by skillLevel; nothing is bound when no actor is found.
-		ActorView actor = GameLauncher.selectionController.getActor(hd.skillLevel);
+		ActorView actor = GameLauncher.selection.getActor(hd.skillLevel);
 		if( actor != null ) {
 			actor.bindCharacter(hd);
 			actor.bindEquip(hd);
@@ -136,14 +136,14 @@ public final class StatusHomunActivity extends DraggableDialogPanel {
 	 * Index 0 of the loader's image array is the idle image, index 1 the active one.
 	 */
 	@Override public final void showIdleImage() {
-		ImageView imageView = GameLauncher.ui.imageLoader.getImageView();
-		Bitmap idleImage = GameLauncher.ui.imageLoader.images[0];
+		ImageView imageView = GameLauncher.dispatcher.imageLoader.getImageView();
+		Bitmap idleImage = GameLauncher.dispatcher.imageLoader.images[0];
 		imageView.setImageBitmap(idleImage);
 	}
 	
 	@Override public final void showActiveImage() {
-		ImageView imageView = GameLauncher.ui.imageLoader.getImageView();
-		Bitmap activeImage = GameLauncher.ui.imageLoader.images[1];
+		ImageView imageView = GameLauncher.dispatcher.imageLoader.getImageView();
+		Bitmap activeImage = GameLauncher.dispatcher.imageLoader.images[1];
 		imageView.setImageBitmap(activeImage);
 	}
 }

@@ -25,7 +25,7 @@ import android.widget.ImageView;
         @Override
         public final void run()
         {
-            final AssetSource assets=GameLauncher.game.assets;
+            final AssetSource assets=GameLauncher.dispatcher.imageLoader;
 
             // Without an asset source nothing is decoded or posted.
             if(assets==null)
@@ -39,7 +39,7 @@ import android.widget.ImageView;
             // images fit.
             if(buffers.bitsPerPixel!=32)
             {
-                Errors.fail("Only 32bpp images supported for status icons");
+                ErrorLogger.logAndThrow("Only 32bpp images supported for status icons");
                 throw null;
             }
 

@@ -35,20 +35,20 @@ public final class StatusInfoParser extends OpcodePacket
 		switch (StatType.values()[statusType].ordinal())
 		{
 		case 1:
-			GameLauncher.world.session.status1 = value;
-			GameLauncher.uiRoot.ui.profileView.redraw(GameLauncher.world.session);
+			GameLauncher.dispatcher.session.status1 = value;
+			GameLauncher.dispatcher.imageLoader.profileView.redraw(GameLauncher.dispatcher.session);
 			break;
 		case 2:
-			GameLauncher.world.session.status2 = value;
-			GameLauncher.uiRoot.ui.profileView.redraw(GameLauncher.world.session);
+			GameLauncher.dispatcher.session.status2 = value;
+			GameLauncher.dispatcher.imageLoader.profileView.redraw(GameLauncher.dispatcher.session);
 			break;
 		case 22:
-			GameLauncher.world.session.status22 = value;
-			GameLauncher.uiRoot.ui.profileView.update (GameLauncher.world.session);
+			GameLauncher.dispatcher.session.status22 = value;
+			GameLauncher.dispatcher.imageLoader.profileView.update (GameLauncher.dispatcher.session);
 			break;
 		case 23:
-			GameLauncher.world.session.status23 = value;
-			GameLauncher.uiRoot.ui.profileView.update (GameLauncher.world.session);
+			GameLauncher.dispatcher.session.status23 = value;
+			GameLauncher.dispatcher.imageLoader.profileView.update (GameLauncher.dispatcher.session);
 			break;
 		default:
 			ErrorLogger.error(

@@ -20,10 +20,10 @@ public final class StatusLineHandler extends OpcodePacket {
 			return;
 		}
 
-		ChatState chat = GameLauncher.dispatcher.screen.chat;
+		ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
 		StringBuilder text = new StringBuilder();
-		text.append(GameLauncher.resources.text.table.get(144));
-		text.append(GameLauncher.resources.text.formatter.format(flags, true));
+		text.append(GameLauncher.dispatcher.text.table.get(144));
+		text.append(GameLauncher.dispatcher.text.formatter.format(flags, true));
 		chat.addLine(text.toString(), 0xFFFF);
 	}
 }

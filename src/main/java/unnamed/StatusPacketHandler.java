@@ -15,8 +15,8 @@ public final class StatusPacketHandler extends BasePacketHandler {
      * early when a view is missing, which also skips the status-window refresh at the end.
      */
     public static void handleStatus(BasePacketHandler _this, short type, int value) {
-        ActionHelper actionHelper = App.game.ui.actionHelper;
-        Player target = App.data.player;
+        ActionHelper actionHelper = GameLauncher.dispatcher.imageLoader.actionHelper;
+        Player target = GameLauncher.dispatcher.session;
         int code = type;
         StatType statType = null;
         // Linear search over the StatType codes. The first constant with a matching code wins, so
@@ -48,7 +48,7 @@ public final class StatusPacketHandler extends BasePacketHandler {
                 break;
             case 1: {
                 target.stat1 = value;
-                ProfileView profileView = App.host.views.profileView;
+                ProfileView profileView = GameLauncher.dispatcher.imageLoader.profileView;
                 if (profileView == null) {
                     return;
                 }
@@ -57,7 +57,7 @@ public final class StatusPacketHandler extends BasePacketHandler {
             }
             case 2: {
                 target.stat2 = value;
-                ProfileView profileView = App.host.views.profileView;
+                ProfileView profileView = GameLauncher.dispatcher.imageLoader.profileView;
                 if (profileView == null) {
                     return;
                 }
@@ -73,8 +73,8 @@ public final class StatusPacketHandler extends BasePacketHandler {
                 break;
             case 4: {
                 target.stat4 = value;
-                MessageView messageView = App.host.views.messageView;
-                StringTable strings = App.resources.text.strings;
+                MessageView messageView = GameLauncher.dispatcher.imageLoader.messageView;
+                StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                 int stringId;
                 if (value < 0) {
                     stringId = 665;
@@ -108,7 +108,7 @@ public final class StatusPacketHandler extends BasePacketHandler {
                     }
                     actionHelper.counterSprite.setValues(value, target.stat6);
                 }
-                ProfileView profileView = App.host.views.profileView;
+                ProfileView profileView = GameLauncher.dispatcher.imageLoader.profileView;
                 if (profileView == null) {
                     return;
                 }
@@ -123,7 +123,7 @@ public final class StatusPacketHandler extends BasePacketHandler {
                     }
                     actionHelper.counterSprite.setValues(target.stat5, value);
                 }
-                ProfileView profileView = App.host.views.profileView;
+                ProfileView profileView = GameLauncher.dispatcher.imageLoader.profileView;
                 if (profileView == null) {
                     return;
                 }
@@ -141,7 +141,7 @@ public final class StatusPacketHandler extends BasePacketHandler {
                     }
                     actionHelper.secondCounterSprite.setValues(value, target.stat8);
                 }
-                ProfileView profileView = App.host.views.profileView;
+                ProfileView profileView = GameLauncher.dispatcher.imageLoader.profileView;
                 if (profileView == null) {
                     return;
                 }
@@ -156,7 +156,7 @@ public final class StatusPacketHandler extends BasePacketHandler {
                     }
                     actionHelper.secondCounterSprite.setValues(target.stat7, value);
                 }
-                ProfileView profileView = App.host.views.profileView;
+                ProfileView profileView = GameLauncher.dispatcher.imageLoader.profileView;
                 if (profileView == null) {
                     return;
                 }
@@ -181,7 +181,7 @@ public final class StatusPacketHandler extends BasePacketHandler {
                 // unhandled() never returns
                 throw null;
             case 11: {
-                SoundPlayer sound = App.sound;
+                SoundPlayer sound = GameLauncher.soundPlayer;
                 if (sound == null) {
                     return;
                 }
@@ -196,10 +196,10 @@ public final class StatusPacketHandler extends BasePacketHandler {
                     message.append("Congratulations!! You have gained Level ");
                     message.append(value);
                     message.append("!!\nUse status window to become stronger.");
-                    Toast.makeText(App.host, message.toString(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(GameLauncher.dispatcher, message.toString(), Toast.LENGTH_LONG).show();
                 }
                 target.stat11 = value;
-                ProfileView profileView = App.host.views.profileView;
+                ProfileView profileView = GameLauncher.dispatcher.imageLoader.profileView;
                 if (profileView == null) {
                     return;
                 }
@@ -212,7 +212,7 @@ public final class StatusPacketHandler extends BasePacketHandler {
                 // The points panel mode changes only when the value crosses between zero and
                 // non-zero. A change from 5 to 7 leaves the mode alone.
                 if (previous == 0 && value != 0 || previous != 0 && value == 0) {
-                    App.host.views.pointsPanel.mode = 3;
+                    GameLauncher.dispatcher.imageLoader.pointsPanel.mode = 3;
                 }
                 break;
             }
@@ -236,7 +236,7 @@ public final class StatusPacketHandler extends BasePacketHandler {
                 break;
             case 19: {
                 target.stat19 = value;
-                ProfileView profileView = App.host.views.profileView;
+                ProfileView profileView = GameLauncher.dispatcher.imageLoader.profileView;
                 if (profileView == null) {
                     return;
                 }
@@ -245,7 +245,7 @@ public final class StatusPacketHandler extends BasePacketHandler {
             }
             case 20: {
                 target.stat20 = value;
-                ProfileView profileView = App.host.views.profileView;
+                ProfileView profileView = GameLauncher.dispatcher.imageLoader.profileView;
                 profileView.applyStat20(target.stat20);
                 break;
             }
@@ -261,7 +261,7 @@ public final class StatusPacketHandler extends BasePacketHandler {
                 break;
             case 24: {
                 target.stat24 = value;
-                ProfileView profileView = App.host.views.profileView;
+                ProfileView profileView = GameLauncher.dispatcher.imageLoader.profileView;
                 if (profileView == null) {
                     return;
                 }
@@ -270,7 +270,7 @@ public final class StatusPacketHandler extends BasePacketHandler {
             }
             case 25: {
                 target.stat25 = value;
-                ProfileView profileView = App.host.views.profileView;
+                ProfileView profileView = GameLauncher.dispatcher.imageLoader.profileView;
                 if (profileView == null) {
                     return;
                 }
@@ -368,10 +368,10 @@ public final class StatusPacketHandler extends BasePacketHandler {
                     message.append("Congratulations!! You have gained Job Level ");
                     message.append(value);
                     message.append(hint);
-                    Toast.makeText(App.host, message.toString(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(GameLauncher.dispatcher, message.toString(), Toast.LENGTH_LONG).show();
                 }
                 target.stat55 = value;
-                ProfileView profileView = App.host.views.profileView;
+                ProfileView profileView = GameLauncher.dispatcher.imageLoader.profileView;
                 if (profileView == null) {
                     return;
                 }
@@ -399,7 +399,7 @@ public final class StatusPacketHandler extends BasePacketHandler {
         }
         // Reached only through a break. Every early return above leaves the status window
         // unrefreshed.
-        StatusActivity statusActivity = App.host.views.statusActivity;
+        StatusActivity statusActivity = GameLauncher.dispatcher.imageLoader.statusActivity;
         if (statusActivity == null) {
             return;
         }

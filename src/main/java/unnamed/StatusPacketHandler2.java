@@ -29,11 +29,11 @@ public final class StatusPacketHandler2 extends BasePacketHandler {
             return;
         }
         // Lazily create the player's status and vitals before applying the update
-        ClientSession clientSession = GameLauncher.session.player;
+        ClientSession clientSession = GameLauncher.dispatcher.session;
         if (clientSession.status == null) {
             clientSession.status = new Status(clientSession);
         }
-        Status status = GameLauncher.session.player.status;
+        Status status = GameLauncher.dispatcher.session.status;
         if (status.vitals == null) {
             status.vitals = new Vitals();
         }
@@ -71,7 +71,7 @@ public final class StatusPacketHandler2 extends BasePacketHandler {
             vitals.mercFaith = (short) value;
         }
         // Without a status panel the values are stored and no refresh happens.
-        StatusPanel statusPanel = GameLauncher.dispatcher.ui.statusPanel;
+        StatusPanel statusPanel = GameLauncher.dispatcher.imageLoader.statusPanel;
         if (statusPanel == null) {
             Activity activity = new Activity();
             new ActivityCallbacks3().onActivityPreStopped(activity);

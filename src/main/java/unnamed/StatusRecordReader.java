@@ -24,7 +24,7 @@ public final class StatusRecordReader extends BasePacketHandler {
         int raw;
         // The id width follows the setting, so sender and reader must agree on it. It is 4 bytes
         // as a signed int, otherwise 2 bytes read unsigned, e.g. 0xFFFF gives 65535.
-        if (App.settings.useIntIds) {
+        if (GameLauncher.settings.useIntIds) {
             if (src == null) {
                 new ActivityCallbacks().onActivityStarted(new Activity());
                 return;
@@ -43,7 +43,7 @@ public final class StatusRecordReader extends BasePacketHandler {
         if (raw != 0) {
             int code = 0;
             if (mode == 0) {
-                ByteBufferUtils b = App.state.session.strings;
+                ByteBufferUtils b = GameLauncher.dispatcher.session.strings;
                 if (b == null) {
                     new DrawableController().setVisible(false, true);
                     return;
@@ -51,14 +51,14 @@ public final class StatusRecordReader extends BasePacketHandler {
                 String layout = b.getString(592);
 
                 Object[] args = new Object[1];
-                ValueFormatter formatter = App.state.session.formatter;
+                ValueFormatter formatter = GameLauncher.dispatcher.session.formatter;
                 if (formatter == null) {
                     new CPtr().equals(new Object());
                     return;
                 }
                 args[0] = formatter.format(raw, true);
                 String info_msg = String.format(layout, args);
-                StatusView view3 = App.ui.screens.statusView;
+                StatusView view3 = GameLauncher.dispatcher.imageLoader.statusView;
                 // 16711680 is 0xFF0000.
                 int color = 16711680;
                 if (view3 == null) {
@@ -69,7 +69,7 @@ public final class StatusRecordReader extends BasePacketHandler {
                 // Mode 0 returns here, so the layout helper is not updated after a message.
                 return;
             } else {
-                HashMap<java.lang.Integer, StatusEntry> map = App.statusModel.entries.byId;
+                HashMap<java.lang.Integer, StatusEntry> map = GameLauncher.dispatcher.imageLoader.byId;
                 if (map == null) {
                     new LinearLayoutManager()._͗̽̃(new ListHelper());
                     return;
@@ -82,7 +82,7 @@ public final class StatusRecordReader extends BasePacketHandler {
                         break;
                     }
                 }
-                StatusView statusView = App.ui.screens.statusView;
+                StatusView statusView = GameLauncher.dispatcher.imageLoader.statusView;
                 if (statusView == null) {
                     new ByteBufferUtils().reportError();
                     return;
@@ -91,7 +91,7 @@ public final class StatusRecordReader extends BasePacketHandler {
             }
         }
 
-        LayoutManagerHelper layoutHelper = App.ui.screens.layoutHelper;
+        LayoutManagerHelper layoutHelper = GameLauncher.dispatcher.imageLoader.layoutHelper;
         if (layoutHelper == null) {
             new LinearLayoutManager()._̽̓̾(new ListHelper(), new int[6]);
             return;

@@ -14,7 +14,7 @@ public final class StatusUpdatePacket extends BasePacketHandler {
         final int primaryValue = byteBuffer.getInt();
         int secondaryValue = 0;
         readSecondary: {
-            if (App.config.serverType != ServerType.iRO_Renewal) {
+            if (GameLauncher.settings.serverType != ServerType.iRO_Renewal) {
                 if (byteBuffer == null) {
                     new DrawableController().onStateChange(new int[6]);
                     return;
@@ -32,24 +32,24 @@ public final class StatusUpdatePacket extends BasePacketHandler {
     }
 
     public static void applyStatus(final int primaryValue, final int secondaryValue, final int slot) {
-        final PendingQueue pending = App.state.pending;
+        final PendingQueue pending = GameLauncher.dispatcher.pending;
         pending.primaryValue = primaryValue;
         pending.secondaryValue = secondaryValue;
-        final BaseFragment statusWindow = App.ui.screen.statusWindow;
+        final BaseFragment statusWindow = GameLauncher.dispatcher.imageLoader.statusWindow;
         if (statusWindow == null) {
             new ViewHelper().setScaleX(Float.intBitsToFloat(-8));
             return;
         }
         statusWindow.update();
-        final ListingStore listingStore = App.ui.screen.statusWindow;
+        final ListingStore listingStore = GameLauncher.dispatcher.imageLoader.statusWindow;
         if (listingStore == null) {
             new FallbackRunnable().run();
             return;
         }
         listingStore.reload();
-        final int slotCount = (App.config.clientDate >= 20131223) ? 9 : 8;
+        final int slotCount = (GameLauncher.settings.clientDate >= 20131223) ? 9 : 8;
         if (slot != -1) {
-            final CommandQueue queue = App.commandQueue;
+            final CommandQueue queue = GameLauncher.dispatcher;
             final Command command = new Command(slot, 25);
             if (queue == null) {
                 new LinearLayoutManager()._͕̤́();
@@ -59,7 +59,7 @@ public final class StatusUpdatePacket extends BasePacketHandler {
         }
         else {
             for (int i = 0; i < slotCount; ++i) {
-                final CommandQueue queue = App.commandQueue;
+                final CommandQueue queue = GameLauncher.dispatcher;
                 final Command command = new Command(i, 25);
                 if (queue == null) {
                     new DrawableController().onStateChange(new int[4]);

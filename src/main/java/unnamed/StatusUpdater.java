@@ -9,7 +9,7 @@ public final class StatusUpdater implements Runnable {
 	@Override
 	public void run() {
 		final ProfileView profile = GameLauncher.dispatcher.imageLoader.profileView;
-		final ClientSession session = GameLauncher.state.session;
+		final ClientSession session = GameLauncher.dispatcher.session;
         profile.nameView.setText(session.name);
         profile.bindName(session);
         profile.bindLevel(session);
@@ -21,7 +21,7 @@ public final class StatusUpdater implements Runnable {
         profile.bindIcon(session.iconId);
         profile.bindTitle(session);
         // Requests an image for every actor the session tracks, by actor id.
-        for (ImageLoader entity: GameLauncher.state.session.actorStates.keySet()) {
+        for (ImageLoader entity: GameLauncher.dispatcher.session.actorStates.keySet()) {
         	GameLauncher.dispatcher.imageLoader.load(entity.id);
         }
     }

@@ -31,7 +31,7 @@ public final class StorageItemClickListener implements AdapterView.OnItemClickLi
         if (clickedItem == null) return;
         ItemActionType type;
         // Mode 4 sends the item to the cart. Every other mode sends it to the inventory.
-        if (GameLauncher.config.session.state.mode == 4)
+        if (GameLauncher.settings.session.state.mode == 4)
         {
             type = ItemActionType.FROM_STORAGE_TO_CART;
         }

@@ -19,14 +19,14 @@ extends  BaseTextSpan
 	{
 		Objects.requireNonNull(EmojiCompatHolder.getInstance());
 		    float   yFloat     = y;
-   Typeface fontType   = glyphs.font.typeface;
+   Typeface fontType   = glyphs.table.typeface;
     // The old typeface is restored after drawing, so the shared Paint is unchanged for other text.
     Typeface oldType = paint.getTypeface();
     paint.setTypeface   (fontType);
 
-    	char[] glyphData = glyphs.font.chars;
+    	char[] glyphData = glyphs.table.chars;
     	// Each glyph takes two chars. For example, offset 3 draws chars 6 and 7.
-    	int   char0  = glyphs.offset*2;
+    	int   char0  = glyphs.index*2;
 		canvas.drawText(glyphData,char0,2,x,yFloat, paint);
 		paint.setTypeface(oldType);
 	}

@@ -15,7 +15,7 @@ public final class TagPacket extends OpcodePacket {
             return;
         }
 
-        TagSet tagSet = GameLauncher.state.tags.tagSet;
+        TagSet tagSet = GameLauncher.dispatcher.imageLoader.tagSet;
 
         // With no tag set, the chat room is not refreshed.
         if (tagSet == null) {
@@ -28,7 +28,7 @@ public final class TagPacket extends OpcodePacket {
             }
         }
 
-        ChatRoomActivity chatRoom = GameLauncher.mainThread.ui.chatRoom;
+        ChatRoomActivity chatRoom = GameLauncher.dispatcher.imageLoader.chatRoom;
         chatRoom.refresh();
     }
 }

@@ -59,7 +59,7 @@ public final class TaskRunner2 implements Runnable {
             return;
          }
          queue.flush();
-         CrashHandler crashHandler = GameLauncher.game.crashHandler;
+         CrashHandler crashHandler = GameLauncher.dispatcher.crashHandler;
          Thread thread = Thread.currentThread();
          if (crashHandler == null) {
             new ToggleSwitch().set(true);

@@ -14,7 +14,7 @@ public final class TextBuffer extends BaseText {
         if (str2 != null) {
             str2.getChars(0, Math.min(str2.length(), this.mapNameBuf.length), this.mapNameBuf, 0);
         }
-        ObjectTable objectTable = GameLauncher.objectTable;
+        ObjectTable objectTable = GameLauncher.objects;
         if (objectTable != null) {
             ClientSession clientSession = objectTable.session;
             if (clientSession != null) {
@@ -28,14 +28,14 @@ public final class TextBuffer extends BaseText {
                 this.baseLevel = (short) clientSession.baseLevel;
             }
         }
-        ItemRecord itemRecord = GameLauncher.selectedItem;
+        ItemRecord itemRecord = GameLauncher.itemRecord;
         if (itemRecord != null) {
             String str4 = itemRecord.itemName;
             if (str4 != null) {
                 str4.getChars(0, Math.min(this.itemNameBuf.length, str4.length()), this.itemNameBuf, 0);
             }
         }
-        ItemRecord itemRecord2 = GameLauncher.selectedItem;
+        ItemRecord itemRecord2 = GameLauncher.itemRecord;
         if (itemRecord2 != null) {
             String str5 = itemRecord2.itemDesc;
             if (str5 != null) {
@@ -43,7 +43,7 @@ public final class TextBuffer extends BaseText {
             }
         }
         this.mapCode = (short) GameLauncher.actionDispatcher.config.mapCode;
-        ItemRecord itemRecord3 = GameLauncher.selectedItem;
+        ItemRecord itemRecord3 = GameLauncher.itemRecord;
         if (itemRecord3 != null) {
             Objects.requireNonNull(itemRecord3);
         }

@@ -14,6 +14,8 @@ import android.view.ActionMode;
 import android.widget.TextView;
 
 
+import androidx.core.text.PrecomputedTextCompat;
+
 import java.util.Objects;
 
 import org.keplerproject.luajava.CPtr;
@@ -23,7 +25,7 @@ import org.keplerproject.luajava.CPtr;
  */
 public final class TextViewHelper
 {
-	public final FilterHelper filter;
+	public final TextFilterCompat filter;
 
 	public TextViewHelper(TextView view)
 	{
@@ -143,7 +145,7 @@ public final class TextViewHelper
             int breakStrategy = params.breakStrategy;
             if(view == null) {
                Object probe = new Object();
-               (new ValueWrapper<>()).wrap(probe);
+               (new ObjectWrapper<>()).wrap(probe);
             } else {
                view.setBreakStrategy(breakStrategy);
                int hyphenationFrequency = params.hyphenationFrequency;
@@ -247,7 +249,7 @@ public final class TextViewHelper
    /**
     * The text must be non-null on both paths.
     */
-   public static void setPrecomputedText(TextView view, ComputedText text) {
+   public static void setPrecomputedText(TextView view, PrecomputedTextCompat text) {
       if(Build.VERSION.SDK_INT >= 29) {
          Objects.requireNonNull(text);
          if(view == null) {
@@ -289,7 +291,7 @@ public final class TextViewHelper
       } else {
          Paint paint = view.getPaint();
          if(paint == null) {
-            (new FailureReporter()).report();
+            (new ErrorReporter()).report();
          } else {
             Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
             if(view == null) {
@@ -349,7 +351,7 @@ public final class TextViewHelper
          Paint paint = view.getPaint();
          if(paint == null) {
             Object probe = new Object();
-            (new ValueWrapper<>()).wrap(probe);
+            (new ObjectWrapper<>()).wrap(probe);
          } else {
             Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
             if(view == null) {

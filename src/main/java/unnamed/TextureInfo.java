@@ -503,7 +503,7 @@ public final class TextureInfo {
         int[] clampedData = new int[sourceData.length];
         for (int i = 0; i < sourceData.length; i++) {
             byte value = sourceData[i];
-            MessageDigest digest = HashUtils.digest;
+            MessageDigest digest = DigestHolder.digest;
             // Bytes widen as unsigned, so (byte) -1 becomes palette index 255.
             clampedData[i] = value & 0xFF;
         }

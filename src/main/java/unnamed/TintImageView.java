@@ -23,7 +23,7 @@ public class TintImageView extends ImageView {
     
 	@Override
 	public final boolean hasOverlappingRendering() {
-		View view = imageHelper.view;
+		View view = imageHelper.imageView;
 		if (view == null) {
 			new SceneRenderer().renderFallback();
 			return true;
@@ -64,7 +64,7 @@ public class TintImageView extends ImageView {
                 new StateHelper().refreshState();
                 return;
             }
-            backgroundHelper.updateState();
+            backgroundHelper.applySupportBackgroundTint();
         }
         ImageViewHelper imageHelper = this.imageHelper;
         if (imageHelper != null) {
@@ -72,7 +72,7 @@ public class TintImageView extends ImageView {
                 new LinearLayoutManager()._͕̤́();
                 return;
             }
-            imageHelper.apply();
+            imageHelper.applySupportTint();
         }
     }
 
@@ -83,7 +83,7 @@ public class TintImageView extends ImageView {
         BackgroundHelper backgroundHelper = this.backgroundHelper;
         ColorStateList tintList = null;
         if (backgroundHelper != null) {
-            tintList = backgroundHelper.getTintList();
+            tintList = backgroundHelper.getSupportBackgroundTintList();
         }
         return tintList;
     }
@@ -92,7 +92,7 @@ public class TintImageView extends ImageView {
         BackgroundHelper backgroundHelper = this.backgroundHelper;
         PorterDuff.Mode tintMode = null;
         if (backgroundHelper != null) {
-            tintMode = backgroundHelper.getTintMode();
+            tintMode = backgroundHelper.getSupportBackgroundTintMode();
         }
         return tintMode;
     }
@@ -104,7 +104,7 @@ public class TintImageView extends ImageView {
         ColorStateList tintList = null;
         ImageViewHelper imageHelper = this.imageHelper;
         if (imageHelper != null) {
-            TintInfo tintInfo = imageHelper.tintInfo;
+            TintInfo tintInfo = imageHelper.tint;
             if (tintInfo != null) {
                 tintList = tintInfo.tintList;
             }
@@ -119,7 +119,7 @@ public class TintImageView extends ImageView {
         PorterDuff.Mode tintMode = null;
         ImageViewHelper imageHelper = this.imageHelper;
         if (imageHelper != null) {
-            TintInfo tintInfo = imageHelper.tintInfo;
+            TintInfo tintInfo = imageHelper.tint;
             if (tintInfo != null) {
                 tintMode = tintInfo.tintMode;
             }
@@ -137,7 +137,7 @@ public class TintImageView extends ImageView {
                 new TextFilterCompat().setActive(false);
                 return;
             }
-            backgroundHelper.updateBackground();
+            backgroundHelper.clear();
         }
     }
 
@@ -151,7 +151,7 @@ public class TintImageView extends ImageView {
                 new ActivityCallbacks3().onActivityPaused(new Activity());
                 return;
             }
-            backgroundHelper.setBackgroundRes(resId);
+            backgroundHelper.setBackgroundResource(resId);
         }
     }
 
@@ -164,7 +164,7 @@ public class TintImageView extends ImageView {
                 new ErrorReporter2().report();
                 return;
             }
-            imageHelper.apply();
+            imageHelper.applySupportTint();
         }
     }
 
@@ -193,18 +193,18 @@ public class TintImageView extends ImageView {
                 return;
             }
             // Runs after super so that the tint is applied to the new drawable.
-            imageHelper2.apply();
+            imageHelper2.applySupportTint();
             // An explicit level set through setImageLevel takes priority, so it is not overwritten
             // here.
             if (!levelSet) {
-                ImageView imageView = imageHelper.view;
+                ImageView imageView = imageHelper.imageView;
                 if (imageView == null) {
                     LayoutState2 layoutState = new LayoutState2();
                     new LinearLayoutManager()._̳̅̕(layoutState);
                     return;
                 }
                 if (imageView.getDrawable() != null) {
-                    ImageView imageView2 = imageHelper.view;
+                    ImageView imageView2 = imageHelper.imageView;
                     if (imageView2 == null) {
                         new ObjectWrapper<>().wrap(new Object());
                         return;
@@ -237,7 +237,7 @@ public class TintImageView extends ImageView {
                 new UnitOverlayController().log();
                 return;
             }
-            imageHelper.setResId(resId);
+            imageHelper.setImageResource(resId);
         }
     }
 
@@ -252,7 +252,7 @@ public class TintImageView extends ImageView {
                 new ViewAnimator().setScaleY(Float.intBitsToFloat(0xFFFFFFFC));
                 return;
             }
-            imageHelper.apply();
+            imageHelper.applySupportTint();
         }
     }
 
@@ -267,7 +267,7 @@ public class TintImageView extends ImageView {
                 new ViewAnimator().getLocalMatrix();
                 return;
             }
-            backgroundHelper.setTintList(tintList);
+            backgroundHelper.setSupportBackgroundTintList(tintList);
         }
     }
 
@@ -278,7 +278,7 @@ public class TintImageView extends ImageView {
                 new PaintHelper().setStrokeColor(-6);
                 return;
             }
-            backgroundHelper.setTintMode(tintMode);
+            backgroundHelper.setSupportBackgroundTintMode(tintMode);
         }
     }
 
@@ -292,7 +292,7 @@ public class TintImageView extends ImageView {
                 new ErrorReporter2().reportInfo(new ErrorInfo());
                 return;
             }
-            imageHelper.setTintList(colorStateList);
+            imageHelper.setImageTintList(colorStateList);
         }
     }
 
@@ -303,7 +303,7 @@ public class TintImageView extends ImageView {
                 new NameTable().load();
                 return;
             }
-            imageHelper.setTintMode(mode);
+            imageHelper.setImageTintMode(mode);
         }
     }
 

@@ -12,7 +12,7 @@ public final class TintedLabel extends BaseLabel {
    }
 
    public TintedLabel(final UnitOverlayController s) {
-      super(s, GameLauncher.assets.fonts.defaultFont, new IntPair(0, 17));
+      super(s, GameLauncher.dispatcher.imageLoader.defaultFont, new IntPair(0, 17));
       this.setTextSize(6);
    }
 

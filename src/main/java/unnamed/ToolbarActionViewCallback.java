@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.view.CollapsibleActionView;
 import androidx.core.view.GravityCompat;
 
 import org.keplerproject.luajava.CPtr;
@@ -210,13 +210,13 @@ public final class ToolbarActionViewCallback implements MenuPresenter {
             return true;
         }
         item.menu.close(false);
-        if (this.toolbar._͖̇̄ instanceof ActionViewComponent) ((ActionViewComponent)this.toolbar._͖̇̄).onExpand();
+        if (this.toolbar._͖̇̄ instanceof CollapsibleActionView) ((CollapsibleActionView)this.toolbar._͖̇̄).onActionViewExpanded();
         return true;
     }
 
     @Override
     public boolean collapseItemActionView(MenuItem2 item) {
-        if (this.toolbar._͖̇̄ instanceof ActionViewComponent) ((ActionViewComponent)this.toolbar._͖̇̄).onCollapse();
+        if (this.toolbar._͖̇̄ instanceof CollapsibleActionView) ((CollapsibleActionView)this.toolbar._͖̇̄).onActionViewCollapsed();
         final View expandedView = this.toolbar._͖̇̄;
         if (this.toolbar == null) {
             Object obj = new Object();

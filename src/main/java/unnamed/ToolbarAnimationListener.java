@@ -3,7 +3,6 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import androidx.appcompat.widget.ActionBarOverlayLayout;
 
 public final class ToolbarAnimationListener extends AnimatorListenerAdapter {
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.appcompat.widget.Toolbar;
 
 public final class ToolbarRefresher implements Runnable {
     public final Toolbar toolbar;

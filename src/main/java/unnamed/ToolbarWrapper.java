@@ -47,7 +47,7 @@ public final class ToolbarWrapper implements DecorToolbar {
       this.navigationIcon = toolbar.getNavigationIcon();
       // Every read below comes from this styled array. It is recycled further down, so no early
       // return may be added before that point.
-      TypedArrayWrapper attributes = TypedArrayWrapper.obtainStyled(toolbar.getContext(), null, StringTable.TOOLBAR_ATTRS, R.attr.actionBarStyle);
+      TypedArrayWrapper attributes = TypedArrayWrapper.obtain(toolbar.getContext(), null, StringTable.TOOLBAR_ATTRS, R.attr.actionBarStyle);
       this.defaultNavigationIcon = attributes.getDrawable(15);
       CharSequence text = attributes.getText(27);
       // A themed title counts as an explicit title. displayOptions is still 0 here, so the title
@@ -121,9 +121,7 @@ public final class ToolbarWrapper implements DecorToolbar {
       if (insetStart >= 0 || insetEnd >= 0) {
          int start = Math.max(insetStart, 0);
          int end = Math.max(insetEnd, 0);
-         // Called first so the insets object is in place before it is written.
-         this.toolbar.ensureContentInsets();
-         this.toolbar.mContentInsets.setRelative(start, end);
+         this.toolbar.setContentInsetsRelative(start, end);
       }
 
       resId = attributes.getResourceId(28, 0);
@@ -131,22 +129,14 @@ public final class ToolbarWrapper implements DecorToolbar {
          Context context = this.toolbar.getContext();
          // The appearance is kept on the toolbar and is also applied right away to a title view
          // that already exists.
-         this.toolbar.mTitleTextAppearance = resId;
-         ToolbarTextView titleView = this.toolbar.mTitleTextView;
-         if (titleView != null) {
-            titleView.setTextAppearance(context, resId);
-         }
+         this.toolbar.setTitleTextAppearance(context, resId);
       }
 
       resId = attributes.getResourceId(26, 0);
       if (resId != 0) {
          Context context = this.toolbar.getContext();
          // Same handling as the title appearance, for the subtitle view.
-         this.toolbar.mSubtitleTextAppearance = resId;
-         ToolbarTextView subtitleView = this.toolbar.mSubtitleTextView;
-         if (subtitleView != null) {
-            subtitleView.setTextAppearance(context, resId);
-         }
+         this.toolbar.setSubtitleTextAppearance(context, resId);
       }
 
       int popupTheme = attributes.getResourceId(22, 0);
@@ -175,18 +165,7 @@ public final class ToolbarWrapper implements DecorToolbar {
    @Override
    public final void dismissPopupMenus() {
       // Nothing to dismiss until both the menu view and its presenter exist.
-      ActionMenuView menuView = this.toolbar.mMenuView;
-      if (menuView != null) {
-         OverflowMenuPresenter presenter = menuView.mPresenter;
-         if (presenter != null) {
-            if (presenter == null) {
-               new ErrorReporter2().report();
-               return;
-            }
-
-            presenter.dismissPopupMenus();
-         }
-      }
+      this.toolbar.dismissPopupMenus();
 
    }
 

@@ -51,8 +51,8 @@ public final class TouchController
 			this.selectedUnit.hide();
 			this.selectedUnit.view = null;
 			this.selectedUnit = null;
-			GameLauncher.objectTable.hero.selected = null;
-			GameState3 state = GameLauncher.gameState;
+			GameLauncher.objects.hero.selected = null;
+			Dispatcher state = GameLauncher.dispatcher;
 			ImageLoader2 ui = state.imageLoader;
 			if (ui == null)
 				return;
@@ -78,7 +78,7 @@ public final class TouchController
 				tint.view = new TintedLabel(tint);
 			}
 		}
-		GameState3 state = GameLauncher.gameState;
+		Dispatcher state = GameLauncher.dispatcher;
 		ImageLoader2 ui = state.imageLoader;
 		if (ui == null)
 			return;
@@ -199,7 +199,7 @@ public final class TouchController
 
 		{
 			GameObjectTable table;
-			table = GameLauncher.objectTable;
+			table = GameLauncher.objects;
 			if (table == null)
 				return;
 			if (table.hero == null)
@@ -222,7 +222,7 @@ public final class TouchController
 								hit = this.findUnitAt(o);
 								if (hit != null
 										&& (hit == this.renderer.interaction &&
-												GameLauncher.gameState.imageLoader.target == null)) {
+												GameLauncher.dispatcher.imageLoader.target == null)) {
 									hit = null;
 								}
 								if (hit != null)
@@ -244,7 +244,7 @@ public final class TouchController
 						sender.dispatch(packet);
 						this.renderer.interaction.pendingRequest = null;
 					}
-					CommentBlock prepared = GameLauncher.gameState.imageLoader.target;
+					CommentBlock prepared = GameLauncher.dispatcher.imageLoader.target;
 					// Flag bit 2 makes the touch carry out the prepared target action. ui.finish
 					// runs whatever the outcome, and the touch goes no further.
 					if (prepared != null && (prepared.flags & 2) != 0) {
@@ -253,12 +253,12 @@ public final class TouchController
 								prepared.extraB) == false) {
 							// Prepare for HOM
 							PageHeader str;
-							if (GameLauncher.gameState.imageLoader.state.phase == 2
+							if (GameLauncher.dispatcher.imageLoader.state.phase == 2
 									&& (str = table.hero.header) != null) {
 								str.mode = 9;
 								str.x = point.x;
 								str.y = point.y;
-								MusicTrack track = GameLauncher.services.audio.audioPlayer;
+								MusicTrack track = GameLauncher.dispatcher.imageLoader.audioPlayer;
 								int entryId = table.hero.header.entry.entryId;
 								if (track == null)
 									return;
@@ -273,7 +273,7 @@ public final class TouchController
 							}
 						}
 						{
-							GameState3 state2 = GameLauncher.gameState;
+							Dispatcher state2 = GameLauncher.dispatcher;
 							ImageLoader2 ui = state2.imageLoader;
 							if (ui != null)
 								ui.finish();
@@ -296,7 +296,7 @@ public final class TouchController
 						}
 					}
 					{
-						GameState3 state = GameLauncher.gameState;
+						Dispatcher state = GameLauncher.dispatcher;
 						ImageLoader2 ui = state.imageLoader;
 						// hasTarget takes precedence over canAct. An unreachable point marks the
 						// path checker invalid and sends nothing, and the snapped
@@ -315,7 +315,7 @@ public final class TouchController
 									str.x = this.rswMap.pathChecker.point.x;
 									str.y = this.rswMap.pathChecker.point.y;
 									str.mode = 2;
-									MusicTrack audio = GameLauncher.services.audio.audioPlayer;
+									MusicTrack audio = GameLauncher.dispatcher.imageLoader.audioPlayer;
 									int entryId = table.hero.header.entry.entryId;
 									if (audio != null)
 										audio.play(ActionKind.HOM);
@@ -336,7 +336,7 @@ public final class TouchController
 									con.y = this.rswMap.pathChecker.point.y;
 									con.mode = 2;
 									{
-										MusicTrack audio = GameLauncher.services.audio.audioPlayer;
+										MusicTrack audio = GameLauncher.dispatcher.imageLoader.audioPlayer;
 										int entryId = table.hero.secondHeader.entry.entryId;
 										if (audio != null)
 											audio.play(ActionKind.MER);
@@ -599,11 +599,11 @@ public final class TouchController
 				// hero.
 				mid = new IntPoint(
 						100 * unit.unitValue.gridX + unit.unitValue.offset.x
-								- 100 * GameLauncher.objectTable.hero.gridX
-								- GameLauncher.objectTable.hero.offset.x,
+								- 100 * GameLauncher.objects.hero.gridX
+								- GameLauncher.objects.hero.offset.x,
 						100 * unit.unitValue.gridY + unit.unitValue.offset.y
-								- 100 * GameLauncher.objectTable.hero.gridY
-								- GameLauncher.objectTable.hero.offset.y
+								- 100 * GameLauncher.objects.hero.gridY
+								- GameLauncher.objects.hero.offset.y
 						);
 				int newDist = (int) Math.sqrt((double) mid.x * mid.x + (double) mid.y * mid.y);
 				if (newDist < dist) {
@@ -693,7 +693,7 @@ public final class TouchController
 	{
 		float[] localPosition = new float[] { target.x, target.y, target.z, 1 };
 		float[] finalValue = new float[4];
-		Matrix4.transformVector(finalValue, localPosition, GameLauncher.camera.inverseMatrix);
+		Matrix4.transformVector(finalValue, localPosition, GameLauncher.dispatcher.inverseMatrix);
 		// Perspective divide. The z value is discarded.
 		finalValue[0] /= finalValue[3];
 		finalValue[1] /= finalValue[3];

@@ -55,7 +55,7 @@ public final class TradeItemHandler extends OpcodePacket {
 		// Only positive status values count as errors. A byte of 128 or more reads as negative and
 		// is handled like 0.
 		if (status > 0) {
-			ChatLog chat = GameLauncher.game.ui.chat;
+			ChatLog chat = GameLauncher.dispatcher.imageLoader.chat;
 			if (chat == null) {
 				new StepCounter().step();
 				return;
@@ -67,9 +67,9 @@ public final class TradeItemHandler extends OpcodePacket {
 		if (itemId == -2) {
 			// Coins drop by the traded quantity, and the profile panel is refreshed from the
 			// session.
-			GameLauncher.player.session.coins -= GameLauncher.stats.quantity;
-			ProfilePanel profile = GameLauncher.game.ui.profile;
-			PlayerSession session = GameLauncher.player.session;
+			GameLauncher.dispatcher.session.coins -= GameLauncher.dispatcher.quantity;
+			ProfilePanel profile = GameLauncher.dispatcher.imageLoader.profile;
+			PlayerSession session = GameLauncher.dispatcher.session;
 			if (profile == null) {
 				new CPtr().getPeer();
 				return;
@@ -78,8 +78,8 @@ public final class TradeItemHandler extends OpcodePacket {
 			return;
 		}
 
-		TradeWindow trade = GameLauncher.game.ui.trade;
-		int count = GameLauncher.stats.quantity;
+		TradeWindow trade = GameLauncher.dispatcher.imageLoader.trade;
+		int count = GameLauncher.dispatcher.quantity;
 		if (trade == null) {
 			Activity activity = new Activity();
 			new ActivityCallbacks3().onActivityPaused(activity);
@@ -90,7 +90,7 @@ public final class TradeItemHandler extends OpcodePacket {
 		if (list == null)
 			list = new LinkedList();
 
-		HashMap<Integer, Gear> gears = GameLauncher.player.session.gears;
+		HashMap<Integer, Gear> gears = GameLauncher.dispatcher.session.gears;
 		if (gears == null) {
 			new StrokePath().getTrimPathEnd();
 			return;
@@ -119,7 +119,7 @@ public final class TradeItemHandler extends OpcodePacket {
 		trade.setItems(false, list);
 
 		// Take the traded count from the owned gear
-		gears = GameLauncher.player.session.gears;
+		gears = GameLauncher.dispatcher.session.gears;
 		if (gears == null) {
 			new ValueRecorder().record(-23821L);
 			return;
@@ -127,9 +127,9 @@ public final class TradeItemHandler extends OpcodePacket {
 		gear = gears.get(itemId);
 		
 		// The owned count is reduced, and the entry is removed once it reaches 0 or below.
-		gear.count -= GameLauncher.stats.quantity;
+		gear.count -= GameLauncher.dispatcher.quantity;
 		if (gear.count <= 0) {
-			gears = GameLauncher.player.session.gears;
+			gears = GameLauncher.dispatcher.session.gears;
 			if (gears == null) {
 				new ValueRecorder().reset();
 				return;
@@ -138,7 +138,7 @@ public final class TradeItemHandler extends OpcodePacket {
 		}
 
 		// Update UI with new gear count
-		GameUi ui = GameLauncher.game.ui;
+		GameUi ui = GameLauncher.dispatcher.imageLoader;
 		if (ui == null) {
 			new FrameTimer().tick();
 			return;
@@ -146,7 +146,7 @@ public final class TradeItemHandler extends OpcodePacket {
 		// The local gear is still used after removal, so the UI can receive a count of 0 or less.
 		ui.updateGearCount(gear.id, gear.count);
 
-		InventoryActivity inventory = GameLauncher.game.ui.inventory;
+		InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventory;
 		int slot = GameConstants.slotForType(gear.itemType);
 
 		// Update inventory UI

@@ -30,7 +30,7 @@ public final class TypefaceApplyTask implements Runnable {
 			new PaintHelper().setTrimPathStart(Float.intBitsToFloat(0xFFFFFFFD));
 			return;
 		}
-		callback.apply(typeface);
+		callback.onFontReady(typeface);
 	}
 
 }

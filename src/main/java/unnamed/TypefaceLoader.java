@@ -54,7 +54,7 @@ public final class TypefaceLoader {
 						int count = files.length;
 
 						for (int index = 0; index < count; ++index) {
-							status = files[index].resultCode;
+							status = files[index].quality;
 							if (status != 0) {
 								// Negative file codes collapse to -3; positive ones are returned
 								// unchanged.

@@ -17,7 +17,7 @@ public abstract class TypefaceResultCallback {
         final TypefaceApplyTask task = new TypefaceApplyTask(this, typeface);
         if (handler == null) {
             int[] space = new int[5];
-            LayoutStateInfo stateInfo = new LayoutStateInfo();
+            LayoutState2 stateInfo = new LayoutState2();
             new LinearLayoutManager()._̽̓̾(stateInfo, space);
         } else handler.post(task);
     }

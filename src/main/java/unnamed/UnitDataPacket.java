@@ -21,7 +21,7 @@ public final class UnitDataPacket extends OpcodePacket {
 
         int id;
         // The id is 4 bytes in the extended format, otherwise 2 bytes.
-        if (GameLauncher.config.extendedFormat) {
+        if (GameLauncher.settings.extendedFormat) {
             if (buffer == null) return;
             id = buffer.getInt();
         } else {

@@ -52,7 +52,7 @@ public final class UnitInteractionHandler extends ActorView {
          // out only once per countdown.
          if (elapsedTime > endTime) {
             this.countdown = null;
-            DirectMessage dispatcher = GameLauncher.dispatcher;
+            ActionDispatcher2 dispatcher = GameLauncher.dispatcher;
             PacketBuilder packet = new PacketBuilder(24);
             if (dispatcher == null) {
                new PaintHelper().setTrimPathOffset(6.0E-45F);
@@ -101,13 +101,13 @@ public final class UnitInteractionHandler extends ActorView {
       // A fresh click clears the selection and the player's deferred move, so an older Metrics is
       // never resumed after a new click.
       if (pendingMove == null) {
-         BattleScene battle = GameLauncher.battle;
+         Dispatcher battle = GameLauncher.dispatcher;
          if (battle == null) {
             new ViewAnimator().setPivotY(Float.intBitsToFloat(0xfffffffc));
             return;
          }
          battle.deselect(controller, true);
-         GameLauncher.world.player.pendingMove = null;
+         GameLauncher.dispatcher.session.pendingMove = null;
       }
 
       int range;
@@ -120,7 +120,7 @@ public final class UnitInteractionHandler extends ActorView {
          range = pendingMove.range;
          skillLevel = pendingMove.skillLevel;
       } else {
-         CommentBlock hover = GameLauncher.display.renderer.hover;
+         CommentBlock hover = GameLauncher.dispatcher.renderer.hover;
          if (hover != null) {
             skillId = hover.itemId;
             range = hover.px;
@@ -132,7 +132,7 @@ public final class UnitInteractionHandler extends ActorView {
          }
       }
 
-      ActionTable actionTable = GameLauncher.queue.resources.actionTable;
+      ActionTable actionTable = GameLauncher.dispatcher.imageLoader.actionTable;
       int slot = controller.unit.slot;
       if (actionTable == null) {
          new UnitOverlayController().setState(7);
@@ -164,7 +164,7 @@ public final class UnitInteractionHandler extends ActorView {
                return;
             }
             if (target.getSprite() != null) {
-               ItemRecord items = GameLauncher.items;
+               ItemRecord items = GameLauncher.itemRecord;
                UnitValue owner = controller.unit;
                if (owner == null) {
                   new SpriteCache().invalidate();
@@ -174,7 +174,7 @@ public final class UnitInteractionHandler extends ActorView {
                // the previous owner stays.
                items.owner = owner.getSprite().ownerId;
             }
-            DirectMessage dispatcher = GameLauncher.dispatcher;
+            ActionDispatcher2 dispatcher = GameLauncher.dispatcher;
             // Packet kind 9 carries the NPC's unit id.
             PacketBuilder packet = new PacketBuilder(controller.unit.id, 9);
             if (dispatcher == null) {
@@ -183,7 +183,7 @@ public final class UnitInteractionHandler extends ActorView {
             }
             dispatcher.dispatch(packet);
          } else {
-            DirectMessage dispatcher;
+            ActionDispatcher2 dispatcher;
             PacketRecord packet;
             if (unitType == ActionKind.ITEM) {
                int itemId = unit.id;
@@ -214,19 +214,19 @@ public final class UnitInteractionHandler extends ActorView {
                }
                dispatcher.dispatch(packet);
             } else {
-               ClientSession player = GameLauncher.world.player;
+               ClientSession player = GameLauncher.dispatcher.session;
                TargetInfo targetInfo = player.target;
                // Clicking the player's current target opens a menu instead of acting. The title
                // shows labels 586 and 587 with atk and def, each formatted by the renderer, and
                // atk also raw in parentheses, as "label: text(12) ; label: text".
                if (targetInfo != null && targetInfo.unit.typeId == unit.id) {
-                  Renderer renderer = GameLauncher.display.renderer;
+                  Renderer renderer = GameLauncher.dispatcher.renderer;
                   Objects.requireNonNull(renderer);
-                  AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.display);
-                  CharacterStats stats = GameLauncher.world.player.target.unit;
+                  AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.dispatcher);
+                  CharacterStats stats = GameLauncher.dispatcher.session.target.unit;
                   if (stats != null) {
                      StringBuilder title = new StringBuilder();
-                     StringTable strings = GameLauncher.queue.resources.stringTable;
+                     StringTable strings = GameLauncher.dispatcher.imageLoader.stringTable;
                      if (strings == null) {
                         new ViewAnimator().setPivotY(Float.intBitsToFloat(0xfffffffa));
                         return;
@@ -269,7 +269,7 @@ public final class UnitInteractionHandler extends ActorView {
                         return;
                      }
                      title.append(") ; ");
-                     strings = GameLauncher.queue.resources.stringTable;
+                     strings = GameLauncher.dispatcher.imageLoader.stringTable;
                      if (strings == null) {
                         Activity activity = new Activity();
                         new ActivityCallbacks3().onActivityStopped(activity);
@@ -313,19 +313,19 @@ public final class UnitInteractionHandler extends ActorView {
                      // The three choices are strings 593 to 595, and ChoiceClickListener3 handles
                      // the pick.
                      String[] options = new String[3];
-                     strings = GameLauncher.queue.resources.stringTable;
+                     strings = GameLauncher.dispatcher.imageLoader.stringTable;
                      if (strings == null) {
                         new StateDrawable().clear();
                         return;
                      }
                      options[0] = strings.get(593);
-                     strings = GameLauncher.queue.resources.stringTable;
+                     strings = GameLauncher.dispatcher.imageLoader.stringTable;
                      if (strings == null) {
                         new FilterHelper().setEnabled(false);
                         return;
                      }
                      options[1] = strings.get(594);
-                     strings = GameLauncher.queue.resources.stringTable;
+                     strings = GameLauncher.dispatcher.imageLoader.stringTable;
                      if (strings == null) {
                         Object value = new Object();
                         new ObjectHolder().hold(value);
@@ -353,11 +353,11 @@ public final class UnitInteractionHandler extends ActorView {
                // The homunculus and mercenary menus open only for a plain click (skillId 0). With
                // a skill selected, the click goes on to the skill handling.
                if (homunculus != null && homunculus.info.typeId == unit.id && skillId == 0) {
-                  Renderer renderer = GameLauncher.display.renderer;
+                  Renderer renderer = GameLauncher.dispatcher.renderer;
                   Objects.requireNonNull(renderer);
-                  AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.display);
-                  GameWorld world = GameLauncher.world;
-                  int homunculusId = world.player.leftHeader.info.typeId;
+                  AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.dispatcher);
+                  Dispatcher world = GameLauncher.dispatcher;
+                  int homunculusId = world.session.leftHeader.info.typeId;
                   if (world == null) {
                      new StringTable().clear();
                      return;
@@ -365,13 +365,13 @@ public final class UnitInteractionHandler extends ActorView {
                   // The menu is shown only when the companion's unit exists in the world.
                   // Otherwise the click is consumed without effect.
                   if (world.getUnit(homunculusId) != null) {
-                     PageHeader header = GameLauncher.world.player.leftHeader;
+                     PageHeader header = GameLauncher.dispatcher.session.leftHeader;
                      if (header.info == null) {
                         header.info = new CharacterStats();
                      }
                      CharacterStats stats = header.info;
                      StringBuilder title = new StringBuilder();
-                     StringTable strings = GameLauncher.queue.resources.stringTable;
+                     StringTable strings = GameLauncher.dispatcher.imageLoader.stringTable;
                      if (strings == null) {
                         Object value = new Object();
                         new ObjectHolder().hold(value);
@@ -419,7 +419,7 @@ public final class UnitInteractionHandler extends ActorView {
                         return;
                      }
                      title.append("; ");
-                     strings = GameLauncher.queue.resources.stringTable;
+                     strings = GameLauncher.dispatcher.imageLoader.stringTable;
                      if (strings == null) {
                         new FileCache().finalize();
                         return;
@@ -464,14 +464,14 @@ public final class UnitInteractionHandler extends ActorView {
                      builder.setTitle(titleText);
                      // The two choices are strings 1113 and 1114.
                      String[] options = new String[2];
-                     strings = GameLauncher.queue.resources.stringTable;
+                     strings = GameLauncher.dispatcher.imageLoader.stringTable;
                      if (strings == null) {
                         LayoutState2 state = new LayoutState2();
                         new LinearLayoutManager()._̺͊ͩ(state);
                         return;
                      }
                      options[0] = strings.get(1113);
-                     strings = GameLauncher.queue.resources.stringTable;
+                     strings = GameLauncher.dispatcher.imageLoader.stringTable;
                      if (strings == null) {
                         new PaintHelper().setStrokeAlpha(1.0E-44F);
                         return;
@@ -495,10 +495,10 @@ public final class UnitInteractionHandler extends ActorView {
 
                PageHeader mercenary = player.rightHeader;
                if (mercenary != null && mercenary.info.typeId == unit.id && skillId == 0) {
-                  Objects.requireNonNull(GameLauncher.display.renderer);
-                  AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.display);
-                  GameWorld world = GameLauncher.world;
-                  int mercenaryId = world.player.rightHeader.info.typeId;
+                  Objects.requireNonNull(GameLauncher.dispatcher.renderer);
+                  AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.dispatcher);
+                  Dispatcher world = GameLauncher.dispatcher;
+                  int mercenaryId = world.session.rightHeader.info.typeId;
                   if (world == null) {
                      new ShortPairRecord().reset();
                      return;
@@ -506,7 +506,7 @@ public final class UnitInteractionHandler extends ActorView {
                   if (world.getUnit(mercenaryId) != null) {
                      // The mercenary menu has the single choice 1113.
                      String[] options = new String[1];
-                     StringTable strings = GameLauncher.queue.resources.stringTable;
+                     StringTable strings = GameLauncher.dispatcher.imageLoader.stringTable;
                      if (strings == null) {
                         new ErrorReporter2().report();
                         return;
@@ -578,7 +578,7 @@ public final class UnitInteractionHandler extends ActorView {
                         // first click.
                         if (skillId != 0) {
                            if (pendingMove == null) {
-                              CommentBlock hover = GameLauncher.display.renderer.hover;
+                              CommentBlock hover = GameLauncher.dispatcher.renderer.hover;
                               if (hover != null && hover.itemId == skillId && !canInteract(hover, controller)) {
                                  return;
                               }
@@ -600,7 +600,7 @@ public final class UnitInteractionHandler extends ActorView {
                            CommentBlock skill;
                            // Skill id and level for this packet are read from the hover block, not
                            // from the skillId and skillLevel locals.
-                           packet = new PacketRecord((skill = GameLauncher.display.renderer.hover).itemId,
+                           packet = new PacketRecord((skill = GameLauncher.dispatcher.renderer.hover).itemId,
                                  skill.py, controller.unit.id);
                            dispatcher.dispatch(packet);
                            break handled;
@@ -662,26 +662,26 @@ public final class UnitInteractionHandler extends ActorView {
                   AudioPlayer audio;
                   ActionKind companionKind;
                   PageHeader companion;
-                  if (GameLauncher.world.player.leftHeader != null && GameLauncher.display.renderer.canPlace) {
-                     PageHeader header = GameLauncher.world.player.leftHeader;
+                  if (GameLauncher.dispatcher.session.leftHeader != null && GameLauncher.dispatcher.renderer.canPlace) {
+                     PageHeader header = GameLauncher.dispatcher.session.leftHeader;
                      header.state = 4;
                      header.owner = controller.unit.id;
-                     audio = GameLauncher.queue.resources.audio;
+                     audio = GameLauncher.dispatcher.imageLoader.audio;
                      companionKind = ActionKind.HOM;
-                     companion = GameLauncher.world.player.leftHeader;
+                     companion = GameLauncher.dispatcher.session.leftHeader;
                   } else {
-                     if (GameLauncher.world.player.rightHeader == null || !GameLauncher.display.renderer.canMerge) {
+                     if (GameLauncher.dispatcher.session.rightHeader == null || !GameLauncher.dispatcher.renderer.canMerge) {
                         dispatcher = GameLauncher.dispatcher;
                         packet = new PacketRecord(controller.unit.id, 2, null);
                         dispatcher.dispatch(packet);
                         break handled;
                      }
-                     PageHeader header = GameLauncher.world.player.rightHeader;
+                     PageHeader header = GameLauncher.dispatcher.session.rightHeader;
                      header.state = 4;
                      header.owner = controller.unit.id;
-                     audio = GameLauncher.queue.resources.audio;
+                     audio = GameLauncher.dispatcher.imageLoader.audio;
                      companionKind = ActionKind.MER;
-                     companion = GameLauncher.world.player.rightHeader;
+                     companion = GameLauncher.dispatcher.session.rightHeader;
                   }
                   int companionId = companion.info.typeId;
                   if (audio == null) {
@@ -694,7 +694,7 @@ public final class UnitInteractionHandler extends ActorView {
                   // This is the same hover veto as in the interactive branch, again skipped for a
                   // resumed move.
                   if (pendingMove == null) {
-                     CommentBlock hover = GameLauncher.display.renderer.hover;
+                     CommentBlock hover = GameLauncher.dispatcher.renderer.hover;
                      if (hover != null && hover.itemId == skillId && !canInteract(hover, controller)) {
                         return;
                      }
@@ -711,12 +711,12 @@ public final class UnitInteractionHandler extends ActorView {
                      return;
                   }
                   // Skill 297 at level 0 is queued as a PendingMove task on the battle board
-                  // instead of being sent directly. GameLauncher.battle must be non-null here.
+                  // instead of being sent directly. GameLauncher.dispatcher must be non-null here.
                   if (skillId == 297 && skillLevel == 0) {
-                     MinimapRenderer board = GameLauncher.battle.board;
+                     MinimapRenderer board = GameLauncher.dispatcher.board;
                      int boardTargetId = controller.unit.id;
                      Objects.requireNonNull(board);
-                     TaskQueueThread queue = GameLauncher.queue;
+                     TaskQueueThread queue = GameLauncher.taskQueue;
                      PendingMove task = new PendingMove(board, boardTargetId);
                      if (queue == null) {
                         new ViewAnimator().setPivotY(7.0E-45F);
@@ -738,15 +738,15 @@ public final class UnitInteractionHandler extends ActorView {
       // After a skill taken from the hover block, the renderer reloads if the player's registry no
       // longer holds that id.
       if (skillId != 0) {
-         CommentBlock hover = GameLauncher.display.renderer.hover;
+         CommentBlock hover = GameLauncher.dispatcher.renderer.hover;
          if (hover != null && hover.itemId == skillId) {
-            ItemRegistry registry = GameLauncher.world.player.items;
+            ItemRegistry registry = GameLauncher.dispatcher.session.items;
             if (registry == null) {
                new ResourceHandle().release();
                return;
             }
             if (registry.lookup(skillId) == null) {
-               Renderer renderer = GameLauncher.display.renderer;
+               Renderer renderer = GameLauncher.dispatcher.renderer;
                if (renderer == null) {
                   new UnitOverlayController().close();
                   return;
@@ -827,7 +827,7 @@ public final class UnitInteractionHandler extends ActorView {
             (this.sprite.pendingTarget != null ? 1 : 0) + range)) {
          return false;
       }
-      DirectMessage dispatcher = GameLauncher.dispatcher;
+      ActionDispatcher2 dispatcher = GameLauncher.dispatcher;
       // Coordinates are narrowed to short for the walk packet (kind 20), so values outside
       // -32768..32767 wrap.
       PacketRecord packet = new PacketRecord((short)targetX, (short)targetY, 20);
@@ -949,7 +949,7 @@ public final class UnitInteractionHandler extends ActorView {
       if (this.session.direction != DirectionUtils.wrap(wanted) || this.session.flags != (short)turn) {
          this.session.direction = (byte)DirectionUtils.wrap(wanted);
          this.session.flags = (short)turn;
-         DirectMessage dispatcher = GameLauncher.dispatcher;
+         ActionDispatcher2 dispatcher = GameLauncher.dispatcher;
          PacketRecord packet = new PacketRecord(turn, direction, 1, null);
          if (dispatcher == null) {
             new AlphaHelper().getAlpha();

@@ -58,7 +58,7 @@ public final class UnitListPacketHandler extends OpcodePacket
 	 */
 	public static void handleUnits(int mapid, int index, PacketHeader[] list)
 	{
-		GameSession server = GameLauncher.session;
+		GameSession server = GameLauncher.dispatcher.session;
 		PendingQueue queue = server.pending;
 
 		// The queue is updated before any display step, so it changes even if the panel is not
@@ -101,7 +101,7 @@ public final class UnitListPacketHandler extends OpcodePacket
 		TextView subtitle;
 		String name, sub;
 
-		table = GameLauncher.audio.text.table;
+		table = GameLauncher.dispatcher.imageLoader.table;
 		if (table == null)
 		{
 			new PaintHelper().setFillAlpha(6e-45F);
@@ -118,7 +118,7 @@ public final class UnitListPacketHandler extends OpcodePacket
 		title.setText(name);
 		subtitle = box.subtitleView;
 
-		table = GameLauncher.audio.text.table;
+		table = GameLauncher.dispatcher.imageLoader.table;
 		if (table == null)
 		{
 			ErrorInfo record = new ErrorInfo();

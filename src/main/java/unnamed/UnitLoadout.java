@@ -44,7 +44,7 @@ public final class UnitLoadout extends FrameCompositor {
       if (u.kind == ActionKind.ITEM) {
          this.kind = ActionKind.ITEM;
       } else {
-         this.kind = GameLauncher.cache.info.lookup.kindOf(u.classId);
+         this.kind = GameLauncher.bitmapCache.info.lookup.kindOf(u.classId);
       }
       // A PC whose class does not resolve to the PC kind is treated as a novice PC
       if (u.kind == ActionKind.PC && this.kind != ActionKind.PC) {
@@ -66,7 +66,7 @@ public final class UnitLoadout extends FrameCompositor {
                   if (a.skin > ConnectionInfo.MAX_SKIN) a.skin = 0;
                   if (a.body > ConnectionInfo.MAX_BODY) a.body = 1;
                   final int baseId = a.getBodyId(false);
-                  final BitmapCache cache = GameLauncher.cache;
+                  final BitmapCache cache = GameLauncher.bitmapCache;
                   if (baseId != this.lastBodyId || a.variant != this.lastVariant || a.hair != this.lastHair) {
                      this.bodySpec = this.slots[0] = cache.buildBody(baseId, a.variant, a.hair, false);
                   }
@@ -99,7 +99,7 @@ public final class UnitLoadout extends FrameCompositor {
                   if (a.weaponSlot != this.lastWeapon) {
                      this.slots[8] = null;
                      if (a.weaponSlot > 0) {
-                        final BitmapCache screen = GameLauncher.cache;
+                        final BitmapCache screen = GameLauncher.bitmapCache;
                         final int classId = a.classId;
                         final int variant = a.variant;
 
@@ -162,7 +162,7 @@ public final class UnitLoadout extends FrameCompositor {
             case 10:
                // These kinds must be ActorUnit; any other unit fails here with ClassCastException.
                final ActorUnit m = (ActorUnit) u;
-               this.bodySpec = this.slots[0] = GameLauncher.cache.buildSimple(m.classId);
+               this.bodySpec = this.slots[0] = GameLauncher.bitmapCache.buildSimple(m.classId);
                if (u.classId == 722) {
                   this.slots[1] = new AnimatedUnitSprite(m.frameWidth, m.frameHeight, false, false);
                   this.layoutDefault = this.layoutAlt = LAYOUT_THREE;
@@ -174,7 +174,7 @@ public final class UnitLoadout extends FrameCompositor {
                break;
             case 6:
                final CheckableItem eff = u.toCheckable();
-               final ConnectionInfo info = GameLauncher.cache.info;
+               final ConnectionInfo info = GameLauncher.bitmapCache.info;
                final String spriteName = info.itemTable.spriteName(eff.classId, eff.checked);
                // Returns a null path when the table has no sprite name, which leaves slot 0 and
                // bodySpec null.
@@ -197,11 +197,11 @@ public final class UnitLoadout extends FrameCompositor {
       // the archive into local files. This happens only once, because exists is checked first.
       if (this.slots[5] != null && u.kind == ActionKind.PC) {
          final ActorUnit a = (UnitInfo) u;
-         final ConnectionInfo screen = GameLauncher.cache.info;
+         final ConnectionInfo screen = GameLauncher.bitmapCache.info;
          final int w = screen.combine(a.weapon, a.shield);
          final String s = screen.names.lookupFile(EnumLookupUtils.wrap(w));
          if (s != null && !GameLauncher.files.exists(s)) {
-            final byte[] b = GameLauncher.cache.archive.readBytes("data\\wav\\" + s);
+            final byte[] b = GameLauncher.bitmapCache.archive.readBytes("data\\wav\\" + s);
             GameLauncher.files.save(s, b);
          }
       }
@@ -253,7 +253,7 @@ public final class UnitLoadout extends FrameCompositor {
       }
       // Stays 0 when there is no table, no holder for the class, or no offset for i.
       short combat = 0;
-      final SlotTable entry = GameLauncher.cache.info.table;
+      final SlotTable entry = GameLauncher.bitmapCache.info.table;
       if (entry != null) {
          final Difficulty diff = Difficulty.fromId(this.lastBodyId);
          final int v = this.lastVariant;

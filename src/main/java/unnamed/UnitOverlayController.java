@@ -201,7 +201,7 @@ public class UnitOverlayController extends SceneRenderer {
                 return false;
             }
 
-            CommentBlock block = GameLauncher.session.options.block;
+            CommentBlock block = GameLauncher.dispatcher.imageLoader.block;
             if (block != null && (block.blockFlags & 32) != 0) {
                 return true;
             }
@@ -211,7 +211,7 @@ public class UnitOverlayController extends SceneRenderer {
             }
 
             TransformUnit skill = unit.getTransform();
-            if (skill == null || skill.type != TerrainType.WZ_ICEWALL) {
+            if (skill == null || skill.type != SkillType.WZ_ICEWALL) {
                 movable = false;
             }
         }
@@ -365,7 +365,7 @@ public class UnitOverlayController extends SceneRenderer {
                             sourceOrTarget = target;
                             break;
                         case 2:
-                            SelectionController selection = GameLauncher.selection;
+                            TouchController selection = GameLauncher.selection;
                             if (selection == null) {
                                 return;
                             }
@@ -391,7 +391,7 @@ public class UnitOverlayController extends SceneRenderer {
                             effectSource = target;
                             break;
                         case 2:
-                            SelectionController selection = GameLauncher.selection;
+                            TouchController selection = GameLauncher.selection;
                             if (selection == null) {
                                 return;
                             }
@@ -521,7 +521,7 @@ public class UnitOverlayController extends SceneRenderer {
     public final void removeOverlay() {
         // overlay is cleared even when there is no parent container to remove its view from.
         if (overlay != null) {
-            ViewGroup container = GameLauncher.session.options.overlayParent;
+            ViewGroup container = GameLauncher.dispatcher.imageLoader.overlayParent;
             RelativeLayout view = overlay.layout;
 
             if (container != null) {

@@ -25,7 +25,7 @@ public final class UnitStateHandler extends BasePacketHandler {
      * when the controller, unit, type or placement is missing.
      */
     public static void apply(short imageId, int unitId, byte active, int delay, int duration, int[] values) {
-        TouchController tc = App.touchController;
+        TouchController tc = GameLauncher.selection;
         if (tc == null) {
             new ViewHelper().setPivotX(8e-45F);
             return;
@@ -90,7 +90,7 @@ public final class UnitStateHandler extends BasePacketHandler {
         if (active > 0) {
             long time = delay;
             long duration2 = duration;
-            HandlerContext context = App.handlerContext;
+            HandlerContext context = GameLauncher.handlerContext;
             Objects.requireNonNull(context);
             if (type == null) {
                 new ErrorReporter2().report();
@@ -132,8 +132,8 @@ public final class UnitStateHandler extends BasePacketHandler {
             // entry.
             states.put(type, state);
             // Only units on the main layer show their states in the turn's slots.
-            if (unit.layer == App.scene.mainLayer) {
-                Turn turn = App.screen.turn;
+            if (unit.layer == GameLauncher.dispatcher.imageLoader) {
+                Turn turn = GameLauncher.dispatcher.imageLoader;
                 int slot = state.type.id;
                 if (turn == null) {
                     new FilterHelper().setActive(true);
@@ -159,11 +159,11 @@ public final class UnitStateHandler extends BasePacketHandler {
             }
             // Null when no state of this type was stored; the stop call below is then skipped.
             state = states.remove(type);
-            if (unit.layer == App.scene.mainLayer) {
-                Turn turn = App.screen.turn;
+            if (unit.layer == GameLauncher.dispatcher.imageLoader) {
+                Turn turn = GameLauncher.dispatcher.imageLoader;
                 int slot = type.id;
                 Objects.requireNonNull(turn);
-                HashMap<Integer, ItemInfo> items = App.game.world.registry.items;
+                HashMap<Integer, ItemInfo> items = GameLauncher.dispatcher.imageLoader.registry.items;
                 if (items == null) {
                     Activity activity = new Activity();
                     new LifecycleCallbacks().onActivityPreStopped(activity);
@@ -185,7 +185,7 @@ public final class UnitStateHandler extends BasePacketHandler {
                     // The slot's icon is detached from sc_layout, then the turn is refreshed.
                     ImageView image = views.remove(slot);
                     if (image != null) {
-                        View container = App.screen.turn.container;
+                        View container = GameLauncher.dispatcher.imageLoader.container;
                         if (container == null) {
                             new LuaNullChecker().check();
                             return;
@@ -400,8 +400,8 @@ public final class UnitStateHandler extends BasePacketHandler {
             // id stays -1 for unlisted types and for the one-sided cases, and then no message is
             // shown.
             if (id >= 0) {
-                StatusView status = App.screen.turn.status;
-                ByteBufferUtils strings = App.game.world.strings;
+                StatusView status = GameLauncher.dispatcher.imageLoader.status;
+                ByteBufferUtils strings = GameLauncher.dispatcher.imageLoader.strings;
                 // Strings are looked up one past the id: id 463 reads entry 464.
                 int tag = id + 1;
                 if (strings == null) {

@@ -33,7 +33,7 @@ public final class UpdateCharactersTask implements Runnable {
         // is set.
         for (CharacterData character : characters) {
             byte[] hash = character.hash;
-            MessageDigest digest = DigestHolder.messageDigest;
+            MessageDigest digest = DigestHolder.digest;
             // The encoded hash is both the status text suffix and the item key.
             String key = DigestHolder.encode(hash, hash.length, 3);
             ImageLoader2 statusLoader = GameLauncher.dispatcher.imageLoader;

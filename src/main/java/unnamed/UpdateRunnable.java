@@ -10,8 +10,8 @@ public final class UpdateRunnable implements Runnable {
   @Override
   public final void run() {
     // The character may be null and is passed to update as is.
-    MainActivityHolder holder = GameLauncher.holder;
-    GameLauncher launcher = GameLauncher.launcher;
+    MainActivityHolder holder = GameLauncher.mainHolder;
+    GameLauncher launcher = GameLauncher.instance;
     CharacterData character = launcher.character;
     if (character == null) {
       character = null;
@@ -37,7 +37,7 @@ public final class UpdateRunnable implements Runnable {
     holder.update(character, serverName, slot, current);
     // The extra record is dispatched only in debug mode, after the holder update.
     if (GameLauncher.settings.debug) {
-      ActionDispatcher actions = GameLauncher.actions;
+      ActionDispatcher2 actions = GameLauncher.dispatcher;
       PacketRecord record = new PacketRecord(null, "\0andro");
       if (actions == null) {
         new VectorIcon().jumpToCurrentState();

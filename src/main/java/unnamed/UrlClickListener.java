@@ -26,7 +26,7 @@ public final class UrlClickListener implements View.OnClickListener {
             context.startActivity(intent);
          }
       } else {
-         LinkedList<ProfileEntry> entries = GameLauncher.user.profile.entries;
+         LinkedList<ProfileEntry> entries = GameLauncher.dispatcher.session.entries;
          if (entries == null) {
             new LinearLayoutManager()._͖̂ͨ();
             return;

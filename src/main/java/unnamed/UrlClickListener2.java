@@ -13,12 +13,12 @@ public final class UrlClickListener2 implements View.OnClickListener {
 	}
 	
 	/**
-	 * Opens App.links.homeUrl with ACTION_VIEW through GameLauncher.dispatcher; the clicked view is not used.
+	 * Opens GameLauncher.settings.homeUrl with ACTION_VIEW through GameLauncher.dispatcher; the clicked view is not used.
 	 */
 	@Override
 	public final void onClick(View currentView) {
 		final Intent userIntent= new Intent(Intent.ACTION_VIEW);
-		final Uri homeUri= Uri.parse(App.links.homeUrl);
+		final Uri homeUri= Uri.parse(GameLauncher.settings.homeUrl);
 		userIntent.setData(homeUri);
 		GameLauncher.dispatcher.startActivity(userIntent);
 	}

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Plain holder for a float array, its BoundingBox and a count.
+ * Plain holder for a float array, its BoundingBox2 and a count.
  */
 public final class VectorNode {
 	public float[] values;
-	public BoundingBox bounds;
+	public BoundingBox2 bounds;
 	public int count;
 }

@@ -121,7 +121,7 @@ public final class VendingActivity extends DraggableDialogPanel {
          if(!this.readOnly) {
             // The cart is looked up by itemId. For example, a cart count of 5 minus 2 leaves 3,
             // while 2 minus 2 leaves 0 and the entry is removed.
-            HashMap<Integer, Gear> gearById = App.session.cart.gearById;
+            HashMap<Integer, Gear> gearById = GameLauncher.dispatcher.session.gearById;
             if(gearById == null) {
                new ViewAnimator().setTranslateX(Float.intBitsToFloat(0xfffffffc));
                return;
@@ -151,14 +151,14 @@ public final class VendingActivity extends DraggableDialogPanel {
             }
             gear.count -= paramInt1;
             if(gear.count <= 0) {
-               HashMap<Integer, Gear> cartItems = App.session.cart.gearById;
+               HashMap<Integer, Gear> cartItems = GameLauncher.dispatcher.session.gearById;
                if(cartItems == null) {
                   new ViewAnimator().getPivotX();
                   return;
                }
                cartItems.remove(paramImageOwner.itemId);
             }
-            InventoryActivity activity = GameLauncher.dispatcher.screens.currentScreen;
+            InventoryActivity activity = GameLauncher.dispatcher.imageLoader.currentScreen;
             if(activity == null) {
                new ShortPairRecord().reset();
                return;
@@ -264,7 +264,7 @@ public final class VendingActivity extends DraggableDialogPanel {
       this.submitButton = (Button)this.rootView.findViewById(R.id.button1);
       this.listView = (ListView)this.rootView.findViewById(R.id.listView1);
       this.submitButton.setOnClickListener(this.clickListener);
-      this.inputEdit.setHint(App.resources.holder.stringTable.getString(283));
+      this.inputEdit.setHint(GameLauncher.dispatcher.imageLoader.stringTable.getString(283));
    }
 
    /**
@@ -273,7 +273,7 @@ public final class VendingActivity extends DraggableDialogPanel {
     */
    public final void refreshItems(int paramInt1, int paramInt2, int paramInt3) {
       TextView textView = this.countEdit;
-      StringTable stringTable = App.resources.holder.stringTable;
+      StringTable stringTable = GameLauncher.dispatcher.imageLoader.stringTable;
       if(stringTable == null) {
          new ViewAnimator().getLocalMatrix();
          return;
@@ -284,7 +284,7 @@ public final class VendingActivity extends DraggableDialogPanel {
          return;
       }
       textView.setText(text);
-      ListView listView = GameLauncher.dispatcher.screens.vending.listView;
+      ListView listView = GameLauncher.dispatcher.imageLoader.vending.listView;
       if(listView == null) {
          new TextFilterCompat().setEnabled(true);
          return;
@@ -415,7 +415,7 @@ public final class VendingActivity extends DraggableDialogPanel {
       InventoryActivity inventoryActivity;
       if(paramBoolean) {
          textView = this.titleView;
-         StringTable stringTable = App.resources.holder.stringTable;
+         StringTable stringTable = GameLauncher.dispatcher.imageLoader.stringTable;
          if(stringTable == null) {
             new ViewAnimator().setScaleX(0.0F);
             return;
@@ -434,11 +434,11 @@ public final class VendingActivity extends DraggableDialogPanel {
          // INVISIBLE rather than GONE keeps the layout space of the count field, so the rows do
          // not shift between modes.
          view.setVisibility(View.INVISIBLE);
-         inventoryActivity = GameLauncher.dispatcher.screens.currentScreen;
+         inventoryActivity = GameLauncher.dispatcher.imageLoader.currentScreen;
       }
       else {
          textView = this.titleView;
-         StringTable stringTable = App.resources.holder.stringTable;
+         StringTable stringTable = GameLauncher.dispatcher.imageLoader.stringTable;
          if(stringTable == null) {
             new AlphaHelper().setRootAlpha(0);
             return;
@@ -461,7 +461,7 @@ public final class VendingActivity extends DraggableDialogPanel {
             return;
          }
          view.setEnabled(true);
-         inventoryActivity = GameLauncher.dispatcher.screens.currentScreen;
+         inventoryActivity = GameLauncher.dispatcher.imageLoader.currentScreen;
          // The current screen is switched to display mode 1 here and 4 in selecting mode.
          mode = 1;
          if(inventoryActivity == null) {
@@ -496,7 +496,7 @@ public final class VendingActivity extends DraggableDialogPanel {
             // Slots are reset before the packet is queued, so the list is already empty when it is
             // sent.
             vendingActivity.resetRows();
-            ActionDispatcher2 contentFrame = App.commandQueue;
+            ActionDispatcher2 contentFrame = GameLauncher.dispatcher;
             PacketBuilder builder = new PacketBuilder("", false, null);
             if(contentFrame == null) {
                new StateDrawable().setVisible(true, true);
@@ -505,7 +505,7 @@ public final class VendingActivity extends DraggableDialogPanel {
             contentFrame.enqueue(builder);
          }
          else {
-            ActionDispatcher2 contentFrame2 = App.commandQueue;
+            ActionDispatcher2 contentFrame2 = GameLauncher.dispatcher;
             ActionMessage context3 = new ActionMessage(10);
             if(contentFrame2 == null) {
                new CPtr().equals(new Object());
@@ -532,7 +532,7 @@ public final class VendingActivity extends DraggableDialogPanel {
          vendingActivity.fillEmptyRows(i);
       }
       else {
-         ActionDispatcher2 contentFrame2 = App.commandQueue;
+         ActionDispatcher2 contentFrame2 = GameLauncher.dispatcher;
          ActionCommand context3 = new ActionCommand(10, (EnumLookupUtils)null, (EnumLookupUtils)null);
          if(contentFrame2 == null) {
             new AuxiliaryHelper().run();
@@ -577,7 +577,7 @@ public final class VendingActivity extends DraggableDialogPanel {
       }
       // The count field is reset to "0" rather than left empty.
       textView.setText("0");
-      DraggableDialogPanel panel = GameLauncher.dispatcher.screens.currentScreen;
+      DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.currentScreen;
       if(panel == null) {
          new ErrorReporter2().report(new ErrorInfo());
          return;

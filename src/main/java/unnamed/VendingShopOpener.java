@@ -49,7 +49,7 @@ public final class VendingShopOpener extends OpcodePacket {
 			// The bonus is the level minus 2, so level 2 gives 0.
 			bonus[i] = headers[i].level - 2;
 		}
-		VendingActivity vendingActivity = GameLauncher.dispatcher.app.vending;
+		VendingActivity vendingActivity = GameLauncher.dispatcher.imageLoader.vending;
 		// This is set before the view checks, so it stays true if a later check returns early.
 		vendingActivity.open = true;
 		View panel = vendingActivity.panel;
@@ -66,7 +66,7 @@ public final class VendingShopOpener extends OpcodePacket {
 		nameEdit.setVisibility(View.INVISIBLE);
 		TextView lab = vendingActivity.label;
 		StringBuilder builder = new StringBuilder();
-		StringTable strings = GameLauncher.game.data.strings;
+		StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
 		if (strings == null) {
 			new VectorPathNode().getStrokeColor();
 			return;

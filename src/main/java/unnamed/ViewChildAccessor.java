@@ -3,16 +3,17 @@ package unnamed;
 import android.view.View;
 
 /**
- * Access to a parent's child views by index, or to a child's index.
+ * Access to a parent's child views by index, to where a child starts and ends along the parent's
+ * axis, and to how much room the parent has.
  */
 public interface ViewChildAccessor {
-    int indexOfChild(View view);
+    int getDecoratedStart(View view);
 
-    int getChildCount();
+    int getEndAfterPadding();
 
-    int getChildLimit();
+    int getTotalSpace();
 
     View getChildAt(int index);
 
-    int indexOf(View view);
+    int getDecoratedEnd(View view);
 }

@@ -20,7 +20,7 @@ public final class ViewportUpdater implements Runnable {
 		int newWidth = width;
 		int newHeight = height;
 		Objects.requireNonNull(launcher);
-		GameScene scene = GameLauncher.selection;
+		TouchController scene = GameLauncher.selection;
 		Point screenSize = scene.screenSize;
 		screenSize.x = newWidth;
 		screenSize.y = newHeight;

@@ -127,9 +127,9 @@ public final class WallSkillHandler extends Command2 {
 		
 		if(sfxPath != null){
 
-			if(App.soundPlayer == null) { new FileCache().adjustentry(); return true; }
+			if(GameLauncher.soundPlayer == null) { new FileCache().adjustentry(); return true; }
 			final float volume = 1f;
-			App.soundPlayer.play(sfxPath, volume);
+			GameLauncher.soundPlayer.play(sfxPath, volume);
 		}
 		
 		if(effectId != null)
@@ -146,7 +146,7 @@ public final class WallSkillHandler extends Command2 {
 		// way.
 		if (this.jointPose != null) 
 		{
-			final TaskQueueThread taskThread = App.taskThread;
+			final TaskQueueThread taskThread = GameLauncher.taskQueue;
 			final TrapCallback command = new TrapCallback(this);
 			if(taskThread == null) { new ViewHelper().getPivotX(); return; }
 			taskThread.post(command);

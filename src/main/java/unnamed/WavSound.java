@@ -9,7 +9,7 @@ public final class WavSound
         try {
             config = new AudioConfig(bytes);
         } catch (Exception e) {
-            throw new AudioException(e, TextUtil.concat("Failed to init wav: ", name));
+            throw new AudioException(e, EnumLookupUtils.concat("Failed to init wav: ", name));
         }
     }
 

@@ -32,7 +32,7 @@ public final class XmlLayout extends FileCache {
    @Override
    public final String resolvePath(String name) {
       // Paths resolve under a "data\" prefix that uses a backslash separator.
-      return StringConcat.concat("data\\", name);
+      return EnumLookupUtils.concat("data\\", name);
    }
 
    /**

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Activity lifecycle callbacks that do nothing.
+ */
+public final class ActivityMonitor extends ActivityCallbacks2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks ContextMenuCallbacks as one of the app's callback sources; it asks for nothing.
+ */
+public interface ProviderSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item held in an ItemQueue.
+ */
+public class QueueItem {
+}

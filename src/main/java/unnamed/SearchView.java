@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+/**
+ * The app's SearchView: androidx's, with the members that SearchTextWatcher and
+ * SearchViewRunnable use under hidden names. Their names tell no more, so the query text and
+ * views are plain fields and the methods leave the view as it is.
+ */
+public class SearchView extends androidx.appcompat.widget.SearchView {
+    public EditText _͍ͫ̀;
+    public CharSequence _̧ͣ͞;
+    public String _̨̈́̀;
+    public Refresher _̧͌͘;
+
+    public SearchView(Context context) {
+        super(context);
+    }
+
+    public SearchView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void _̮͍͡(boolean value) {
+    }
+
+    public void _ͧͫ͝(boolean value) {
+    }
+
+    public void _̯ͭ͢() {
+    }
+
+    public void _̗̔͛() {
+    }
+
+    public void _̡͐͝() {
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * The app's Toolbar: androidx's, with the members that ToolbarActionViewCallback and
+ * ToolbarRefresher use under hidden names. Their names tell no more, so the views and the gravity
+ * are plain fields and the methods leave the toolbar as it is.
+ */
+public class Toolbar extends androidx.appcompat.widget.Toolbar {
+    public View _ͦͫ̌;
+    public View _̦̑ͧ;
+    public int _̦̄̅;
+    public View _͖̇̄;
+    public final ArrayList<View> _̠̏̏ = new ArrayList<>();
+
+    public Toolbar(Context context) {
+        super(context);
+    }
+
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void _̙̥ͥ() {
+    }
+
+    public void _̲́ۦ() {
+    }
+}
