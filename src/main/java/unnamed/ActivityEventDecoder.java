@@ -93,7 +93,7 @@ public final class ActivityEventDecoder extends BasePacketHandler {
         if (skillTier < 0 || skillTier >= ByteOps.kinds().length) return;
 
         int kind = ByteOps.kinds()[skillTier];
-        int categoryIndex = Ordinals.of(kind);
+        int categoryIndex = ArrayPool.kindOf(kind);
 
         // Only categories 4, 5, 6, 8 and 9 are handled
         if (categoryIndex != 4 && categoryIndex != 5 && categoryIndex != 6 && categoryIndex != 8 && categoryIndex != 9) return;

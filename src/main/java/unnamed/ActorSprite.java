@@ -138,10 +138,10 @@ public abstract class ActorSprite extends UnitValue {
         // Owners found in the session's slot list are never pending.
         if (slots != null && slots.indexOf(this.ownerId) != -1) return false;
         RswMap map = GameLauncher.selection.mapInfo;
-        int category = Ordinals.of(map.kindA);
+        int category = ArrayPool.kindOf(map.kindA);
         boolean dungeonA = category == 1 || category == 2 || category == 4 || category == 5;
         if (!dungeonA) {
-            int subCategory = Ordinals.of(map.kindB);
+            int subCategory = ArrayPool.kindOf(map.kindB);
             dungeonA = subCategory == 4 || subCategory == 5 || subCategory == 6
                     || subCategory == 11 || subCategory == 12 || subCategory == 20;
         }

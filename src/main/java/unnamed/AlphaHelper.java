@@ -162,7 +162,7 @@ public final class AlphaHelper {
 							} else {
 								p.setShader(null);
 								p.setAlpha(0xFF);
-								PorterDuff.Mode mode = TintDefaults.defaultTintMode;
+								PorterDuff.Mode mode = ResourceManager.DEFAULT_TINT_MODE;
 								// Keeps RGB and scales only the color's own alpha, e.g. alpha 128
 								// with fillAlpha 0.5 gives 64.
 								p.setColor(fSource.color & 0xffffff | (int) (Color.alpha(fSource.color) * fullPath.fillAlpha) << 24);
@@ -201,7 +201,7 @@ public final class AlphaHelper {
 							} else {
 								p.setShader(null);
 								p.setAlpha(0xFF);
-								PorterDuff.Mode mode = TintDefaults.defaultTintMode;
+								PorterDuff.Mode mode = ResourceManager.DEFAULT_TINT_MODE;
 								p.setColor(sSource.color & 0xffffff | (int) (Color.alpha(sSource.color) * fullPath.strokeAlpha) << 24);
 							}
 							p.setColorFilter(null);

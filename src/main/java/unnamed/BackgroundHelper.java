@@ -149,7 +149,7 @@ public final class BackgroundHelper {
                 int sdkInt = Build.VERSION.SDK_INT;
                 ViewCompat.setSupportBackgroundTintList(view5, colorStateListValueOf);
                 // Only on API 21: if the view now has a tint list or mode, the background gets the
-                // current drawable state and is passed to ViewCompatWrapper.fixBackground.
+                // current drawable state and is passed to ViewCompatWrapper.setBackground.
                 if (sdkInt == 21) {
                     Drawable background = view5.getBackground();
                     boolean z = (ViewCompat.getSupportBackgroundTintList(view5) == null && ViewCompat.getSupportBackgroundTintMode(view5) == null) ? false : true;
@@ -157,7 +157,7 @@ public final class BackgroundHelper {
                         if (background.isStateful()) {
                             background.setState(view5.getDrawableState());
                         }
-                        ViewCompatWrapper.fixBackground(view5, background);
+                        ViewCompatWrapper.setBackground(view5, background);
                     }
                 }
             }
@@ -174,7 +174,7 @@ public final class BackgroundHelper {
                         if (background2.isStateful()) {
                             background2.setState(view6.getDrawableState());
                         }
-                        ViewCompatWrapper.fixBackground(view6, background2);
+                        ViewCompatWrapper.setBackground(view6, background2);
                     }
                 }
             }

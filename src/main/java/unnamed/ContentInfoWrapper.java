@@ -26,6 +26,6 @@ public final class ContentInfoWrapper implements ContentInfoProvider
 	@Override
 	public final String toString()
 	{
-		return EnumLookupUtils.newBuilder("ContentInfoCompat{").append(contentInfo).append("}").toString();
+		return EnumLookupUtils.createBuilder("ContentInfoCompat{").append(contentInfo).append("}").toString();
 	}
 }

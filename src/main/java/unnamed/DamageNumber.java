@@ -226,7 +226,7 @@ public final class DamageNumber extends BaseEffect {
                     dx = -dx;
                 if(command == null)
                     return true;
-                Matrix2 matrix = command.getMatrix();
+                Vec2 matrix = command.getMatrix();
                 // A missing matrix returns false here, whereas the stable branch returns true in
                 // the same case.
                 if(matrix == null)
@@ -248,7 +248,7 @@ public final class DamageNumber extends BaseEffect {
             if(direction == DIR_STABLE) {
                 if(command == null)
                     return true;
-                Matrix2 matrix1 = command.getMatrix();
+                Vec2 matrix1 = command.getMatrix();
                 // The stable number rises from 0.1 to 0.3 over its lifetime at a fixed half size.
                 float rise = 0.1F + ph / 500F;
                 if(matrix1 == null)

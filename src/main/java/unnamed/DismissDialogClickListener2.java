@@ -7,7 +7,7 @@ public final class DismissDialogClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Resets keypad state before the dialog is dismissed.
-		NumericKeyPadHandler.reset();
+		CharacterAdapter.resetSelection();
 		HostScreen.dialog.dismiss();
 	}
 

@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
  */
 public class DrawableRef {
     public final String name;
+    /** The resource id once load has found it; 0 before. */
+    public int resId;
 
     public DrawableRef(String name) {
         this.name = name;
@@ -15,7 +17,9 @@ public class DrawableRef {
 
     /** The app's drawable of that name, or null when there is none. */
     public Drawable load(Context context) {
-        int id = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
-        return id == 0 ? null : context.getDrawable(id);
+        if (resId == 0) {
+            resId = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+        }
+        return resId == 0 ? null : context.getDrawable(resId);
     }
 }

@@ -55,7 +55,7 @@ public final class EmojiEditTextHelper implements Writable {
 				final EmojiCompatHolder processor = EmojiCompatHolder.getInstance();
 				final EmojiCompat.InitCallback callback = watcher.initCallback;
 				Objects.requireNonNull(processor);
-				ResourceTable.checkNotNull(callback, "initCallback cannot be null");
+				StringTable.checkNotNull(callback, "initCallback cannot be null");
 				processor.lock.writeLock().lock();
 				try {
 					processor.initCallbacks.remove(callback);

@@ -68,7 +68,7 @@ public final class IconDrawableState extends Drawable.ConstantState {
             if (this.helper.rootGroup == null) {
                 return true;
             }
-            this.helper.autoMirrored = this.helper.rootGroup.computeOpaque();
+            this.helper.autoMirrored = this.helper.rootGroup.isEnabled();
         }
         Boolean bool = this.helper.autoMirrored;
         return bool == null ? false : bool.booleanValue();

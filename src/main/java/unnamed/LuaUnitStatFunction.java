@@ -153,7 +153,7 @@ public final class LuaUnitStatFunction extends JavaFunction
 		case 3:
 			// The value is read before initialized is set to 1, so only the first call reports the
 			// earlier state.
-			retval[0] = Ordinals.of(unit.initialized);
+			retval[0] = ArrayPool.kindOf(unit.initialized);
 			lua = L;
 			if (lua == null)
 			{
@@ -267,7 +267,7 @@ public final class LuaUnitStatFunction extends JavaFunction
 				break;
 			}
 
-			int count = Ordinals.of(max) + 1;
+			int count = ArrayPool.kindOf(max) + 1;
 			lua = L;
 			if (lua == null)
 			{

@@ -25,7 +25,7 @@ public final class Material {
       if (typeIndex >= 0 && typeIndex < EnumValues.of(5).length) {
          int type = EnumValues.of(5)[typeIndex];
          PacketHandler object;
-         switch (Ordinals.of(type)) {
+         switch (ArrayPool.kindOf(type)) {
             case 1:
                object = new RswSound(this);
                break;

@@ -25,7 +25,7 @@ public final class PathUtils {
                 PathDataNode.nodesToPath(nodes, path);
                 return path;
             } catch (RuntimeException e) {
-                throw new RuntimeException(StringHelper.concat("Error in parsing ", pathData), e);
+                throw new RuntimeException(EnumLookupUtils.concat("Error in parsing ", pathData), e);
             }
         }
         return null;
@@ -226,7 +226,7 @@ public final class PathUtils {
                             values = copyOfRange(results, count);
                         } catch (NumberFormatException e) {
                             // The message names the segment whose number failed to parse.
-                            throw new RuntimeException(StringHelper.concatAll("error in parsing \"", s2, "\""), e);
+                            throw new RuntimeException(EnumLookupUtils.concat3("error in parsing \"", s2, "\""), e);
                         }
                     }
                 }

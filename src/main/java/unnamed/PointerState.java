@@ -5,8 +5,8 @@ package unnamed;
  */
 public final class PointerState
 {
-	public Matrix2 downPoint;
-	public Matrix2 upPoint;
+	public Vec2 downPoint;
+	public Vec2 upPoint;
 	public long downTime;
 	public long upTime;
 }

@@ -622,7 +622,7 @@ public final class PrimEffect {
         }
 
         if (rotations[3] != null) {
-            switch (Ordinals.of(type)) {
+            switch (ArrayPool.kindOf(type)) {
                 case 31:
                     state.scale[1] *= sway;
                     // fall through
@@ -742,7 +742,7 @@ public final class PrimEffect {
         final float moved = dir * dilation;
         // Only categories 1, 2 and 3 reach the final roll-based move; all others return inside the
         // switch.
-        switch (Ordinals.of(type)) {
+        switch (ArrayPool.kindOf(type)) {
             case 1:
             case 3:
                 state.scale[0] *= sway + 1;
@@ -1228,7 +1228,7 @@ public final class PrimEffect {
         }
 
         for (int prim : aprim) {
-            int type = Ordinals.of(prim);
+            int type = ArrayPool.kindOf(prim);
 
             // Widen each listed category's range to cover this slot: min is the first triangle,
             // max is one past the last.

@@ -196,7 +196,7 @@ public final class RecordPacketDecoder extends BasePacketHandler {
         record.tail = data.getShort();
         // Discard is checked only after the full layout has been consumed.
         if (discard) return;
-        Processor.process(record);
+        RecordSink.accept(record);
     }
 
 }

@@ -207,7 +207,7 @@ public final class RecordPacketHandler extends BasePacketHandler {
 		}
 		data.thirteenth = packet.get();
 		
-		Connection2 connection = new Connection2(packet);
+		ResourcePacket connection = new ResourcePacket(packet);
 		if (connection == null) {
 			new ErrorReporter2().report();
 			return;

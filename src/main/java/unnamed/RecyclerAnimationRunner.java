@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -164,9 +163,9 @@ public final class RecyclerAnimationRunner implements Runnable {
 							return;
 						}
 
-						View firstView = movesCopy.get(0).item.view;
+						View firstView = movesCopy.get(0).holder.view;
 						long delay = animationState.duration;
-						WeakHashMap<View, PropertyAnimatorHandle> animatorMap = ViewAnimatorRegistry.animatorMap;
+						WeakHashMap<View, UnimplementedStub> animatorMap = ViewCompat.viewMap;
 						ViewCompatWrapper.postOnAnimationDelayed(firstView, moveRunnable, delay);
 					} else {
 						moveRunnable.run();
@@ -207,9 +206,9 @@ public final class RecyclerAnimationRunner implements Runnable {
 							return;
 						}
 
-						View firstView = changesCopy.get(0).oldItem.view;
+						View firstView = changesCopy.get(0).oldHolder.view;
 						long delay = animationState.duration;
-						WeakHashMap<View, PropertyAnimatorHandle> animatorMap = ViewAnimatorRegistry.animatorMap;
+						WeakHashMap<View, UnimplementedStub> animatorMap = ViewCompat.viewMap;
 						ViewCompatWrapper.postOnAnimationDelayed(firstView, changeRunnable, delay);
 					} else {
 						changeRunnable.run();
@@ -279,7 +278,7 @@ public final class RecyclerAnimationRunner implements Runnable {
 						}
 
 						View firstView = removalsCopy.get(0).view;
-						WeakHashMap<View, PropertyAnimatorHandle> animatorMap = ViewAnimatorRegistry.animatorMap;
+						WeakHashMap<View, UnimplementedStub> animatorMap = ViewCompat.viewMap;
 						ViewCompatWrapper.postOnAnimationDelayed(firstView, fadeInRunnable, totalDelay);
 					}
 				}

@@ -5,15 +5,18 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * The app's RecyclerView: androidx's, with the members that PositionScroller, LayoutRunnable and
- * ChildViewAccessor use under hidden names. Their names tell no more, so the flags are plain
- * fields and the methods leave the view as it is.
+ * The app's RecyclerView: androidx's, with the members that PositionScroller, LayoutRunnable,
+ * ChildViewAccessor and RecyclerAnimationRunner use under hidden names. Their names tell no more,
+ * so the flags and the item animator are plain fields and the methods leave the view as it is.
  */
 public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
     public boolean _͍̑͝;
     public boolean _̻̀ͩ;
     public boolean _̲̻ͮ;
     public boolean _̖ͭͧ;
+    public boolean _̭ͩͬ;
+    /** The item animator, an AnimationState when one is set. */
+    public Object _̶ͨ͟;
 
     public RecyclerView(Context context) {
         super(context);

@@ -15,7 +15,7 @@ public final class ResourceManager {
 	public TintManager tintManager;
 
 	public static void applyTint(Drawable target, TintInfo info, int[] state) {
-		PorterDuff.Mode mode = TintManager.defaultMode;
+		PorterDuff.Mode mode = DEFAULT_TINT_MODE;
 		// If mutate returns a different instance, no tint is applied, because the filter would
 		// land on a drawable the caller does not hold.
 		if (DrawableUtils.canSafelyMutate(target)) {
@@ -28,7 +28,7 @@ public final class ResourceManager {
 		if (info.hasTintList || info.hasTintMode) {
 			PorterDuffColorFilter tintFilter = null;
 			ColorStateList tintList = info.hasTintList ? info.tintList : null;
-			mode = info.hasTintMode ? info.tintMode : TintManager.defaultMode;
+			mode = info.hasTintMode ? info.tintMode : DEFAULT_TINT_MODE;
 			if (tintList != null && mode != null) {
 				tintFilter = TintManager.getPorterDuffColorFilter(tintList.getColorForState(state, 0), mode);
 			}

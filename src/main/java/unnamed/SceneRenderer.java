@@ -13,7 +13,7 @@ public class SceneRenderer extends BaseView {
 
     public void render() {
         // Index 0 leaves the renderer untouched, index 1 renders, and any other index throws.
-        int modeIndex = Ordinals.of(mode);
+        int modeIndex = ArrayPool.kindOf(mode);
         if (modeIndex != 0) {
             if (modeIndex != 1) {
                 throw new InvalidModeException();

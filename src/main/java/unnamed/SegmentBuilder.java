@@ -326,7 +326,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                 r.stamp = buf.getInt();
                 buf.get();
                 r.tag = buf.get();
-                Connection2 connection = new Connection2(buf);
+                ResourcePacket connection = new ResourcePacket(buf);
 
                 Point pos = connection.readPoint();
                 r.pos = pos;

@@ -31,7 +31,7 @@ public class SlidingView {
       if (GameLauncher.dispatcher.board != null) {
          TouchController tc = GameLauncher.selection;
          Vector3 pos = this.action.position;
-         Matrix2 myscreen;
+         Vec2 myscreen;
          if (tc == null) {
             Activity activity = new Activity();
             new ActivityHelper().onActivityStopped(activity);
@@ -49,7 +49,7 @@ public class SlidingView {
                   new PathAnimator().setTrimPathOffset(Float.intBitsToFloat(0xfffffff9));
                   return;
                } else {
-                  Matrix2 matrix2 = GameLauncher.selection.getMatrix(pos3d);
+                  Vec2 matrix2 = GameLauncher.selection.getMatrix(pos3d);
                   matrix2.x = myscreen.x;
                   // Bounds are exclusive: a point exactly on a screen edge hides the view.
                   if (!(myscreen.x <= 0.0F) && !(myscreen.x >= (float)GameLauncher.selection.screenSize.x) && !(matrix2.y <= 0.0F) && !(matrix2.y >= (float)GameLauncher.selection.screenSize.y)) {

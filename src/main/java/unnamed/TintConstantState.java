@@ -11,7 +11,7 @@ public final class TintConstantState extends Drawable.ConstantState {
     public ColorStateList tint = null;
 
     /** Tint mode. */
-    public PorterDuff.Mode tintMode = TintModeDefaults.DEFAULT_MODE;
+    public PorterDuff.Mode tintMode = ResourceManager.DEFAULT_TINT_MODE;
 
     /** Change configuration flags. */
     public int flags;

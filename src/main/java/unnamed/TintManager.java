@@ -13,8 +13,6 @@ import androidx.appcompat.content.res.AppCompatResources;
  * them.
  */
 public class TintManager {
-    public static final PorterDuff.Mode defaultMode = PorterDuff.Mode.SRC_IN;
-
     public InflateDelegate inflateDelegate;
 
     public static TintManager create() {

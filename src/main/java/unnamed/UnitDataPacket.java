@@ -70,7 +70,7 @@ public final class UnitDataPacket extends OpcodePacket {
         // When handle is true, the whole record is still consumed but not dispatched.
         if (handle) return;
 
-        UnitPacketHandler.handle(unitUuid, typeUuid, id, shape, ident, side, equipmentInfo, statusMask, logic, pathType, pathId, speed, extension, faceDir, faceParam);
+        InventoryUpdater.addItem(unitUuid, typeUuid, id, shape, ident, side, equipmentInfo, statusMask, logic, pathType, pathId, speed, extension, faceDir, faceParam);
 
     }
 }

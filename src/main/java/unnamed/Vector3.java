@@ -50,9 +50,9 @@ public final class Vector3
 	/**
 	 * Keeps only x and z; the y component is dropped.
 	 */
-	public final Matrix2 toMatrix2()
+	public final Vec2 toMatrix2()
 	{
-		return new Matrix2(x, z);
+		return new Vec2(x, z);
 	}
 
 	public final Vector3 addY(float amount)

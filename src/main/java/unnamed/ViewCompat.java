@@ -252,10 +252,13 @@ public final class ViewCompat {
         return insets;
     }
 
-    /** The view's app delegate: its own, or one around the platform delegate; null for none. */
+    /**
+     * The view's app delegate: its own, or one around the platform delegate; null for none. The
+     * platform tells a view's delegate from API 29 on; before that none is known.
+     */
     @Nullable
     public static BaseAccessibilityDelegate getAccessibilityDelegate(@NonNull View view) {
-        View.AccessibilityDelegate delegate = view.getAccessibilityDelegate();
+        View.AccessibilityDelegate delegate = Build.VERSION.SDK_INT >= 29 ? view.getAccessibilityDelegate() : null;
         if (delegate == null) {
             return null;
         }

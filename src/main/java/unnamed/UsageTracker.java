@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Counts how many times something was used.
+ */
+public class UsageTracker {
+    public int uses;
+
+    public void track() {
+        uses++;
+    }
+}
