@@ -13,7 +13,7 @@ public final class ActionClickListener implements View.OnClickListener
 	{
 		ActionDispatcher2 dispatcher = GameLauncher.dispatcher;
 		// Event code 17 has no target object and is dispatched only when a dispatcher exists.
-		ClickEvent event = new ClickEvent(null, 17);
+		PacketRecord event = new PacketRecord(null, 17);
 		if (dispatcher == null)
 		{
 			new VectorRootDrawable().setRootAlpha(-8);

@@ -12,7 +12,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        BaseFragment current = this.activity;
+        DraggableDialogPanel current = this.activity;
         if (current == null) {
             (new NameTable()).dispose();
         } else {

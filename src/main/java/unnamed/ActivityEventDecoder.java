@@ -49,7 +49,7 @@ public final class ActivityEventDecoder extends BasePacketHandler {
         int damageAmount = data.getInt();
         if (data == null) {
             int[] values = new int[3];
-            ListLayoutState state = new ListLayoutState();
+            LayoutState2 state = new LayoutState2();
             new LinearLayoutManager()._̽̓̾(state, values);
             return;
         }

@@ -31,7 +31,7 @@ public final class AdapterUpdateObserver extends AdapterObserverBase {
             Objects.requireNonNull(set);
             ArrayList<ListChangeOp> changes = set.entries;
             if (set == null) {
-                ListLayoutState state = new ListLayoutState();
+                LayoutState2 state = new LayoutState2();
                 (new LinearLayoutManager())._̒́ͅ(state);
             } else {
                 // Each callback covers one position: count is always 1 and the payload null. Type

@@ -13,9 +13,9 @@ public final class AnimatedUnitSprite extends FrameSpec {
       // initFrames must run before the writes below, which assume instruction 0, segment 0 and
       // point 0 exist.
       this.initFrames();
-      header.instructions[0].segments[0].points[0].x = 2.5f;
-      header.instructions[0].segments[0].points[0].y = 2.5f;
-      header.instructions[0].segments[0].points[0].originZ = -110;
+      header.actions[0].frames[0].points[0].x = 2.5f;
+      header.actions[0].frames[0].points[0].y = 2.5f;
+      header.actions[0].frames[0].points[0].originZ = -110;
       this.frameWidth = w;
       this.frameHeight = h;
    }

@@ -34,7 +34,7 @@ public final class ArrayPacketDecoder extends BasePacketHandler {
                 }
                 int tail = data.position() - 2;
                 if (data == null) {
-                    ListLayoutState state = new ListLayoutState();
+                    LayoutState2 state = new LayoutState2();
                     new LinearLayoutManager()._͗̽̃(state);
                     return;
                 }

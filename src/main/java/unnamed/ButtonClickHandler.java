@@ -39,7 +39,7 @@ public final class ButtonClickHandler implements View.OnClickListener
 		// Without a command queue the dialog is still cleared and hidden, but no event is sent.
 		if(dispatcher != null)
 		{
-			ClickEvent event = new ClickEvent(current.npcId, 24);
+			PacketRecord event = new PacketRecord(current.npcId, 24);
             if (dispatcher == null) {
                 Activity activity = new Activity();
                 new ActivityCallbacks2().onActivityStopped(activity);

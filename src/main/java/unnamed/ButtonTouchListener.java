@@ -23,7 +23,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             case 0:
                 if (turn != null) {
-                    ImageView imageView = turn.getImageView();
+                    ImageView imageView = turn.getTouchView();
                     if (imageView == null) {
                         Activity activity = new Activity();
                         ActivityWatcher activityWatcher = new ActivityWatcher();
@@ -39,7 +39,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                 }
             case 1:
                 if (turn != null) {
-                    turn.getImageView().setImageResource(R.drawable.btn_1on1);
+                    turn.getTouchView().setImageResource(R.drawable.btn_1on1);
                     break;
                 } else {
                     Activity activity = new Activity();

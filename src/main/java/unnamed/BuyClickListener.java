@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Dispatches a ClickEvent for the page's record when the page holds no coins
+ * Dispatches a PacketRecord for the page's record when the page holds no coins
  * and no gears; otherwise shows a toast.
  */
 public final class BuyClickListener implements View.OnClickListener {
@@ -46,7 +46,7 @@ public final class BuyClickListener implements View.OnClickListener {
         ActionDispatcher2 dispatcher = GameLauncher.actionDispatcher;
         RecordData record = this.page.record;
         // record must be non-null here; the event is built from its id and type.
-        ClickEvent event = new ClickEvent(record.id, record.type, 15);
+        PacketRecord event = new PacketRecord(record.id, record.type, 15);
         if(dispatcher == null) {
             ErrorInfo errorInfo = new ErrorInfo();
             ErrorReporter2 reporter = new ErrorReporter2();

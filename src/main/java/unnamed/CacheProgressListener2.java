@@ -13,6 +13,6 @@ public final class CacheProgressListener2 extends ProgressCallback
             new StateToggle().setEnabled(false);
             return;
         }
-        dialog.setMessage(new StringBuilder().append ("Caching robe_db...").toString(), percent);
+        dialog.setProgress(new StringBuilder().append ("Caching robe_db...").toString(), percent);
     }
 }

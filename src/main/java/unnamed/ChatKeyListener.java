@@ -25,9 +25,9 @@ import org.keplerproject.luajava.CPtr;
  * and history index all live in statusView.
  */
 public final class ChatKeyListener implements View.OnKeyListener {
-    public final StatusView statusView;
+    public final ChatState statusView;
 
-    public ChatKeyListener(StatusView statusView) {
+    public ChatKeyListener(ChatState statusView) {
         this.statusView = statusView;
     }
 
@@ -316,7 +316,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 // in this listener.
                                 if (command.equals("where")) {
                                     // Print the map name and the player's position
-                                    StatusView chatView = GameLauncher.dispatcher.imageLoader.statusView;
+                                    ChatState chatView = GameLauncher.dispatcher.imageLoader.statusView;
                                     StringBuilder builder = new StringBuilder();
                                     String mapName = GameLauncher.dispatcher.map.name;
                                     if (builder == null) {
@@ -416,7 +416,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     // instead.
                                     settings.putBoolean("noshift_enemy", noShift);
 
-                                    StatusView chatView = GameLauncher.dispatcher.imageLoader.statusView;
+                                    ChatState chatView = GameLauncher.dispatcher.imageLoader.statusView;
                                     StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                                     int messageId;
                                     if (AppFlags.noShift) {
@@ -451,7 +451,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 }
 
                                 if (command.equals("monsterhp")) {
-                                    StatusView chatView = GameLauncher.dispatcher.imageLoader.statusView;
+                                    ChatState chatView = GameLauncher.dispatcher.imageLoader.statusView;
                                     StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                                     int messageId;
                                     // The notice is picked from the state before the flip and
@@ -499,7 +499,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 }
 
                                 if (command.equals("effect")) {
-                                    StatusView chatView = GameLauncher.dispatcher.imageLoader.statusView;
+                                    ChatState chatView = GameLauncher.dispatcher.imageLoader.statusView;
                                     StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                                     int messageId;
                                     // As with monsterhp, the notice reflects the state before the
@@ -578,7 +578,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 }
 
                                 if (minEffectCommand) {
-                                    StatusView chatView = GameLauncher.dispatcher.imageLoader.statusView;
+                                    ChatState chatView = GameLauncher.dispatcher.imageLoader.statusView;
                                     StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                                     int messageId;
                                     // The notice is chosen from the current minEffect value and
@@ -626,7 +626,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 }
 
                                 if (command.equals("sound")) {
-                                    StatusView chatView = GameLauncher.dispatcher.imageLoader.statusView;
+                                    ChatState chatView = GameLauncher.dispatcher.imageLoader.statusView;
                                     StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                                     int messageId;
                                     // The notice is chosen before the flip. This toggle is not
@@ -664,7 +664,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 }
 
                                 if (command.equals("bgm")) {
-                                    StatusView chatView = GameLauncher.dispatcher.imageLoader.statusView;
+                                    ChatState chatView = GameLauncher.dispatcher.imageLoader.statusView;
                                     StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                                     int messageId;
                                     if (SoundPlayer.bgmOn) {
@@ -745,7 +745,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     // new value. Turning it on shows "Fast skill leveling is now
                                     // true".
                                     AppFlags.fastSkill ^= true; // Toggle status
-                                    StatusView chatView = GameLauncher.dispatcher.imageLoader.statusView;
+                                    ChatState chatView = GameLauncher.dispatcher.imageLoader.statusView;
 
                                     StringBuilder builder = TextUtil.builderOf("Fast skill leveling is now ");
                                     boolean fastSkill = AppFlags.fastSkill;
@@ -944,7 +944,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     // The flip comes before the text is built, so the notice shows
                                     // the new state: "User AI ON" or "User AI OFF".
                                     AppFlags.aiOn ^= true;
-                                    StatusView chatView = GameLauncher.dispatcher.imageLoader.statusView;
+                                    ChatState chatView = GameLauncher.dispatcher.imageLoader.statusView;
 
                                     StringBuilder builder = TextUtil.builderOf("User AI ");
 
@@ -1127,7 +1127,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     // Overwrites the name field value so the channel routing below
                                     // picks party. A whisper target typed in the name field is
                                     // ignored for this line.
-                                    name = StatusView.PARTY_CHANNEL;
+                                    name = ChatState.PARTY_CHANNEL;
                                 } else {
                                     String guildPrefix = AppFlags.guildPrefix;
                                     if (message == null) {
@@ -1146,11 +1146,11 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                         }
 
                                         message = message.substring(1);
-                                        name = StatusView.GUILD_CHANNEL;
+                                        name = ChatState.GUILD_CHANNEL;
                                     }
                                 }
 
-                                String partyChannel = StatusView.PARTY_CHANNEL;
+                                String partyChannel = ChatState.PARTY_CHANNEL;
                                 if (name == null) {
                                     new LinearLayoutManager()._͕̤́();
 
@@ -1164,7 +1164,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 // chat. A name field holding exactly a channel constant is routed
                                 // to that channel rather than whispered.
                                 if (!name.equals(partyChannel)) {
-                                    String guildChannel = StatusView.GUILD_CHANNEL;
+                                    String guildChannel = ChatState.GUILD_CHANNEL;
                                     if (name == null) {
                                         PaintHelper helper = new PaintHelper();
                                         helper.getStrokeWidth();
@@ -1261,10 +1261,10 @@ public final class ChatKeyListener implements View.OnKeyListener {
                 }
 
                 if (e.getAction() == KeyEvent.ACTION_UP) {
-                    // Not clamped here; whatever value results is passed to StatusView.update,
+                    // Not clamped here; whatever value results is passed to ChatState.update,
                     // which shows the entry.
                     statusView.historyIndex--;
-                    StatusView.update(statusView);
+                    ChatState.update(statusView);
                     return true;
                 }
 
@@ -1285,7 +1285,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                     // Also not clamped here. From the reset value (history size), this goes one
                     // beyond it before update runs.
                     statusView.historyIndex++;
-                    StatusView.update(statusView);
+                    ChatState.update(statusView);
                     return true;
                 }
 

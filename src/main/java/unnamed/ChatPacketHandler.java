@@ -58,14 +58,14 @@ public final class ChatPacketHandler extends OpcodePacket
             return;
         }
         String message = sb.toString();
-        StatusView statusView = GameLauncher.dispatcher.imageLoader.statusView;
+        ChatState statusView = GameLauncher.dispatcher.imageLoader.statusView;
         if (statusView == null)
         {
             new StatusFallback().show();
             return;
         }
         statusView.setFrom(player);
-        StatusView messageView = GameLauncher.dispatcher.imageLoader.statusView;
+        ChatState messageView = GameLauncher.dispatcher.imageLoader.statusView;
         if (messageView == null)
         {
             new ComponentActivity().setContentView(-7);

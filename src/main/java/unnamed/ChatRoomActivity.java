@@ -19,7 +19,7 @@ import com.roworkshop.andro.rushro2.R;
 /**
  * Chat screen with a text log, an input line and a contact list inside a sliding drawer.
  */
-public final class ChatRoomActivity extends BaseFragment {
+public final class ChatRoomActivity extends DraggableDialogPanel {
     public EnterKeyListener keyListener;
     public TextView outputView;
     public EditText inputField;

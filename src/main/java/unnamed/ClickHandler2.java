@@ -19,7 +19,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 
         source.prepare();
 
-        BaseFragment f = Global.ui.main.fragment;
+        DraggableDialogPanel f = Global.ui.main.fragment;
         if (f == null) {
             new LinearLayoutManager()._͇̙͑();
             return;

@@ -19,29 +19,29 @@ public final class ClickToggleListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		if (turn.fragment == null)
+		if (turn.inGameSettingsScreen == null)
 		{
 			new ErrorReporter2().reportClick();
 			return;
 		}
 		
-		if (turn.fragment.isReady() == false)
+		if (turn.inGameSettingsScreen.isReady() == false)
 		{
-			if (turn.fragment == null)
+			if (turn.inGameSettingsScreen == null)
 			{
 				new FallbackRunnable().run();
 				return;
 			}
-			turn.fragment.start();
+			turn.inGameSettingsScreen.start();
 		}
 		else
 		{
-			if (turn.fragment == null)
+			if (turn.inGameSettingsScreen == null)
 			{
 				new ViewHelper().getScaleY();
 				return;
 			}
-			turn.fragment.stop();
+			turn.inGameSettingsScreen.stop();
 		}
 	}
 }

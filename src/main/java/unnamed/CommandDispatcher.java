@@ -23,7 +23,7 @@ public final class CommandDispatcher extends OpcodePacket {
         if (b) {
             return;
         }
-        final StatusView statusView;
+        final ChatState statusView;
         final ByteBufferUtils byteBufferUtils;
         final int s;
         // Each code picks a string from the table; code 2 is shown in a different color
@@ -32,7 +32,7 @@ public final class CommandDispatcher extends OpcodePacket {
                 return;
             }
             case 2: {
-                final StatusView statusView2 = GameLauncher.dispatcher.imageLoader.statusView;
+                final ChatState statusView2 = GameLauncher.dispatcher.imageLoader.statusView;
                 final ByteBufferUtils table = GameLauncher.dispatcher.imageLoader.table;
                 if (table == null) {
                     new PathAnimator().getStrokeColor();

@@ -46,7 +46,7 @@ public final class DeleteCharacterResponse extends OpcodePacket {
 					message.append(reason);
 					if (message == null) {
 						int[] extraSpace = new int[2];
-						ScrollState scrollState = new ScrollState();
+						LayoutState2 scrollState = new LayoutState2();
 						new LinearLayoutManager()._̽̓̾(scrollState, extraSpace);
 						return;
 					}

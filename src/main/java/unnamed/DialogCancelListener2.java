@@ -16,17 +16,17 @@ public final class DialogCancelListener2 implements DialogInterface.OnCancelList
     public final void onCancel(DialogInterface dialog) {
         // Cleared first so the fragment no longer refers to the cancelled dialog.
         this.fragment.dialog = null;
-        BaseFragment first = this.fragment.fragment.fragment;
+        DraggableDialogPanel first = this.fragment.fragment.fragment;
         // A missing first fragment stops everything here: the second stays open and no command is
         // sent.
         if (first == null) {
-            ListLayoutState state = new ListLayoutState();
+            LayoutState2 state = new LayoutState2();
             (new LinearLayoutManager())._̺͊ͩ(state);
             return;
         }
 
         first.close();
-        BaseFragment second = this.fragment.fragment.otherFragment;
+        DraggableDialogPanel second = this.fragment.fragment.otherFragment;
         if (second == null) {
             Object object = new Object();
             (new CPtr()).equals(object);

@@ -22,7 +22,7 @@ public final class ExchangeClickListener implements View.OnClickListener {
         // Type 0 only closes the fragment; every other value starts an exchange.
         switch (type) {
             case 0: {
-                BaseFragment current = this.fragment;
+                DraggableDialogPanel current = this.fragment;
                 if (current == null) {
                     (new PathAnimator()).getFillColor();
                     return;

@@ -81,7 +81,7 @@ public final class FullSpanItem implements Parcelable {
       parcel.writeInt(this.hasUnwantedGapAfter ? 1 : 0);
       if (this.gapPerSpan != null && this.gapPerSpan.length > 0) {
          if (parcel == null) {
-            ScrollState state = new ScrollState();
+            LayoutState2 state = new LayoutState2();
             new LinearLayoutManager()._̳̅̕(state);
             return;
          }

@@ -65,7 +65,7 @@ public final class HotkeyItem extends Task2 {
     }
 
     /**
-     * Builds the hotkey from the string saved under "hotkey" + index + Turn.suffix(). It logs,
+     * Builds the hotkey from the string saved under "hotkey" + index + ImageLoader2.getHotkeyKey(). It logs,
      * then throws NullPointerException, when the string is missing, has fewer than 4 fields, names
      * no known type or holds a malformed number.
      */
@@ -79,7 +79,7 @@ public final class HotkeyItem extends Task2 {
         this.longClickListener = new ImageLongClickListener(this);
 
         // Format: type id x y [amount] [width height offsetX mode textSize]
-        String value = GameLauncher.passwordStore.getString("hotkey" + index + Turn.suffix(), null);
+        String value = GameLauncher.passwordStore.getString("hotkey" + index + ImageLoader2.getHotkeyKey(), null);
         if (value == null) {
             ErrorLogger.log("Failed to init hotkey.");
             throw null;
@@ -329,7 +329,7 @@ public final class HotkeyItem extends Task2 {
                 new ViewHelper().getTranslateY();
                 return;
             }
-            turn.bindStatus(iconView, entry, false);
+            turn.load(iconView, entry, false);
         } else if (type == 4 && id != 0) {
             ImageView iconView = this.icon;
             LuaChunkRunner runner = App.chunkRunner;

@@ -182,7 +182,7 @@ public final class ImageOwner {
                     showAmountDialog(action);
                     return;
                 }
-                GameLauncher.actionDispatcher.add(new ClickEvent(index, amount, 29));
+                GameLauncher.actionDispatcher.add(new PacketRecord(index, amount, 29));
                 return;
             }
             case 13: {

@@ -50,7 +50,7 @@ public final class ItemClickHandler implements View.OnClickListener {
 			View examinee1;
 			if ((examinee1 = this.holder.itemView) == null) {
 				int[] extraSpace = new int[3];
-				ScrollState scrollState = new ScrollState();
+				LayoutState2 scrollState = new LayoutState2();
 				new LinearLayoutManager()._̽̓̾(scrollState, extraSpace);
 				return;
 			} else {

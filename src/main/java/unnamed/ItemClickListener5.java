@@ -14,7 +14,7 @@ public final class ItemClickListener5 implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         CommandQueue commandQueue = GameLauncher.dispatcher;
-        ClickEvent event = new ClickEvent(owner.list.items[this.position].data.label, 27);
+        PacketRecord event = new PacketRecord(owner.list.items[this.position].data.label, 27);
         if (commandQueue == null) {
             new FilterHelper().warn(false);
             return;

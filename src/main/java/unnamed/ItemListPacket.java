@@ -28,7 +28,7 @@ public final class ItemListPacket extends BasePacketHandler {
             }
             registry.put(id, commentBlock);
         }
-        final BaseFragment itemWindow = GameLauncher.dispatcher.imageLoader.itemWindow;
+        final DraggableDialogPanel itemWindow = GameLauncher.dispatcher.imageLoader.itemWindow;
         if (itemWindow != null) {
             final View view = itemWindow.rootView;
             if (view == null) {

@@ -136,7 +136,7 @@ public final class LetterWriteScreen extends DraggableDialogPanel
 
 	@Override public final void onOpen()
 	{
-		GameLauncher.dispatcher.add(new ClickEvent (14));
+		GameLauncher.dispatcher.add(new PacketRecord (14));
 		GameLauncher.dispatcher.imageLoader.profileView.showProfile(GameLauncher.dispatcher.session);
 	}
 

@@ -67,7 +67,7 @@ public final class ListChangeOp {
                 Object otherPayload = op.payload;
                 if (ownPayload != null) {
                     if (ownPayload == null) {
-                        ListLayoutState state = new ListLayoutState();
+                        LayoutState2 state = new LayoutState2();
                         (new LinearLayoutManager())._̒́ͅ(state);
                         return false;
                     }

@@ -27,7 +27,7 @@ public final class ListItemClickListener2 implements AdapterView.OnItemClickList
 		ListRow item = ((ListRow[])adapter.items)[position];
 		ActionDispatcher2 dispatcher = GameLauncher.dispatcher;
 		// Event code 18 carries the page id and the clicked row's item id.
-		ClickEvent event = new ClickEvent(page.id, item.record.id, 18);
+		PacketRecord event = new PacketRecord(page.id, item.record.id, 18);
 		if (dispatcher == null)
 		{
 			new DeferredTask().execute();

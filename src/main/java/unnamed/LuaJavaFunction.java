@@ -23,11 +23,11 @@ public final class LuaJavaFunction extends JavaFunction {
       return -5;
     }
 
-    // Only argument 2 is read; it becomes the first value of the queued ClickEvent, which is
+    // Only argument 2 is read; it becomes the first value of the queued PacketRecord, which is
     // always paired with 3.
     int val = s.toInteger(2);
     ActionDispatcher2 dispatcher = GameLauncher.dispatcher;
-    ClickEvent mcqc = new ClickEvent(val, 3);
+    PacketRecord mcqc = new PacketRecord(val, 3);
     if (dispatcher == null) {
       new PaintHelper().setFillAlpha(1.0E-44F);
       return -7;

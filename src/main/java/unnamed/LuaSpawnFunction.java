@@ -19,7 +19,7 @@ public final class LuaSpawnFunction extends JavaFunction {
 		// Lua stack slots 2 and 3 hold x and y.
 		var x = L.toInteger(2);
 		var y = L.toInteger(3);
-		var event = new ClickEvent(x, y, 1);
+		var event = new PacketRecord(x, y, 1);
 		GameLauncher.dispatcher.enqueue(event);
 
 		var id = this.audioPlayer.config.settings.id;

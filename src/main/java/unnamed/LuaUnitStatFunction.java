@@ -352,7 +352,7 @@ public final class LuaUnitStatFunction extends JavaFunction
 			if (lua == null)
 			{
 				final int[] is = new int[7];
-				ScrollState state = new ScrollState();
+				LayoutState2 state = new LayoutState2();
 				new LinearLayoutManager()._̽̓̾(state, is);
 				return 3;
 			}

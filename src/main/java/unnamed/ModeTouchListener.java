@@ -11,10 +11,10 @@ import com.roworkshop.andro.rushro2.R;
  */
 public final class ModeTouchListener implements View.OnTouchListener {
 	
-	public final BaseFragment fragment;
+	public final DraggableDialogPanel fragment;
 	public final int mode;
 	
-	public ModeTouchListener(final BaseFragment fragment, int mode) {
+	public ModeTouchListener(final DraggableDialogPanel fragment, int mode) {
 		this.mode = mode;
 		this.fragment = fragment;
 	}

@@ -45,7 +45,7 @@ public final class NpcClickListener implements View.OnClickListener {
         CommandQueue queue = GameLauncher.dispatcher;
         // The event is built before the queue is checked, but it is sent only when the queue
         // exists.
-        ClickEvent event = new ClickEvent(owner.id, value, 13);
+        PacketRecord event = new PacketRecord(owner.id, value, 13);
         if (queue == null) {
             BaseEffect effect = new BaseEffect();
             effect.fail();

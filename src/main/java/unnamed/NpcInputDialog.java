@@ -16,7 +16,7 @@ import com.roworkshop.andro.rushro2.R;
  * Prompt dialog with a label, a field prefilled with startText and a confirm button; the button
  * and the Enter key both use listeners built around this dialog.
  */
-public final class NpcInputDialog extends BaseFragment {
+public final class NpcInputDialog extends DraggableDialogPanel {
 	
 	public EditText editText;
 	public TextView textView;

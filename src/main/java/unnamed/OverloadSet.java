@@ -12,9 +12,9 @@ public final class OverloadSet {
             if (spec == null) continue;
             // A spec with no instruction at index falls back to instruction 0.
             int n = index;
-            if(index >= spec.info.instructions.length)
+            if(index >= spec.info.actions.length)
                 n = 0;
-            maxSourceCount = Math.max((spec.info.instructions[n].parts.length), maxSourceCount);
+            maxSourceCount = Math.max((spec.info.actions[n].frames.length), maxSourceCount);
         }
         // There is at least one slot, even when every spec is null.
         this.slots = new Slot3[Math.max(1, maxSourceCount)];

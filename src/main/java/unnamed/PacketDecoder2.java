@@ -61,7 +61,7 @@ public final class PacketDecoder2 implements Packet {
     public static void notifyEquip(short code, int equipMask, boolean succeeded) {
         String message;
         int color;
-        StatusView statusView;
+        ChatState statusView;
         if (!succeeded) {
             statusView = GameLauncher.dispatcher.imageLoader.statusView;
             MessageTable messages = GameLauncher.dispatcher.imageLoader.messages;

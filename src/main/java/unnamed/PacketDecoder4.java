@@ -139,7 +139,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				}
 
 				String message = messageBuilder.toString();
-				MapchatHandler statusView = GameLauncher.dispatcher.imageLoader.statusView;
+				ChatState statusView = GameLauncher.dispatcher.imageLoader.statusView;
 				if (statusView == null) {
 					(new EventHub()).post(4);
 					return;
@@ -219,7 +219,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				}
 
 				String message = messageBuilder.toString();
-				MapchatHandler statusView = GameLauncher.dispatcher.imageLoader.statusView;
+				ChatState statusView = GameLauncher.dispatcher.imageLoader.statusView;
 				if (statusView == null) {
 					(new LinearLayoutManager())._͇̙͑();
 					return;
@@ -295,7 +295,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				}
 
 				String message = messageBuilder.toString();
-				MapchatHandler statusView = GameLauncher.dispatcher.imageLoader.statusView;
+				ChatState statusView = GameLauncher.dispatcher.imageLoader.statusView;
 				if (statusView == null) {
 					(new EventHub()).flush();
 					return;
@@ -879,7 +879,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 
 				int boxType = boxTypes[boxIndex];
 				int result = results[resultIndex];
-				MapchatHandler statusView = GameLauncher.dispatcher.imageLoader.statusView;
+				ChatState statusView = GameLauncher.dispatcher.imageLoader.statusView;
 				StringTable strings = GameLauncher.dispatcher.textTables.strings;
 				// The result value is turned into a string id by Misc.toStringId before the
 				// lookup.
@@ -1156,7 +1156,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				// Rejection shows string 2605 with 16711680 (0xFF0000). The other status messages
 				// in this file use 0xFFFF00.
 				if (!accepted) {
-					MapchatHandler statusView = imageLoader.statusView;
+					ChatState statusView = imageLoader.statusView;
 					StringTable strings = GameLauncher.dispatcher.textTables.strings;
 					if (strings == null) {
 						Activity activity = new Activity();
@@ -1380,7 +1380,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				}
 
 				// A zero flag shows string 2603 instead of changing any slot.
-				MapchatHandler statusView = GameLauncher.dispatcher.imageLoader.statusView;
+				ChatState statusView = GameLauncher.dispatcher.imageLoader.statusView;
 				StringTable strings = GameLauncher.dispatcher.textTables.strings;
 				if (strings == null) {
 					(new EventHub()).schedule(6, 0);
@@ -1421,7 +1421,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				// The profile view is rebound to the current session before the result message is
 				// shown.
 				profileView.setSession(session);
-				MapchatHandler statusView = GameLauncher.dispatcher.imageLoader.statusView;
+				ChatState statusView = GameLauncher.dispatcher.imageLoader.statusView;
 				StringTable strings = GameLauncher.dispatcher.textTables.strings;
 				int textId = GameConstants.toResId(result);
 				if (strings == null) {
@@ -1475,7 +1475,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 
 				int boxType = boxTypes[boxIndex];
 				int result = results[resultIndex];
-				MapchatHandler statusView = GameLauncher.dispatcher.imageLoader.statusView;
+				ChatState statusView = GameLauncher.dispatcher.imageLoader.statusView;
 				StringTable strings = GameLauncher.dispatcher.textTables.strings;
 				int labelId = GameConstants.toIconId(result);
 				if (strings == null) {
@@ -1565,7 +1565,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				// An item id of 0 means no item was placed. It shows string 2616 instead of
 				// updating a slot.
 				if (itemId == 0) {
-					MapchatHandler statusView = GameLauncher.dispatcher.imageLoader.statusView;
+					ChatState statusView = GameLauncher.dispatcher.imageLoader.statusView;
 					StringTable strings = GameLauncher.dispatcher.textTables.strings;
 					if (strings == null) {
 						InputFilter[] filters = new InputFilter[1];

@@ -24,7 +24,7 @@ public final class PacketDecoder5 extends BasePacketHandler {
         RenderState2 renderState2 = new RenderState2();
         if (byteBuffer == null) {
             int[] extraSpace = new int[0];
-            ScrollState scrollState = new ScrollState();
+            LayoutState2 scrollState = new LayoutState2();
             new LinearLayoutManager()._̽̓̾(scrollState, extraSpace);
             return;
         }
@@ -243,7 +243,7 @@ public final class PacketDecoder5 extends BasePacketHandler {
         renderState2.hash = hash;
         if (byteBuffer == null) {
             int[] extraSpace = new int[5];
-            ScrollState scrollState = new ScrollState();
+            LayoutState2 scrollState = new LayoutState2();
             new LinearLayoutManager()._̽̓̾(scrollState, extraSpace);
             return;
         }

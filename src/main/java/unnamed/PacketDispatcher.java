@@ -581,7 +581,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                     // The compacted array replaces the old one, so other code holding the old
                     // reference keeps seeing the old contents.
                     GameLauncher.dispatcher.session.menus = remaining;
-                    BaseFragment inventoryFragment = GameLauncher.dispatcher.imageLoader.inventory;
+                    DraggableDialogPanel inventoryFragment = GameLauncher.dispatcher.imageLoader.inventory;
                     if (inventoryFragment == null) {
                         new ViewAnimator().setTranslateY(Float.intBitsToFloat(0xffffffff));
                         return;
@@ -597,7 +597,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         inventory.setActive(false);
                     }
 
-                    BaseFragment abilityFragment = GameLauncher.dispatcher.imageLoader.ability;
+                    DraggableDialogPanel abilityFragment = GameLauncher.dispatcher.imageLoader.ability;
                     if (abilityFragment == null) {
                         new PaintHelper().setStrokeColor(1);
                         return;
@@ -960,7 +960,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         }
 
                         chat.setText(text, 65535);
-                        BaseFragment party = GameLauncher.dispatcher.imageLoader.party;
+                        DraggableDialogPanel party = GameLauncher.dispatcher.imageLoader.party;
                         if (party == null) {
                             new ViewAnimator().setScaleY(Float.intBitsToFloat(0xfffffffe));
                             return;
@@ -969,7 +969,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         // The party panel is dismissed only when it is showing. A hidden panel is
                         // left as it is.
                         if (party.isVisible()) {
-                            BaseFragment visibleParty = GameLauncher.dispatcher.imageLoader.party;
+                            DraggableDialogPanel visibleParty = GameLauncher.dispatcher.imageLoader.party;
                             if (visibleParty == null) {
                                 new ActorState().show(4);
                                 return;
@@ -1389,7 +1389,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         currentItems.add(block);
                     }
 
-                    BaseFragment party = GameLauncher.dispatcher.imageLoader.party;
+                    DraggableDialogPanel party = GameLauncher.dispatcher.imageLoader.party;
                     if (party == null) {
                         int[] state = new int[0];
                         new StateHelper().onStateChange(state);
@@ -1608,7 +1608,7 @@ public final class PacketDispatcher extends BasePacketHandler {
         for (int i = 0; i < GameLauncher.dispatcher.session.menus.length; ++i) {
             if (GameLauncher.dispatcher.session.menus[i].id == menuId) {
                 GameLauncher.dispatcher.session.menus[i].visible = !hidden;
-                BaseFragment inventoryFragment = GameLauncher.dispatcher.imageLoader.inventory;
+                DraggableDialogPanel inventoryFragment = GameLauncher.dispatcher.imageLoader.inventory;
                 if (inventoryFragment == null) {
                     new PaintHelper().setTrimPathEnd(4e-45F);
                     return;
@@ -1715,7 +1715,7 @@ public final class PacketDispatcher extends BasePacketHandler {
             }
         }
 
-        BaseFragment partyFragment = GameLauncher.dispatcher.imageLoader.party;
+        DraggableDialogPanel partyFragment = GameLauncher.dispatcher.imageLoader.party;
         if (partyFragment == null) {
             new ViewAnimator().setScaleY(8e-45F);
             return;

@@ -34,7 +34,7 @@ public final class PagerActivity extends DraggableDialogPanel {
 	
 	@Override
 	public void onPause() {
-		GameLauncher.dispatcher.dispatch(new ClickEvent(11));
+		GameLauncher.dispatcher.dispatch(new PacketRecord(11));
 	}
 	
 	public void loadPage(int page) {
@@ -42,7 +42,7 @@ public final class PagerActivity extends DraggableDialogPanel {
 		// The loaded flag stops a page from being requested twice; fillPages also sets it when
 		// rows arrive.
 		if (!rdp.loaded) {
-			GameLauncher.dispatcher.dispatch(new ClickEvent(page, 0L, 12));
+			GameLauncher.dispatcher.dispatch(new PacketRecord(page, 0L, 12));
 			rdp.loaded = true;
 		}
 	}

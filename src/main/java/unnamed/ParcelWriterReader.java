@@ -138,7 +138,7 @@ public final class ParcelWriterReader extends VersionedParcel {
     @Override
     public final byte[] readByteArray() {
         if (dataParcel == null) {
-            new LinearLayoutManager()._̺͊ͩ(new ListHelper());
+            new LinearLayoutManager()._̺͊ͩ(new LayoutState2());
             return new byte[4];
         }
         int byteArraySize = dataParcel.readInt();
@@ -198,7 +198,7 @@ public final class ParcelWriterReader extends VersionedParcel {
                 }
                 parcel.setDataPosition(savedPosition);
                 if (dataParcel == null) {
-                    new LinearLayoutManager()._̳̅̕(new ListHelper());
+                    new LinearLayoutManager()._̳̅̕(new LayoutState2());
                     return false;
                 }
                 // Size and id are read from the record's start, and adding the size moves position

@@ -17,7 +17,7 @@ public final class ParseClickListener implements View.OnClickListener
 		// Empty or non-numeric text is ignored, and nothing is enqueued.
 		try
 		{
-			GameLauncher.dispatcher.enqueue(new ClickEvent(Integer.parseInt(activity.amountField.getText().toString()), 5));
+			GameLauncher.dispatcher.enqueue(new PacketRecord(Integer.parseInt(activity.amountField.getText().toString()), 5));
 		}
 		catch (final NumberFormatException ignored)
 		{

@@ -24,6 +24,6 @@ public final class ProgressReporter extends ProgressListener {
 		if (flags[0])
 			progress += scale / 2.0;
 
-		turn.update("Reading resources", (int) progress);
+		turn.setProgress("Reading resources", (int) progress);
 	}
 }

@@ -264,7 +264,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			buf.getShort();
 			if (mock) break;
 			
-			GameLauncher.dispatcher.enqueue(new ClickEvent(4));
+			GameLauncher.dispatcher.enqueue(new PacketRecord(4));
 			
 			break;
 		}

@@ -111,7 +111,7 @@ public final class RecordPacketDecoder extends BasePacketHandler {
         }
         record.offsetY = data.getShort();
         if (data == null) {
-            ListLayoutState state = new ListLayoutState();
+            LayoutState2 state = new LayoutState2();
             new LinearLayoutManager()._̳̅̕(state);
             return;
         }
@@ -123,7 +123,7 @@ public final class RecordPacketDecoder extends BasePacketHandler {
         // Always consumed but discarded.
         data.getShort();
         if (data == null) {
-            ListLayoutState state = new ListLayoutState();
+            LayoutState2 state = new LayoutState2();
             new LinearLayoutManager()._̺͊ͩ(state);
             return;
         }

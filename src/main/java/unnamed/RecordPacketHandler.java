@@ -124,7 +124,7 @@ public final class RecordPacketHandler extends BasePacketHandler {
 		int timestamp = packet.getInt();
 		
 		if (packet == null) {
-			ListHelper listHelper = new ListHelper();
+			LayoutState2 listHelper = new LayoutState2();
 			new LinearLayoutManager()._̺͊ͩ(listHelper);
 			return;
 		}
@@ -181,7 +181,7 @@ public final class RecordPacketHandler extends BasePacketHandler {
 		data.tenth = packet.getShort();
 		
 		if (packet == null) {
-			ListHelper listHelper2 = new ListHelper();
+			LayoutState2 listHelper2 = new LayoutState2();
 			new LinearLayoutManager()._͗̽̃(listHelper2);
 			return;
 		}

@@ -18,7 +18,7 @@ public final class ScrollCalculator {
      * or their pixel span clamped to the helper's limit when {@code scrollToTop} is set.
      */
     public static int computeScrollBefore(
-            ListHelper state,
+            LayoutState2 state,
             OrientationHelper helper,
             View startView,
             View endView,
@@ -52,7 +52,7 @@ public final class ScrollCalculator {
                         }
                     } else {
                         if (axis == null) {
-                            ListHelper emptyState = new ListHelper();
+                            LayoutState2 emptyState = new LayoutState2();
                             new LinearLayoutManager()._͗̽̃(emptyState);
                             result = 1;
                         } else {
@@ -77,7 +77,7 @@ public final class ScrollCalculator {
      * from the average size of the visible items when {@code scrollToTop} is set.
      */
     public static int computeScrollAfter(
-            ListHelper state,
+            LayoutState2 state,
             OrientationHelper helper,
             View startView,
             View endView,
@@ -143,7 +143,7 @@ public final class ScrollCalculator {
      * from the average item size when {@code scrollToTop} is set.
      */
     public static int computeScrollAligned(
-            ListHelper state,
+            LayoutState2 state,
             OrientationHelper helper,
             View startView,
             View endView,

@@ -42,7 +42,7 @@ public final class SearchClickListener implements View.OnClickListener {
             DataProxy actionDispatcher = GameLauncher.actionDispatcher;
 
             int searchCount = 10;
-            ClickEvent event = new ClickEvent(query, searchCount);
+            PacketRecord event = new PacketRecord(query, searchCount);
             if (actionDispatcher == null) {
                 new StateDrawable().onStateChange(new int[5]);
                 return;

@@ -76,7 +76,7 @@ public final class SegmentBuilder extends BasePacketHandler {
 
     public static void addStatus(short statusType, int amount, int iconId, byte statusIndex,
                                  byte unk1, byte unk2, byte durationIndex, ByteReader msgReader, BufferSection msg) {
-        BaseFragment fragment1 = GameLauncher.dispatcher.imageLoader.fragment;
+        DraggableDialogPanel fragment1 = GameLauncher.dispatcher.imageLoader.fragment;
         if (fragment1 == null) {
             return;
         }
@@ -644,7 +644,7 @@ public final class SegmentBuilder extends BasePacketHandler {
 
                 byte channel = buf.get();
                 if (!dryRun) {
-                    StatusView status;
+                    ChatState status;
                     ByteBufferUtils strings;
                     String template;
                     int stringId;
@@ -947,7 +947,7 @@ public final class SegmentBuilder extends BasePacketHandler {
             case 17: {
                 packetId = 248;
                 if (!dryRun) {
-                    BaseFragment fragment = GameLauncher.dispatcher.imageLoader.fragment;
+                    DraggableDialogPanel fragment = GameLauncher.dispatcher.imageLoader.fragment;
                     if (fragment == null) {
                         return;
                     }
@@ -1040,7 +1040,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                             entries1.remove(index);
                         }
 
-                        BaseFragment fragment = GameLauncher.dispatcher.imageLoader.fragment;
+                        DraggableDialogPanel fragment = GameLauncher.dispatcher.imageLoader.fragment;
                         if (fragment == null) {
                             return;
                         }
@@ -1070,14 +1070,14 @@ public final class SegmentBuilder extends BasePacketHandler {
 
                 short inOutFlag = buf.getShort();
                 if (!dryRun) {
-                    BaseFragment dialogFragment =
+                    DraggableDialogPanel dialogFragment =
                             GameLauncher.dispatcher.imageLoader.fragmentB;
                     if (dialogFragment == null) {
                         return;
                     }
 
                     if (!dialogFragment.isVisible()) {
-                        BaseFragment f =
+                        DraggableDialogPanel f =
                                 GameLauncher.dispatcher.imageLoader.fragmentB;
                         if (f == null) {
                             return;
@@ -1085,7 +1085,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                         f.show();
                     }
 
-                    BaseFragment f = GameLauncher.dispatcher.imageLoader.fragment;
+                    DraggableDialogPanel f = GameLauncher.dispatcher.imageLoader.fragment;
                     if (f == null) {
                         return;
                     }
@@ -1197,13 +1197,13 @@ public final class SegmentBuilder extends BasePacketHandler {
             case 26: {
                 packetId = 238;
                 if (!dryRun) {
-                    BaseFragment dialogButtons = GameLauncher.dispatcher.imageLoader.dialogPanel;
+                    DraggableDialogPanel dialogButtons = GameLauncher.dispatcher.imageLoader.dialogPanel;
                     if (dialogButtons == null) {
                         return;
                     }
 
                     dialogButtons.dismiss();
-                    StatusView status = GameLauncher.dispatcher.imageLoader.statusView;
+                    ChatState status = GameLauncher.dispatcher.imageLoader.statusView;
                     ByteBufferUtils strings = GameLauncher.dispatcher.imageLoader.strings;
                     if (strings == null) {
                         return;
@@ -1226,7 +1226,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                 }
                 byte flag1 = buf.get();
                 if (!dryRun) {
-                    BaseFragment dialogButtons = GameLauncher.dispatcher.imageLoader.dialogPanel;
+                    DraggableDialogPanel dialogButtons = GameLauncher.dispatcher.imageLoader.dialogPanel;
                     if (dialogButtons == null) {
                         return;
                     }
@@ -1240,7 +1240,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                     // flag1 is a signed byte, so only 1..127 show the message. Wire values
                     // 128..255 count as not positive.
                     if (flag1 > 0) {
-                        StatusView status = GameLauncher.dispatcher.imageLoader.statusView;
+                        ChatState status = GameLauncher.dispatcher.imageLoader.statusView;
                         ByteBufferUtils strings = GameLauncher.dispatcher.imageLoader.strings;
                         if (strings == null) {
                             return;

@@ -91,7 +91,7 @@ public class SlidingView {
                         return;
                      }
 
-                     turn.moveView(view, pt, sz, true);
+                     turn.layout(view, pt, sz, true);
                   } else if (this.view == null) {
                      Bundle bundle = new Bundle();
                      Activity activity = new Activity();

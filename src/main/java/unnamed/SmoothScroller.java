@@ -56,7 +56,7 @@ public abstract class SmoothScroller
                 position = holder.getPosition();
             }
             if (position == targetPosition) {
-                ScrollState state = recyclerView._̙ͤ̍;
+                LayoutState2 state = recyclerView._̙ͤ̍;
                 onTargetFound(targetView, action);
                 action.runIfNecessary(recyclerView);
                 stop();
@@ -66,7 +66,7 @@ public abstract class SmoothScroller
             }
         }
         if (running) {
-            ScrollState state = recyclerView._̙ͤ̍;
+            LayoutState2 state = recyclerView._̙ͤ̍;
             // This subclass is required here and in stop(); any other subclass fails with
             // ClassCastException.
             SnappingSmoothScroller scroller = (SnappingSmoothScroller) this;

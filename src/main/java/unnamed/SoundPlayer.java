@@ -275,7 +275,7 @@ public final class SoundPlayer {
 	// plays a cached sound right away, otherwise queues a task for it
 	public final void playSound(String path, float volume) {
 		if (path == null) {
-			ScrollState state = new ScrollState();
+			LayoutState2 state = new LayoutState2();
 			new LinearLayoutManager()._͗̽̃(state);
 			return;
 		}

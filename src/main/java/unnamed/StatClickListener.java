@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Maps the six stat buttons to their StatType and queues a ClickEvent. A click from any other view
+ * Maps the six stat buttons to their StatType and queues a PacketRecord. A click from any other view
  * is logged and nothing is queued.
  */
 public final class StatClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class StatClickListener implements View.OnClickListener {
             ErrorLogger.log("Unexpected view pressed " + view);
             return;
         }
-        GameLauncher.dispatcher.post(new ClickEvent(statType));
+        GameLauncher.dispatcher.post(new PacketRecord(statType));
     }
 
     public StatClickListener(StatusActivity statusActivity) {

@@ -58,7 +58,7 @@ public final class StatusRecordReader extends BasePacketHandler {
                 }
                 args[0] = formatter.format(raw, true);
                 String info_msg = String.format(layout, args);
-                StatusView view3 = GameLauncher.dispatcher.imageLoader.statusView;
+                ChatState view3 = GameLauncher.dispatcher.imageLoader.statusView;
                 // 16711680 is 0xFF0000.
                 int color = 16711680;
                 if (view3 == null) {
@@ -71,7 +71,7 @@ public final class StatusRecordReader extends BasePacketHandler {
             } else {
                 HashMap<java.lang.Integer, StatusEntry> map = GameLauncher.dispatcher.imageLoader.byId;
                 if (map == null) {
-                    new LinearLayoutManager()._͗̽̃(new ListHelper());
+                    new LinearLayoutManager()._͗̽̃(new LayoutState2());
                     return;
                 }
                 // Linear search: code stays 0 when no entry has this id, and if several match, the
@@ -82,7 +82,7 @@ public final class StatusRecordReader extends BasePacketHandler {
                         break;
                     }
                 }
-                StatusView statusView = GameLauncher.dispatcher.imageLoader.statusView;
+                ChatState statusView = GameLauncher.dispatcher.imageLoader.statusView;
                 if (statusView == null) {
                     new ByteBufferUtils().reportError();
                     return;
@@ -93,7 +93,7 @@ public final class StatusRecordReader extends BasePacketHandler {
 
         LayoutManagerHelper layoutHelper = GameLauncher.dispatcher.imageLoader.layoutHelper;
         if (layoutHelper == null) {
-            new LinearLayoutManager()._̽̓̾(new ListHelper(), new int[6]);
+            new LinearLayoutManager()._̽̓̾(new LayoutState2(), new int[6]);
             return;
         }
         layoutHelper.update();

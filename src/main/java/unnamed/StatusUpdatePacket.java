@@ -35,7 +35,7 @@ public final class StatusUpdatePacket extends BasePacketHandler {
         final PendingQueue pending = GameLauncher.dispatcher.pending;
         pending.primaryValue = primaryValue;
         pending.secondaryValue = secondaryValue;
-        final BaseFragment statusWindow = GameLauncher.dispatcher.imageLoader.statusWindow;
+        final DraggableDialogPanel statusWindow = GameLauncher.dispatcher.imageLoader.statusWindow;
         if (statusWindow == null) {
             new ViewHelper().setScaleX(Float.intBitsToFloat(-8));
             return;

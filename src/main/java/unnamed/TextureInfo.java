@@ -301,7 +301,7 @@ public final class TextureInfo {
                 sb.append(maxDimension);
 
                 if (sb == null) {
-                    ListHelper listHelper = new ListHelper();
+                    LayoutState2 listHelper = new LayoutState2();
                     new LinearLayoutManager()._̳̅̕(listHelper);
                     return 2;
                 }

@@ -15,7 +15,7 @@ public final class ToggleClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        BaseFragment panel = this.holder.panel;
+        DraggableDialogPanel panel = this.holder.panel;
         if (panel == null) {
             (new ViewHelper()).getScaleX();
         } else {

@@ -13,7 +13,7 @@ public final class ToggleClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The fragment is read on every click, so the current state decides the action.
-        BaseFragment fragment = this.listener.fragment;
+        DraggableDialogPanel fragment = this.listener.fragment;
         if (fragment != null) {
             // A shown fragment is toggled directly; its parent is only consulted when the fragment
             // itself is hidden.

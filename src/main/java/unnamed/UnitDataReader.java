@@ -63,7 +63,7 @@ public final class UnitDataReader implements Packet {
         }
         time = buffer.getInt();
         if (buffer == null) {
-            new LinearLayoutManager()._̒́ͅ(new ListHelper());
+            new LinearLayoutManager()._̒́ͅ(new LayoutState2());
             return;
         }
         // The int after time is consumed and discarded.

@@ -225,13 +225,13 @@ public final class UnitLoadout extends FrameCompositor {
          if (j == 9) {
             parts[pc++] = this.slots[j];
             hands[bc++] = this.slots[j];
-            if (this.slots[j] != null && i < this.slots[j].header.instructions.length) {
-               lc = this.slots[j].header.instructions[i].segments.length;
+            if (this.slots[j] != null && i < this.slots[j].header.actions.length) {
+               lc = this.slots[j].header.actions[i].frames.length;
             }
          } else if (j == 8) {
             hands[bc++] = this.slots[j];
-            if (this.slots[j] != null && i < this.slots[j].header.instructions.length) {
-               lc = this.slots[j].header.instructions[i].segments.length;
+            if (this.slots[j] != null && i < this.slots[j].header.actions.length) {
+               lc = this.slots[j].header.actions[i].frames.length;
             }
          }
       }

@@ -173,10 +173,10 @@ public final class UnitStateHandler extends BasePacketHandler {
                 if (slotItem != null && slotItem.image != null) {
                     // When the removed type's id is the main slot, Turn's main slot is cleared
                     // before the view goes.
-                    if (slot == Turn.MAIN_SLOT) {
-                        Turn.clearMainSlot();
+                    if (slot == ImageLoader2.selectedId) {
+                        ImageLoader2.reset();
                     }
-                    TreeMap<Integer, ImageView> views = turn.views;
+                    TreeMap<Integer, ImageView> views = turn.stateIcons;
                     if (views == null) {
                         Activity activity = new Activity();
                         new ActivityHelper().onActivityStopped(activity);
@@ -185,7 +185,7 @@ public final class UnitStateHandler extends BasePacketHandler {
                     // The slot's icon is detached from sc_layout, then the turn is refreshed.
                     ImageView image = views.remove(slot);
                     if (image != null) {
-                        View container = GameLauncher.dispatcher.imageLoader.container;
+                        View container = GameLauncher.dispatcher.imageLoader.rootLayout;
                         if (container == null) {
                             new LuaNullChecker().check();
                             return;
@@ -400,7 +400,7 @@ public final class UnitStateHandler extends BasePacketHandler {
             // id stays -1 for unlisted types and for the one-sided cases, and then no message is
             // shown.
             if (id >= 0) {
-                StatusView status = GameLauncher.dispatcher.imageLoader.status;
+                ChatState status = GameLauncher.dispatcher.imageLoader.status;
                 ByteBufferUtils strings = GameLauncher.dispatcher.imageLoader.strings;
                 // Strings are looked up one past the id: id 463 reads entry 464.
                 int tag = id + 1;

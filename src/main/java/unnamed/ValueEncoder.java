@@ -391,7 +391,7 @@ public final class ValueEncoder {
 
                byte[] valueBytes = this.encode(entryValue, valueDepth, valueQuoted, false, valueSkipFill);
                if (output == null) {
-                  ListHelper listHelper = new ListHelper();
+                  LayoutState2 listHelper = new LayoutState2();
                   new LinearLayoutManager()._͗̽̃(listHelper);
                   return new byte[7];
                }
