@@ -55,23 +55,23 @@ public final class AbilityActivity extends DraggableDialogPanel {
     public AbilityActivity() {
         // Every lookup below reads rootView, so it must follow this call.
         super(R.layout.ability);
-        button6 = rootView.findViewById(R.id.button6);
-        button07 = rootView.findViewById(R.id.Button07);
-        button04 = rootView.findViewById(R.id.Button04);
-        button05 = rootView.findViewById(R.id.Button05);
-        button5 = rootView.findViewById(R.id.button5);
-        button10 = rootView.findViewById(R.id.Button10);
-        Button button09 = rootView.findViewById(R.id.Button09);
-        Button button3 = rootView.findViewById(R.id.button3);
-        button13 = rootView.findViewById(R.id.Button13);
-        characterText = rootView.findViewById(R.id.textView1);
-        materialText = rootView.findViewById(R.id.material1);
-        button02 = rootView.findViewById(R.id.Button02);
-        button08 = rootView.findViewById(R.id.Button08);
-        button03 = rootView.findViewById(R.id.Button03);
-        button06 = rootView.findViewById(R.id.Button06);
-        button01 = rootView.findViewById(R.id.Button01);
-        button11 = rootView.findViewById(R.id.Button11);
+        button6 = panelView.findViewById(R.id.button6);
+        button07 = panelView.findViewById(R.id.Button07);
+        button04 = panelView.findViewById(R.id.Button04);
+        button05 = panelView.findViewById(R.id.Button05);
+        button5 = panelView.findViewById(R.id.button5);
+        button10 = panelView.findViewById(R.id.Button10);
+        Button button09 = panelView.findViewById(R.id.Button09);
+        Button button3 = panelView.findViewById(R.id.button3);
+        button13 = panelView.findViewById(R.id.Button13);
+        characterText = panelView.findViewById(R.id.textView1);
+        materialText = panelView.findViewById(R.id.material1);
+        button02 = panelView.findViewById(R.id.Button02);
+        button08 = panelView.findViewById(R.id.Button08);
+        button03 = panelView.findViewById(R.id.Button03);
+        button06 = panelView.findViewById(R.id.Button06);
+        button01 = panelView.findViewById(R.id.Button01);
+        button11 = panelView.findViewById(R.id.Button11);
         // updateSelection shows and hides these five together. Add a target-specific button here
         // to have it follow the selection.
         slotButtons = new Button[]{button02, button08, button03, button06, button01};
@@ -108,7 +108,7 @@ public final class AbilityActivity extends DraggableDialogPanel {
         button13.setVisibility(View.GONE);
         ObjectTable objects = GameLauncher.objects;
         if (objects != null) {
-            Actor session = objects.session;
+            ActorSprite session = GameLauncher.dispatcher.session;
             if (session != null) {
                 int flags = session.flags;
                 int textId;
@@ -173,7 +173,7 @@ public final class AbilityActivity extends DraggableDialogPanel {
     }
 
     public final void updateButtons() {
-        Player player = GameLauncher.objects.session;
+        ClientSession player = GameLauncher.dispatcher.session;
         int state = player.state;
         boolean enabled = true;
         int i = 0;
@@ -233,18 +233,18 @@ public final class AbilityActivity extends DraggableDialogPanel {
 
     @Override
     public final void layoutIcons() {
-        if (rootView == null) {
+        if (panelView == null) {
             new TextFilterCompat().setVisible(true);
             return;
         }
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rootView.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) panelView.getLayoutParams();
         if (params == null) {
             new StateHelper().reset();
             return;
         }
         // Rule 3 is RelativeLayout.BELOW, which places the whole panel under R.id.button1.
         params.addRule(3, R.id.button1);
-        View v18 = rootView;
+        View v18 = panelView;
         if (v18 == null) {
             new PaintHelper().getFillAlpha();
             return;
@@ -291,7 +291,7 @@ public final class AbilityActivity extends DraggableDialogPanel {
         if (overlay != null) {
             UnitValue unit = overlay.unit;
             // This is a reference comparison, so selecting your own unit shows the empty state.
-            if (unit != GameLauncher.objects.session) {
+            if (unit != GameLauncher.dispatcher.session) {
                 if (unit == null) {
                     Bundle bundle = new Bundle();
                     new ComponentActivity().onCreate(bundle);
@@ -310,7 +310,7 @@ public final class AbilityActivity extends DraggableDialogPanel {
                             new StateSaver2().onSaveInstanceState(bundle);
                             return;
                         }
-                        Actor sprite = selected.getSprite();
+                        ActorSprite sprite = selected.getSprite();
                         String name = sprite.name;
                         if (characterText == null) {
                             new ViewTransform().getScaleY();
@@ -336,15 +336,15 @@ public final class AbilityActivity extends DraggableDialogPanel {
                         // compared. A null name or a null menu string never disables the button.
                         // For example, a menu for target 7 named "Bob" disables it only while unit
                         // 7's sprite is named "Bob".
-                        for (int index = 0; index < GameLauncher.objects.session.menus.length; index++) {
+                        for (int index = 0; index < GameLauncher.dispatcher.session.menus.length; index++) {
                             HashMap<Integer, String> strings = GameLauncher.dispatcher.imageLoader;
-                            Integer key = GameLauncher.objects.session.menus[index].key;
+                            Integer key = GameLauncher.dispatcher.session.menus[index].key;
                             if (strings == null) {
                                 new ContainerNode().clear();
                                 return;
                             }
                             String string = strings.get(key);
-                            if (GameLauncher.objects.session.menus[index].target == controller.unit.targetId) {
+                            if (GameLauncher.dispatcher.session.menus[index].target == controller.unit.targetId) {
                                 String spriteName = sprite.name;
                                 if (spriteName != null && string != null) {
                                     if (spriteName == null) {
@@ -364,7 +364,7 @@ public final class AbilityActivity extends DraggableDialogPanel {
                         }
                         button01.setEnabled(nameFree);
 
-                        Player player = GameLauncher.objects.session;
+                        ClientSession player = GameLauncher.dispatcher.session;
                         if (player == null) {
                             new Refresher().refresh();
                             return;
@@ -373,8 +373,8 @@ public final class AbilityActivity extends DraggableDialogPanel {
                         // has a type equal to the target's id. The first match ends the search.
                         boolean ready = player.isReady();
                         if (ready) {
-                            for (int index = 0; index < GameLauncher.objects.session.inventory.entries.length; index++) {
-                                if (GameLauncher.objects.session.inventory.entries[index].type == controller.unit.targetId) {
+                            for (int index = 0; index < GameLauncher.dispatcher.session.inventory.entries.length; index++) {
+                                if (GameLauncher.dispatcher.session.inventory.entries[index].type == controller.unit.targetId) {
                                     ready = false;
                                     break;
                                 }
@@ -387,7 +387,7 @@ public final class AbilityActivity extends DraggableDialogPanel {
                         }
                         button03.setEnabled(ready);
                         View skillButton = button06;
-                        Combatant combatant = GameLauncher.objects.session;
+                        ClientSession combatant = GameLauncher.dispatcher.session;
                         // i doubles as the enabled flag. It becomes 1 when either skill field is
                         // set and the target sprite's state is 0.
                         if ((combatant.skillEnabled || combatant.skillUnlocked) && sprite.state == 0) {

@@ -16,7 +16,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         if (current == null) {
             (new NameTable()).dispose();
         } else {
-            current.close();
+            current.dismiss();
             CommandQueue queue = GameLauncher.dispatcher;
             // The message carries the unit's item id and the fixed code 6, with no payload.
             ActionMessage message = new ActionMessage(this.activity.model.unit.itemId, 6, null);
@@ -25,7 +25,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             } else {
                 queue.enqueue(message);
                 ItemRecord record = GameLauncher.itemRecord;
-                Placement unit = this.activity.model.unit;
+                UnitValue unit = this.activity.model.unit;
                 if (unit == null) {
                     (new ErrorReporter2()).report();
                 } else {

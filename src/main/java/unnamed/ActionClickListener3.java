@@ -11,7 +11,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens the ability panel first, then closes the current panel.
-		ability.open();
+		ability.attach();
 		GameLauncher.dispatcher.imageLoader.panel.close();
 	}
 	

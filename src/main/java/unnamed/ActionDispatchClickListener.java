@@ -20,7 +20,7 @@ public final class ActionDispatchClickListener implements View.OnClickListener {
 			return;
 		}
 		// The ability is closed before any packet is queued.
-		ability.close();
+		ability.dismiss();
 		final LinkedList<BarterOffer> offers = GameLauncher.dispatcher.imageLoader.offers;
 		if (offers == null) {
 			new ViewAnimator().setTranslateX(Float.intBitsToFloat(0xFFFFFFF8));

@@ -41,14 +41,14 @@ extends OpcodePacket {
                 }
                 n4 = 16711680;
                 n5 = 498;
-                ChatState chatState = GameLauncher.dispatcher.imageLoader.state;
+                ChatState chatState = GameLauncher.dispatcher.imageLoader.chatState;
                 StringTable stringTable = GameLauncher.dispatcher.strings.table;
                 String string = stringTable.lookup(n5);
-                chatState.show(string, n4);
+                chatState.addMessage(string, n4);
             } else {
                 n4 = 16711680;
                 n5 = 497;
-                ChatState chatState = GameLauncher.dispatcher.imageLoader.state;
+                ChatState chatState = GameLauncher.dispatcher.imageLoader.chatState;
                 StringTable stringTable = GameLauncher.dispatcher.strings.table;
                 if (stringTable == null) {
                     Bundle bundle = new Bundle();
@@ -57,12 +57,12 @@ extends OpcodePacket {
                     return;
                 }
                 String string = stringTable.lookup(n5);
-                chatState.show(string, n4);
+                chatState.addMessage(string, n4);
             }
         } else {
             n4 = 65535;
             n5 = 496;
-            ChatState chatState = GameLauncher.dispatcher.imageLoader.state;
+            ChatState chatState = GameLauncher.dispatcher.imageLoader.chatState;
             StringTable stringTable = GameLauncher.dispatcher.strings.table;
             if (stringTable == null) {
                 ErrorInfo errorInfo = new ErrorInfo();
@@ -75,7 +75,7 @@ extends OpcodePacket {
                 new StateDrawable().onStateChange(arrn);
                 return;
             }
-            chatState.show(string, n4);
+            chatState.addMessage(string, n4);
         }
     }
 }

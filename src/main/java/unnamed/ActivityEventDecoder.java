@@ -13,7 +13,7 @@ import org.keplerproject.luajava.CPtr;
  *
  * Reads the action, updates the caster's view, points the caster's chaser sprite
  * at the target for skills 129, 381, 2243 and 2244, runs the skill via
- * {@link Command2#dispatch} and schedules the repeated hits on the task queue.
+ * {@link UnitOverlayController#applySkill} and schedules the repeated hits on the task queue.
  */
 public final class ActivityEventDecoder extends BasePacketHandler {
 
@@ -119,10 +119,10 @@ public final class ActivityEventDecoder extends BasePacketHandler {
         }
         // This view is looked up by targetId and may be null. Without it the chaser is not
         // retargeted and no hits are queued.
-        ActionHelper actionSystem = GameLauncher.selection.getView(targetId);
+        ActorView actionSystem = GameLauncher.selection.getActorView(targetId);
 
         int effectDelay;
-        ActionHelper targetActionSystem;
+        ActorView targetActionSystem;
         // With no caster sprite the caster view stays null and effectDelay stays 0, so only the
         // dispatch below runs.
         if (actorSprite != null) {
@@ -130,7 +130,7 @@ public final class ActivityEventDecoder extends BasePacketHandler {
                 new StateResetter().reset();
                 return;
             }
-            targetActionSystem = GameLauncher.selection.getView(actorId);
+            targetActionSystem = GameLauncher.selection.getActorView(actorId);
             if (targetActionSystem != null && !isAttack) {
                 long currentTimeMs = System.currentTimeMillis();
                 if (actorSprite == null) {
@@ -143,11 +143,11 @@ public final class ActivityEventDecoder extends BasePacketHandler {
                 // becomes "Heal !!".
                 if (targetActionSystem.info.kind != ActionKind.MOB) {
                     StringBuilder builder = new StringBuilder();
-                    if (GameLauncher.dispatcher.imageLoader.names == null) {
+                    if (GameLauncher.dispatcher.imageLoader.nameTable == null) {
                         new StatefulDrawable().isStateful();
                         return;
                     }
-                    String skillName = GameLauncher.dispatcher.imageLoader.names.getName(skillId);
+                    String skillName = GameLauncher.dispatcher.imageLoader.nameTable.getName(skillId);
                     if (builder == null) {
                         Activity activity = new Activity();
                         new LifecycleTracker().onActivityPostResumed(activity);
@@ -192,7 +192,7 @@ public final class ActivityEventDecoder extends BasePacketHandler {
                     }
                     // A positive result is used as the delay as it is. For example, -300 plays the
                     // arrow 300 ms from now and also shifts every queued hit by 300 ms.
-                    effectDelay = targetActionSystem.indexOf(effectId, true);
+                    effectDelay = targetActionSystem.computeDelay(effectId, true);
                     // A negative result is the delay of an arrow effect to play first
                     if (effectDelay < 0) {
                         effectDelay = -effectDelay;
@@ -201,7 +201,7 @@ public final class ActivityEventDecoder extends BasePacketHandler {
                             new BytesHandler().consume(bytes);
                             return;
                         }
-                        targetActionSystem.play(actionSystem, EffectType.ARROW_EFFECT, null, null, actorSprite.speed, (long)effectDelay + currentTimeMs, -1L);
+                        targetActionSystem.playEffect(actionSystem, EffectType.ARROW_EFFECT, null, null, actorSprite.speed, (long)effectDelay + currentTimeMs, -1L);
                     }
                 } else {
                     effectDelay = 0;
@@ -218,7 +218,7 @@ public final class ActivityEventDecoder extends BasePacketHandler {
         int layer = 8;
         boolean homingLikeSkill = (skillId == 129 || skillId == 381 || skillId == 2243 || skillId == 2244);
         if (homingLikeSkill && targetActionSystem != null) {
-            ChaserSprite chaserSprite = targetActionSystem.sprite;
+            ChaserSprite chaserSprite = targetActionSystem.chaser;
             if (chaserSprite != null) {
                 if (actionSystem != null) {
                     chaserSprite.target = actionSystem;
@@ -235,7 +235,7 @@ public final class ActivityEventDecoder extends BasePacketHandler {
                     chaserSprite.setLayer(layer);
                     // The velocity is one tenth of the offset from chaser to target. For example,
                     // an offset of (50, 0, -20) gives (5, 0, -2).
-                    Vector3 v = new Vector3(actionSystem.pos);
+                    Vector3 v = new Vector3(actionSystem.position);
                     if (v == null) {
                         Object o = new Object();
                         new ObjectSink().accept(o);
@@ -255,7 +255,7 @@ public final class ActivityEventDecoder extends BasePacketHandler {
         }
 
         // Dispatch runs even when the caster view or the skill info is null.
-        Command2.dispatch(skillInfo, targetActionSystem, actionSystem, resultMode, 0, 0, true);
+        UnitOverlayController.applySkill(skillInfo, targetActionSystem, actionSystem, resultMode, 0, 0, true);
 
         if (!isAttack && skillInfo != null) {
             EffectType effect = skillInfo.effect;
@@ -264,7 +264,7 @@ public final class ActivityEventDecoder extends BasePacketHandler {
                     new StateMachine().advance();
                     return;
                 }
-                targetActionSystem.setEffect(effect);
+                targetActionSystem.playSimpleEffect(effect);
             }
         }
 

@@ -127,17 +127,17 @@ public abstract class ActorSprite extends UnitValue {
         // The local player's own unit is never pending. Action ordinal 2 always is, and ordinals
         // 3, 6, 8 and 9 never are.
         if (this == GameLauncher.dispatcher.session) return false;
-        if (this.actionKind == null) return false;
-        int kindOrdinal = this.actionKind.ordinal();
+        if (this.kind == null) return false;
+        int kindOrdinal = this.kind.ordinal();
         if (kindOrdinal == 2) return true;
         if (kindOrdinal == 3 || kindOrdinal == 6 || kindOrdinal == 8 || kindOrdinal == 9) return false;
         if (GameLauncher.selection == null) return false;
-        if (GameLauncher.selection.mapInfo == null) return false;
+        if (GameLauncher.selection.rswMap == null) return false;
         ClientSession session = GameLauncher.dispatcher.session;
         SlotList slots = session.slotList;
         // Owners found in the session's slot list are never pending.
         if (slots != null && slots.indexOf(this.ownerId) != -1) return false;
-        RswMap map = GameLauncher.selection.mapInfo;
+        RswMap map = GameLauncher.selection.rswMap;
         int category = ArrayPool.kindOf(map.kindA);
         boolean dungeonA = category == 1 || category == 2 || category == 4 || category == 5;
         if (!dungeonA) {
@@ -146,7 +146,7 @@ public abstract class ActorSprite extends UnitValue {
                     || subCategory == 11 || subCategory == 12 || subCategory == 20;
         }
         if (dungeonA) return true;
-        map = GameLauncher.selection.mapInfo;
+        map = GameLauncher.selection.rswMap;
         if (map == null) return true;
         if (!map.hasPending()) return false;
         session = GameLauncher.dispatcher.session;
@@ -202,7 +202,7 @@ public abstract class ActorSprite extends UnitValue {
         MessageDigest digest = DigestHolder.digest;
         // The stored name is derived from the raw name bytes by hashName, not decoded from them.
         this.name = DigestHolder.hashName(nameBytes, nameBytes.length, 3);
-        this.jobId = s.jobId;
+        this.classId = s.jobId;
         boolean anon = s.typeByte != 0;
         this.variant = anon ? 2 : 1;
         this.weight = s.weight;
@@ -417,15 +417,15 @@ public abstract class ActorSprite extends UnitValue {
      * from real codes.
      */
     public final int resolveDifficulty(boolean useTable) {
-        int jobId = this.jobId;
+        int jobId = this.classId;
         if (useTable) {
-            Difficulty entry = Difficulty.fromCode(jobId);
+            Difficulty entry = Difficulty.fromCode(classId);
             if (entry == null) return 2;
             MonsterData ld = entry.getMonster();
             if (ld == null) return 1;
             MonsterData next = ld.getNext();
             if (next == null) return -4;
-            jobId = next.getChild(this.variant).code;
+            classId = next.getChild(this.variant).code;
         }
         LoginSession ses = GameLauncher.loginSession;
         if (ses == null) return 4;
@@ -523,7 +523,7 @@ public abstract class ActorSprite extends UnitValue {
         WeightedPath path2 = new WeightedPath();
         // Any earlier movement, render state and offset is dropped before the new path is set up.
         this.resetState(true);
-        if (this.actionKind == ActionKind.PC) {
+        if (this.kind == ActionKind.PC) {
             this.getStatus().shortA = 0;
         }
         if (!StringTable.tryMove(path1, fromX, fromY, destX, destY, false, tbl)) return false;

@@ -63,7 +63,7 @@ public class ActorView extends UnitOverlayController {
 	}
 
 	public final void updateSecondary(CharacterStats stats) {
-		if (stats.kind == Command4.HOM || stats.kind == Command4.MER) {
+		if (stats.kind == ActionKind.HOM || stats.kind == ActionKind.MER) {
 			CounterSprite sprite = this.counterAlt2;
 			if (sprite == null) {
 				this.counterAlt2 = new CounterSprite(this, stats.hp2, stats.maxHp2, SIZE, BAR_POSITION, COLOR_BLUE, COLOR_LIGHT_BLUE, COLOR_DARK_GRAY);
@@ -137,7 +137,7 @@ public class ActorView extends UnitOverlayController {
 	}
 
 	public final void updateSecondaryBar(CharacterStats stats) {
-		if (stats.kind == Command4.HOM || stats.kind == Command4.MER) {
+		if (stats.kind == ActionKind.HOM || stats.kind == ActionKind.MER) {
 			CounterSprite sprite = this.bar;
 			if (sprite == null) {
 				// This writes the same field that updateBar manages, with a green bar.
@@ -179,10 +179,10 @@ public class ActorView extends UnitOverlayController {
 
 	@Override
 	public final int getFrameIndex(long now) {
-		Command4 commandType = ((UnitLoadout) this.loadout).kind;
+		ActionKind commandType = ((UnitLoadout) this.loadout).kind;
 		// This applies only when updateState set counterFlag 3, so both methods must agree on the
 		// flag values.
-		if (this.counterFlag == 3 && (commandType == Command4.PC || commandType == Command4.MER)) {
+		if (this.counterFlag == 3 && (commandType == ActionKind.PC || commandType == ActionKind.MER)) {
 			int actType = this.actionType;
 			if (actType == 1 || actType == 3) {
 				long timeDiff;
@@ -248,18 +248,18 @@ public class ActorView extends UnitOverlayController {
 
 	public final void updateState() {
 		ObjectTable table = GameLauncher.dispatcher.map.objectTable;
-		int loadoutIdx = this.unit.loadoutIndex;
+		int loadoutIdx = this.unit.classId;
 		if (table == null) {
 			new ViewHelper().getTranslateX();
 			return;
 		}
-		Command4 cmdType = table.getCommand(loadoutIdx);
+		ActionKind cmdType = table.getCommand(loadoutIdx);
 
 		// This classifies the current actionType into counterFlag 1, 2 or 3. getFrameIndex depends
 		// on the value 3.
 		switch (KartItemRow.getType(this.actionType)) {
 			case 8:
-				if (cmdType == Command4.PC) {
+				if (cmdType == ActionKind.PC) {
 					this.counterFlag = 1;
 					break;
 				}
@@ -280,9 +280,9 @@ public class ActorView extends UnitOverlayController {
 	}
 
 	@Override
-	public final FrameSet getSlot(int i) {
+	public final Slot3 getSlot(int i) {
 		int action = ((UnitLoadout) this.loadout).getAction(this.actionType, this.level);
-		return this.loadout.getFrames(action, i);
+		return this.loadout.getFrame(action, i);
 	}
 
 	public final void setItemRow(int itemId, boolean force) {
@@ -325,9 +325,9 @@ public class ActorView extends UnitOverlayController {
 		int chaserType = 0;
 		// A unit without hp gets no bar call, so any bar from an earlier binding stays.
 		if (sprite.hp > 0) {
-			PlayerActor player = GameLauncher.dispatcher.session;
+			ClientSession player = GameLauncher.dispatcher.session;
 			if (player != null) {
-				IdList slots = player.slots;
+				SlotList slots = player.slots;
 				if (slots != null) {
 					int id = sprite.id;
 					if (slots == null) {
@@ -387,7 +387,7 @@ public class ActorView extends UnitOverlayController {
 		// The tile is created only once, and only when the map is ready. Otherwise creation is
 		// tried again on a later bind.
 		if (this.actor.maxTile != 0 && this.tile == null) {
-			RswMap map = GameLauncher.selection.map;
+			RswMap map = GameLauncher.selection.rswMap;
 			if (map == null) {
 				new StateDrawable().mutate();
 				return;
@@ -439,7 +439,7 @@ public class ActorView extends UnitOverlayController {
 	public final void removeCache() {
 		EntryCache entryCache = this.cache;
 		if (entryCache != null) {
-			ViewGroup container = GameLauncher.dispatcher.imageLoader.container;
+			ViewGroup container = GameLauncher.dispatcher.imageLoader.rootLayout;
 			if (container != null) {
 				RelativeLayout layout = entryCache.layout;
 				if (container == null) {
@@ -466,17 +466,17 @@ public class ActorView extends UnitOverlayController {
 		}
 
 		ObjectTable table = GameLauncher.dispatcher.map.objectTable;
-		int queueIndex = this.unit.loadoutIndex;
+		int queueIndex = this.unit.classId;
 		if (table == null) {
 			new StateDrawable().mutate();
 			return -6;
 		}
-		Command4 commandType = table.getCommand(queueIndex);
+		ActionKind commandType = table.getCommand(queueIndex);
 
 		// 0: normal delay, 1 and above: the delay is returned negated
 		int delayMode = 0;
 		float multiplier = 6.0F;
-		if (commandType == Command4.PC) {
+		if (commandType == ActionKind.PC) {
 			UnitValue unit = this.unit;
 			if (unit == null) {
 				new PaintHelper().setStrokeWidth(Float.intBitsToFloat(0xfffffffa));
@@ -498,8 +498,8 @@ public class ActorView extends UnitOverlayController {
 			} else if (terrain == 14 || terrain == 15) {
 				delayMode = 1;
 			}
-		} else if (commandType == Command4.MOB) {
-			int mobId = this.unit.loadoutIndex;
+		} else if (commandType == ActionKind.MOB) {
+			int mobId = this.unit.classId;
 			switch (mobId) {
 				case 1016:
 				case 1189:
@@ -692,12 +692,12 @@ public class ActorView extends UnitOverlayController {
 		}
 
 		ObjectTable modeTable = GameLauncher.dispatcher.map.objectTable;
-		int loadoutIdx = this.actor.loadoutIndex;
+		int loadoutIdx = this.actor.classId;
 		if (modeTable == null) {
 			new ViewHelper().getRotation();
 			return;
 		}
-		Command4 commandType = modeTable.getCommand(loadoutIdx);
+		ActionKind commandType = modeTable.getCommand(loadoutIdx);
 		ActorSprite current = this.actor;
 		boolean alive = current.alive;
 
@@ -722,7 +722,7 @@ public class ActorView extends UnitOverlayController {
 			}
 			this.performAction(1, 0L);
 		} else {
-			Command4 pc = Command4.PC;
+			ActionKind pc = ActionKind.PC;
 			if (commandType == pc && this.actionType != 3 && current.kind == pc && ((ClientSession) current).flag) {
 				if (this == null) {
 					new CPtr().getPeer();
@@ -806,7 +806,7 @@ public class ActorView extends UnitOverlayController {
 											short dx = StringTable.dx[direction];
 											short dy = StringTable.dy[direction];
 											if (segment.mode == 0) {
-												GridMap grid = GameLauncher.selection.map.grid;
+												GroundAttributeTable grid = GameLauncher.selection.rswMap.attributes;
 												int nextX = mover.x + dx;
 												int nextY = mover.y + dy;
 												if (grid == null) {
@@ -816,7 +816,7 @@ public class ActorView extends UnitOverlayController {
 												// Passability is checked only before the first half
 												// of a step, while the tile has not yet changed. The
 												// second half never re-checks.
-												if (!grid.isPassable(nextX, nextY, 1)) {
+												if (!grid.canWalk(nextX, nextY, 1)) {
 													break;
 												}
 											}
@@ -895,7 +895,7 @@ public class ActorView extends UnitOverlayController {
 					if (outcome != 2) {
 						break moveBlock;
 					}
-					GameLauncher.selection.map.selection.active = false;
+					GameLauncher.selection.rswMap.selection.active = false;
 					this.actor.pendingSegment = null;
 					if (this == null) {
 						new PaintHelper().setTrimPathEnd(6e-45F);
@@ -904,8 +904,8 @@ public class ActorView extends UnitOverlayController {
 					this.performAction(1, now);
 				}
 
-				Scene scene = GameLauncher.selection;
-				if (this == scene.units.focused && scene.map.targetLayer != null) {
+				TouchController scene = GameLauncher.selection;
+				if (this == scene.renderer.focused && scene.rswMap.targetLayer != null) {
 					Point cursor = this.cursor;
 					UnitValue self = this.actor;
 					int selfX = self.x;
@@ -915,7 +915,7 @@ public class ActorView extends UnitOverlayController {
 						return;
 					}
 					if (!cursor.equals(selfX, selfY)) {
-						CursorMarker marker = GameLauncher.selection.map.targetLayer.marker;
+						CursorMarker marker = GameLauncher.selection.rswMap.targetLayer.marker;
 						UnitValue position;
 						Point markerTarget = new Point((position = this.actor).x, position.y);
 						byte facing = this.actor.facing;
@@ -937,7 +937,7 @@ public class ActorView extends UnitOverlayController {
 					int mapId = pending.mapId;
 					UnitOverlayController targetView;
 					if (mapId != 0) {
-						HashMap<Integer, UnitOverlayController> views = GameLauncher.selection.units.views;
+						HashMap<Integer, UnitOverlayController> views = GameLauncher.selection.renderer.views;
 						Integer key = mapId;
 						if (views == null) {
 							new BackgroundTask().run();
@@ -954,7 +954,7 @@ public class ActorView extends UnitOverlayController {
 					}
 					// A pending target with either coordinate at 0 is ignored entirely.
 					if (targetX != 0 && targetY != 0) {
-						PlayerActor playerActor = GameLauncher.dispatcher.session;
+						ClientSession playerActor = GameLauncher.dispatcher.session;
 						// standing in line with the target on an even facing reaches one tile further
 						boolean aligned = !(playerActor.x != pending.x && playerActor.y != pending.y || playerActor.facing % 2 != 0);
 						int range = pending.range;
@@ -967,7 +967,7 @@ public class ActorView extends UnitOverlayController {
 							if (targetView == null) {
 								int itemId = pending.itemId;
 								if (itemId != 0) {
-									PacketQueue packets = GameLauncher.packets;
+									CommandQueue packets = GameLauncher.dispatcher;
 									PacketRecord record = new PacketRecord(itemId, pending.count, targetX, targetY);
 									if (packets == null) {
 										new PaintHelper().setStrokeAlpha(Float.intBitsToFloat(0xfffffff8));
@@ -986,12 +986,12 @@ public class ActorView extends UnitOverlayController {
 							}
 							this.actor.pendingTarget = null;
 						}
-						FocusedUnit focused = GameLauncher.selection.units.focused;
+						UnitInteractionHandler focused = GameLauncher.selection.renderer.handler;
 						if (focused == null) {
 							new PaintHelper().getStrokeWidth();
 							return;
 						}
-						focused.interact(targetView, pending);
+						focused.performAction(targetView, pending);
 					}
 				}
 			}
@@ -1100,7 +1100,7 @@ public class ActorView extends UnitOverlayController {
 		this.removeCache();
 		BitmapTile bitmapTile = this.tile;
 		if (bitmapTile != null) {
-			ViewGroup container = GameLauncher.dispatcher.imageLoader.container;
+			ViewGroup container = GameLauncher.dispatcher.imageLoader.rootLayout;
 			ImageView view = bitmapTile.view;
 			if (container == null) {
 				new StringTable().onDetach();
@@ -1117,9 +1117,9 @@ public class ActorView extends UnitOverlayController {
 		if (infoPopup != null) {
 			RelativeLayout layout = infoPopup.layout;
 			if (layout != null) {
-				ImageLoader loader = GameLauncher.dispatcher.imageLoader;
+				ImageLoader2 loader = GameLauncher.dispatcher.imageLoader;
 				if (loader != null) {
-					ViewGroup container = loader.container;
+					ViewGroup container = loader.rootLayout;
 					if (container != null) {
 						container.removeView(layout);
 					}
@@ -1153,7 +1153,7 @@ public class ActorView extends UnitOverlayController {
 		CounterSprite castBar = this.counterMain;
 		if (castBar != null) {
 			if (castBar == null) {
-				new NativeBuffer().finalize();
+				new NativeResource().finalize();
 				return;
 			}
 			castBar.refresh();

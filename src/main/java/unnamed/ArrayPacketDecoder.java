@@ -46,7 +46,7 @@ public final class ArrayPacketDecoder extends BasePacketHandler {
         }
 
         for (int i = 0; i < parsedItems.length; i++) {
-            parsedItems[i] = GearProto.read(data, GameLauncher.settings.revision, false);
+            parsedItems[i] = GearProto.read(data, GameLauncher.settings.version, false);
         }
 
         // Records are read even when the packet is discarded, so the buffer is always consumed.

@@ -44,6 +44,11 @@ public class AssetSource {
         return read(path);
     }
 
+    /** Reads name through source, as MapLoader checks a map's companion files; a missing file throws. */
+    public static byte[] read(AssetSource source, String name, boolean flag, int mode, Object callback) {
+        return source.read(name);
+    }
+
     /** Walks the path one name at a time, matching each name case-insensitively. */
     private static File resolve(String path) {
         File dir = new File(AppFlags.gameDir);

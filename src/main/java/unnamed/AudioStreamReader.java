@@ -91,6 +91,11 @@ public final class AudioStreamReader {
 		return value;
 	}
 
+	/** Fills the first size bytes of buffer. */
+	public final void readBytes(byte[] buffer, int size) {
+		this.readFully(buffer, size);
+	}
+
 	public final void readFully(byte[] buffer, int offset) {
 		try {
 			int index;

@@ -40,17 +40,17 @@ public final class AutoBuyShopActivity extends DraggableDialogPanel {
         allItemClickListener = new AllItemClickListener(this);
         listItemClickListener = new ListItemClickListener(this);
         rowClickListener = new RowClickListener(this);
-        textView7 = (TextView) rootView.findViewById(R.id.textView7);
-        textView5 = (TextView) rootView.findViewById(R.id.textView5);
-        textView2 = (TextView) rootView.findViewById(R.id.textView2);
-        textView3 = (TextView) rootView.findViewById(R.id.textView3);
-        textView4 = (TextView) rootView.findViewById(R.id.textView4);
-        textView1 = (TextView) rootView.findViewById(R.id.textView1);
-        allListView = (ListView) rootView.findViewById(R.id.listview_all);
-        wantListView = (ListView) rootView.findViewById(R.id.listview_want);
-        sellListView = (ListView) rootView.findViewById(R.id.listview_sell);
-        checkBox = (CheckBox) rootView.findViewById(R.id.checkBox1);
-        Button button = (Button) rootView.findViewById(R.id.button1);
+        textView7 = (TextView) panelView.findViewById(R.id.textView7);
+        textView5 = (TextView) panelView.findViewById(R.id.textView5);
+        textView2 = (TextView) panelView.findViewById(R.id.textView2);
+        textView3 = (TextView) panelView.findViewById(R.id.textView3);
+        textView4 = (TextView) panelView.findViewById(R.id.textView4);
+        textView1 = (TextView) panelView.findViewById(R.id.textView1);
+        allListView = (ListView) panelView.findViewById(R.id.listview_all);
+        wantListView = (ListView) panelView.findViewById(R.id.listview_want);
+        sellListView = (ListView) panelView.findViewById(R.id.listview_sell);
+        checkBox = (CheckBox) panelView.findViewById(R.id.checkBox1);
+        Button button = (Button) panelView.findViewById(R.id.button1);
         button.setOnClickListener(new ListClickListener(this));
         // The quantity prompt starts with "1" and reports back through rowClickListener.
         npcInputDialog = new NpcInputDialog((String)null, true, String.valueOf(1), rowClickListener);
@@ -154,10 +154,10 @@ public final class AutoBuyShopActivity extends DraggableDialogPanel {
                 runningZeny -= item.stackSize;
             }
             requestedQuantity = reducedQuantity;
-            PanelView messageView = GameLauncher.dispatcher.imageLoader.rootView;
+            ChatState messageView = GameLauncher.dispatcher.imageLoader.chatState;
             String msg = GameLauncher.taskQueue.connection.strings.getString(1740);
             String text = String.format(msg, requestedQuantity);
-            messageView.showMessage(text, 16763080);
+            messageView.addMessage(text, 16763080);
         }
         // A missing adapter or list starts an empty sell list.
         ArrayList<ProductItemBinder> sellItems = (sellAdapter == null || sellAdapter.items == null) ? new ArrayList<ProductItemBinder>() : sellAdapter.items;

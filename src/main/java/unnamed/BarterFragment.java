@@ -23,15 +23,15 @@ public final class BarterFragment extends DraggableDialogPanel
     {
         super(R.layout.exbarter);
 
-        shopItemsView = (RecyclerView)rootView.findViewById(R.id.barter_shop_items);
+        shopItemsView = (RecyclerView)panelView.findViewById(R.id.barter_shop_items);
 
-        purchaseItemsView = (RecyclerView)rootView.findViewById(R.id.barter_purchase_items);
+        purchaseItemsView = (RecyclerView)panelView.findViewById(R.id.barter_purchase_items);
 
-        purchaseButton = (Button)rootView.findViewById(R.id.barter_btn_purchase);
+        purchaseButton = (Button)panelView.findViewById(R.id.barter_btn_purchase);
 
-        cancelButton = (Button)rootView.findViewById(R.id.barter_btn_cancel);
+        cancelButton = (Button)panelView.findViewById(R.id.barter_btn_cancel);
 
-        rootView.setOnTouchListener(new ModeTouchListener(this, 0));
+        panelView.setOnTouchListener(new ModeTouchListener(this, 0));
 
         cancelButton.setOnClickListener(new ExchangeClickListener(this, 0));
 

@@ -10,7 +10,7 @@ public class BatchReadOperation extends BasePacketHandler {
 
         FileHeader4[] headers = new FileHeader4[size];
         for (int i = 0; i < size; ++i) {
-            headers[i] = FileHeader4.read(buf, GameLauncher.settings.littleEndian, true);
+            headers[i] = FileHeader4.read(buf, GameLauncher.settings.version, true);
         }
 
         if (!readOnly) {

@@ -20,7 +20,7 @@ public final class BitmapCacheTask implements Runnable {
 	public final void run() {
 		// The bitmap goes into the cache before the view check, so it is cached even when no view
 		// is attached.
-		HashMap<String, Bitmap> cache = GameLauncher.dispatcher.imageLoader.cache;
+		HashMap<String, Bitmap> cache = GameLauncher.bitmapCache.bitmaps;
 		if (cache == null) {
 			Cache cache1 = new Cache();
 			cache1.release();

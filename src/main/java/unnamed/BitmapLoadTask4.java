@@ -18,7 +18,7 @@ public final class BitmapLoadTask4
 
     @Override
     public final void run() {
-        BitmapProvider app = GameLauncher.dispatcher;
+        BitmapCache app = GameLauncher.bitmapCache;
         int id = holder.gear.id;
         if (app == null) {
             int[] states = new int[3];

@@ -17,7 +17,7 @@ public final class ButtonClickListener implements View.OnClickListener {
       return;
     }
 
-    dialog.close();
+    dialog.dismiss();
     ActionDispatcher dispatcher = GameLauncher.actionDispatcher;
     PacketBuilder builder = new PacketBuilder(activity.data.item.id, 17);
     if (dispatcher == null) {

@@ -12,9 +12,9 @@ import com.roworkshop.andro.rushro2.R;
  * (ACTION_UP) restores btn_1on1.
  */
 public final class ButtonTouchListener implements View.OnTouchListener {
-    public final Turn turn;
+    public final ImageLoader2 turn;
 
-    public ButtonTouchListener(Turn turn) {
+    public ButtonTouchListener(ImageLoader2 turn) {
         this.turn = turn;
     }
 

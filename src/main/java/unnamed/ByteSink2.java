@@ -51,7 +51,7 @@ public abstract class ByteSink2 implements Packet {
 
     @Override
     public final void encode(ByteBuffer out) {
-        PacketCodec.encode(this, out);
+        RarUtils.write(this, out);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class CPtrPacketHandler
 		if(indexed) {
 			return;
 		}
-		if(GameLauncher.dispatcher.imageLoader.inventory == null) {
+		if(GameLauncher.dispatcher.imageLoader.inventoryActivity == null) {
 			return;
 		}
 		LinkedList<NamedValue> items;
@@ -44,7 +44,7 @@ public final class CPtrPacketHandler
 			int i = 0;
 			boolean found = false;
 			while(true) {
-				LinkedList<NamedValue> list = GameLauncher.dispatcher.imageLoader.inventory.items;
+				LinkedList<NamedValue> list = GameLauncher.dispatcher.imageLoader.inventoryActivity.items;
 				if(list == null) {
 					new EventQueue().poll();
 					return;
@@ -52,7 +52,7 @@ public final class CPtrPacketHandler
 				if(i >= list.size()) {
 					break;
 				}
-				items = GameLauncher.dispatcher.imageLoader.inventory.items;
+				items = GameLauncher.dispatcher.imageLoader.inventoryActivity.items;
 				if(items == null) {
 					QueueEntry entry = new QueueEntry();
 					new EventQueue().enqueue(entry);
@@ -60,20 +60,20 @@ public final class CPtrPacketHandler
 				}
 				// Only the first entry with this id is removed. If no entry matches, the list is
 				// left unchanged.
-				if(items.get(i).id == id) {
+				if(items.get(i).value == id) {
 					found = true;
 					break;
 				}
 				i++;
 			}
 			if(found) {
-				GameLauncher.dispatcher.imageLoader.inventory.items.remove(i);
+				GameLauncher.dispatcher.imageLoader.inventoryActivity.items.remove(i);
 			}
 		} else {
 			int i = 0;
 			boolean found = false;
 			while(true) {
-				LinkedList<NamedValue> list = GameLauncher.dispatcher.imageLoader.inventory.equipItems;
+				LinkedList<NamedValue> list = GameLauncher.dispatcher.imageLoader.inventoryActivity.equipItems;
 				if(list == null) {
 					new VectorPath().getStrokeAlpha();
 					return;
@@ -81,19 +81,19 @@ public final class CPtrPacketHandler
 				if(i >= list.size()) {
 					break;
 				}
-				items = GameLauncher.dispatcher.imageLoader.inventory.equipItems;
+				items = GameLauncher.dispatcher.imageLoader.inventoryActivity.equipItems;
 				if(items == null) {
 					new VectorPath().setTrimPathStart(Float.intBitsToFloat(0xfffffff9));
 					return;
 				}
-				if(items.get(i).id == id) {
+				if(items.get(i).value == id) {
 					found = true;
 					break;
 				}
 				i++;
 			}
 			if(found) {
-				LinkedList<NamedValue> equipItems = GameLauncher.dispatcher.imageLoader.inventory.equipItems;
+				LinkedList<NamedValue> equipItems = GameLauncher.dispatcher.imageLoader.inventoryActivity.equipItems;
 				if(equipItems == null) {
 					Object o = new Object();
 					new ObjectPool<>().release(o);

@@ -8,7 +8,7 @@ public final class CacheProgressListener2 extends ProgressCallback
 
     @Override
     public final void onProgress(long bytesRead, long totalBytes, int percent) {
-        Turn dialog = GameLauncher.taskQueue.turn;
+        ImageLoader2 dialog = GameLauncher.dispatcher.imageLoader;
         if (dialog == null) {
             new StateToggle().setEnabled(false);
             return;

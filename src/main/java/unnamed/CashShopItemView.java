@@ -59,7 +59,7 @@ public final class CashShopItemView extends BaseItem {
                         Bundle bundle = new Bundle();
                         new ComponentActivity().onCreate(bundle);
                      } else {
-                        String name = gear.getName();
+                        String name = gear.describeDefault();
                         if(label == null) {
                            new AlphaHelper().setAlpha(7.0E-45F);
                         } else {

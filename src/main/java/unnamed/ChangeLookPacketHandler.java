@@ -19,14 +19,14 @@ public final class ChangeLookPacketHandler extends OpcodePacket {
 	final byte lookType = buffer.get();
 	// look values are sent as ints or as unsigned shorts, depending on the client configuration
 	final int lookValue;
-	if (GameLauncher.settings.extendedIds) {
+	if (GameLauncher.settings.wideIds) {
 	    lookValue = buffer.getInt();
 	} else {
 	    // The short is read as unsigned, so 0xFFFF gives 65535 rather than -1.
 	    lookValue = buffer.getShort() & 0xffff;
 	}
 	final int extraValue;
-	if (GameLauncher.settings.extendedIds) {
+	if (GameLauncher.settings.wideIds) {
 	    extraValue = buffer.getInt();
 	} else {
 	    extraValue = buffer.getShort() & 0xffff;
@@ -35,7 +35,7 @@ public final class ChangeLookPacketHandler extends OpcodePacket {
 	// packet even when it is ignored.
 	if (disabled) return;
 	if (GameLauncher.dispatcher == null) return;
-	final HashMap<Integer, UnitOverlayController> commands = GameLauncher.dispatcher.imageLoader.commands;
+	final HashMap<Integer, UnitOverlayController> commands = GameLauncher.selection.renderer.overlays;
 	if (commands == null) return;
 	final UnitOverlayController bizarreController = commands.get(entityId);
 	final AppearanceComponent superSecretBizarreBoolean = (bizarreController == null) ? null : bizarreController.getComponent(AppearanceComponent.class);
@@ -151,7 +151,7 @@ public final class ChangeLookPacketHandler extends OpcodePacket {
 	    default:
 		break;
 	}
-	final HashMap<Integer, UnitOverlayController> currentCommands = GameLauncher.dispatcher.imageLoader.commands;
+	final HashMap<Integer, UnitOverlayController> currentCommands = GameLauncher.selection.renderer.overlays;
 	if (currentCommands == null) {
 	    return;
 	}

@@ -52,7 +52,7 @@ public final class ChaserSprite extends BufferSlicer
 		}
 		Vector3 displacement = new Vector3(StringTable.xOffsets[playerDirection] * radius, 0.0F, -StringTable.zOffsets[playerDirection] * radius);
 
-		difficulty = Difficulty.forId(overlayController.unit.monsterId).getData();
+		difficulty = Difficulty.forId(overlayController.unit.classId).getData();
 
 		switch (level)
 		{

@@ -60,7 +60,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                 // false, so one keystroke sends once.
                 if (e.getAction() == KeyEvent.ACTION_UP) {
                     // Ensure name field exists
-                    if (statusView.nameField == null) {
+                    if (statusView.dstInput == null) {
                         Object object = new Object();
 
                         ObjectWrapper<Object> wrapper = new ObjectWrapper<Object>();
@@ -71,7 +71,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                     }
 
                     // Retrieve name
-                    Editable nameText = statusView.nameField.getText();
+                    Editable nameText = statusView.dstInput.getText();
 
                     if (nameText == null) {
                         Activity activity = new Activity();
@@ -89,7 +89,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                     String name = nameText.toString();
 
                     // Ensure message field exists
-                    if (statusView.messageField == null) {
+                    if (statusView.chatInput == null) {
                         ErrorReporter2 reporter2 =
                                 new ErrorReporter2();
 
@@ -99,7 +99,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                     }
 
                     // Retrieve message
-                    Editable messageText = statusView.messageField.getText();
+                    Editable messageText = statusView.chatInput.getText();
                     if (messageText == null) {
                         ViewAnimator animator = new ViewAnimator();
 
@@ -121,7 +121,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                         // surrounding spaces in the stored name never reach the packet.
                         String playerName = objects.actor.name.trim();
 
-                        TextView messageView = statusView.messageField;
+                        TextView messageView = statusView.chatInput;
                         if (messageView == null) {
                             PaintHelper helper = new PaintHelper();
                             helper.getStrokeAlpha();
@@ -316,7 +316,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 // in this listener.
                                 if (command.equals("where")) {
                                     // Print the map name and the player's position
-                                    ChatState chatView = GameLauncher.dispatcher.imageLoader.statusView;
+                                    ChatState chatView = GameLauncher.dispatcher.imageLoader.chatState;
                                     StringBuilder builder = new StringBuilder();
                                     String mapName = GameLauncher.dispatcher.map.name;
                                     if (builder == null) {
@@ -373,7 +373,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                         return true;
                                     }
 
-                                    chatView.show(location, 16776960);
+                                    chatView.addMessage(location, 16776960);
                                     return true;
                                 }
 
@@ -416,7 +416,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     // instead.
                                     settings.putBoolean("noshift_enemy", noShift);
 
-                                    ChatState chatView = GameLauncher.dispatcher.imageLoader.statusView;
+                                    ChatState chatView = GameLauncher.dispatcher.imageLoader.chatState;
                                     StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                                     int messageId;
                                     if (AppFlags.noShift) {
@@ -439,7 +439,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                         return false;
                                     }
 
-                                    chatView.show(notice, 16776960);
+                                    chatView.addMessage(notice, 16776960);
                                     return true;
                                 }
 
@@ -451,7 +451,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 }
 
                                 if (command.equals("monsterhp")) {
-                                    ChatState chatView = GameLauncher.dispatcher.imageLoader.statusView;
+                                    ChatState chatView = GameLauncher.dispatcher.imageLoader.chatState;
                                     StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                                     int messageId;
                                     // The notice is picked from the state before the flip and
@@ -476,7 +476,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                         return true;
                                     }
 
-                                    chatView.show(notice, 16776960);
+                                    chatView.addMessage(notice, 16776960);
                                     AppFlags.showMonsterHp ^= true;
 
                                     SettingsManager settings = GameLauncher.settings;
@@ -499,7 +499,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 }
 
                                 if (command.equals("effect")) {
-                                    ChatState chatView = GameLauncher.dispatcher.imageLoader.statusView;
+                                    ChatState chatView = GameLauncher.dispatcher.imageLoader.chatState;
                                     StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                                     int messageId;
                                     // As with monsterhp, the notice reflects the state before the
@@ -521,7 +521,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
 
                                     String notice = strings.get(messageId);
                                     if (chatView == null) {
-                                        ImageLoader loader = new ImageLoader();
+                                        ImageLoader2 loader = new ImageLoader2();
                                         loader.cancel();
 
                                         return false;
@@ -530,7 +530,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     // Must stay above the "e" prefix branch. Otherwise "effect"
                                     // would be parsed as an emotion number and fail with "No such
                                     // emotion".
-                                    chatView.show(notice, 16777060);
+                                    chatView.addMessage(notice, 16777060);
                                     // The toggle is written through hideEffects but read through
                                     // effectsHidden().
                                     AppFlags.hideEffects = !AppFlags.effectsHidden();
@@ -578,7 +578,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 }
 
                                 if (minEffectCommand) {
-                                    ChatState chatView = GameLauncher.dispatcher.imageLoader.statusView;
+                                    ChatState chatView = GameLauncher.dispatcher.imageLoader.chatState;
                                     StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                                     int messageId;
                                     // The notice is chosen from the current minEffect value and
@@ -603,7 +603,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                         return true;
                                     }
 
-                                    chatView.show(notice, 16777060);
+                                    chatView.addMessage(notice, 16777060);
                                     EffectManager.minEffect ^= true;
 
                                     SettingsManager settings = GameLauncher.settings;
@@ -626,7 +626,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 }
 
                                 if (command.equals("sound")) {
-                                    ChatState chatView = GameLauncher.dispatcher.imageLoader.statusView;
+                                    ChatState chatView = GameLauncher.dispatcher.imageLoader.chatState;
                                     StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                                     int messageId;
                                     // The notice is chosen before the flip. This toggle is not
@@ -651,7 +651,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                         return true;
                                     }
 
-                                    chatView.show(notice, 16777060);
+                                    chatView.addMessage(notice, 16777060);
                                     SoundPlayer.soundOn ^= true;
                                     return true;
                                 }
@@ -664,7 +664,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 }
 
                                 if (command.equals("bgm")) {
-                                    ChatState chatView = GameLauncher.dispatcher.imageLoader.statusView;
+                                    ChatState chatView = GameLauncher.dispatcher.imageLoader.chatState;
                                     StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                                     int messageId;
                                     if (SoundPlayer.bgmOn) {
@@ -687,7 +687,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                         return true;
                                     }
 
-                                    chatView.show(notice, 16777060);
+                                    chatView.addMessage(notice, 16777060);
 
                                     // Start or stop the background music to match the new state
                                     if (SoundPlayer.bgmOn ^= true) {
@@ -745,7 +745,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     // new value. Turning it on shows "Fast skill leveling is now
                                     // true".
                                     AppFlags.fastSkill ^= true; // Toggle status
-                                    ChatState chatView = GameLauncher.dispatcher.imageLoader.statusView;
+                                    ChatState chatView = GameLauncher.dispatcher.imageLoader.chatState;
 
                                     StringBuilder builder = TextUtil.builderOf("Fast skill leveling is now ");
                                     boolean fastSkill = AppFlags.fastSkill;
@@ -766,7 +766,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                         return true;
                                     }
 
-                                    chatView.show(notice, 16776960);
+                                    chatView.addMessage(notice, 16776960);
                                     return true;
                                 }
 
@@ -944,7 +944,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     // The flip comes before the text is built, so the notice shows
                                     // the new state: "User AI ON" or "User AI OFF".
                                     AppFlags.aiOn ^= true;
-                                    ChatState chatView = GameLauncher.dispatcher.imageLoader.statusView;
+                                    ChatState chatView = GameLauncher.dispatcher.imageLoader.chatState;
 
                                     StringBuilder builder = TextUtil.builderOf("User AI ");
 
@@ -981,7 +981,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                         return true;
                                     }
 
-                                    chatView.show(notice, 16776960);
+                                    chatView.addMessage(notice, 16776960);
                                     return true;
                                 }
 
@@ -996,7 +996,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 if (command.equals("savechat")) {
                                     // Copy the whole chat log to the clipboard
                                     Dispatcher dispatcher = GameLauncher.dispatcher;
-                                    TextView chatLog = dispatcher.imageLoader.statusView.chatLog;
+                                    TextView chatLog = dispatcher.imageLoader.chatState.chatView;
                                     if (chatLog == null) {
                                         PaintHelper helper = new PaintHelper();
                                         helper.getTrimPathEnd();
@@ -1184,7 +1184,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
 
                                     if (name.length() > 0) {
                                         // A name in the name field makes this a whisper to that player
-                                        EditText whisperField = statusView.nameField;
+                                        EditText whisperField = statusView.dstInput;
                                         if (whisperField == null) {
                                             LayoutSnapshot snapshot = new LayoutSnapshot();
                                             new LinearLayoutManager()._̺͊ͩ(snapshot);

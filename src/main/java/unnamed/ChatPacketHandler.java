@@ -58,20 +58,20 @@ public final class ChatPacketHandler extends OpcodePacket
             return;
         }
         String message = sb.toString();
-        ChatState statusView = GameLauncher.dispatcher.imageLoader.statusView;
+        ChatState statusView = GameLauncher.dispatcher.imageLoader.chatState;
         if (statusView == null)
         {
             new StatusFallback().show();
             return;
         }
-        statusView.setFrom(player);
-        ChatState messageView = GameLauncher.dispatcher.imageLoader.statusView;
+        statusView.setName(player);
+        ChatState messageView = GameLauncher.dispatcher.imageLoader.chatState;
         if (messageView == null)
         {
             new ComponentActivity().setContentView(-7);
             return;
         }
-        messageView.appendMessage(message, 0xFFFF00);
+        messageView.addMessage(message, 0xFFFF00);
         if (length > 0)
         {
             HashMap<Integer, UnitValue> units = GameLauncher.objects.units;
@@ -129,7 +129,7 @@ public final class ChatPacketHandler extends OpcodePacket
                 }
                 // If there is no actor at the segment's index, the bubble is skipped and nothing
                 // is reported.
-                ActorView other = selection.getActor(index);
+                ActorView other = selection.getActorView(index);
                 if (other != null)
                 {
                     if (other == null)

@@ -50,7 +50,7 @@ public final class ChatRoomActivity extends DraggableDialogPanel {
         // Command5(15) is queued only while a contacts list exists.
         if (GameLauncher.dispatcher.session.contacts != null) {
             CommandQueue queue = GameLauncher.dispatcher;
-            Command5 command = new Command5(15);
+            PacketWriter command = new PacketWriter(15);
             if (queue == null) {
                 new Ticker().stop();
                 return;
@@ -64,10 +64,10 @@ public final class ChatRoomActivity extends DraggableDialogPanel {
         keyListener = new EnterKeyListener(this);
         // The views come from rootView, so the super constructor must already have inflated
         // R.layout.chatroom.
-        outputView = (TextView)rootView.findViewById(R.id.textView1);
-        inputField = (EditText)rootView.findViewById(R.id.editText1);
-        sendButton = (Button)rootView.findViewById(R.id.button1);
-        SlidingDrawer slidingDrawer = (SlidingDrawer)rootView.findViewById(R.id.slidingDrawer1);
+        outputView = (TextView)panelView.findViewById(R.id.textView1);
+        inputField = (EditText)panelView.findViewById(R.id.editText1);
+        sendButton = (Button)panelView.findViewById(R.id.button1);
+        SlidingDrawer slidingDrawer = (SlidingDrawer)panelView.findViewById(R.id.slidingDrawer1);
         LinearLayout linearLayout = (LinearLayout)slidingDrawer.findViewById(R.id.content);
         // The list view sits inside the drawer's content layout, not directly under rootView.
         listView = (ListView)linearLayout.findViewById(R.id.listView1);

@@ -20,11 +20,11 @@ public final class ChatroomCreateActivity extends DraggableDialogPanel {
    public ChatroomCreateActivity() {
       super(R.layout.chatroom_create);
       // super(...) must run first because every view below is looked up in rootView.
-      this.nameEdit = (EditText) rootView.findViewById(R.id.editText1);
-      this.passwordEdit = (EditText) rootView.findViewById(R.id.editText2);
-      this.capacityEdit = (EditText) rootView.findViewById(R.id.editText3);
-      this.capacitySeekBar = (SeekBar) rootView.findViewById(R.id.seekBar1);
-      ((Button) rootView.findViewById(R.id.button1)).setOnClickListener(new ButtonClickListener(this));
+      this.nameEdit = (EditText) panelView.findViewById(R.id.editText1);
+      this.passwordEdit = (EditText) panelView.findViewById(R.id.editText2);
+      this.capacityEdit = (EditText) panelView.findViewById(R.id.editText3);
+      this.capacitySeekBar = (SeekBar) panelView.findViewById(R.id.seekBar1);
+      ((Button) panelView.findViewById(R.id.button1)).setOnClickListener(new ButtonClickListener(this));
       // Seek bar progress runs from 0 to 18 inclusive.
       capacitySeekBar.setMax(18);
       this.capacitySeekBar.setOnSeekBarChangeListener(new SeekBarListener(this));

@@ -28,10 +28,10 @@ public final class ClickHandler implements View.OnClickListener {
                 SectionTable record = (SectionTable) this.payload;
                 // Requires at least one entry. The first entry's id is bound with 1.
                 Gear signal = new Gear(record.entries[0].id, 1);
-                ItemBinder binder = GameLauncher.dispatcher.imageLoader.binder;
+                ItemBinder binder = GameLauncher.dispatcher.imageLoader.itemBinder;
                 if (binder != null) {
                     binder.bind(signal);
-                    DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.binder;
+                    DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.itemBinder;
                     if (panel != null)
                         panel.show();
                 }
@@ -50,13 +50,13 @@ public final class ClickHandler implements View.OnClickListener {
                     manager.select(id);
 
                     // select has already run, so the early returns below skip updating selectedId.
-                    HashMap<Integer, ItemInfo> table = GameLauncher.settings.settings.cache.items;
+                    HashMap<Integer, ItemInfo> table = GameLauncher.bitmapCache.items;
                     if (table == null)
                         return;
                     ItemInfo info = table.get(id);
                     TextStyle[] textStyles = (info != null) ? info.styles : null;
                     if (textStyles != null) {
-                        View panel = GameLauncher.dispatcher.imageLoader.rootView;
+                        View panel = GameLauncher.dispatcher.imageLoader.rootLayout;
                         if (panel == null)
                             return;
                         RelativeLayout container = (RelativeLayout) panel.findViewById(R.id.sc_desc_layout);
@@ -135,10 +135,10 @@ public final class ClickHandler implements View.OnClickListener {
                 BindableHolder bindableHolder = (BindableHolder) this.payload;
                 SectionTable sectionTable = bindableHolder.sectionTable;
                 Gear signal = new Gear(sectionTable.startId, sectionTable.label, sectionTable.endId);
-                ItemBinder binder = GameLauncher.dispatcher.imageLoader.binder;
+                ItemBinder binder = GameLauncher.dispatcher.imageLoader.itemBinder;
                 if (binder != null) {
                     binder.bind(signal);
-                    DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.binder;
+                    DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.itemBinder;
                     if (panel != null)
                         panel.show();
                 }

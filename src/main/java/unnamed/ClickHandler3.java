@@ -21,21 +21,21 @@ public final class ClickHandler3 implements View.OnClickListener {
             new ContainerNode().init();
             return;
         }
-        if (panel.isExpanded()) {
+        if (panel.isAttached()) {
             // Reads the field again instead of reusing panel. Each read has its own null check.
             DraggableDialogPanel expandedPanel = this.loader.panel;
             if (expandedPanel == null) {
                 new TransformInfo().getPivotX();
                 return;
             }
-            expandedPanel.collapse();
+            expandedPanel.dismiss();
         } else {
             DraggableDialogPanel collapsedPanel = this.loader.panel;
             if (collapsedPanel == null) {
                 new CPtr().getPeer();
                 return;
             }
-            collapsedPanel.expand();
+            collapsedPanel.attach();
         }
     }
 }

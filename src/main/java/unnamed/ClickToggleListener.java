@@ -4,10 +4,10 @@ import android.view.View;
 
 public final class ClickToggleListener implements View.OnClickListener
 {
-	public final Turn turn;
+	public final ImageLoader2 turn;
 	
 	
-	public ClickToggleListener(Turn turn)
+	public ClickToggleListener(ImageLoader2 turn)
 	{
 		this.turn = turn;
 	}

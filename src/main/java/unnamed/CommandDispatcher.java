@@ -24,7 +24,7 @@ public final class CommandDispatcher extends OpcodePacket {
             return;
         }
         final ChatState statusView;
-        final ByteBufferUtils byteBufferUtils;
+        final StringTable byteBufferUtils;
         final int s;
         // Each code picks a string from the table; code 2 is shown in a different color
         switch (CodeTable.ordinalOf(CodeTable.entries(4)[get])) {
@@ -32,8 +32,8 @@ public final class CommandDispatcher extends OpcodePacket {
                 return;
             }
             case 2: {
-                final ChatState statusView2 = GameLauncher.dispatcher.imageLoader.statusView;
-                final ByteBufferUtils table = GameLauncher.dispatcher.imageLoader.table;
+                final ChatState statusView2 = GameLauncher.dispatcher.imageLoader.chatState;
+                final StringTable table = GameLauncher.dispatcher.imageLoader.strings;
                 if (table == null) {
                     new PathAnimator().getStrokeColor();
                     return;
@@ -44,25 +44,25 @@ public final class CommandDispatcher extends OpcodePacket {
                     new ActivityLifecycle().onActivityPaused(createActivity2);
                     return;
                 }
-                statusView2.show(string, 65535);
+                statusView2.addMessage(string, 65535);
                 return;
             }
             case 3: {
-                statusView = GameLauncher.dispatcher.imageLoader.statusView;
-                byteBufferUtils = GameLauncher.dispatcher.imageLoader.table;
+                statusView = GameLauncher.dispatcher.imageLoader.chatState;
+                byteBufferUtils = GameLauncher.dispatcher.imageLoader.strings;
                 // String index is 379 plus the code, for example code 3 gives 382.
                 s = 382;
                 break;
             }
             case 1: {
-                statusView = GameLauncher.dispatcher.imageLoader.statusView;
-                byteBufferUtils = GameLauncher.dispatcher.imageLoader.table;
+                statusView = GameLauncher.dispatcher.imageLoader.chatState;
+                byteBufferUtils = GameLauncher.dispatcher.imageLoader.strings;
                 s = 380;
                 break;
             }
             case 0: {
-                statusView = GameLauncher.dispatcher.imageLoader.statusView;
-                byteBufferUtils = GameLauncher.dispatcher.imageLoader.table;
+                statusView = GameLauncher.dispatcher.imageLoader.chatState;
+                byteBufferUtils = GameLauncher.dispatcher.imageLoader.strings;
                 s = 379;
                 if (byteBufferUtils == null) {
                     new LinearLayoutManager()._̒́ͅ(new LayoutRequest());
@@ -78,6 +78,6 @@ public final class CommandDispatcher extends OpcodePacket {
             return;
         }
         // Codes 0, 1 and 3 share this color value; code 2 passes a different one.
-        statusView.show(string2, 16711680);
+        statusView.addMessage(string2, 16711680);
     }
 }

@@ -58,7 +58,7 @@ public final class CommandRenderer extends OpcodePacket {
             new CPtr().getPeer();
             return;
         }
-        dialog.close();
+        dialog.dismiss();
 
         // Cleared only after a dialog was closed; with no open dialog the method returns before
         // this.

@@ -25,7 +25,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
             }
             dispatcher.dispatch(packet);
         } else{
-            final ImageLoader imageLoader=GameLauncher.dispatcher.imageLoader;
+            final ImageLoader2 imageLoader=GameLauncher.dispatcher.imageLoader;
             // The index is looked up before the image loader is checked.
             final int index=UVDataLoader.findIndex(this.holder.id);
             if(imageLoader==null){

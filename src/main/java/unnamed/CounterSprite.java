@@ -109,7 +109,7 @@ public class CounterSprite extends Sprite {
 
 		// This is applied after super.update(), so the scene projection premultiplies the
 		// transform just computed. It is skipped when the projection is null.
-		Matrix4 projectionMatrix = GameLauncher.selection.projection;
+		Matrix4 projectionMatrix = GameLauncher.selection.projMatrix;
 		if (projectionMatrix != null) {
 			transform = Matrix4.multiply(projectionMatrix, transform);
 		}

@@ -24,9 +24,9 @@ public final class DamageNumber extends BaseEffect {
     public long startTime;
     public int direction;
     public int type;
-    public Command2 command;
+    public UnitOverlayController command;
 
-    public DamageNumber(int value, Command2 source, long time, int damageType, boolean alwaysRight) {
+    public DamageNumber(int value, UnitOverlayController source, long time, int damageType, boolean alwaysRight) {
         super();
         EffectRegistry board = GameLauncher.dispatcher.board;
         EffectEntry leftEntry = board.leftEffect;

@@ -43,18 +43,18 @@ public final class DataBlockReader extends OpcodePacket
             new StateHelper().onStateChange(new int[6]);
             return;
         }
-        ActorView actor = slab.findActor(objectId);
+        ActorView actor = slab.getActorView(objectId);
         // Unknown actor ids are ignored.
         if(actor == null) return;
         byte[] hash = this.data;
         MessageDigest digest = DigestHolder.digest;
         String encodedKey = DigestHolder.encode(hash, hash.length, 3);
         // Created once per actor and reused afterwards.
-        if(actor.entryCache == null)
+        if(actor.cache == null)
         {
-            actor.entryCache = new EntryCache(actor);
+            actor.cache = new EntryCache(actor);
         }
-        EntryCache quest = actor.entryCache;
+        EntryCache quest = actor.cache;
         Objects.requireNonNull(quest);
         quest.dialog = new ExchangeRequestDialog(quest, encodedKey);
         if(quest == null)

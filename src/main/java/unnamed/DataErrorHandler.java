@@ -44,7 +44,7 @@ public final class DataErrorHandler extends OpcodePacket {
             return;
         }
         builder.show();
-        ImageLoader hud = GameLauncher.dispatcher.imageLoader;
+        ImageLoader2 hud = GameLauncher.dispatcher.imageLoader;
         if (hud == null) {
             new Invalidator().invalidate();
             return;
@@ -53,13 +53,13 @@ public final class DataErrorHandler extends OpcodePacket {
         // is reset.
         hud.reload();
         GameLauncher.instance.pending = null;
-        CharacterSelectPager pager = GameLauncher.dispatcher.imageLoader.characterPager;
+        CharacterSelectPager pager = GameLauncher.dispatcher.imageLoader.characterSelectPager;
         if (pager == null) {
             new UnitOverlayController().setDelay(-26201L);
             return;
         }
         pager.clear();
-        pager = GameLauncher.dispatcher.imageLoader.characterPager;
+        pager = GameLauncher.dispatcher.imageLoader.characterSelectPager;
         CharacterData[] characters = pager.characters;
         if (pager == null) {
             new VectorGroup().setPivotY(Float.intBitsToFloat(0xfffffffe));

@@ -66,7 +66,7 @@ public final class DeathHandler extends OpcodePacket {
             actor.setDead(true);
             // Only the local player's death opens the respawn dialog. Other actors are just marked
             // dead.
-            if (actor == GameLauncher.objects.player) {
+            if (actor == GameLauncher.dispatcher.session) {
                 RespawnDialog dialog = GameLauncher.dispatcher.imageLoader.respawnDialog;
                 View layout = dialog.layout;
                 if (layout == null) {
@@ -138,7 +138,7 @@ public final class DeathHandler extends OpcodePacket {
                 }
                 // Resurrect visibility is recomputed on every death, including a reshown dialog,
                 // because the gear map can change between deaths.
-                HashMap<Integer, Gear> gears = GameLauncher.objects.player.gears;
+                HashMap<Integer, Gear> gears = GameLauncher.dispatcher.session.gears;
                 if (gears == null) {
                     Bundle bundle = new Bundle();
                     Activity activity = new Activity();
@@ -179,7 +179,7 @@ public final class DeathHandler extends OpcodePacket {
                 new Refresher().refresh();
                 return;
             }
-            sel.select(oc, true);
+            sel.selectUnit(oc, true);
             return;
         }
         // Reason 2 shows EXIT2 and reason 3 shows TELEPORTATION2. Any other reason shows no effect
@@ -191,20 +191,20 @@ public final class DeathHandler extends OpcodePacket {
             effect = EffectType.TELEPORTATION2;
         // An effect needs both a local player and a known unit. Without one, the packet goes
         // straight to removal.
-        if (effect != null && GameLauncher.objects.player != null && unit != null) {
+        if (effect != null && GameLauncher.dispatcher.session != null && unit != null) {
             TouchController sel = GameLauncher.selection;
-            int tileId = GameLauncher.objects.player.tileId;
+            int tileId = GameLauncher.dispatcher.session.tileId;
             if (sel == null) {
                 new Updater().update();
                 return;
             }
             // The effect attaches to the overlay at the player's tile. It is placed at the unit's
             // tile plus its pixel offset, projected by the selection.
-            UnitOverlayController oc = sel.find(tileId);
+            UnitOverlayController oc = sel.findUnit(tileId);
             if (oc != null) {
                 sel = GameLauncher.selection;
-                int x = unit.tileX;
-                int y = unit.tileY;
+                int x = unit.x;
+                int y = unit.y;
                 Point p = unit.position;
                 int offX = p.x;
                 int offY = p.y;
@@ -212,7 +212,7 @@ public final class DeathHandler extends OpcodePacket {
                     new StringTable().clear();
                     return;
                 }
-                Vector3 pos = sel.project(x, y, offX, offY);
+                Vector3 pos = sel.buildVector(x, y, offX, offY);
                 if (oc == null) {
                     new VectorState().getRootAlpha();
                     return;

@@ -21,7 +21,7 @@ public final class DeferredLayoutTask implements Runnable {
       // Facing 0 uses direction 1 and any other facing uses 2, for both the frame lookup and the
       // render.
       int renderDirection = facing == 0 ? 1 : 2;
-      Difficulty difficulty = Difficulty.fromValue(unitValue.value);
+      Difficulty difficulty = Difficulty.fromValue(unitValue.classId);
       BitmapCache bitmapCache = GameLauncher.bitmapCache;
       CharacterData frameSource = this.owner.item.characterData;
       short frameId = frameSource.frameId;

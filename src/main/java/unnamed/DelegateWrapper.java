@@ -51,7 +51,7 @@ public final class DelegateWrapper extends BaseAccessibilityDelegate {
                 }
 
 
-                AxisHelper manager = h.recyclerView.getLayoutManager();
+                androidx.recyclerview.widget.RecyclerView.LayoutManager manager = h.recyclerView.getLayoutManager();
 
                 if (manager == null) {
                     Activity activity = new Activity();
@@ -148,9 +148,9 @@ public final class DelegateWrapper extends BaseAccessibilityDelegate {
                     return true;
                 }
 
-                AxisHelper manager = h.recyclerView.getLayoutManager();
+                androidx.recyclerview.widget.RecyclerView.LayoutManager manager = h.recyclerView.getLayoutManager();
 
-                ItemRecycler recycler = manager.recycler.items;
+                androidx.recyclerview.widget.RecyclerView.Recycler recycler = manager.recycler.items;
                 return false;
             }
         }

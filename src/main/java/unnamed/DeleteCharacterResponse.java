@@ -59,7 +59,7 @@ public final class DeleteCharacterResponse extends OpcodePacket {
 					}
 					toast.show();
 				} else {
-					CharacterSelectPager pager = GameLauncher.dispatcher.imageLoader.characterPager;
+					CharacterSelectPager pager = GameLauncher.dispatcher.imageLoader.characterSelectPager;
 					if (pager == null) {
 						new PagerFallback().onMissing();
 						return;

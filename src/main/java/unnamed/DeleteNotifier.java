@@ -36,7 +36,7 @@ public final class DeleteNotifier extends OpcodePacket {
 			// Statuses 0 to 4 use string ids 395 to 399 in that order.
 			case 0:
 				chatPanel = GameLauncher.dispatcher.imageLoader.chatState;
-				strings = GameLauncher.dispatcher.imageLoader.stringTable;
+				strings = GameLauncher.dispatcher.imageLoader.strings;
 				if (strings == null) {
 					new PivotTransform().setPivotY(Float.MIN_VALUE);
 					return;
@@ -52,7 +52,7 @@ public final class DeleteNotifier extends OpcodePacket {
 				break;
 			case 1:
 				chatPanel = GameLauncher.dispatcher.imageLoader.chatState;
-				strings = GameLauncher.dispatcher.imageLoader.stringTable;
+				strings = GameLauncher.dispatcher.imageLoader.strings;
 				msg = strings.getString(396);
 				if (chatPanel == null) {
 					Bundle bundle = new Bundle();
@@ -65,7 +65,7 @@ public final class DeleteNotifier extends OpcodePacket {
 			// Status 2 alone uses colour 65535. The other statuses share 16711680.
 			case 2:
 				chatPanel = GameLauncher.dispatcher.imageLoader.chatState;
-				strings = GameLauncher.dispatcher.imageLoader.stringTable;
+				strings = GameLauncher.dispatcher.imageLoader.strings;
 				if (strings == null) {
 					new TableFallback().onMissing();
 					return;
@@ -79,7 +79,7 @@ public final class DeleteNotifier extends OpcodePacket {
 				break;
 			case 3:
 				chatPanel = GameLauncher.dispatcher.imageLoader.chatState;
-				strings = GameLauncher.dispatcher.imageLoader.stringTable;
+				strings = GameLauncher.dispatcher.imageLoader.strings;
 				msg = strings.getString(398);
 				if (chatPanel == null) {
 					Bundle bundle = new Bundle();
@@ -91,7 +91,7 @@ public final class DeleteNotifier extends OpcodePacket {
 				break;
 			case 4:
 				chatPanel = GameLauncher.dispatcher.imageLoader.chatState;
-				strings = GameLauncher.dispatcher.imageLoader.stringTable;
+				strings = GameLauncher.dispatcher.imageLoader.strings;
 				msg = strings.getString(399);
 				if (chatPanel == null) {
 					Bundle bundle = new Bundle();

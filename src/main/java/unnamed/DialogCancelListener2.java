@@ -25,7 +25,7 @@ public final class DialogCancelListener2 implements DialogInterface.OnCancelList
             return;
         }
 
-        first.close();
+        first.dismiss();
         DraggableDialogPanel second = this.fragment.fragment.otherFragment;
         if (second == null) {
             Object object = new Object();
@@ -33,11 +33,11 @@ public final class DialogCancelListener2 implements DialogInterface.OnCancelList
             return;
         }
 
-        second.close();
+        second.dismiss();
         CommandQueue queue = GameLauncher.dispatcher;
         if (queue != null) {
             // The cancel is reported as code -1 for this fragment's id.
-            Command command = new Command(this.fragment.id, (byte) -1);
+            PacketRecord command = new PacketRecord(this.fragment.id, (byte) -1);
             if (queue == null) {
                 (new LuaNullChecker()).check();
             } else {

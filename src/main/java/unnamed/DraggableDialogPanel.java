@@ -55,8 +55,8 @@ public abstract class DraggableDialogPanel extends Task2
      */
     public final void attach() {
         if (!this.isAttached()) {
-            if (GameLauncher.dispatcher.imageLoader.rootView != null) {
-                final ViewGroup rootView = GameLauncher.dispatcher.imageLoader.rootView;
+            if (GameLauncher.dispatcher.imageLoader.rootLayout != null) {
+                final ViewGroup rootView = GameLauncher.dispatcher.imageLoader.rootLayout;
                 if (rootView == null) {
                     return;
                 }
@@ -76,8 +76,8 @@ public abstract class DraggableDialogPanel extends Task2
             }
             backStack.push(this);
         }
-        if (GameLauncher.dispatcher.imageLoader.rootView != null) {
-            final ViewGroup rootView2 = GameLauncher.dispatcher.imageLoader.rootView;
+        if (GameLauncher.dispatcher.imageLoader.rootLayout != null) {
+            final ViewGroup rootView2 = GameLauncher.dispatcher.imageLoader.rootLayout;
             if (rootView2 == null) {
                 return;
             }
@@ -143,8 +143,8 @@ public abstract class DraggableDialogPanel extends Task2
                 }
                 this.alertDialog.dismiss();
             }
-            if (GameLauncher.dispatcher.imageLoader.rootView != null) {
-                final ViewGroup rootView = GameLauncher.dispatcher.imageLoader.rootView;
+            if (GameLauncher.dispatcher.imageLoader.rootLayout != null) {
+                final ViewGroup rootView = GameLauncher.dispatcher.imageLoader.rootLayout;
                 if (rootView == null) {
                     return;
                 }

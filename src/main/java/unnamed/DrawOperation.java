@@ -61,7 +61,7 @@ public final class DrawOperation extends BasePacketHandler {
 
             short skillId = this.skillId;
             StringBuilder sb = new StringBuilder();
-            NameTable2 names = GameLauncher.dispatcher.imageLoader.names;
+            NameTable2 names = GameLauncher.dispatcher.imageLoader.nameTable;
             if (names == null) {
                 return;
             }
@@ -92,7 +92,7 @@ public final class DrawOperation extends BasePacketHandler {
                         return;
                     }
 
-                    Vector3 pos = controller2.getCell(cellX, cellY, 0, 0);
+                    Vector3 pos = controller2.buildVector(cellX, cellY, 0, 0);
                     if (actor != null) {
                         actor.addEffect(null, effectType, null, pos, 1, 0L, -1L);
                     }

@@ -33,7 +33,7 @@ public final class EntityPacketHandler extends OpcodePacket
             new PaintHelper().setStrokeColor(-4);
             return;
         }
-        final ActorSprite actor = selection.findActor(casterId);
+        final ActorSprite actor = selection.getActorView(casterId);
         if (actorView != null) {
             final long currentTimeMillis = System.currentTimeMillis();
             if (result == 0) {
@@ -50,7 +50,7 @@ public final class EntityPacketHandler extends OpcodePacket
                 // Mobs, and skills 51, 135 and 389, get no shouted skill name.
                 if (actor.info.kind != ActionKind.MOB && skillId != 51 && skillId != 135 && skillId != 389) {
                     final StringBuilder sb = new StringBuilder();
-                    final NameTable2 nameTable = GameLauncher.dispatcher.imageLoader.nameTable;
+                    final NameTable2 nameTable = GameLauncher.appState.dataTables.nameTable;
                     if (nameTable == null) {
                         new PaintHelper().setFillColor(2);
                         return;
@@ -108,7 +108,7 @@ public final class EntityPacketHandler extends OpcodePacket
         if (result == 0) {
             return;
         }
-        final HashMap<Integer, UnitOverlayController> overlays = GameLauncher.selection.world.overlays;
+        final HashMap<Integer, UnitOverlayController> overlays = GameLauncher.selection.renderer.overlays;
         final Integer overlayKey = targetId;
         if (overlays == null) {
             new StateHelper().reportFailure();
@@ -137,7 +137,7 @@ public final class EntityPacketHandler extends OpcodePacket
                 if (!rswMap.isLoaded()) {
                     return;
                 }
-                final LinkedList<DamageNumber> damageNumbers = GameLauncher.selection.world.damageNumbers;
+                final LinkedList<DamageNumber> damageNumbers = GameLauncher.selection.renderer.damageNumbers;
                 final DamageNumber damageNumber = new DamageNumber(value, unitOverlayController, System.currentTimeMillis(), 2, false);
                 damageNumbers.add(damageNumber);
             }
@@ -154,7 +154,7 @@ public final class EntityPacketHandler extends OpcodePacket
                 if (!rswMap2.isLoaded()) {
                     return;
                 }
-                final LinkedList<DamageNumber> damageNumbers2 = GameLauncher.selection.world.damageNumbers;
+                final LinkedList<DamageNumber> damageNumbers2 = GameLauncher.selection.renderer.damageNumbers;
                 final DamageNumber damageNumber2 = new DamageNumber(value, unitOverlayController, System.currentTimeMillis(), 3, false);
                 if (damageNumbers2 == null) {
                     new ViewHelper().setScaleY(Float.intBitsToFloat(-5));

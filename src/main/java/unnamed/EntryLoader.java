@@ -47,7 +47,7 @@ public final class EntryLoader extends OpcodePacket{
             // The refresh runs once per entry, not once per packet.
             connection.refresh();
 
-            final ImageLoader imageLoader=GameLauncher.dispatcher.imageLoader;
+            final ImageLoader2 imageLoader=GameLauncher.dispatcher.imageLoader;
             if(imageLoader==null){
                 new FallbackAction().perform();
                 return;

@@ -21,7 +21,7 @@ public final class EntryPage extends OpcodePacket {
 
         // In silent mode the entries are kept but the shop screen is left untouched.
         if (silent) return;
-        NpcShopActivity npc = GameLauncher.dispatcher.imageLoader.npcShop;
+        NpcShopActivity npc = GameLauncher.dispatcher.imageLoader.npcShopActivity;
         View contentView = npc.contentView;
         if (contentView == null) new StateSaver2().onSaveInstanceState(new Bundle());
         else {
@@ -59,7 +59,7 @@ public final class EntryPage extends OpcodePacket {
                             else {
                                 // Holders keep the order in which the entries arrived.
                                 npc.setItems(holders);
-                                DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.npcShop;
+                                DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.npcShopActivity;
                                 if (panel == null) new FileCache().write(new byte[2]);
                                 else panel.show();
                             }

@@ -27,7 +27,7 @@ public final class ExchangeClickListener implements View.OnClickListener {
                     (new PathAnimator()).getFillColor();
                     return;
                 }
-                current.close();
+                current.dismiss();
                 return;
             }
             default: {
@@ -40,7 +40,7 @@ public final class ExchangeClickListener implements View.OnClickListener {
                 if (list == null) {
                     // Without a list there is nothing to exchange, so this throws instead of
                     // returning.
-                    throw new NetworkException();
+                    throw new AudioException();
                 }
                 SectionTable[] sections = list.sections;
                 // With no sections there is nothing to offer, so the fragment just closes and
@@ -49,7 +49,7 @@ public final class ExchangeClickListener implements View.OnClickListener {
                     if (barter == null) {
                         (new ErrorReporter2()).report(-8, -8);
                     } else {
-                        barter.close();
+                        barter.dismiss();
                     }
                 } else {
                     CommandQueue queue;
@@ -76,7 +76,7 @@ public final class ExchangeClickListener implements View.OnClickListener {
                             // Only the first item of each section is checked; a section with no
                             // items throws here.
                             ItemRequirement requirement = allSections[index].items[0];
-                            HashMap<Integer, StatusEntry> statuses = GameLauncher.dispatcher.session.statuses;
+                            HashMap<Integer, Gear> statuses = GameLauncher.dispatcher.session.gears;
                             if (statuses == null) {
                                 (new LinearLayoutManager())._͖̂ͨ();
                                 return;
@@ -84,8 +84,8 @@ public final class ExchangeClickListener implements View.OnClickListener {
 
                             // Each matching entry overwrites the slot, so with several matches the
                             // one seen last in HashMap order wins.
-                            for (Map.Entry<Integer, StatusEntry> itemStatusEntry : statuses.entrySet()) {
-                                StatusEntry status = itemStatusEntry.getValue();
+                            for (Map.Entry<Integer, Gear> itemStatusEntry : statuses.entrySet()) {
+                                Gear status = itemStatusEntry.getValue();
                                 if (status.type == requirement.type && status.level >= requirement.minLevel && status.count >= requirement.count) {
                                     Integer key = itemStatusEntry.getKey();
                                     if (key == null) {
@@ -107,7 +107,7 @@ public final class ExchangeClickListener implements View.OnClickListener {
                                     (new Tracker()).track();
                                 } else {
                                     Context context = anchor.getContext();
-                                    ByteBufferUtils strings = GameLauncher.dispatcher.imageLoader.stringTable;
+                                    StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                                     if (strings == null) {
                                         (new ViewHelper()).setTranslateX(Float.intBitsToFloat(0xfffffffa));
                                     } else {

@@ -17,7 +17,7 @@ public final class FileHeader4 {
     public int offset;
     public short extra;
     public short viewId;
-    public OptionList options;
+    public Extension options;
     public byte flags;
 
     /**
@@ -44,7 +44,7 @@ public final class FileHeader4 {
         this.extra = extra;
         this.viewId = viewId;
         if (itemOptions != null) {
-            this.options = new OptionList(itemOptions);
+            this.options = new Extension(itemOptions);
         }
         this.flags = flags;
     }
@@ -72,7 +72,7 @@ public final class FileHeader4 {
                 viewId, itemOptions, flags);
     }
 
-    public static FileHeader4 readVersioned(ByteBuffer byteBuffer, int i, boolean z) {
+    public static FileHeader4 read(ByteBuffer byteBuffer, int i, boolean z) {
         // Zero or a negative value falls back to the configured version.
         if (i <= 0) {
             i = GameLauncher.settings.version;
@@ -93,8 +93,8 @@ public final class FileHeader4 {
         if (i < 20120712 && !z) {
             // Older layout: the two flag bits are sent as separate bytes
             type = byteBuffer.getShort();
-            // wideSize selects a 4-byte version, otherwise an unsigned 16-bit one.
-            if (GameLauncher.settings.wideSize) {
+            // wideIds selects a 4-byte version, otherwise an unsigned 16-bit one.
+            if (GameLauncher.settings.wideIds) {
                 version = byteBuffer.getInt();
             } else {
                 short shortVersion = byteBuffer.getShort();
@@ -135,7 +135,7 @@ public final class FileHeader4 {
             }
         } else {
             type = byteBuffer.getShort();
-            if (GameLauncher.settings.wideSize) {
+            if (GameLauncher.settings.wideIds) {
                 version = byteBuffer.getInt();
             } else {
                 short shortVersion = byteBuffer.getShort();

@@ -10,7 +10,7 @@ public final class FlagPacketDecoder extends BaseFlagHandler {
         // The byte is read before the discard check so it is consumed either way.
         byte flag = data.get();
         if(discard) return;
-        SlotMachineState slotState = GameLauncher.selection.machine.slotState;
+        SlotMachineState slotState = GameLauncher.selection.renderer.slotState;
         if(slotState != null)
         {
             // Any nonzero flag gives status 2, and zero gives 3.

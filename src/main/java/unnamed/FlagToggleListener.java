@@ -4,7 +4,7 @@ package unnamed;
 public final class FlagToggleListener extends ActorState {
     @Override
     public final void onClear(int playerId) {
-        UnitInteractionHandler handler = GameLauncher.dispatcher.imageLoader.interactionHandler;
+        UnitInteractionHandler handler = GameLauncher.selection.renderer.handler;
         ClientSession session = handler.session;
         if (playerId == session.playerId) {
             // -33 is ~32, so only bit 32 is cleared, and only for the local player's session.
@@ -20,7 +20,7 @@ public final class FlagToggleListener extends ActorState {
 
     @Override
     public final void onSet(int playerId) {
-        UnitInteractionHandler handler = GameLauncher.dispatcher.imageLoader.interactionHandler;
+        UnitInteractionHandler handler = GameLauncher.selection.renderer.handler;
         ClientSession session = handler.session;
         if (playerId == session.playerId) {
             // Sets bit 32 for the local player only.

@@ -28,7 +28,7 @@ public final class FrameUpdateTask implements Runnable {
 			SessionData sessionData = new SessionData();
 
 			sessionData.rswMap = selection.rswMap;
-			sessionData.mapName = selection.board.mapName;
+			sessionData.mapName = selection.renderer.mapName;
 
 			appTaskQueue = selection.appTaskQueue;
 
@@ -66,7 +66,7 @@ public final class FrameUpdateTask implements Runnable {
 				selection.lastTick = time;
 			}
 
-			HashMap<Integer, UnitOverlayController> overlays = selection.board.overlays;
+			HashMap<Integer, UnitOverlayController> overlays = selection.renderer.overlays;
 
 			assert overlays != null;
 
@@ -82,7 +82,7 @@ public final class FrameUpdateTask implements Runnable {
 
 			entity = selection.entity;
 
-			if (selection.board.sceneRenderer != null) {
+			if (selection.renderer.sceneRenderer != null) {
 				assert entity != null;
 
 				entity.update();
@@ -135,7 +135,7 @@ public final class FrameUpdateTask implements Runnable {
 			}
 
 			selection.viewProjection = Matrix4.multiply(
-				selection.projection,
+				selection.projMatrix,
 				selection.viewMatrix,
 				selection.model
 			);
@@ -176,25 +176,25 @@ public final class FrameUpdateTask implements Runnable {
 						oldLength = oldTiles.length;
 					}
 
-					if (selection.board.sceneRenderer != null &&
-						selection.board.sceneRenderer.cursor != null) {
+					if (selection.renderer.sceneRenderer != null &&
+						selection.renderer.sceneRenderer.cursor != null) {
 						for (Tile tile: selection.rswMap.tiles) {
-							if (selection.board.sceneRenderer.cursor.x >=
+							if (selection.renderer.sceneRenderer.cursor.x >=
 								tile.shape.bounds[0] -
 								tile.radius &&
-								selection.board.sceneRenderer.cursor.x <=
+								selection.renderer.sceneRenderer.cursor.x <=
 								tile.shape.bounds[0] +
 								tile.radius &&
-								selection.board.sceneRenderer.cursor.y >=
+								selection.renderer.sceneRenderer.cursor.y >=
 								tile.shape.bounds[1] -
 								tile.radius &&
-								selection.board.sceneRenderer.cursor.y <=
+								selection.renderer.sceneRenderer.cursor.y <=
 								tile.shape.bounds[1] +
 								tile.radius &&
-								selection.board.sceneRenderer.cursor.z >=
+								selection.renderer.sceneRenderer.cursor.z >=
 								tile.shape.bounds[2] -
 								tile.radius &&
-								selection.board.sceneRenderer.cursor.z <=
+								selection.renderer.sceneRenderer.cursor.z <=
 								tile.shape.bounds[2] +
 								tile.radius) {
 								int i;
@@ -232,7 +232,7 @@ public final class FrameUpdateTask implements Runnable {
 
 						assert GameLauncher.selection != null;
 
-						Vec2 coords = GameLauncher.selection.project(coordinates);
+						Vec2 coords = GameLauncher.selection.projectToScreen(coordinates);
 
 						// Hide widgets whose projected position falls outside the screen
 						if (coords.x <= 0 ||
@@ -272,9 +272,9 @@ public final class FrameUpdateTask implements Runnable {
 			}
 
 
-			assert selection.board.overlays != null;
+			assert selection.renderer.overlays != null;
 
-			for (UnitOverlayController overlay: selection.board.overlays.values()) {
+			for (UnitOverlayController overlay: selection.renderer.overlays.values()) {
 				if (overlay == null) {
 					continue;
 				}
@@ -307,10 +307,10 @@ public final class FrameUpdateTask implements Runnable {
 				);
 			}
 
-			assert selection.board.damageNumbers != null;
+			assert selection.renderer.damageNumbers != null;
 
 			// The iterator's remove is used so the list can shrink during the walk.
-			for (Iterator<DamageNumber> iterator = selection.board.damageNumbers.iterator();
+			for (Iterator<DamageNumber> iterator = selection.renderer.damageNumbers.iterator();
 				iterator.hasNext(); ) {
 				DamageNumber damageNumber = iterator.next();
 
@@ -322,11 +322,11 @@ public final class FrameUpdateTask implements Runnable {
 			}
 
 			// The slot machine is dropped more than 2 s after it reaches stage 4 or 5.
-			if (selection.board.slotMachine != null &&
-				((selection.board.slotMachine.stage == 4 ||
-						selection.board.slotMachine.stage == 5) &&
-					(time - selection.board.slotMachine.time > 2 * 1000))) {
-				selection.board.slotMachine = null;
+			if (selection.renderer.slotMachine != null &&
+				((selection.renderer.slotMachine.stage == 4 ||
+						selection.renderer.slotMachine.stage == 5) &&
+					(time - selection.renderer.slotMachine.time > 2 * 1000))) {
+				selection.renderer.slotMachine = null;
 			}
 
 			if (GameLauncher.selection != null && selection.trackSet.visibleTiles != null) {
@@ -345,14 +345,14 @@ public final class FrameUpdateTask implements Runnable {
 				}
 			}
 
-			assert selection.board.overlays != null;
+			assert selection.renderer.overlays != null;
 
 			// Sized to the overlay count, so index never overflows. The ids are removed only after
 			// the walk over the map ends.
-			int[] objects = new int[selection.board.overlays.size()];
+			int[] objects = new int[selection.renderer.overlays.size()];
 			int index = 0;
 
-			for (UnitOverlayController overlay: selection.board.overlays.values()) {
+			for (UnitOverlayController overlay: selection.renderer.overlays.values()) {
 				if (overlay.kind == 9) {
 					assert overlay != null;
 
@@ -386,11 +386,11 @@ public final class FrameUpdateTask implements Runnable {
 				// limit.
 				if (Math.sqrt(dx * dx + dy * dy + dz * dz) > 5.0 ||
 					Math.abs(dYaw) > 1.0f || entity.moved) {
-					selection.trackSet.play(selection.rswMap.meshBuilder,
+					selection.trackSet.load(selection.rswMap.meshBuilder,
 						selection.rswMap.texture, selection.rswMap.poses3,
 						selection.entity);
 
-					selection.trackSet.update(selection.rswMap.poses,
+					selection.trackSet.loadSides(selection.rswMap.poses,
 						selection.rswMap.poses2, selection.entity);
 
 					selection.entity.prevPosition = Arrays.copyOf(selection.entity.position,
@@ -398,7 +398,7 @@ public final class FrameUpdateTask implements Runnable {
 
 					selection.entity.prevYaw = selection.entity.yaw;
 				} else {
-					selection.trackSet.update(selection.rswMap.poses,
+					selection.trackSet.loadSides(selection.rswMap.poses,
 						selection.rswMap.poses2, selection.entity);
 				}
 			}
@@ -411,7 +411,7 @@ public final class FrameUpdateTask implements Runnable {
 
 
 			{
-				ShopTradeState state[] = selection.tradeStates(time);
+				ShopTradeState state[] = selection.buildRenderList(time);
 				TrackSet trackSet = selection.trackSet;
 
 				assert trackSet != null;
@@ -421,34 +421,34 @@ public final class FrameUpdateTask implements Runnable {
 				sessionData.trackSet = trackSet;
 
 				// Filled on the handed-over copy only when absent.
-				if (trackSet.buffer == null) {
-					trackSet.buffer = new Buffer2();
+				if (trackSet.primaryBuffer == null) {
+					trackSet.primaryBuffer = new Buffer2();
 
-					trackSet.buffer.count = selection.rswMap.meshBuilder.tiles;
-					trackSet.buffer.size = trackSet.buffer.count.length;
+					trackSet.primaryBuffer.items = selection.rswMap.meshBuilder.tiles;
+					trackSet.primaryBuffer.size = trackSet.primaryBuffer.items.length;
 				}
 
-				if (trackSet.buffer2 == null) {
-					trackSet.buffer2 = new Buffer2();
+				if (trackSet.secondaryBuffer == null) {
+					trackSet.secondaryBuffer = new Buffer2();
 
-					trackSet.buffer2.count = selection.rswMap.texture.data;
-					trackSet.buffer2.size = trackSet.buffer2.count.length;
+					trackSet.secondaryBuffer.items = selection.rswMap.texture.data;
+					trackSet.secondaryBuffer.size = trackSet.secondaryBuffer.items.length;
 				}
 
-				if (trackSet.itemList == null) {
-					trackSet.itemList = new ItemList();
+				if (trackSet.items == null) {
+					trackSet.items = new ItemList();
 
-					trackSet.itemList.count = selection.rswMap.poses3;
-					trackSet.itemList.size = trackSet.itemList.count.length;
+					trackSet.items.poses = selection.rswMap.poses3;
+					trackSet.items.size = trackSet.items.poses.length;
 				}
 
 				sessionData.shopStates = state;
 
-				assert selection.board.damageNumbers != null;
+				assert selection.renderer.damageNumbers != null;
 
 				// LinkedList.clone is shallow: the list is new but the DamageNumber objects are
 				// shared.
-				sessionData.damageNumbers = (LinkedList<DamageNumber>) selection.board.damageNumbers.clone();
+				sessionData.damageNumbers = (LinkedList<DamageNumber>) selection.renderer.damageNumbers.clone();
 
 				// The session fields take values from differently named selection fields:
 				// cameraMatrix gets viewProjection, and viewMatrix gets cameraMatrix.

@@ -20,7 +20,7 @@ public final class FriendsScreen extends DraggableDialogPanel {
         super(R.layout.friends);
         this.itemListener = new ItemClickListener12(this);
         this.dialogListener = new FriendsDialogClickListener(this);
-        this.listView = (ListView) this.rootView.findViewById(R.id.listView1);
+        this.listView = (ListView) this.panelView.findViewById(R.id.listView1);
         this.listView.setOnItemClickListener(this.itemListener);
         // The dialog is built once, using GameLauncher.dispatcher as read at construction. Item 0 is
         // "Message" and item 1 is "Delete".
@@ -46,7 +46,7 @@ public final class FriendsScreen extends DraggableDialogPanel {
 
     @Override
     public final void onAttach() {
-        if (this.rootView == null) {
+        if (this.panelView == null) {
             Activity activity = new Activity();
             ActivityCallbacks2 callbacks = new ActivityCallbacks2();
             callbacks.onActivityResumed(activity);
@@ -54,7 +54,7 @@ public final class FriendsScreen extends DraggableDialogPanel {
             return;
         }
 
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.rootView.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.panelView.getLayoutParams();
         if (layoutParams == null) {
             ViewAnimator animator = new ViewAnimator();
             animator.getTranslateX();
@@ -65,14 +65,14 @@ public final class FriendsScreen extends DraggableDialogPanel {
         // Rule 2 is RelativeLayout.ABOVE, which keeps the panel above the chat image. The params
         // are set again so the rule takes effect.
         layoutParams.addRule(2, R.id.imageview_chat);
-        if (this.rootView == null) {
+        if (this.panelView == null) {
             ComponentActivity componentActivity = new ComponentActivity();
             componentActivity.setContentView(-1);
 
             return;
         }
 
-        this.rootView.setLayoutParams(layoutParams);
+        this.panelView.setLayoutParams(layoutParams);
 
         if (this == null) {
             PaintHelper paintHelper = new PaintHelper();
@@ -106,7 +106,7 @@ public final class FriendsScreen extends DraggableDialogPanel {
             int index;
             for (index = 0; index < adapter.items.length; ++index) {
                 ItemViewHolder2 holder = adapter.items[index];
-                CompoundButton cb = holder.checkBox;
+                CompoundButton cb = holder.radioButton;
                 // Rows without a check box are skipped.
                 if (cb == null) {
                     continue;

@@ -645,7 +645,7 @@ public final class GameConstants {
             paintHelper.getFillAlpha();
             return new SkillInfo();
         }
-        i_skillscratch2.reset();
+        i_skillscratch2.beginSpell();
         return i_skillscratch2;
     }
 

@@ -101,9 +101,9 @@ public final class GameLauncher {
         // Only the first region is consulted. ru and th override the locale mapping.
         if (loginSession.regions.length > 0)
             region = loginSession.regions[0];
-        if (region == ClientRegion.ru) {
+        if (region == ClientRegion.RU) {
             codepage = 1251;
-        } else if (region == ClientRegion.th) {
+        } else if (region == ClientRegion.TH) {
             codepage = 874;
         } else {
             // Unlisted codes leave codepage 0, and nothing is logged. For example, code 3 logs
@@ -221,16 +221,16 @@ public final class GameLauncher {
             // package only skips the version check and send.
             if (loginSession.requiredVersion > packageInfo.versionCode)
                 throw new ScriptException("Please update AndRO on your server's website.");
-            commandDispatcher.send(new VersionInfo(packageInfo.versionCode, packageInfo.versionName));
+            dispatcher.send(new VersionInfo(packageInfo.versionCode, packageInfo.versionName));
         }
 
         catch (PackageManager.NameNotFoundException e) {}
 
-        if (commandDispatcher == null) {
+        if (dispatcher == null) {
             new StateHelper().refreshState();
             return;
         }
-        commandDispatcher.send(new ByteSink(loginSession.serverName));
+        dispatcher.send(new ByteSink(loginSession.serverName));
 
         if (bitmapCache == null)
             bitmapCache = new BitmapCache();
@@ -513,7 +513,7 @@ public final class GameLauncher {
         }
         // The port is masked to unsigned 16 bits, so a stored -1 becomes 65535. The session host
         // overrides the entry host when hasHost is set.
-        actionDispatcher.connect((loginSession.hasHost ? loginSession.host : instance.entry.host), instance.entry.port & 0xffff, ConnectionType.MAP, logoutTask, logoutTask,
+        actionDispatcher.connect((loginSession.hasHost ? loginSession.host : instance.entry.name), instance.entry.mapPort & 0xffff, ConnectionType.MAP, logoutTask, logoutTask,
                 new ConnectParams(instance.accountId, instance.mapPort, instance.frameList.version, instance.character.slot));
     }
 
@@ -559,7 +559,7 @@ public final class GameLauncher {
                     new HandshakePacket(user, pass, session.majorVersion, session.minorVersion));
         } else {
             // Ordinal 1 uses packet variant 5; every other type uses 6.
-            LoginPacket packet = new PacketWriter(user, pass, session.majorVersion, session.minorVersion, ordinal == 1 ? 5 : 6);
+            PacketWriter packet = new PacketWriter(user, pass, session.majorVersion, session.minorVersion, ordinal == 1 ? 5 : 6);
             if (actionDispatcher == null) {
                 new InputPanel().setLocked(false);
                 return;
@@ -650,7 +650,6 @@ public final class GameLauncher {
     /** The cell that the player's character stands on. */
     public static Point position = new Point();
     public static FileRecorder recorder;
-    public static PacketQueue packets;
 
     /** Local time in ms, as the packets that carry the client's clock send it. */
     public static long currentTime() {
@@ -665,4 +664,8 @@ public final class GameLauncher {
         dispatcher.setContentView(XmlLayout.inflate(dispatcher, R.layout.select_client_dir));
     }
     public int protocolVersion = 2;
+    /** The map server that connectMap connects to, as the char server and MapMoveHandler give it. */
+    public final NamedEntry entry = new NamedEntry();
+    /** The state of the screens for the connected server; MainScreenController drops it on disconnect. */
+    public static ImageLoader2 appState;
 }

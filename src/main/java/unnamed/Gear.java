@@ -83,7 +83,7 @@ public final class Gear implements Cloneable {
             // later calls do not send it again.
             if (playerName == null) {
                 GameLauncher.dispatcher.send(new PacketRecord(playerId, 14));
-                playerName = GameLauncher.dispatcher.imageLoader.stringTable.get(677);
+                playerName = GameLauncher.dispatcher.imageLoader.strings.get(677);
                 GameLauncher.viewState.names.put(playerId, playerName);
             }
         }
@@ -101,23 +101,23 @@ public final class Gear implements Cloneable {
                 int elementCode = EnumLookupUtils.elementCodes()[elementOrdinal];
                 switch (ArrayPool.categoryOf(elementCode)) {
                     case 0: {
-                        deviceName = GameLauncher.dispatcher.imageLoader.stringTable.get(451);
+                        deviceName = GameLauncher.dispatcher.imageLoader.strings.get(451);
                         break;
                     }
                     case 1: {
-                        deviceName = GameLauncher.dispatcher.imageLoader.stringTable.get(453);
+                        deviceName = GameLauncher.dispatcher.imageLoader.strings.get(453);
                         break;
                     }
                     case 2: {
-                        deviceName = GameLauncher.dispatcher.imageLoader.stringTable.get(455);
+                        deviceName = GameLauncher.dispatcher.imageLoader.strings.get(455);
                         break;
                     }
                     case 3: {
-                        deviceName = GameLauncher.dispatcher.imageLoader.stringTable.get(452);
+                        deviceName = GameLauncher.dispatcher.imageLoader.strings.get(452);
                         break;
                     }
                     case 4: {
-                        deviceName = GameLauncher.dispatcher.imageLoader.stringTable.get(454);
+                        deviceName = GameLauncher.dispatcher.imageLoader.strings.get(454);
                         break;
                     }
                     default: {
@@ -138,7 +138,7 @@ public final class Gear implements Cloneable {
                 } else {
                     // A zero index adds no element text.
                     if (starIndex != 0) {
-                        deviceName = GameLauncher.dispatcher.imageLoader.stringTable.get(starIndex + 459);
+                        deviceName = GameLauncher.dispatcher.imageLoader.strings.get(starIndex + 459);
                     } else {
                         deviceName = null;
                     }
@@ -176,7 +176,7 @@ public final class Gear implements Cloneable {
         if (equipmentSource != null) {
             prefix = EnumLookupUtils.openBuilder(prefix, playerName, equipmentSource).append(" ").toString();
         } else if (playerName != null) {
-            prefix = EnumLookupUtils.openBuilder(prefix, playerName).append(GameLauncher.dispatcher.imageLoader.stringTable.get(451)).append(" ").toString();
+            prefix = EnumLookupUtils.openBuilder(prefix, playerName).append(GameLauncher.dispatcher.imageLoader.strings.get(451)).append(" ").toString();
         }
         String fullName = EnumLookupUtils.concat(prefix, name);
         if (itemInfo.maxStack > 0) {
@@ -187,7 +187,7 @@ public final class Gear implements Cloneable {
     }
 
     public Gear(int templateId, int templateId2) {
-        this(templateId, templateId2, GameLauncher.dispatcher.imageLoader.formatter.typeFor(templateId));
+        this(templateId, templateId2, GameLauncher.dispatcher.imageLoader.numberFormatter.typeFor(templateId));
     }
 
     public Gear(int templateId, int templateId2, int slotType) {
@@ -231,7 +231,7 @@ public final class Gear implements Cloneable {
     }
 
     public Gear(FileHeader4 fileHeader4) {
-        this(fileHeader4.id, 1, fileHeader4.bonus, GameConstants.slotTable()[fileHeader4.typeCode], (fileHeader4.flags & 2) != 0, (fileHeader4.flags & 1) != 0, (fileHeader4.flags & 4) != 0, fileHeader4.extra, fileHeader4.extraFlags, fileHeader4.level, fileHeader4.slotInfo, fileHeader4.uid, fileHeader4.extension);
+        this(fileHeader4.id, 1, fileHeader4.bonus, GameConstants.slotTable()[fileHeader4.typeCode], (fileHeader4.flags & 2) != 0, (fileHeader4.flags & 1) != 0, (fileHeader4.flags & 4) != 0, fileHeader4.extra, fileHeader4.extraFlags, fileHeader4.level, fileHeader4.slotInfo, fileHeader4.uid, fileHeader4.options);
     }
 
     /**
@@ -264,7 +264,7 @@ public final class Gear implements Cloneable {
     }
 
     public final String describeDefault() {
-        return this.describe(GameLauncher.dispatcher.imageLoader.formatter);
+        return this.describe(GameLauncher.dispatcher.imageLoader.numberFormatter);
     }
 
     public final Gear copy() {

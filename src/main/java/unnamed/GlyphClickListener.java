@@ -14,7 +14,7 @@ public final class GlyphClickListener implements AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView<?> av, View v, int i, long id) {
         // Closes the panel first, then passes the clicked item on. Adapter items must be
         // ImageOwner or the cast throws.
-        renderer.close();
+        renderer.dismiss();
         renderer.scrollCallback.onItemClicked((ImageOwner) renderer.listView.getItemAtPosition(i));
     }
 }

@@ -4,10 +4,10 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 public final class GndParser {
-    public Header header;
+    public GroundHeader header;
     public TextureSet textureSet;
     public Bucket lightmaps;
-    public TileSet tileTable;
+    public GroundTiles tileTable;
     public FrameData[] cells;
     public int lightmapWidth;
     public int lightmapHeight;
@@ -18,7 +18,7 @@ public final class GndParser {
         final long t0 = System.currentTimeMillis();
         ///////////// HEADER
         {
-            this.header = new Header();
+            this.header = new GroundHeader();
             final byte[] magic = this.header.raw;
             ds.readBytes(magic, magic.length);
             if (DigestHolder.decode(this.header.raw, this.header.raw.length, 2).compareTo("GRGN") != 0) {
@@ -88,7 +88,7 @@ public final class GndParser {
         }
         ////////////// TILES
         {
-            this.tileTable = new TileSet();
+            this.tileTable = new GroundTiles();
             this.tileTable.tileCount = ds.readInt();
             if (this.tileTable.tileCount < 0 || this.tileTable.tileCount > 10000000) {
                 System.err.println("Invalid GND tiles cnt" + this.tileTable.tileCount);
@@ -139,8 +139,8 @@ public final class GndParser {
             t_buffer2.order(ByteOrder.LITTLE_ENDIAN);
             for (int k = 0; k < this.cells.length; ++k) {
                 this.cells[k] = new FrameData(t_buffer2);
-                if (this.cells[k].slotIndex >= this.tileTable.tileCount) {
-                    System.err.println("Incorrect GND cell tile index: " + this.cells[k].slotIndex);
+                if (this.cells[k].topTexture >= this.tileTable.tileCount) {
+                    System.err.println("Incorrect GND cell tile index: " + this.cells[k].topTexture);
                     return false;
                 }
             }
@@ -155,7 +155,7 @@ public final class GndParser {
                 for (int h = 0; h < this.header.height; ++h) {
                     for (int w = 0; w < this.header.width; ++w) {
                         final int global_index = h * this.header.width + w;
-                        if (this.cells[global_index].slotIndex < 0) {
+                        if (this.cells[global_index].topTexture < 0) {
                             continue;
                         }
                         final int[] vbuffer = new int[9];
@@ -195,8 +195,8 @@ public final class GndParser {
                         }
                     }
                 }
-                final float[] light_amb = material.transform.ambient;
-                final float light_intensity = material.transform.intensity;
+                final float[] light_amb = material.shading.ambient;
+                final float light_intensity = material.shading.opacity;
                 int r1 = (int) (light_amb[0] * 256.0F);
                 int g1 = (int) (light_amb[1] * 256.0F);
                 int b1 = (int) (light_amb[2] * 256.0F);
@@ -205,7 +205,7 @@ public final class GndParser {
                 g1 = g1 * a1 / 255;
                 b1 = b1 * a1 / 255;
                 a1 = a1 * 0 / 255;
-                final float[] light_diff = material.transform.diffuse;
+                final float[] light_diff = material.shading.diffuse;
                 final int d_r = (int) (light_diff[0] * 256.0F * 1.5F);
                 final int d_g = (int) (light_diff[1] * 256.0F * 1.5F);
                 final int d_b = (int) (light_diff[2] * 256.0F * 1.5F);
@@ -229,7 +229,7 @@ public final class GndParser {
                 final LookupTables lm = new LookupTables();
                 for (int hi = 0; hi < this.cells.length; ++hi) {
                     boolean mtIndex = false;
-                    final int tile_index = this.cells[hi].slotIndex;
+                    final int tile_index = this.cells[hi].topTexture;
                     LookupTables thisLM;
                     short lightmapIndex;
                     if (tile_index < 0 || (lightmapIndex = this.tileTable.slots[tile_index].lightmapIndex) < 0) {
@@ -326,7 +326,7 @@ public final class GndParser {
     }
 
     public final int lightmapColor(final int x, final int y) {
-        final int index = this.cells[y * this.header.width + x].slotIndex;
+        final int index = this.cells[y * this.header.width + x].topTexture;
         if (index < 0) {
             return 0;
         }

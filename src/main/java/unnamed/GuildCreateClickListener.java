@@ -17,9 +17,9 @@ public final class GuildCreateClickListener implements View.OnClickListener
     {
 
         // Without an object table or a player there is nothing to act on, so the click is ignored.
-        if (GameLauncher.objects == null || GameLauncher.objects.player == null) return;
+        if (GameLauncher.objects == null || GameLauncher.dispatcher.session == null) return;
 
-        ActorSprite player = GameLauncher.objects.player;
+        ActorSprite player = GameLauncher.dispatcher.session;
 
         // Only kind 0 gets the confirmation dialog. Any other kind hides the owner and refreshes
         // the screen dialog.
@@ -42,7 +42,7 @@ public final class GuildCreateClickListener implements View.OnClickListener
         }
         else
         {
-            owner.hide();
+            owner.dismiss();
             GameLauncher.dispatcher.imageLoader.dialog.refresh();
             return;
         }

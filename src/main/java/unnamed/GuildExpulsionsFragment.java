@@ -20,8 +20,8 @@ public final class GuildExpulsionsFragment extends LayoutHolder2 {
 		this.listView = (ListView)this.rootView.findViewById(R.id.listView1);
 		
 		// GameLauncher.dispatcher and its strings must be loaded before this constructor runs.
-		this.textView1.setText(GameLauncher.dispatcher.imageLoader.table.get(408));
-		this.textView2.setText(GameLauncher.dispatcher.imageLoader.table.get(463));
+		this.textView1.setText(GameLauncher.dispatcher.imageLoader.strings.get(408));
+		this.textView2.setText(GameLauncher.dispatcher.imageLoader.strings.get(463));
 	}
 	
 	@Override

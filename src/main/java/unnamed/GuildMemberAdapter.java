@@ -57,7 +57,7 @@ public final class GuildMemberAdapter extends BaseAdapter {
         holders[i].expView = (TextView) holders[i].view.findViewById(R.id.textView3);
         holders[i].nameView.setText(holders[i].info.name);
         holders[i].rankView.setText(GameLauncher.dispatcher.imageLoader.members.findRank(holders[i].info.rankId).title);
-        holders[i].powerView.setText(GameLauncher.dispatcher.imageLoader.formatter.format(holders[i].info.power));
+        holders[i].powerView.setText(GameLauncher.dispatcher.imageLoader.numberFormatter.format(holders[i].info.power));
         PathUtils.formatLabel(PathUtils.newBuilder("Lv "), holders[i].info.level, holders[i].levelView);
         // EXP is shown only when it is positive and maxExp is non-zero, which keeps the division
         // from dividing by zero. For example, exp 250 with maxExp 1000 shows "250 EXP (25%)", with

@@ -31,9 +31,9 @@ public final class GuildPagerFragment extends DraggableDialogPanel {
         guildMembersFragment = new GuildMembersFragment();
         // rootView comes from the layout passed to super, so these lookups only work after the
         // super constructor has run.
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
-        imageView = (ImageView) rootView.findViewById(R.id.imageView1);
-        textView = (TextView) rootView.findViewById(R.id.textView1);
+        viewPager = (ViewPager) panelView.findViewById(R.id.viewpager);
+        imageView = (ImageView) panelView.findViewById(R.id.imageView1);
+        textView = (TextView) panelView.findViewById(R.id.textView1);
     }
 
     @Override

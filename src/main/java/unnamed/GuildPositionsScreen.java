@@ -24,10 +24,10 @@ public final class GuildPositionsScreen extends LayoutHolder2 {
       this.rankView = (TextView)this.rootView.findViewById(R.id.textView4);
       this.leaderView = (TextView)this.rootView.findViewById(R.id.textView3);
       this.officerView = (TextView)this.rootView.findViewById(R.id.textView2);
-      this.nameView.setText(GameLauncher.dispatcher.imageLoader.stringTable.getString(512));
-      this.rankView.setText(GameLauncher.dispatcher.imageLoader.stringTable.getString(513));
-      this.leaderView.setText(GameLauncher.dispatcher.imageLoader.stringTable.getString(514));
-      this.officerView.setText(GameLauncher.dispatcher.imageLoader.stringTable.getString(515));
+      this.nameView.setText(GameLauncher.dispatcher.imageLoader.strings.getString(512));
+      this.rankView.setText(GameLauncher.dispatcher.imageLoader.strings.getString(513));
+      this.leaderView.setText(GameLauncher.dispatcher.imageLoader.strings.getString(514));
+      this.officerView.setText(GameLauncher.dispatcher.imageLoader.strings.getString(515));
    }
 
    /**

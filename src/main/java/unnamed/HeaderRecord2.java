@@ -26,7 +26,7 @@ public final class HeaderRecord2
 		this.y = buffer.getShort();
 		this.flags = buffer.get();
 		// The index is stored either as an int or as an unsigned short
-		if (GameLauncher.settings.intIndices) {
+		if (GameLauncher.settings.wideIds) {
 			this.index = buffer.getInt();
 		} else {
 			int unsignedShort;

@@ -12,7 +12,7 @@ public final class HeaderRecord3 {
     * bytes. A short id is sign-extended.
     */
    public HeaderRecord3(ByteBuffer buffer) {
-      if (GameLauncher.settings.useLongIds) {
+      if (GameLauncher.settings.wideIds) {
          this.id = buffer.getInt();
       } else {
          this.id = buffer.getShort();

@@ -39,7 +39,7 @@ public final class HeaderRecord4{
         flagC = data.get();
 
         slot = new EquipSlotInfo(data);
-        if(GameLauncher.settings.hasBuffer) section = new BufferSection(data);
+        if(GameLauncher.settings.hasBufferSection) section = new BufferSection(data);
         if (GameLauncher.settings.hasExtra) {
             // This int is read only to advance the buffer. Without the extra part, extra is -1.
             data.getInt();

@@ -31,7 +31,7 @@ public final class HitEffectTask implements Runnable {
 
         // The number is flagged whenever a bonus hit will follow, that is, when extra > 0.
         DamageNumber number = new DamageNumber(value, target, time, hitType, extra > 0);
-        LinkedList<DamageNumber> numbers = GameLauncher.dispatcher.imageLoader.damageNumbers;
+        LinkedList<DamageNumber> numbers = GameLauncher.selection.renderer.damageNumbers;
         if (numbers == null) {
             new StateDrawable().jumpToCurrentState();
             return;
@@ -56,7 +56,7 @@ public final class HitEffectTask implements Runnable {
             new ObjectHolder().store(lock);
             return;
         }
-        overlay.show(sourceActor, effect, null, null, 1, 0L, -1L);
+        overlay.playEffect(sourceActor, effect, null, null, 1, 0L, -1L);
 
         int comboValue = combo;
         // Only a positive combo overwrites the target's combo. Zero or negative leaves the old

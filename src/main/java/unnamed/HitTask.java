@@ -17,7 +17,7 @@ public final class HitTask implements Runnable {
 
     @Override
     public final void run() {
-        LinkedList<DamageNumber> linkedList = GameLauncher.dispatcher.imageLoader.damageNumbers;
+        LinkedList<DamageNumber> linkedList = GameLauncher.selection.renderer.damageNumbers;
         DamageNumber damageNumber = this.damageNumber;
         if (linkedList == null) {
             new StateHelper().isStateful();
@@ -36,12 +36,12 @@ public final class HitTask implements Runnable {
             new ActivityCallbacks3().onActivityPaused(activity);
             return;
         }
-        overlay.show(actorView, effectType, null, null, 1, 0L, -1L);
+        overlay.playEffect(actorView, effectType, null, null, 1, 0L, -1L);
         UnitValue unitValue = this.effectTask.unitValue;
         // Only player actors trigger a sound. The sound name comes from the map cell at the
         // actor's x and y.
         if (unitValue.kind == ActionKind.PC) {
-            ActorSprite actorSprite = (PlayerActor) unitValue;
+            ActorSprite actorSprite = (ClientSession) unitValue;
             ConnectionInfo connectionInfo = GameLauncher.bitmapCache.connectionInfo;
             SoundBank soundBank = connectionInfo.soundBank;
             int i = actorSprite.x;

@@ -29,7 +29,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
         int type = item.type;
         // Type 3 passes both the id and the slot to moveTo.
         if (type == 3) {
-            ImageLoader imageLoader = GameLauncher.dispatcher.imageLoader;
+            ImageLoader2 imageLoader = GameLauncher.dispatcher.imageLoader;
             int id = item.id;
             int slot = item.slot;
             if (imageLoader == null) {
@@ -44,7 +44,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
             if (type == 2) {
                 ObjectTable objects = GameLauncher.objects;
                 if (objects != null) {
-                    Session session = objects.session;
+                    Session session = GameLauncher.dispatcher.session;
                     if (session != null) {
                         HashMap<Integer, Gear> gears = session.gears;
                         if (gears == null) {
@@ -76,19 +76,19 @@ public final class HotkeyClickListener implements View.OnClickListener {
                             break;
                         }
                         // No match or an empty stack returns without any action.
-                        if (gear == null || gear.stack <= 0) {
+                        if (gear == null || gear.count <= 0) {
                             return;
                         }
                         // Ordinal 0 sends a PacketRecord with the index. Ordinal 1 sends a
                         // SelectAmountCommand with the gear's amount. Any other ordinal is logged
                         // and ignored.
-                        int itemType = ItemType.ordinalOf(GameConstants.itemTypeOf(gear.itemCode));
+                        int itemType = ItemType.ordinalOf(GameConstants.itemTypeOf(gear.id));
                         ActionDispatcher2 actionDispatcher2;
-                        ClientCommand command;
+                        Writable command;
                         if (itemType != 0) {
                             if (itemType != 1) {
                                 StringBuilder sbNewBuilder = EnumLookupUtils.newBuilder("Unexpected hotkeyed item type: ");
-                                String strNameOf = GameConstants.nameOf(gear.itemCode);
+                                String strNameOf = GameConstants.nameOf(gear.id);
                                 if (sbNewBuilder == null) {
                                     new LinearLayoutManager()._͕̤́();
                                     return;

@@ -165,12 +165,12 @@ public final class HotkeyItem extends Task2 {
         int category = EnumValues.category(this.type);
         if (category == 1) {
             this.amount = 0;
-            if (GameLauncher.dispatcher.session != null && GameLauncher.dispatcher.session.statuses != null) {
-                Iterator<StatusEntry> iterator = GameLauncher.dispatcher.session.statuses.values().iterator();
+            if (GameLauncher.dispatcher.session != null && GameLauncher.dispatcher.session.gears != null) {
+                Iterator<Gear> iterator = GameLauncher.dispatcher.session.gears.values().iterator();
                 while (iterator.hasNext()) {
-                    StatusEntry entry = iterator.next();
+                    Gear entry = iterator.next();
                     if (entry.id == this.id) {
-                        this.amount = entry.amount;
+                        this.amount = entry.count;
                         break;
                     }
                 }
@@ -314,7 +314,7 @@ public final class HotkeyItem extends Task2 {
         // Icons are bound only for a nonzero id. A type 2 to 6 hotkey with id 0 falls through to
         // the "unknown hotkey type" warning, yet still gets its listeners.
         if (type == 3 && id != 0) {
-            Turn turn = GameLauncher.dispatcher.imageLoader;
+            ImageLoader2 turn = GameLauncher.dispatcher.imageLoader;
             ImageView iconView = this.icon;
             if (turn == null) {
                 new DrawableController().setVisible(false, true);
@@ -322,9 +322,9 @@ public final class HotkeyItem extends Task2 {
             }
             turn.bindIcon(iconView, id);
         } else if (type == 2 && id != 0) {
-            Turn turn = GameLauncher.dispatcher.imageLoader;
+            ImageLoader2 turn = GameLauncher.dispatcher.imageLoader;
             ImageView iconView = this.icon;
-            StatusEntry entry = new StatusEntry(id, 1);
+            Gear entry = new Gear(id, 1);
             if (turn == null) {
                 new ViewHelper().getTranslateY();
                 return;

@@ -37,9 +37,9 @@ public final class ImageOwner {
         // previous item.
         if (gear != null) {
             imageView.setImageBitmap(icon);
-            nameView.setText(gear.formatName(GameLauncher.dispatcher.imageLoader.numberFormatter));
-            nameView.setTextColor(gear.getTextColor());
-            amountView.setText(String.valueOf(gear.amount));
+            nameView.setText(gear.describe(GameLauncher.dispatcher.imageLoader.numberFormatter));
+            nameView.setTextColor(gear.nameColor());
+            amountView.setText(String.valueOf(gear.count));
         } else {
             imageView.setImageBitmap(null);
             nameView.setText(null);
@@ -55,8 +55,8 @@ public final class ImageOwner {
         if (dialog == null) {
             dialog = new NpcInputDialog(null, true, null, pageClickListener);
         }
-        dialog.setTitle(new StringBuilder().append(gear.formatName(GameLauncher.dispatcher.imageLoader.numberFormatter)).append(" : select amount").toString());
-        dialog.inputText = String.valueOf(gear.amount);
+        dialog.setTitle(new StringBuilder().append(gear.describe(GameLauncher.dispatcher.imageLoader.numberFormatter)).append(" : select amount").toString());
+        dialog.inputText = String.valueOf(gear.count);
         dialog.refresh();
     }
 
@@ -95,22 +95,22 @@ public final class ImageOwner {
                 return;
             }
             case 4: {
-                GameLauncher.dispatcher.imageLoader.binder.bind(gear);
-                GameLauncher.dispatcher.imageLoader.binder.refresh();
+                GameLauncher.dispatcher.imageLoader.itemBinder.bind(gear);
+                GameLauncher.dispatcher.imageLoader.itemBinder.refresh();
                 return;
             }
             case 5: {
                 // The request is sent only while flag 2 is not yet set for this item id.
-                if (!GameLauncher.dispatcher.imageLoader.hasFlag(2, gear.itemId)) {
-                    GameLauncher.dispatcher.imageLoader.send(2, gear.itemId, gear.amount, 0, 0);
+                if (!GameLauncher.dispatcher.imageLoader.hasFlag(2, gear.id)) {
+                    GameLauncher.dispatcher.imageLoader.send(2, gear.id, gear.count, 0, 0);
                 }
                 return;
             }
             case 6: {
                 // A stack of one needs no dialog. For example, amount -1 with gear.amount 1 sends
                 // amount 1.
-                if (gear.amount == 1) {
-                    amount = gear.amount;
+                if (gear.count == 1) {
+                    amount = gear.count;
                 }
                 if (amount < 0) {
                     showAmountDialog(action);
@@ -120,8 +120,8 @@ public final class ImageOwner {
                 return;
             }
             case 7: {
-                if (gear.amount == 1) {
-                    amount = gear.amount;
+                if (gear.count == 1) {
+                    amount = gear.count;
                 }
                 if (amount < 0) {
                     showAmountDialog(action);
@@ -131,8 +131,8 @@ public final class ImageOwner {
                 return;
             }
             case 8: {
-                if (gear.amount == 1) {
-                    amount = gear.amount;
+                if (gear.count == 1) {
+                    amount = gear.count;
                 }
                 if (amount < 0) {
                     showAmountDialog(action);
@@ -142,8 +142,8 @@ public final class ImageOwner {
                 return;
             }
             case 9: {
-                if (gear.amount == 1) {
-                    amount = gear.amount;
+                if (gear.count == 1) {
+                    amount = gear.count;
                 }
                 if (amount < 0) {
                     showAmountDialog(action);
@@ -153,8 +153,8 @@ public final class ImageOwner {
                 return;
             }
             case 10: {
-                if (gear.amount == 1) {
-                    amount = gear.amount;
+                if (gear.count == 1) {
+                    amount = gear.count;
                 }
                 if (amount < 0) {
                     showAmountDialog(action);
@@ -164,8 +164,8 @@ public final class ImageOwner {
                 return;
             }
             case 11: {
-                if (gear.amount == 1) {
-                    amount = gear.amount;
+                if (gear.count == 1) {
+                    amount = gear.count;
                 }
                 if (amount < 0) {
                     showAmountDialog(action);
@@ -175,8 +175,8 @@ public final class ImageOwner {
                 return;
             }
             case 12: {
-                if (gear.amount == 1) {
-                    amount = gear.amount;
+                if (gear.count == 1) {
+                    amount = gear.count;
                 }
                 if (amount < 0) {
                     showAmountDialog(action);
@@ -186,18 +186,18 @@ public final class ImageOwner {
                 return;
             }
             case 13: {
-                if (gear.amount == 1) {
-                    amount = gear.amount;
+                if (gear.count == 1) {
+                    amount = gear.count;
                 }
                 if (amount < 0) {
                     showAmountDialog(action);
                     return;
                 }
-                GameLauncher.dispatcher.imageLoader.vending.open(this, amount, -1);
+                GameLauncher.dispatcher.imageLoader.vendingActivity.attach(this, amount, -1);
                 return;
             }
             case 14: {
-                GameLauncher.dispatcher.imageLoader.vending.open(this, -1, -1);
+                GameLauncher.dispatcher.imageLoader.vendingActivity.attach(this, -1, -1);
                 return;
             }
             default: {
@@ -213,7 +213,7 @@ public final class ImageOwner {
     public final void showItemsDialog(ItemActionType[] items2) {
         items = items2;
         AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.dispatcher);
-        builder.setTitle(gear.formatName(GameLauncher.dispatcher.imageLoader.numberFormatter));
+        builder.setTitle(gear.describe(GameLauncher.dispatcher.imageLoader.numberFormatter));
         builder.setIcon(new BitmapDrawable(GameLauncher.dispatcher.getResources(), icon));
         String[] captions = new String[items2.length];
         for (int i = 0; i < captions.length; i++) {
@@ -235,8 +235,8 @@ public final class ImageOwner {
         gear = gear2 != null ? gear2.copy() : null;
         index = _index;
         if (gear != null) {
-            String key = GameLauncher.dispatcher.imageLoader.imageKey(gear2.itemId, gear2.iconName, false);
-            Bitmap bitmap = GameLauncher.dispatcher.imageLoader.bitmapCache.get(key);
+            String key = GameLauncher.dispatcher.imageLoader.imageKey(gear2.id, gear2.iconName, false);
+            Bitmap bitmap = GameLauncher.bitmapCache.bitmaps.get(key);
             if (bitmap != null) {
                 icon = bitmap;
             } else {

@@ -14,7 +14,7 @@ public final class InGameSettingsScreen extends DraggableDialogPanel {
         // Listener and list are bound once here. The list stays empty until onAttach sets an
         // adapter.
         this.itemListener = new SettingsItemClickListener(this);
-        this.listView = (ListView) rootView.findViewById(R.id.listView1);
+        this.listView = (ListView) panelView.findViewById(R.id.listView1);
         this.listView.setOnItemClickListener(this.itemListener);
     }
 

@@ -17,13 +17,13 @@ import java.nio.ByteBuffer;
             indices=new int[ar.entryCount];
 
             // entries are either 32-bit or unsigned 16-bit values
-            if(GameLauncher.settings.wideIndices)
+            if(GameLauncher.settings.wideIds)
                 count=byteBuffer.getInt();
             else
                 count=(int)((short)(byteBuffer.getShort()) & 0xffff);
 
             for(int i=0;i<indices.length;i++)
-                if(GameLauncher.settings.wideIndices)
+                if(GameLauncher.settings.wideIds)
                     indices[i]=byteBuffer.getInt();
                 else
                     indices[i]=(int)((short)(byteBuffer.getShort()) & 0xffff);

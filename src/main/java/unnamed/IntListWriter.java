@@ -7,8 +7,8 @@ public final class IntListWriter extends AbstractShortHolder {
         this.opcode = 398;
         // A null list is written as three zeros.
         final int[] array = itemIndices == null ? new int[3] : itemIndices;
-        // Wide format writes ints; narrow format truncates each value to a short.
-        if (GameLauncher.settings.wideFormat) {
+        // Wide ids write ints; narrow ids truncate each value to a short.
+        if (GameLauncher.settings.wideIds) {
             this.buffer.putInt(itemIndex);
             for (int value2 : array) {
                 this.buffer.putInt(value2);

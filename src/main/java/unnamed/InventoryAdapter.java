@@ -29,9 +29,9 @@ public final class InventoryAdapter extends BaseAdapter
 
 		if (gearType == 4)
 		{
-			items = new ImageOwner[session.allGears.size()];
+			items = new ImageOwner[session.gears.size()];
 			int count = 0;
-			for (Map.Entry<Integer, Gear> entry : GameLauncher.dispatcher.session.allGears.entrySet())
+			for (Map.Entry<Integer, Gear> entry : GameLauncher.dispatcher.session.gears.entrySet())
 			{
 				int gearId = entry.getKey();
 				Gear gear = entry.getValue();
@@ -41,14 +41,14 @@ public final class InventoryAdapter extends BaseAdapter
 		else
 		{
 			// Sized for the case where every entry matches, then trimmed to the matches by copyOf.
-			ImageOwner[] unequippedGears = new ImageOwner[session.equippedGears.size()];
+			ImageOwner[] unequippedGears = new ImageOwner[session.gears.size()];
 			int count = 0;
-			for (Map.Entry<Integer, Gear> entry : GameLauncher.dispatcher.session.equippedGears.entrySet())
+			for (Map.Entry<Integer, Gear> entry : GameLauncher.dispatcher.session.gears.entrySet())
 			{
 				int gearId = entry.getKey();
 				Gear gear = entry.getValue();
 				if (gear != null && gear.quantity <= 0 &&
-					GameConstants.rarityOf(gear.itemId) == gearType)
+					GameConstants.rarityOf(gear.id) == gearType)
 				{
 					unequippedGears[count++] = new ImageOwner(gear, gearId);
 				}

@@ -16,7 +16,7 @@ public final class InventoryListHandler extends OpcodePacket {
         int[] items = StringTable.readIntArray(buf, 7);
         if (invalid)
             return;
-        ConnectionStatus inventory = GameLauncher.dispatcher.imageLoader.inventory;
+        ConnectionStatus inventory = GameLauncher.dispatcher.imageLoader.inventoryActivity;
         inventory.state = 4;
         View view = inventory.root;
         if (view == null) {
@@ -31,7 +31,7 @@ public final class InventoryListHandler extends OpcodePacket {
             // two entries after the trim below.
             if (items[i] == 0)
                 continue;
-            ItemRegistry is = GameLauncher.objects.player.itemRegistry;
+            ItemRegistry is = GameLauncher.dispatcher.session.itemRegistry;
             int id = items[i];
             if (is == null) {
                 new VectorGroup().setPivotY(Float.intBitsToFloat(0xfffffffa));
@@ -40,7 +40,7 @@ public final class InventoryListHandler extends OpcodePacket {
             CommentBlock item = is.getItem(id);
             ItemEntry entry = new ItemEntry();
             entry.item = item;
-            NameTable2 table = GameLauncher.dispatcher.imageLoader.names;
+            NameTable2 table = GameLauncher.dispatcher.imageLoader.nameTable;
             int nameId = item.nameId;
             if (table == null) {
                 InputFilter[] filters = new InputFilter[6];

@@ -34,7 +34,7 @@ public final class InventoryPacketReader extends OpcodePacket
 		// An empty list puts string table entry 425 into chat in red instead of rendering gears.
 		if (payloadLength == 0)
 		{
-			ChatState chatState = GameLauncher.dispatcher.imageLoader.chat;
+			ChatState chatState = GameLauncher.dispatcher.imageLoader.chatState;
 			StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
 			if (strings == null)
 			{
@@ -55,7 +55,7 @@ public final class InventoryPacketReader extends OpcodePacket
 		Gear[] gears = new Gear[headers.length];
 		for (int idx = 0; idx < headers.length; idx++)
 		{
-			HashMap<Integer, Gear> allGears = GameLauncher.dispatcher.session.equippedGears;
+			HashMap<Integer, Gear> allGears = GameLauncher.dispatcher.session.gears;
 			// Header ids sit 2 above the equippedGears keys; e.g. id 7 looks up gear 5.
 			int gearId = headers[idx].id - 2;
 			if (allGears == null)
@@ -66,7 +66,7 @@ public final class InventoryPacketReader extends OpcodePacket
 			// A key missing from the map leaves a null slot in gears.
 			gears[idx] = allGears.get(gearId);
 		}
-		GlyphRenderer renderer = GameLauncher.dispatcher.imageLoader.renderer;
+		GlyphRenderer renderer = GameLauncher.dispatcher.imageLoader.glyphRenderer;
 		GearRenderCallback callback = new GearRenderCallback(this, gears);
 		if (renderer == null)
 		{

@@ -48,7 +48,7 @@ public class InventoryPagerView extends LayoutHolder {
       }
 
       ImageOwner item = (ImageOwner)view.getAdapter().getItem(position);
-      GamePanel storagePanel = GameLauncher.dispatcher.imageLoader.storagePanel;
+      GamePanel storagePanel = GameLauncher.dispatcher.imageLoader.storageView;
       if(storagePanel == null) {
          (new UnitOverlayController()).log(-11193L);
          return;
@@ -65,7 +65,7 @@ public class InventoryPagerView extends LayoutHolder {
          return;
       }
 
-      GamePanel cartPanel = GameLauncher.dispatcher.imageLoader.cartPanel;
+      GamePanel cartPanel = GameLauncher.dispatcher.imageLoader.vendingActivity;
       if(cartPanel == null) {
          (new AlphaHelper()).setAlpha(Float.intBitsToFloat(0xfffffffc));
          return;
@@ -73,7 +73,7 @@ public class InventoryPagerView extends LayoutHolder {
 
       if(cartPanel.isEnabled()) {
          Dispatcher dispatcher = GameLauncher.dispatcher;
-         VendingActivity vending = dispatcher.imageLoader.cartPanel;
+         VendingActivity vending = dispatcher.imageLoader.vendingActivity;
          // While cartOnly is set, items from this page are not added. Toast duration 1 is
          // LENGTH_LONG.
          if(vending.cartOnly) {
@@ -167,7 +167,7 @@ public class InventoryPagerView extends LayoutHolder {
          actions[count++] = ItemActionType.HOTKEY;
       }
 
-      GamePanel cartPanel = GameLauncher.dispatcher.imageLoader.cartPanel;
+      GamePanel cartPanel = GameLauncher.dispatcher.imageLoader.vendingActivity;
       if(cartPanel == null) {
          (new PaintHelper()).setStrokeWidth(0.0F);
          return;
@@ -179,14 +179,14 @@ public class InventoryPagerView extends LayoutHolder {
          actions[count++] = ItemActionType.ADD_TO_VENDING_LIST;
       }
 
-      GamePanel cartPanelAgain = GameLauncher.dispatcher.imageLoader.cartPanel;
+      GamePanel cartPanelAgain = GameLauncher.dispatcher.imageLoader.vendingActivity;
       if(cartPanelAgain == null) {
          Bundle bundle = new Bundle();
          (new StateSaver2()).onSaveInstanceState(bundle);
          return;
       }
 
-      if(cartPanelAgain.isEnabled() && this.pageType != 4 && !GameLauncher.dispatcher.imageLoader.cartPanel.cartOnly) {
+      if(cartPanelAgain.isEnabled() && this.pageType != 4 && !GameLauncher.dispatcher.imageLoader.vendingActivity.cartOnly) {
          actions[count++] = ItemActionType.ADD_TO_AUTOBUY_LIST;
       }
 
@@ -206,7 +206,7 @@ public class InventoryPagerView extends LayoutHolder {
          }
       }
 
-      GamePanel storagePanel = GameLauncher.dispatcher.imageLoader.storagePanel;
+      GamePanel storagePanel = GameLauncher.dispatcher.imageLoader.storageView;
       if(storagePanel == null) {
          (new PaintHelper()).setStrokeColor(-5);
          return;
@@ -216,7 +216,7 @@ public class InventoryPagerView extends LayoutHolder {
          actions[count++] = ItemActionType.FROM_INVENTORY_TO_STORAGE;
       }
 
-      GamePanel tradePanel = GameLauncher.dispatcher.imageLoader.tradePanel;
+      GamePanel tradePanel = GameLauncher.dispatcher.imageLoader.tradeScreen;
       if(tradePanel == null) {
          (new ActorState()).setState(7);
          return;

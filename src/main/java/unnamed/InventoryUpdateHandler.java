@@ -24,7 +24,7 @@ public final class InventoryUpdateHandler extends BasePacketHandler
 			// Wire values are offset by 2, so a short of 5 maps to index 3.
 			int real = slots[i] - 2;
 			intSlots[i] = real;
-			gears[i] = GameLauncher.objects.session.gears.get (intSlots[i]);
+			gears[i] = GameLauncher.dispatcher.session.gears.get (intSlots[i]);
 			if (gears[i] == null)
 			{
 				ErrorLogger.log ("Couldn't find inventory item for given index. Possible inventory desync");
@@ -33,7 +33,7 @@ public final class InventoryUpdateHandler extends BasePacketHandler
 			}
 		}
 		
-		GlyphRenderer glyphs = GameLauncher.dispatcher.imageLoader.glyphs;
+		GlyphRenderer glyphs = GameLauncher.dispatcher.imageLoader.glyphRenderer;
 		UpdateCallback callback = new UpdateCallback();
 		glyphs.render (gears, intSlots, callback);
 	}

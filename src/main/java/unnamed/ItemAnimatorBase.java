@@ -110,13 +110,13 @@ public abstract class ItemAnimatorBase {
             // then removed from it.
             if (b2) {
                 final BaseViewHolder childViewHolder = RecyclerView._̫͇̀(itemView);
-                final ItemRecycler itemRecycler = recyclerView._̙̹ͮ;
+                final androidx.recyclerview.widget.RecyclerView.Recycler itemRecycler = recyclerView._̙̹ͮ;
                 if (itemRecycler == null) {
                     new ObjectHolder<>().hold(new Object());
                     return;
                 }
                 itemRecycler.add(childViewHolder);
-                final ItemRecycler itemRecycler2 = recyclerView._̙̹ͮ;
+                final androidx.recyclerview.widget.RecyclerView.Recycler itemRecycler2 = recyclerView._̙̹ͮ;
                 if (itemRecycler2 == null) {
                     new PathAnimator().setTrimPathStart(Float.intBitsToFloat(0xfffffffc));
                     return;

@@ -30,7 +30,7 @@ public final class ItemClickListener14 implements AdapterView.OnItemClickListene
         // The position is used as an index into getItems(true), so that list must match the
         // adapter's order. An out-of-range position throws IndexOutOfBoundsException.
         ImageOwner imageOwner = items.get(position);
-        ItemBinder itemBinder = GameLauncher.dispatcher.imageLoader.panel;
+        ItemBinder itemBinder = GameLauncher.dispatcher.imageLoader.itemBinder;
         Gear gear = imageOwner.gear;
         if (itemBinder == null) {
             new AnimatedView().getScaleX();
@@ -38,7 +38,7 @@ public final class ItemClickListener14 implements AdapterView.OnItemClickListene
         }
         // Bind happens before show so the panel appears with the new gear.
         itemBinder.bind(gear);
-        DraggableDialogPanel draggableDialogPanel = GameLauncher.dispatcher.imageLoader.panel;
+        DraggableDialogPanel draggableDialogPanel = GameLauncher.dispatcher.imageLoader.itemBinder;
         if (draggableDialogPanel == null) {
             new AnimatedView().getRotation();
             return;

@@ -16,7 +16,7 @@ public final class ItemClickListener4 implements AdapterView.OnItemClickListener
                                   View view, int position, long id) {
         if (activity != null) {
             // The picker collapses before the clicked item is looked up.
-            activity.collapse();
+            activity.dismiss();
             AdapterView<?> listView = activity.listView;
             if (listView == null) {
                 Activity stoppedActivity = new Activity();

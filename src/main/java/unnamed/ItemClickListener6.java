@@ -12,7 +12,7 @@ public final class ItemClickListener6 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         TouchController playerSelectHandler = GameLauncher.selection;
-        UnitOverlayController unit = playerSelectHandler.selected;
+        UnitOverlayController unit = playerSelectHandler.selectedUnit;
         if (unit == null) {
             return;
         }

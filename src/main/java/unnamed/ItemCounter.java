@@ -128,7 +128,7 @@ public final class ItemCounter {
       if (entry.gear == null) {
          return;
       }
-      ListView view = GameLauncher.dispatcher.imageLoader.panel.listView;
+      ListView view = GameLauncher.dispatcher.imageLoader.autoBuyShopActivity.listView;
       if (view == null) {
          Activity activity = new Activity();
          new ActivityCallbacks3().onActivityStarted(activity);
@@ -173,7 +173,7 @@ public final class ItemCounter {
          }
          counters.add(placeholder);
       }
-      ListView listView = GameLauncher.dispatcher.imageLoader.panel.listView;
+      ListView listView = GameLauncher.dispatcher.imageLoader.autoBuyShopActivity.listView;
       // A new adapter over the same list is installed so the ListView redraws; expandedList comes
       // from the caller.
       AutoBuyAdapter newAdapter = new AutoBuyAdapter(adapter.counters, expandedList);
@@ -194,7 +194,7 @@ public final class ItemCounter {
          if (current.gear == null) {
             return;
          }
-         HashMap<Integer, Gear> map = GameLauncher.dispatcher.session.gearMap;
+         HashMap<Integer, Gear> map = GameLauncher.dispatcher.session.gears;
          Integer gearId = current.gearId;
          if (map == null) {
             byte[] bytes = new byte[0];
@@ -205,7 +205,7 @@ public final class ItemCounter {
          if (stored == null) {
             GearEntry added = entry;
             Gear gear = added.gear;
-            HashMap<Integer, Gear> gearMap = GameLauncher.dispatcher.session.gearMap;
+            HashMap<Integer, Gear> gearMap = GameLauncher.dispatcher.session.gears;
             Integer addedId = added.gearId;
             if (gearMap == null) {
                Activity activity = new Activity();
@@ -217,12 +217,12 @@ public final class ItemCounter {
             // The row's own count is left unchanged after being added to the store.
             stored.count += entry.gear.count;
          }
-         InventoryView inventory = GameLauncher.dispatcher.imageLoader.inventory;
+         InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventoryActivity;
          if (inventory == null) {
             new ConfigDrawable().getChangingConfigurations();
             return;
          }
-         inventory.refresh(4);
+         inventory.refreshView(4);
       }
    }
 
@@ -230,13 +230,13 @@ public final class ItemCounter {
     * Rebuilds the adapter over the same list using this row's expanded flag.
     */
    public final void refreshAdapter() {
-      ListView view = GameLauncher.dispatcher.imageLoader.panel.listView;
+      ListView view = GameLauncher.dispatcher.imageLoader.autoBuyShopActivity.listView;
       if (view == null) {
          new PaintHelper().setStrokeAlpha(Float.intBitsToFloat(0xfffffff8));
          return;
       }
       AutoBuyAdapter adapter = (AutoBuyAdapter) view.getAdapter();
-      ListView listView = GameLauncher.dispatcher.imageLoader.panel.listView;
+      ListView listView = GameLauncher.dispatcher.imageLoader.autoBuyShopActivity.listView;
       AutoBuyAdapter newAdapter = new AutoBuyAdapter(adapter.counters, expanded);
       if (listView == null) {
          Activity activity = new Activity();

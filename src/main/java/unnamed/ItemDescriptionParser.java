@@ -93,7 +93,7 @@ public final class ItemDescriptionParser extends BasePacketHandler {
                // Any other type shows the table text as it is.
                if(messageType == 71) {
                   Object[] args = new Object[2];
-                  NumberFormatter numbers = GameLauncher.dispatcher.imageLoader.numbers;
+                  NumberFormatter numbers = GameLauncher.dispatcher.imageLoader.numberFormatter;
                   if(numbers == null) {
                      (new FileCache()).flush();
                      return;
@@ -104,7 +104,7 @@ public final class ItemDescriptionParser extends BasePacketHandler {
                   message = String.format(message, args);
                } else if(messageType == 72) {
                   Object[] args = new Object[1];
-                  NumberFormatter numbers = GameLauncher.dispatcher.imageLoader.numbers;
+                  NumberFormatter numbers = GameLauncher.dispatcher.imageLoader.numberFormatter;
                   if(numbers == null) {
                      (new PaintHelper()).getFillAlpha();
                      return;
@@ -177,6 +177,6 @@ public final class ItemDescriptionParser extends BasePacketHandler {
          message = strings.get(stringId);
       }
 
-      chat.show(message, 16711680);
+      chat.addMessage(message, 16711680);
    }
 }

@@ -30,7 +30,7 @@ public final class ItemListPacket extends BasePacketHandler {
         }
         final DraggableDialogPanel itemWindow = GameLauncher.dispatcher.imageLoader.itemWindow;
         if (itemWindow != null) {
-            final View view = itemWindow.rootView;
+            final View view = itemWindow.panelView;
             if (view == null) {
                 new ActivityLifecycle().onActivityCreated(new Activity(), new Bundle());
                 return;
@@ -44,7 +44,7 @@ public final class ItemListPacket extends BasePacketHandler {
                 connectionStatus.refreshView();
             }
         }
-        final Turn screen = GameLauncher.dispatcher.imageLoader;
+        final ImageLoader2 screen = GameLauncher.dispatcher.imageLoader;
         if (screen == null) {
             new PathAnimator().getTrimPathStart();
             return;

@@ -19,7 +19,7 @@ public final class ItemListParser extends OpcodePacket {
 		}
 		final FileHeader4[] items = new FileHeader4[seqId];
 		for (int i = 0; i < seqId; i++) {
-			items[i] = FileHeader4.read(buffer, GameLauncher.settings.clientVersion, false);
+			items[i] = FileHeader4.read(buffer, GameLauncher.settings.version, false);
 		}
 		// Headers are always parsed but are applied only for unencrypted packets.
 		if (!encrypted) {

@@ -16,7 +16,7 @@ public final class ItemListReader extends OpcodePacket
 
         for (int i = 0; i < size; ++i)
         {
-            list[i] = GearProto.parse(buffer, GameLauncher.settings.itemFormat, false);
+            list[i] = GearProto.parse(buffer, GameLauncher.settings.version, false);
         }
 
         // Items are parsed even when keep is set, so the buffer still moves past all size entries.

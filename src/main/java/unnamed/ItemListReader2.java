@@ -11,7 +11,7 @@ public final class ItemListReader2 extends OpcodePacket {
 		this.opcode = 0x900;
 		GearProto[] items = new GearProto[count];
 		for (int i = 0; i < count; i++) {
-			items[i] = GearProto.parse(inreader, GameLauncher.settings.protocolVersion, true);
+			items[i] = GearProto.parse(inreader, GameLauncher.settings.version, true);
 		}
 		// With unk1 set, the parsed items are dropped and never dispatched.
 		if (unk1) return;

@@ -9,7 +9,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
    public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
       // The view's context must be a Dispatcher, and the adapter must be an ItemListAdapter.
       Dispatcher dispatcher = (Dispatcher)view.getContext();
-      ItemBinder dialog = dispatcher.imageLoader.dialog;
+      ItemBinder dialog = dispatcher.imageLoader.itemBinder;
       if(parent == null) {
          new ErrorReporter().report();
          return false;
@@ -21,7 +21,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
          } else {
             // The dialog is bound to the pressed row's gear before it is shown.
             dialog.bind(gear);
-            DraggableDialogPanel layoutParams = dispatcher.imageLoader.dialog;
+            DraggableDialogPanel layoutParams = dispatcher.imageLoader.itemBinder;
             if(layoutParams == null) {
                Activity activity = new Activity();
                new ActivityCallbacks3().onActivityResumed(activity);

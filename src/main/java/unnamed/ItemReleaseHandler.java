@@ -12,7 +12,7 @@ public final class ItemReleaseHandler extends OpcodePacket {
 		// The id is read before this check so the buffer advances even for encrypted packets.
 		if (isEnc) return;
 		final TouchController objs = GameLauncher.selection;
-		final ActorView view = objs.findActor(id);
+		final ActorView view = objs.getActorView(id);
 		if (view == null) return;
 		final UnitValue entity = view.unit;
 		final ActorSprite sprite = entity.getSprite();

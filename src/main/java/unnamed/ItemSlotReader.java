@@ -18,7 +18,7 @@ public final class ItemSlotReader extends BasePacketHandler {
 		var type = typeTable[b.get()];
 		int index = b.getShort();
 		var amount = b.getShort();
-		var itemId = GameLauncher.settings.isLegacy ? b.getInt() : b.getShort() & 0xFFFF;
+		var itemId = GameLauncher.settings.wideIds ? b.getInt() : b.getShort() & 0xFFFF;
 		var kind = ByteOps.getSlotMap()[b.get()];
 		var firstFlag = b.get() != 0;
 		var secondFlag = b.get() != 0;
@@ -38,23 +38,23 @@ public final class ItemSlotReader extends BasePacketHandler {
 		// slot 5.
 		index -= 2;
 		var slot = (short) index;
-		var res = GameLauncher.dispatcher.imageLoader.statusView;
-		var text = GameLauncher.dispatcher.imageLoader.table.lookup(ByteOps.toSlot(type));
-		res.show(text, 0xFFFF00);
+		var res = GameLauncher.dispatcher.imageLoader.chatState;
+		var text = GameLauncher.dispatcher.imageLoader.strings.lookup(ByteOps.toSlot(type));
+		res.addMessage(text, 0xFFFF00);
 
 		switch (type) {
 			case 1:
-				var entry = GameLauncher.objects.player.statusEntries.get((int) slot);
+				var entry = GameLauncher.dispatcher.session.gears.get((int) slot);
 				if (entry != null) {
 					// The entry is dropped once its count falls below 1, and its inventory slot is
 					// cleared either way.
 					entry.count -= amount;
 					if (entry.count < 1) {
-						GameLauncher.objects.player.statusEntries.remove((int) slot);
+						GameLauncher.dispatcher.session.gears.remove((int) slot);
 					}
-					GameLauncher.dispatcher.imageLoader.inventory.removeSlot(entry.slotIndex);
+					GameLauncher.dispatcher.imageLoader.inventoryActivity.removeSlot(entry.slotIndex);
 				}
-				entry = new StatusEntry(itemId, amount, attribute, kind, secondFlag, firstFlag, thirdFlag, extra, 0, 0, reader, 0, section);
+				entry = new Gear(itemId, amount, attribute, kind, secondFlag, firstFlag, thirdFlag, extra, 0, 0, reader, 0, section);
 				var rodex = GameLauncher.dispatcher.imageLoader.rodex;
 				var slotIndex = 0;
 				// Finds the first empty rodex slot. If every slot is taken, the item is only

@@ -9,7 +9,7 @@ public final class ItemStatusPacket extends OpcodePacket {
     int statusInt = CodeTable.code(CodeTable.pool(4)[status]);
     switch (statusInt) {
       case 0: {
-        GameLauncher.dispatcher.imageLoader.chatState.setTitle(ActionMessage.text);
+        GameLauncher.dispatcher.imageLoader.chatState.setName(ActionMessage.text);
         GameLauncher.dispatcher.imageLoader.chatState.addMessage(
             EnumLookupUtils.createBuilder("(To ")
                 .append(ActionMessage.text)

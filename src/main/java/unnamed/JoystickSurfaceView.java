@@ -81,8 +81,8 @@ public final class JoystickSurfaceView
 
     public final void handleTouch(MotionEvent evt){
         // doesn't work without game data
-        if(evt == null || GameLauncher.selection == null || GameLauncher.selection.position == null
-                ||  GameLauncher.selection == null  || GameLauncher.selection.selected == null){
+        if(evt == null || GameLauncher.selection == null || GameLauncher.dispatcher.session == null
+                ||  GameLauncher.selection == null  || GameLauncher.selection.selectedUnit == null){
             // Mode 0 marks input as ignored until game data exists.
             mode = 0;
             return;
@@ -110,7 +110,7 @@ public final class JoystickSurfaceView
 
                             if(GameLauncher.settings.turnState != 1){
                                 // joystick released while a longer path is still pending
-                                RenderState r = GameLauncher.selection.position.renderState;
+                                RenderState r = GameLauncher.dispatcher.session.renderState;
                                 // The packet is sent when no render state exists or more than one
                                 // path step remains.
                                 if (r == null || r.path.size - r.path.index > 1){
@@ -154,10 +154,10 @@ public final class JoystickSurfaceView
                                 if (diff > 400) {
                                     setSelectionTask = true;
                                 }
-                                sel_ptr.moveTo(x0, y0, setSelectionTask);
+                                sel_ptr.handleTouch(x0, y0, setSelectionTask);
                             }
                         }else{ // otherwise, consider a swipe
-                            if(GameLauncher.selection.position.renderState == null ||
+                            if(GameLauncher.dispatcher.session.renderState == null ||
                                     GameLauncher.dispatcher.imageLoader.locked || GameLauncher.dispatcher.imageLoader.busy) {
                                 // normalized begin point
                                 float nx1 = ptrs.get(evt.getPointerId(actionIndex)).start.x / f_width;
@@ -175,10 +175,10 @@ public final class JoystickSurfaceView
                                         if (!GameLauncher.dispatcher.imageLoader.locked && !GameLauncher.dispatcher.imageLoader.busy) {
                                             if (dy > 0) {
                                                 // downward swipe
-                                                GameLauncher.dispatcher.dispatch(new PacketRecord(GameLauncher.selection.position.id, 3, null));
+                                                GameLauncher.dispatcher.dispatch(new PacketRecord(GameLauncher.dispatcher.session.id, 3, null));
                                             } else {
                                                 // upward swipe
-                                                GameLauncher.dispatcher.dispatch(new PacketRecord(GameLauncher.selection.position.id, 4, null));
+                                                GameLauncher.dispatcher.dispatch(new PacketRecord(GameLauncher.dispatcher.session.id, 4, null));
                                             }
                                         }
                                     }
@@ -226,7 +226,7 @@ public final class JoystickSurfaceView
                             float dd = (cnt - prev) / (float) Math.sqrt(
                                     (float) this.getHeight() * (float) this.getHeight()
                                             + (float) this.getWidth() * (float) this.getWidth());
-                            GameLauncher.selection.entity.setX(GameLauncher.selection.entity.x + -dd * 250f);
+                            GameLauncher.selection.entity.setX(GameLauncher.selection.entity.distance + -dd * 250f);
                         }
 
                         // variation of rotation
@@ -267,7 +267,7 @@ public final class JoystickSurfaceView
                             float ddt = tmp.current.angle();
                             ddt /= (float) Math.PI;
                             ddt *= 180f;
-                            GameLauncher.selection.entity.setAngle(GameLauncher.selection.entity.angle +(angle - ddt) * -1);
+                            GameLauncher.selection.entity.setAngle(GameLauncher.selection.entity.yaw +(angle - ddt) * -1);
                         }
                     }
                 } else if(evt.getPointerCount() == 1){
@@ -416,15 +416,15 @@ public final class JoystickSurfaceView
                 IntPoint previous = lastPoint;
 
                 // joystick direction relative to the entity angle
-                int v_dir = (int) (direction - (GameLauncher.selection.entity.angle - 22.5f) / 45.0f);
+                int v_dir = (int) (direction - (GameLauncher.selection.entity.yaw - 22.5f) / 45.0f);
                 // mask to 0-7 value
                 while (v_dir >> 3 > 0) v_dir = v_dir - 8;
                 while (v_dir < 0) v_dir = v_dir + 8;
 
-                if (GameLauncher.selection.position != null) {
+                if (GameLauncher.dispatcher.session != null) {
                     // FIND A POINT TO BE SET
-                    final Point pos = new Point(GameLauncher.selection.position.x, GameLauncher.selection.position.y);
-                    RenderState r = GameLauncher.selection.position.renderState;
+                    final Point pos = new Point(GameLauncher.dispatcher.session.x, GameLauncher.dispatcher.session.y);
+                    RenderState r = GameLauncher.dispatcher.session.renderState;
                     if (r != null) {
 
                         // start from the next step of the current path
@@ -449,20 +449,20 @@ public final class JoystickSurfaceView
 
                         p2.offset(x, y);
 
-                        UnitValue posTmp = GameLauncher.selection.position;
+                        UnitValue posTmp = GameLauncher.dispatcher.session;
                         boolean path = StringTable.canMove(null, posTmp.x, posTmp.y,
-                                p2.x, p2.y, (GameLauncher.settings.turnIndex == 1), GameLauncher.selection.selected.blocked);
+                                p2.x, p2.y, (GameLauncher.settings.turnIndex == 1), GameLauncher.selection.selectedUnit.blocked);
                         // skip points that cannot be reached
                         if (!path) {
                             continue;
                         }
                         target.set(p2.x, p2.y);
                         // stop at the end of a path that is still long
-                        r = GameLauncher.selection.position.renderState;
+                        r = GameLauncher.dispatcher.session.renderState;
                         // The walk stops once it reaches the end of the current path while more
                         // than 5 steps of that path remain.
                         if (r != null
-                                && r.lastPoint.x == p2.x && r.lastPoint.y == p2.y) {
+                                && r.pointD.x == p2.x && r.pointD.y == p2.y) {
                             if (r.path.size - r.path.index > 5) {
                                 break;
                             }
@@ -475,35 +475,35 @@ public final class JoystickSurfaceView
                 // These returns leave before the delayed post at the end, so no further check is
                 // scheduled from this call.
                 if (p == null ||
-                        GameLauncher.selection.position == null)
+                        GameLauncher.dispatcher.session == null)
                     return;
 
-                if (p.equals(GameLauncher.selection.position.x, GameLauncher.selection.position.y))
+                if (p.equals(GameLauncher.dispatcher.session.x, GameLauncher.dispatcher.session.y))
                     return; // cannot move to myself
 
                 // if destination stays unchanged
                 if (previous != null && lastPoint.equals(previous) && diff < 2000) break update;
 
                 // set pending move targets
-                if(GameLauncher.selection.position.hoverHeader != null &&
+                if(GameLauncher.dispatcher.session.hoverHeader != null &&
                         GameLauncher.dispatcher.imageLoader.locked){
-                    GameLauncher.selection.position.hoverHeader.x = lastPoint.x;
-                    GameLauncher.selection.position.hoverHeader.y = lastPoint.y;
+                    GameLauncher.dispatcher.session.hoverHeader.x = lastPoint.x;
+                    GameLauncher.dispatcher.session.hoverHeader.y = lastPoint.y;
 
-                    GameLauncher.selection.position.hoverHeader.state = 2;
+                    GameLauncher.dispatcher.session.hoverHeader.state = 2;
 
-                    int snd = GameLauncher.selection.position.hoverHeader.pendingMove.slot;
+                    int snd = GameLauncher.dispatcher.session.hoverHeader.pendingMove.slot;
                     GameLauncher.dispatcher.audioBank.player.play(ActionKind.HOM);
                 }
 
-                if(GameLauncher.selection.position.dragHeader != null &&
+                if(GameLauncher.dispatcher.session.dragHeader != null &&
                         GameLauncher.dispatcher.imageLoader.busy){
-                    GameLauncher.selection.position.dragHeader.x = lastPoint.x;
-                    GameLauncher.selection.position.dragHeader.y = lastPoint.y;
+                    GameLauncher.dispatcher.session.dragHeader.x = lastPoint.x;
+                    GameLauncher.dispatcher.session.dragHeader.y = lastPoint.y;
 
-                    GameLauncher.selection.position.dragHeader.state = 2;
+                    GameLauncher.dispatcher.session.dragHeader.state = 2;
 
-                    int snd = GameLauncher.selection.position.dragHeader.pendingMove.slot;
+                    int snd = GameLauncher.dispatcher.session.dragHeader.pendingMove.slot;
                     GameLauncher.dispatcher.audioBank.player.play(ActionKind.MER);
                 }else{
                     if(!GameLauncher.dispatcher.imageLoader.locked && !GameLauncher.dispatcher.imageLoader.locked){
@@ -529,7 +529,7 @@ public final class JoystickSurfaceView
         if(mode != 3) return;
         float nx = dragOrigin.x;
         float ny = dragOrigin.y;
-        GameLauncher.selection.moveTo(nx, ny, false);
+        GameLauncher.selection.handleTouch(nx, ny, false);
 
         Dispatcher a = GameLauncher.dispatcher;
         DragRunnable id = new DragRunnable(this);

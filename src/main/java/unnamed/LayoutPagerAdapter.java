@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 import androidx.viewpager.widget.ViewPager;
 
 public final class LayoutPagerAdapter extends PagerAdapterBase {
-    public LayoutHolder2[] holders;
+    public LayoutHolder[] holders;
 
-    public LayoutPagerAdapter(LayoutHolder2[] holders) {
+    public LayoutPagerAdapter(LayoutHolder[] holders) {
 	this.holders = holders;
     }
 

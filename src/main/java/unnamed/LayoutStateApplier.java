@@ -40,11 +40,11 @@ public final class LayoutStateApplier implements ScrollCallback
             // Find the cached gear with the owner's gear id, record it and release one reference
             // to it
             boolean found = false;
-            for (Integer id : GameLauncher.dispatcher.session.gearMap.keySet())
+            for (Integer id : GameLauncher.dispatcher.session.gears.keySet())
             {
                 // Null map entries are skipped so the id comparison cannot dereference null.
-                if (GameLauncher.dispatcher.session.gearMap.get(id) == null) continue;
-                if (owner.gear.id == GameLauncher.dispatcher.session.gearMap.get(id).id)
+                if (GameLauncher.dispatcher.session.gears.get(id) == null) continue;
+                if (owner.gear.id == GameLauncher.dispatcher.session.gears.get(id).id)
                 {
                     found = true;
                     this.reader.ids[this.reader.count++] = id;
@@ -56,7 +56,7 @@ public final class LayoutStateApplier implements ScrollCallback
             {
                 // count was advanced when the id was stored, so count - 1 points at it.
                 final int id = this.reader.ids[this.reader.count - 1];
-                final Gear gear = GameLauncher.dispatcher.session.gearMap.get(id);
+                final Gear gear = GameLauncher.dispatcher.session.gears.get(id);
                 this.reader.gears.add(gear);
                 if (gear != null)
                 {
@@ -65,12 +65,12 @@ public final class LayoutStateApplier implements ScrollCallback
                     // the gears list.
                     if (gear.refCount <= 0)
                     {
-                        GameLauncher.dispatcher.session.gearMap.remove(id);
+                        GameLauncher.dispatcher.session.gears.remove(id);
                     }
-                    GameLauncher.dispatcher.imageLoader.inventory.select(gear.slot);
+                    GameLauncher.dispatcher.imageLoader.inventoryActivity.select(gear.slot);
                 }
             }
-            final MaterialSelectActivity materialSelect = GameLauncher.dispatcher.imageLoader.materialSelect;
+            final MaterialSelectActivity materialSelect = GameLauncher.dispatcher.imageLoader.materialSelectActivity;
             final Gear materialGear = owner.gear;
             // Slot n on screen uses index n - 1; a count of 3 writes labels[2] and icons[2].
             final int materialIndex = this.reader.count;
@@ -79,9 +79,9 @@ public final class LayoutStateApplier implements ScrollCallback
             {
                 final TextView materialTextView = materialSelect.labels[materialIndex - 1];
                 final NumberFormatter lengthFormat = GameLauncher.dispatcher.imageLoader.numberFormatter;
-                materialTextView.setText(materialGear.format(lengthFormat));
+                materialTextView.setText(materialGear.describe(lengthFormat));
                 final TextView labelView = materialSelect.labels[materialIndex - 1];
-                final int materialColor = materialGear.getColor();
+                final int materialColor = materialGear.nameColor();
                 labelView.setTextColor(materialColor);
                 materialSelect.icons[materialIndex - 1].setVisibility(View.VISIBLE);
                 final ImageLoader2 loader = GameLauncher.dispatcher.imageLoader;
@@ -105,19 +105,19 @@ public final class LayoutStateApplier implements ScrollCallback
         {
             if (ids[i] != 0)
             {
-                Gear gear = GameLauncher.dispatcher.session.gearMap.get(ids[i]);
+                Gear gear = GameLauncher.dispatcher.session.gears.get(ids[i]);
                 if (gear == null)
                 {
                     // The gear was released from the cache; put the recorded one back
                     gear = gears.get(i);
                     gear.refCount++;
-                    GameLauncher.dispatcher.session.gearMap.put(ids[i], gears.get(i));
+                    GameLauncher.dispatcher.session.gears.put(ids[i], gears.get(i));
                 }
                 else
                 {
                     gear.refCount++;
                 }
-                GameLauncher.dispatcher.imageLoader.inventory.select(gear.slot);
+                GameLauncher.dispatcher.imageLoader.inventoryActivity.select(gear.slot);
             }
         }
         GameLauncher.dispatcher.dispatch(new UiEvent(0, null));

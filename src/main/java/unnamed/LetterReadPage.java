@@ -41,25 +41,25 @@ public final class LetterReadPage extends DraggableDialogPanel
 		itemIcons = new ImageView[5];
 		itemTexts = new TextView[5];
 		
-		editFrom = (EditText) rootView.findViewById(R.id.editTextFrom);
-		editTitle = (EditText) rootView.findViewById(R.id.editTextTitle);
-		textBody = (TextView) rootView.findViewById(R.id.textViewBody);
+		editFrom = (EditText) panelView.findViewById(R.id.editTextFrom);
+		editTitle = (EditText) panelView.findViewById(R.id.editTextTitle);
+		textBody = (TextView) panelView.findViewById(R.id.textViewBody);
 		
-		itemIcons[0] = (ImageView) rootView.findViewById(R.id.imageView1);
-		itemIcons[1] = (ImageView) rootView.findViewById(R.id.imageView2);
-		itemIcons[2] = (ImageView) rootView.findViewById(R.id.imageView3);
-		itemIcons[3] = (ImageView) rootView.findViewById(R.id.imageView4);
-		itemIcons[4] = (ImageView) rootView.findViewById(R.id.imageView5);
-		itemTexts[0] = (TextView) rootView.findViewById(R.id.textViewItem1);
-		itemTexts[1] = (TextView) rootView.findViewById(R.id.textViewItem2);
-		itemTexts[2] = (TextView) rootView.findViewById(R.id.textViewItem3);
-		itemTexts[3] = (TextView) rootView.findViewById(R.id.textViewItem4);
-		itemTexts[4] = (TextView) rootView.findViewById(R.id.textViewItem5);
+		itemIcons[0] = (ImageView) panelView.findViewById(R.id.imageView1);
+		itemIcons[1] = (ImageView) panelView.findViewById(R.id.imageView2);
+		itemIcons[2] = (ImageView) panelView.findViewById(R.id.imageView3);
+		itemIcons[3] = (ImageView) panelView.findViewById(R.id.imageView4);
+		itemIcons[4] = (ImageView) panelView.findViewById(R.id.imageView5);
+		itemTexts[0] = (TextView) panelView.findViewById(R.id.textViewItem1);
+		itemTexts[1] = (TextView) panelView.findViewById(R.id.textViewItem2);
+		itemTexts[2] = (TextView) panelView.findViewById(R.id.textViewItem3);
+		itemTexts[3] = (TextView) panelView.findViewById(R.id.textViewItem4);
+		itemTexts[4] = (TextView) panelView.findViewById(R.id.textViewItem5);
 		
-		zenyIcon = (ImageView) rootView.findViewById(R.id.imageViewZeny);
-		editZeny = (EditText) rootView.findViewById(R.id.editTextZeny);
+		zenyIcon = (ImageView) panelView.findViewById(R.id.imageViewZeny);
+		editZeny = (EditText) panelView.findViewById(R.id.editTextZeny);
 		
-		button = (Button) rootView.findViewById(R.id.button1);
+		button = (Button) panelView.findViewById(R.id.button1);
 		
 		GameLauncher.dispatcher.imageLoader.load(zenyIcon, ArrayPool.combine(EnumLookupUtils.startBuilder("data\\texture\\") ,GameLauncher.settings.paths.textures.root.dataPath, "\\basic_interface\\rodexsystem\\renewal\\icon_zeny.bmp"), null, null);
 		
@@ -81,7 +81,7 @@ public final class LetterReadPage extends DraggableDialogPanel
 	 */
 	public final void showLetter(int page, long mailId, String body, long zeny, Gear[] gears)
 	{
-		PagerActivity pa = GameLauncher.dispatcher.imageLoader.pager;
+		PagerActivity pa = GameLauncher.dispatcher.imageLoader.pagerActivity;
 		if(pa == null)
 		{
 			UnitOverlayController u = new UnitOverlayController();
@@ -157,7 +157,7 @@ public final class LetterReadPage extends DraggableDialogPanel
 		{
 			if( i < gears.length)
 			{
-				ImageLoader loader = GameLauncher.dispatcher.imageLoader;
+				ImageLoader2 loader = GameLauncher.dispatcher.imageLoader;
 				if(loader == null)
 				{
 					Activity act = new Activity();

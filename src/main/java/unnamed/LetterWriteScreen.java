@@ -48,26 +48,26 @@ public final class LetterWriteScreen extends DraggableDialogPanel
 	{
 		super(R.layout.rodex_letter_write);
 
-		toField1    = (EditText) rootView.findViewById(R.id.editTextTo);
-		searchButton = (Button) rootView.findViewById(R.id.button1);
-		titleField  = (EditText) rootView.findViewById(R.id.editTextTitle);
-		bodyField   = (EditText) rootView.findViewById(R.id.editTextBody);
+		toField1    = (EditText) panelView.findViewById(R.id.editTextTo);
+		searchButton = (Button) panelView.findViewById(R.id.button1);
+		titleField  = (EditText) panelView.findViewById(R.id.editTextTitle);
+		bodyField   = (EditText) panelView.findViewById(R.id.editTextBody);
 
-		                  itemImages     [0] = (ImageView) rootView.findViewById(R.id.imageViewItem1);
-		                  itemImages     [1] = (ImageView) rootView.findViewById(R.id.imageViewItem2);
-		                  itemImages     [2] = (ImageView) rootView.findViewById(R.id.imageViewItem3);
-		                  itemImages     [3] = (ImageView) rootView.findViewById(R.id.imageViewItem4);
-		                  itemImages     [4] = (ImageView) rootView.findViewById(R.id.imageViewItem5);
-		                  itemLabels     [0] = (TextView ) rootView.findViewById(R.id.textViewItem1);
-		                  itemLabels     [1] = (TextView ) rootView.findViewById(R.id.textViewItem2);
-		                  itemLabels     [2] = (TextView ) rootView.findViewById(R.id.textViewItem3);
-		                  itemLabels     [3] = (TextView ) rootView.findViewById(R.id.textViewItem4);
-		                  itemLabels     [4] = (TextView ) rootView.findViewById(R.id.textViewItem5);
-		zenyIcon   = (ImageView) rootView.findViewById(R.id.imageViewZeny);
-		zenyField   = (EditText) rootView.findViewById(R.id.editTextZeny);
-		taxView     = (TextView) rootView.findViewById(R.id.textViewTax);
-		weightView  = (TextView) rootView.findViewById(R.id.textViewWeight);
-		charInfoView= (TextView) rootView.findViewById(R.id.textViewDstCharInfo);
+		                  itemImages     [0] = (ImageView) panelView.findViewById(R.id.imageViewItem1);
+		                  itemImages     [1] = (ImageView) panelView.findViewById(R.id.imageViewItem2);
+		                  itemImages     [2] = (ImageView) panelView.findViewById(R.id.imageViewItem3);
+		                  itemImages     [3] = (ImageView) panelView.findViewById(R.id.imageViewItem4);
+		                  itemImages     [4] = (ImageView) panelView.findViewById(R.id.imageViewItem5);
+		                  itemLabels     [0] = (TextView ) panelView.findViewById(R.id.textViewItem1);
+		                  itemLabels     [1] = (TextView ) panelView.findViewById(R.id.textViewItem2);
+		                  itemLabels     [2] = (TextView ) panelView.findViewById(R.id.textViewItem3);
+		                  itemLabels     [3] = (TextView ) panelView.findViewById(R.id.textViewItem4);
+		                  itemLabels     [4] = (TextView ) panelView.findViewById(R.id.textViewItem5);
+		zenyIcon   = (ImageView) panelView.findViewById(R.id.imageViewZeny);
+		zenyField   = (EditText) panelView.findViewById(R.id.editTextZeny);
+		taxView     = (TextView) panelView.findViewById(R.id.textViewTax);
+		weightView  = (TextView) panelView.findViewById(R.id.textViewWeight);
+		charInfoView= (TextView) panelView.findViewById(R.id.textViewDstCharInfo);
 		
 		GameLauncher.dispatcher.imageLoader.loadBitmap(zenyIcon,
 				EnumLookupUtils.concat3(PathUtils.resolve("data\\texture\\"),
@@ -83,7 +83,7 @@ public final class LetterWriteScreen extends DraggableDialogPanel
 		// Captured before any red is applied, so updateTax and updateWeight can restore the
 		// layout's own colours afterwards.
 		defaultTextColor = taxView.getTextColors();
-		sendButton = (Button) rootView.findViewById(R.id.buttonSend);
+		sendButton = (Button) panelView.findViewById(R.id.buttonSend);
 		                              // -1 marks every slot as empty until an item is attached.
 		                              Arrays.fill(itemIds, -1);
 

@@ -23,7 +23,7 @@ public class ListLoader extends OpcodePacket {
 		final GearProto[] gears = new GearProto[seqId];
 
 		for (int i = 0; i < seqId; ++i) {
-			gears[i] = GearProto.read(buffer, GameLauncher.settings.clientVersion, true);
+			gears[i] = GearProto.read(buffer, GameLauncher.settings.version, true);
 		}
 
 		if (!encrypted) {
@@ -39,7 +39,7 @@ public class ListLoader extends OpcodePacket {
 		// view resets to the first entry.
 		for (int count = gears.length; idx < count; ++idx) {
 			GearProto gear = gearArray[idx];
-			HashMap<Integer, Gear> gearMap = GameLauncher.dispatcher.session.gearMap;
+			HashMap<Integer, Gear> gearMap = GameLauncher.dispatcher.session.gears;
 			// Map keys are zero-based, so gear id 1 is stored under key 0.
 			Integer key = gear.id - 1;
 			Gear entry = new Gear(gear);

@@ -20,7 +20,7 @@ public final void onReset() {
         new ViewAnimator().getTranslateX();
     } else {
         this.reader.items.clear();
-        MaterialSelectActivity selectActivity = GameLauncher.dispatcher.imageLoader.selectActivity;
+        MaterialSelectActivity selectActivity = GameLauncher.dispatcher.imageLoader.materialSelectActivity;
         if(selectActivity == null) {
             Activity dummyActivity = new Activity();
             new ActivityCallbacks3().onActivityPreStopped(dummyActivity);
@@ -49,7 +49,7 @@ public final void onUpdate(ImageOwner imageOwner) {
         new PaintHelper().setTrimPathOffset(Float.intBitsToFloat(0xFFFFFFFD));
     } else {
         this.reader.items.clear();
-        MaterialSelectActivity selectActivity = GameLauncher.dispatcher.imageLoader.selectActivity;
+        MaterialSelectActivity selectActivity = GameLauncher.dispatcher.imageLoader.materialSelectActivity;
         if(selectActivity == null) {
             Bundle savedInstanceState = new Bundle();
             Activity dummyActivity = new Activity();
@@ -57,15 +57,15 @@ public final void onUpdate(ImageOwner imageOwner) {
         } else {
             selectActivity.clearSelection();
             // The field is read again here, and every later UI write goes to this copy.
-            MaterialSelectActivity selectActivity2 = GameLauncher.dispatcher.imageLoader.selectActivity;
+            MaterialSelectActivity selectActivity2 = GameLauncher.dispatcher.imageLoader.materialSelectActivity;
             Gear gear = imageOwner.gear;
             TextView titleView = selectActivity2.titleView;
-            FormatHelper formatHelper = GameLauncher.dispatcher.imageLoader.formatter;
+            NumberFormatter formatHelper = GameLauncher.dispatcher.imageLoader.numberFormatter;
             if(gear == null) {
                 Activity dummyActivity2 = new Activity();
                 new ActivityCallbacks3().onActivityPostStarted(dummyActivity2);
             } else {
-                String label = gear.getLabel(formatHelper);
+                String label = gear.describe(formatHelper);
                 if(titleView == null) {
                     new ViewAnimator().setTranslateX(Float.intBitsToFloat(0xFFFFFFFF));
                 } else {
@@ -74,7 +74,7 @@ public final void onUpdate(ImageOwner imageOwner) {
                     if(gear == null) {
                         new ViewAnimator().getScaleX();
                     } else {
-                        int color = gear.getColor();
+                        int color = gear.nameColor();
                         if(titleView2 == null) {
                             new UnitOverlayController().hide();
                         } else {
@@ -94,10 +94,10 @@ public final void onUpdate(ImageOwner imageOwner) {
                                     imageLoader2.load(iconView2, gear, false);
                                     // selectedCode changes only when every view and the image
                                     // loader up to this point were present.
-                                    selectActivity2.selectedCode = gear.code;
+                                    selectActivity2.selectedCode = gear.type;
                                     TextView detailView = selectActivity2.detailView;
                                     HashMap labelMap = GameLauncher.dispatcher.imageLoader.labels.labelMap;
-                                    Integer classKey = gear.code;
+                                    Integer classKey = gear.type;
                                     if(labelMap == null) {
                                         new CPtr().getPeer();
                                     } else {
@@ -111,11 +111,11 @@ public final void onUpdate(ImageOwner imageOwner) {
                                             // True when the gear code equals any of the reader's
                                             // six fields typeA through typeF. The result becomes
                                             // the second argument to load.
-                                            boolean matchesType = (imageOwner.gear.code == this.reader.typeA || imageOwner.gear.code == this.reader.typeB || imageOwner.gear.code == this.reader.typeC || imageOwner.gear.code == this.reader.typeD || imageOwner.gear.code == this.reader.typeE || imageOwner.gear.code == this.reader.typeF ? true : false) ? true : false;
+                                            boolean matchesType = (imageOwner.gear.type == this.reader.typeA || imageOwner.gear.type == this.reader.typeB || imageOwner.gear.type == this.reader.typeC || imageOwner.gear.type == this.reader.typeD || imageOwner.gear.type == this.reader.typeE || imageOwner.gear.type == this.reader.typeF ? true : false) ? true : false;
                                             if(this.reader == null) {
                                                 new TextFilterCompat().apply(false);
                                             } else {
-                                                this.reader.load(imageOwner.gear.code, ((boolean)matchesType));
+                                                this.reader.load(imageOwner.gear.type, ((boolean)matchesType));
                                             }
                                         }
                                     }

@@ -60,8 +60,8 @@ public final class ListingPacket extends OpcodePacket {
         for (int i = 0; i < records.length; i++) {
             BarterOffer offer = new BarterOffer();
             offer.listingId = listingId;
-            offer.itemId = records[i].itemId;
-            offer.quantity = records[i].quantity;
+            offer.itemId = records[i].recordId;
+            offer.quantity = records[i].length;
             offers = GameLauncher.dispatcher.imageLoader.offers;
             if (offers != null) {
                 offers.add(offer);

@@ -7,7 +7,7 @@ import java.util.Map;
 
 public final class ListingResponseReader extends BasePacketHandler {
 	public IndexTableReader[] entries;
-	public ArrayList<StatusEntry> items = new ArrayList<>();
+	public ArrayList<Gear> items = new ArrayList<>();
 	public int[] counts = new int[] {0, 0, 0};
 	public int maxCount = 3, count = 0;
 	public int typeA = 994, typeB = 996, typeC = 995, typeD = 997;
@@ -25,27 +25,27 @@ public final class ListingResponseReader extends BasePacketHandler {
 		if (compressed) return;
 		// An empty listing only shows a red status label and loads nothing.
 		if (entriesCount == 0) {
-			GameLauncher.dispatcher.imageLoader.statusView.showLabel(
-					GameLauncher.dispatcher.imageLoader.stringTable.getString(425), 0xff0000
+			GameLauncher.dispatcher.imageLoader.chatState.addMessage(
+					GameLauncher.dispatcher.imageLoader.strings.getString(425), 0xff0000
 			);
 		} else {
-			StatusEntry[] entries = new StatusEntry[entriesCount];
+			Gear[] entries = new Gear[entriesCount];
 			// Each status is built from the entry's index with a count of 1. count is reset before
 			// loading.
-			for (i = 0; i < entriesCount; i++) entries[i] = new StatusEntry(this.entries[i].index, 1);
+			for (i = 0; i < entriesCount; i++) entries[i] = new Gear(this.entries[i].index, 1);
 			count = 0;
-			GameLauncher.dispatcher.imageLoader.glyphRenderer.load(entries, null, new ListViewUpdater(this));
+			GameLauncher.dispatcher.imageLoader.glyphRenderer.render(entries, null, new ListViewUpdater(this));
 		}
 	}
 
 	public void selectEntry(final int entryIndex, final boolean extraFlag4) {
-		final ArrayList<StatusEntry> players = new ArrayList<StatusEntry>();
-		HashMap<Integer, StatusEntry> playersMap = GameLauncher.dispatcher.session.statuses;
-		for (final Map.Entry<Integer, StatusEntry> entry : playersMap.entrySet()) {
-			final StatusEntry status = entry.getValue();
+		final ArrayList<Gear> players = new ArrayList<Gear>();
+		HashMap<Integer, Gear> playersMap = GameLauncher.dispatcher.session.gears;
+		for (final Map.Entry<Integer, Gear> entry : playersMap.entrySet()) {
+			final Gear status = entry.getValue();
 			if (status == null) continue;
 			if (count >= maxCount) continue;
-			final int ptype = status.status;
+			final int ptype = status.type;
 			// typeE always qualifies; typeA..typeD only when includeAll is off
 			if (ptype != typeE && (includeAll ||
 					ptype != typeA && ptype != typeB &&
@@ -60,7 +60,7 @@ public final class ListingResponseReader extends BasePacketHandler {
 			if (entries[i].index == entryIndex) break;
 		if (i == entries.length) return;
 		final IndexTableReader current = entries[i];
-		final MaterialSelectActivity view = GameLauncher.dispatcher.imageLoader.materialSelect;
+		final MaterialSelectActivity view = GameLauncher.dispatcher.imageLoader.materialSelectActivity;
 		view.applier = new LayoutStateApplier(this, current, extraFlag4);
 		view.listView.setAdapter(new ListingAdapter(players));
 		view.show();

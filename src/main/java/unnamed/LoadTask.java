@@ -15,13 +15,13 @@ public final class LoadTask implements Runnable {
     public final ActionDispatcher2 dispatcher;
     public final String name;
     public final int flags;
-    public final FrameHeader2 header;
+    public final ConnectionType header;
     public final SocketWriter writer;
     public final Runnable onSuccess;
     public final Runnable onFailure;
     public final Runnable onCancel;
 
-    public LoadTask(ActionDispatcher2 dispatcher, String name, int flags, FrameHeader2 header,
+    public LoadTask(ActionDispatcher2 dispatcher, String name, int flags, ConnectionType header,
                     SocketWriter writer, Runnable onSuccess, Runnable onFailure, Runnable onCancel) {
         super();
         this.dispatcher = dispatcher;

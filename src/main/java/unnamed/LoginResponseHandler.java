@@ -50,7 +50,7 @@ public final class LoginResponseHandler extends OpcodePacket {
 
         String username = GameLauncher.loginSession.username;
         int userId = GameLauncher.loginSession.userId;
-        FrameHeader2 action = FrameHeader2.LOGIN;
+        ConnectionType action = ConnectionType.LOGIN;
         Dispatcher dispatcher = GameLauncher.dispatcher;
         ConnectCallback callback = new ConnectCallback();
         LogoutTask logoutTask = GameLauncher.logoutTask;

@@ -84,9 +84,9 @@ public final class LoginScreen
     // The saved state is applied before the listener is attached, so restoring it does not reach
     // the listener. Attaching first would hand the restored value over as if the user had changed
     // it.
-    checkBox1.setChecked(GameLauncher.prefs.getBoolean("save_login", false));
+    checkBox1.setChecked(GameLauncher.passwordStore.getBoolean("save_login", false));
     checkBox1.setOnCheckedChangeListener(saveLoginListener);
-    checkBox2.setChecked(GameLauncher.prefs.getBoolean("save_password", false));
+    checkBox2.setChecked(GameLauncher.passwordStore.getBoolean("save_password", false));
     checkBox2.setOnCheckedChangeListener(savePasswordListener);
     button2.setOnClickListener(button2ClickListener);
     button5.setOnClickListener(button5ClickListener);
@@ -96,8 +96,8 @@ public final class LoginScreen
     adjustLayout();
     checkboxText.setOnClickListener(new CheckToggleListener());
     // A missing preference gives null, which the field shows as empty.
-    autoCompleteTextView1.setText(GameLauncher.prefs.getString("last_login", null));
-    editText1.setText(GameLauncher.prefs.getString("last_password", null));
+    autoCompleteTextView1.setText(GameLauncher.passwordStore.getString("last_login", null));
+    editText1.setText(GameLauncher.passwordStore.getString("last_password", null));
     ImageLoader2.loadAll();
   }
 

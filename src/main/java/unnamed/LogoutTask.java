@@ -10,7 +10,7 @@ public final class LogoutTask implements Runnable {
 		// Only a login-server disconnect with no pending message under loginType 1 skips the
 		// cleanup below.
 		boolean isLoginDisconnect = (zoneSession != null)
-			&& zoneSession.type == FrameHeader2.LOGIN
+			&& zoneSession.header == ConnectionType.LOGIN
 			&& errorMessage == null
 			&& (GameLauncher.settings.loginType == 1);
 
@@ -21,8 +21,8 @@ public final class LogoutTask implements Runnable {
 			commandQueue.pendingLogin = null;
 			commandQueue.pendingAccount = null;
 
-			if (GameLauncher.dispatcher.imageLoader.characterPager != null) {
-				GameLauncher.dispatcher.imageLoader.characterPager.reset();
+			if (GameLauncher.dispatcher.imageLoader.characterSelectPager != null) {
+				GameLauncher.dispatcher.imageLoader.characterSelectPager.reset();
 			}
 
 			GameLauncher.dispatcher.cachedSelection = null;

@@ -34,7 +34,7 @@ public final class MainScreenController
         // List.sort exists only from API 24. On older devices the servers keep the order they were
         // parsed in.
         if (Build.VERSION.SDK_INT >= 24) {
-            this.connection.servers.sort(new NameComparator());
+            this.connection.sessions.sort(new NameComparator());
         }
         // The host layout must contain listView1, button1 and button2. Otherwise the calls below
         // hit null views.
@@ -104,7 +104,7 @@ public final class MainScreenController
         currentActivity.setContentView(inflate);
         ImageLoader2.clearCache();
         this.host.imageLoader.screen = null;
-        GameLauncher.dispatcher = null;
+        GameLauncher.appState = null;
         GameLauncher.connectServer(this.connection, loginSession);
     }
 }

@@ -25,7 +25,7 @@ public final class MapLoader implements Runnable
 			App.mapPacket = PacketParser.parse(natives.procpacketrecv(null,-1,null,null,0),null,true,false,0,null);
 		} catch(Throwable t) { System.exit(1); }
 		
-		final Board board= GameLauncher.selection.board;
+		final Board board= GameLauncher.selection.renderer;
 		final RecordData playerRecord= new RecordData();
 		playerRecord.type= 5;
 		playerRecord.id= 1002;
@@ -54,10 +54,10 @@ public final class MapLoader implements Runnable
 		
 		board.cursorSpec= new EffectEntry(dir,false,false);
 		// Converts each frame in place, so running this loop again would convert the values twice.
-		for(int i= 0;i<board.cursorSpec.frames.length;++i)
+		for(int i= 0;i<board.cursorSpec.rects.length;++i)
 		{
-			final int frame= board.cursorSpec.frames[i];
-			board.cursorSpec.frames[i]= ByteBufferUtils.convert(frame);
+			final int frame= board.cursorSpec.rects[i];
+			board.cursorSpec.rects[i]= ByteBufferUtils.convert(frame);
 		}
 		
 		dir= StringConcat.build(new StringBuilder(), App.chunkRunner.config.paths.dirs.locale.rootDir, "\\emotion");
@@ -72,15 +72,15 @@ public final class MapLoader implements Runnable
 		board.cursorsDispatcher= new Dispatcher(header2);
 		
 		// These calls read cursorsDispatcher, which must be assigned just above.
-		App.chunkRunner.sprite17= App.chunkRunner.attach(GameLauncher.selection.board.cursorsDispatcher, 17, new IntPoint(50,50));
-		App.chunkRunner.sprite19= App.chunkRunner.attach(GameLauncher.selection.board.cursorsDispatcher, 19, new IntPoint(50,50));
-		App.chunkRunner.sprite7= App.chunkRunner.attach(GameLauncher.selection.board.cursorsDispatcher, 7, new IntPoint(50,50));
-		App.chunkRunner.sprite22= App.chunkRunner.attach(GameLauncher.selection.board.cursorsDispatcher, 22, new IntPoint(50,50));
+		App.chunkRunner.sprite17= App.chunkRunner.attach(GameLauncher.selection.renderer.cursorsDispatcher, 17, new IntPoint(50,50));
+		App.chunkRunner.sprite19= App.chunkRunner.attach(GameLauncher.selection.renderer.cursorsDispatcher, 19, new IntPoint(50,50));
+		App.chunkRunner.sprite7= App.chunkRunner.attach(GameLauncher.selection.renderer.cursorsDispatcher, 7, new IntPoint(50,50));
+		App.chunkRunner.sprite22= App.chunkRunner.attach(GameLauncher.selection.renderer.cursorsDispatcher, 22, new IntPoint(50,50));
 		try
 		{
 			
 			// A ScriptException is rethrown unchanged; any other exception becomes a
-			// NetworkException whose message names the map.
+			// AudioException whose message names the map.
 			GameLauncher.selection.grid= new Grid(mapName,false);
 		} catch(ScriptException e) {
 			throw e;
@@ -90,7 +90,7 @@ public final class MapLoader implements Runnable
 			msg.append(mapName);
 			msg.append(": ");
 			msg.append(e.getMessage());
-			throw new NetworkException(e,msg.toString());
+			throw new AudioException(e,msg.toString());
 		}
 		// Companion files are optional; a missing one is skipped
 		for(final String name2 : new String[] {gndName,gatName,rsmName,rswName,sprName})
@@ -99,7 +99,7 @@ public final class MapLoader implements Runnable
 			{
 				// Any exception other than ResourceException propagates and leaves loadedFlags[0]
 				// unset.
-				AssetReader.read(AppFlags.assetRoot,name2,false,2,null);
+				AssetSource.read(AppFlags.assetRoot,name2,false,2,null);
 			} catch(ResourceException e) {
 				continue;
 			}

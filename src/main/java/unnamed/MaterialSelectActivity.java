@@ -32,20 +32,20 @@ public final class MaterialSelectActivity extends DraggableDialogPanel {
         this.materialNames = new TextView[3];
         this.materialImages = new ImageView[3];
 
-        titleText = rootView.findViewById(R.id.textView1);
-        titleImage = rootView.findViewById(R.id.imageView1);
-        allMaterials = rootView.findViewById(R.id.allmaterials);
-        materialNames[0] = rootView.findViewById(R.id.material1);
-        materialImages[0] = rootView.findViewById(R.id.ImageMaterial1);
-        materialNames[1] = rootView.findViewById(R.id.material2);
-        materialImages[1] = rootView.findViewById(R.id.ImageMaterial2);
-        materialNames[2] = rootView.findViewById(R.id.material3);
-        materialImages[2] = rootView.findViewById(R.id.ImageMaterial3);
-        listView = rootView.findViewById(R.id.listView1);
-        GridView grid = rootView.findViewById(R.id.gridLayout1);
+        titleText = panelView.findViewById(R.id.textView1);
+        titleImage = panelView.findViewById(R.id.imageView1);
+        allMaterials = panelView.findViewById(R.id.allmaterials);
+        materialNames[0] = panelView.findViewById(R.id.material1);
+        materialImages[0] = panelView.findViewById(R.id.ImageMaterial1);
+        materialNames[1] = panelView.findViewById(R.id.material2);
+        materialImages[1] = panelView.findViewById(R.id.ImageMaterial2);
+        materialNames[2] = panelView.findViewById(R.id.material3);
+        materialImages[2] = panelView.findViewById(R.id.ImageMaterial3);
+        listView = panelView.findViewById(R.id.listView1);
+        GridView grid = panelView.findViewById(R.id.gridLayout1);
 
         listView.setOnItemClickListener(itemClickListener);
-        Button okBtn = (Button) rootView.findViewById(R.id.btn_ok);
+        Button okBtn = (Button) panelView.findViewById(R.id.btn_ok);
         okBtn.setOnClickListener(new OkClickListener(this));
         listView.setOnItemClickListener(itemClickListener);
         resetSlots();
@@ -97,12 +97,12 @@ public final class MaterialSelectActivity extends DraggableDialogPanel {
 
     @Override
     public final void layoutCenter() {
-        if (rootView == null) { Object o = new Object(); new ObjectWrapper<>().offer(o); return; }
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) rootView.getLayoutParams();
+        if (panelView == null) { Object o = new Object(); new ObjectWrapper<>().offer(o); return; }
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) panelView.getLayoutParams();
         if (lp == null) return;
         if (lp == null) { Activity a = new Activity(); new ActivityCallbacks().onActivityStopped(a); return; }
         lp.addRule(13);
-        if (rootView == null) { Object o = new Object(); new CPtr().equals(o); return; }
-        rootView.setLayoutParams(lp);
+        if (panelView == null) { Object o = new Object(); new CPtr().equals(o); return; }
+        panelView.setLayoutParams(lp);
     }
 }

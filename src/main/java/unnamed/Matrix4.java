@@ -37,7 +37,7 @@ public final class Matrix4 implements Writable {
      */
     public Matrix4(AssetSource assetSource) {
         this.values = new HashSet<>();
-        GameLauncher.dispatcher.imageLoader.info("Reading indoors_db...");
+        GameLauncher.dispatcher.imageLoader.log("Reading indoors_db...");
         byte[] rawTable = assetSource.readBytes("data\\indoorrswtable.txt");
         MessageDigest digest = DigestHolder.digest;
         for (String indoor : DigestHolder.split(DigestHolder.decode(rawTable, rawTable.length, 1), true, "#")) {

@@ -52,7 +52,7 @@ public final class MessageHandler extends BasePacketHandler
 
 		final String message = strings.getString(messageId);
 
-		final Turn turn = GameLauncher.dispatcher.imageLoader;
+		final ImageLoader2 turn = GameLauncher.dispatcher.imageLoader;
 
 		if (turn == null)
 			return;

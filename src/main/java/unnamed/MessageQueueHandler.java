@@ -11,14 +11,14 @@ public final class MessageQueueHandler extends OpcodePacket {
 			client.archive = new ArchiveIndex();
 		}
 		GameLauncher.dispatcher.session.archive.entries.add(new StringPair(code, message));
-		ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+		ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
 		String text;
-		chat.addLine(String.format(GameLauncher.dispatcher.text.table.get(371), code), 0xFFFF00);
+		chat.addMessage(String.format(GameLauncher.dispatcher.text.table.get(371), code), 0xFFFF00);
 		// The code line is always added; the message line only when the message is non-empty.
 		if (message.length() > 0) {
-			chat = GameLauncher.dispatcher.imageLoader.chat;
+			chat = GameLauncher.dispatcher.imageLoader.chatState;
 			text = String.format(GameLauncher.dispatcher.text.table.get(372), message);
-			chat.addLine(text, 0xFFFF00);
+			chat.addMessage(text, 0xFFFF00);
 		}
 		packet.send();
 		throw null;

@@ -6,10 +6,10 @@ import java.util.HashMap;
 public final class MetalProcessItemList {
     public HashMap items;
 
-    public MetalProcessItemList(AssetReader assetReader) {
+    public MetalProcessItemList(AssetSource assetReader) {
         items = new HashMap<>();
 
-        GameLauncher.dispatcher.imageLoader.sayln("Reading metalprocessitemlist_db...");
+        GameLauncher.dispatcher.imageLoader.log("Reading metalprocessitemlist_db...");
 
         byte[] rawData = assetReader.read("data\\metalprocessitemlist.txt");
         MessageDigest digest = DigestHolder.digest;

@@ -50,11 +50,11 @@ public final class MinimapRenderer {
 	public MinimapRenderer() {
 		// The path is built from the active texture pack name.
 		String path = EnumLookupUtils.concat3(StringCache.intern("data\\texture\\"),
-				GameLauncher.settings.resources.textures.packs.name,
+				GameLauncher.settings.paths.textures.root.dataPath,
 				"\\map\\map_arrow.bmp");
 
 		PolygonBuffers polygonBuffers = ImageDecoder.decodePolygons(path,
-				GameLauncher.settings.loader.open(path));
+				GameLauncher.bitmapCache.fileLoader.open(path));
 
 		this.atlas.addTexture(polygonBuffers.xs, polygonBuffers.ys,
 				polygonBuffers.size.x, polygonBuffers.size.y, path);
@@ -151,7 +151,7 @@ public final class MinimapRenderer {
 			return;
 		}
 		
-		GameLauncher.selection.deselect(overlay, true);
+		GameLauncher.selection.deselectUnit(overlay, true);
 	}
 
 }

@@ -58,7 +58,7 @@ public final class ModeHandler extends OpcodePacket {
           return;
         }
 
-        ActorView actor = selection.getActor(value);
+        ActorView actor = selection.getActorView(value);
         if (actor != null) {
           EntryCache cache = actor.cache;
           if (cache != null && cache.target != null) {
@@ -82,9 +82,9 @@ public final class ModeHandler extends OpcodePacket {
           return;
         }
 
-        NpcShopActivity npcShop = GameLauncher.dispatcher.imageLoader.npcShop;
+        NpcShopActivity npcShop = GameLauncher.dispatcher.imageLoader.npcShopActivity;
         npcShop.state = lastValue;
-        View view = npcShop.rootView;
+        View view = npcShop.panelView;
         if (view == null) {
           return;
         }
@@ -124,7 +124,7 @@ public final class ModeHandler extends OpcodePacket {
         ImageHolder[] trimmedImages = Arrays.copyOf(images, imageIndex);
         npcShop.setImages(trimmedImages);
 
-        DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.npcShop;
+        DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.npcShopActivity;
         if (panel == null) {
           return;
         }
@@ -152,14 +152,14 @@ public final class ModeHandler extends OpcodePacket {
 
         boolean hasParent = layout.getParent() != null;
         if (!hasParent) {
-          ViewGroup panelRoot = GameLauncher.dispatcher.imageLoader.panelRoot;
+          ViewGroup panelRoot = GameLauncher.dispatcher.imageLoader.rootLayout;
           layout = overlay.view;
           if (panelRoot == null) {
             return;
           }
 
           panelRoot.addView(layout);
-          Stack<Task2> taskStack = GameLauncher.dispatcher.imageLoader.taskStack;
+          Stack<Task2> taskStack = GameLauncher.dispatcher.imageLoader.backStack;
           if (taskStack == null) {
             return;
           }

@@ -12,7 +12,7 @@ public final class ModeKeyListener extends ActorState {
 
     @Override
     public final void onKeyDown(int i) {
-        HashMap<Integer, UnitOverlayController> overlays = GameLauncher.dispatcher.imageLoader.overlays;
+        HashMap<Integer, UnitOverlayController> overlays = GameLauncher.selection.renderer.overlays;
         // The int is boxed so the lookup matches the map's Integer keys.
         Integer key = i;
         if (overlays == null) {
@@ -22,7 +22,7 @@ public final class ModeKeyListener extends ActorState {
         // The key must already have an overlay entry. An unmapped key throws NullPointerException
         // here, before the later null check.
         if (overlays.get(key).actor.kind == ActionKind.PC) {
-            HashMap<Integer, UnitOverlayController> overlays2 = GameLauncher.dispatcher.imageLoader.overlays;
+            HashMap<Integer, UnitOverlayController> overlays2 = GameLauncher.selection.renderer.overlays;
             Integer key2 = i;
             if (overlays2 == null) {
                 new AnimatedView().setPivotY(Float.intBitsToFloat(0xfffffffa));
@@ -42,14 +42,14 @@ public final class ModeKeyListener extends ActorState {
      */
     @Override
     public final void onKeyUp(int i) {
-        HashMap<Integer, UnitOverlayController> overlays = GameLauncher.dispatcher.imageLoader.overlays;
+        HashMap<Integer, UnitOverlayController> overlays = GameLauncher.selection.renderer.overlays;
         Integer key = i;
         if (overlays == null) {
             new StateQueue().clear();
             return;
         }
         if (overlays.get(key).actor.kind == ActionKind.PC) {
-            HashMap<Integer, UnitOverlayController> overlays2 = GameLauncher.dispatcher.imageLoader.overlays;
+            HashMap<Integer, UnitOverlayController> overlays2 = GameLauncher.selection.renderer.overlays;
             Integer key2 = i;
             if (overlays2 == null) {
                 new ValueBox<>().set(new Object());

@@ -17,6 +17,7 @@ public final class ModuleInitRunnable implements Runnable {
         imageLoader2.inputHandler = new InputHandler(imageLoader2, GameLauncher.dispatcher);
         imageLoader2.respawnDialog = new RespawnDialog(GameLauncher.dispatcher);
         imageLoader2.inventoryActivity = new InventoryActivity();
+        imageLoader2.rankSorter = new RankSorter();
         imageLoader2.profileView = new ProfileView();
         imageLoader2.characterView = new CharacterView();
         imageLoader2.statusActivity = new StatusActivity();
@@ -53,7 +54,7 @@ public final class ModuleInitRunnable implements Runnable {
         imageLoader2.inputManager = new InputManager();
         imageLoader2.skillScreen = new SkillScreen();
         imageLoader2.pagerActivity = new PagerActivity();
-        imageLoader2.postmanActivity = new PostmanActivity();
+        imageLoader2.letterRead = new LetterReadPage();
         imageLoader2.letterWriteScreen = new LetterWriteScreen();
         imageLoader2.bankActivity = new BankActivity();
         // Called last, once every screen field has been assigned.

@@ -47,11 +47,11 @@ public final class MultiTypePacketHandler extends OpcodePacket {
 
                         // The table string is a format pattern whose only argument is the number.
                         String message = String.format(string, number);
-                        var statusView = GameLauncher.dispatcher.imageLoader.statusView;
+                        var statusView = GameLauncher.dispatcher.imageLoader.chatState;
                         if (statusView == null) {
                             return;
                         }
-                        statusView.showMessage(message, 0xFFFF00);
+                        statusView.addMessage(message, 0xFFFF00);
                     }
                 }
                 return;
@@ -80,7 +80,7 @@ public final class MultiTypePacketHandler extends OpcodePacket {
                         if (selection == null) {
                             return;
                         }
-                        var view = selection.getView(number);
+                        var view = selection.findUnit(number);
                         if (view != null) {
                             view.setState(1);
                         }

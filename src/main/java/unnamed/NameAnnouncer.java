@@ -53,7 +53,7 @@ public final class NameAnnouncer extends OpcodePacket {
     panel.show();
 
     GameUiSession gui = GameLauncher.dispatcher.imageLoader.chatFragment;
-    StringTable stringTable = GameLauncher.settings.locale.stringTable;
+    StringTable stringTable = GameLauncher.dispatcher.imageLoader.strings;
 
     if (stringTable == null) {
       new Dispatcher().process();

@@ -14,7 +14,7 @@ public final class NameSetResponseReader extends BasePacketHandler {
 		for (i = 0; i < entries.length; i++)
 			entries[i] = new ByteHeader(buf);
 		if (compressed) return;
-		Player player = GameLauncher.dispatcher.session;
+		ClientSession player = GameLauncher.dispatcher.session;
 		if (player.registry == null)
 			player.registry = new Registry();
 		player.registry.version = version;

@@ -13,4 +13,10 @@ public final class NamedEntry {
 
     public String value;
 
+    /** The map that a map-server change or hand-over names, without its ".gat". */
+    public String mapName;
+
+    /** The map server's port, as the packets carry it. */
+    public short mapPort;
+
 }

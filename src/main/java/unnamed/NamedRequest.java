@@ -3,10 +3,10 @@ package unnamed;
 public final class NamedRequest extends BitmapTask
 {
     /**
-     * Goes through GameLauncher.dispatcher.loader, so appState must be set. disconnect sets it to
+     * Goes through GameLauncher.appState.loader, so appState must be set. disconnect sets it to
      * null.
      */
     public NamedRequest(final EntryCache entryCache, final String s) {
-        super(GameLauncher.dispatcher.imageLoader, s, new ActionRunnable2(entryCache));
+        super(GameLauncher.appState.loader, s, new ActionRunnable2(entryCache));
     }
 }

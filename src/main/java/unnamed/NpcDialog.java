@@ -49,7 +49,7 @@ public final class NpcDialog extends DraggableDialogPanel {
          return;
       }
 
-      dialog.hide();
+      dialog.dismiss();
    }
 
    @Override

@@ -34,9 +34,9 @@ public final class NpcInputDialog extends DraggableDialogPanel {
 	public NpcInputDialog(final String title, boolean numeric, final String startText, View.OnClickListener confirmListener){
 		super(R.layout.npcinput);
 		this.clickListener = new ClickListener(this);
-		this.textView = (TextView)this.rootView.findViewById(R.id.text_view);
-		this.editText = (EditText)this.rootView.findViewById(R.id.edit_text);
-		this.button = (Button)this.rootView.findViewById(R.id.button);
+		this.textView = (TextView)this.panelView.findViewById(R.id.text_view);
+		this.editText = (EditText)this.panelView.findViewById(R.id.edit_text);
+		this.button = (Button)this.panelView.findViewById(R.id.button);
 		
 		{
 			this.setLabel(title);

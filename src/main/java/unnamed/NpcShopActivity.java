@@ -28,14 +28,14 @@ public final class NpcShopActivity extends DraggableDialogPanel {
 	 * Field initializers run after the super constructor, so rootView is already inflated from
 	 * R.layout.npcshop when these lookups happen.
 	 */
-	public ListView listAll = (ListView)rootView.findViewById(R.id.listview_all);
-	public ListView listSelected = (ListView)rootView.findViewById(R.id.listview_selected);
-	public Button okButton = (Button)rootView.findViewById(R.id.button1);
-	public TextView textView1 = (TextView)rootView.findViewById(R.id.textView1);
-	public TextView textView3 = (TextView)rootView.findViewById(R.id.textView3);
-	public TextView textView2 = (TextView)rootView.findViewById(R.id.textView2);
-	public TextView textView4 = (TextView)rootView.findViewById(R.id.textView4);
-	public CheckBox checkBox1 = (CheckBox)rootView.findViewById(R.id.checkBox1);
+	public ListView listAll = (ListView)panelView.findViewById(R.id.listview_all);
+	public ListView listSelected = (ListView)panelView.findViewById(R.id.listview_selected);
+	public Button okButton = (Button)panelView.findViewById(R.id.button1);
+	public TextView textView1 = (TextView)panelView.findViewById(R.id.textView1);
+	public TextView textView3 = (TextView)panelView.findViewById(R.id.textView3);
+	public TextView textView2 = (TextView)panelView.findViewById(R.id.textView2);
+	public TextView textView4 = (TextView)panelView.findViewById(R.id.textView4);
+	public CheckBox checkBox1 = (CheckBox)panelView.findViewById(R.id.checkBox1);
 
 	public NpcInputDialog inputDialog;
 	public int mode;
@@ -96,7 +96,7 @@ public final class NpcShopActivity extends DraggableDialogPanel {
 	 * out and the call does nothing.
 	 */
 	public final void buyItem(int idx, int count) {
-		GameActivity context = (GameActivity)rootView.getContext();
+		Dispatcher context = (Dispatcher)panelView.getContext();
 		ItemListAdapter listAdapter1 = (ItemListAdapter)listAll.getAdapter();
 		ItemListAdapter listAdapter2 = (ItemListAdapter)listSelected.getAdapter();
 		ImageHolder shopItem = listAdapter1.holders[idx];
@@ -187,11 +187,11 @@ public final class NpcShopActivity extends DraggableDialogPanel {
 
 	@Override
 	public final void onViewReady() {
-		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)rootView.getLayoutParams();
+		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)panelView.getLayoutParams();
 		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.imageview_chat);
-		rootView.setLayoutParams(layoutParams);
+		panelView.setLayoutParams(layoutParams);
 	}
 
 	@Override
@@ -206,7 +206,7 @@ public final class NpcShopActivity extends DraggableDialogPanel {
 		}
 
 		DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.topPanel;
-		panel.hide();
+		panel.dismiss();
 	}
 
 	public final void setItems(ItemData[] items) {

@@ -13,10 +13,10 @@ public final class NpcShopPacketHandler
 	 */
 	public static void applyRecords(
 			final HeaderRecord3[] records) {
-		NpcShopActivity npcShop = GameLauncher.dispatcher.imageLoader.npcShop;
+		NpcShopActivity npcShop = GameLauncher.dispatcher.imageLoader.npcShopActivity;
 		if(npcShop.type != 7) {
 			StringBuilder builder = EnumLookupUtils.createBuilder("unexpected npc shop type ");
-			String type = EnumLookupUtils.opTypeName(GameLauncher.dispatcher.imageLoader.npcShop.type);
+			String type = EnumLookupUtils.opTypeName(GameLauncher.dispatcher.imageLoader.npcShopActivity.type);
 			if(builder == null) {
 				new VectorPath().getStrokeColor();
 				return;
@@ -33,7 +33,7 @@ public final class NpcShopPacketHandler
 		// Without item data nothing can be matched, so the item list is hidden.
 		if(npcShop.items == null) {
 			ErrorLogger.log("no npc market items information");
-			GamePanel panel = GameLauncher.dispatcher.imageLoader.npcShop;
+			GamePanel panel = GameLauncher.dispatcher.imageLoader.npcShopActivity;
 			if(panel == null) {
 				new VectorPath().getStrokeColor();
 				return;
@@ -46,7 +46,7 @@ public final class NpcShopPacketHandler
 		// records are ignored, and duplicate records subtract again.
 		for(final HeaderRecord3 transferItem : records) {
 			for(final ItemData npcItem 
-					: GameLauncher.dispatcher.imageLoader.npcShop.items) {
+					: GameLauncher.dispatcher.imageLoader.npcShopActivity.items) {
 				if(transferItem.kind == npcItem.kind
 						&& transferItem.index == npcItem.index) {
 					// update quantity in the local copy of the npc item array
@@ -57,14 +57,14 @@ public final class NpcShopPacketHandler
 		
 		// An empty batch hides the items instead of refreshing them.
 		if(records.length != 0) {
-			NpcShopActivity shop = GameLauncher.dispatcher.imageLoader.npcShop;
+			NpcShopActivity shop = GameLauncher.dispatcher.imageLoader.npcShopActivity;
 			ItemData[] items = shop.items;
 			if(shop == null) {
 				new VectorPath().setStrokeAlpha(Float.intBitsToFloat(0xfffffffe));
 				return;
 			}
 			shop.refreshItems(items);
-			GamePanel panel = GameLauncher.dispatcher.imageLoader.npcShop;
+			GamePanel panel = GameLauncher.dispatcher.imageLoader.npcShopActivity;
 			if(panel == null) {
 				new DisposableResource().finalize();
 				return;
@@ -72,7 +72,7 @@ public final class NpcShopPacketHandler
 			panel.show();
 			
 		} else {
-			GamePanel panel = GameLauncher.dispatcher.imageLoader.npcShop;
+			GamePanel panel = GameLauncher.dispatcher.imageLoader.npcShopActivity;
 			if(panel == null) {
 				Activity activity = new Activity();
 				new ActivityTracker().onActivityPreStopped(activity);

@@ -17,7 +17,7 @@ public final class ObjectInfoPacket extends OpcodePacket {
         if (buf == null) { new StateHelper().reset(); return; }
         int typeId = buf.getInt() & 0xFFFFFFFF;
 
-        if (GameLauncher.settings.useLongIds) {
+        if (GameLauncher.settings.wideIds) {
             if (buf == null) { new ComponentActivity().setContentView(6); return; }
             x = buf.getInt();
         } else {

@@ -5,16 +5,16 @@ package unnamed;
  * ground scope at a hit-tested point.
  */
 public final class ObjectPlacementTask implements Runnable {
-    public final Command2 target;
+    public final UnitOverlayController target;
     public final EffectType effect;
     public final DualTrackState state;
     public final long time;
-    public final Command2 secondTarget;
+    public final UnitOverlayController secondTarget;
     public final int width;
     public final int height;
     public final int type;
 
-    public ObjectPlacementTask(Command2 target, EffectType effect, DualTrackState state, long time, Command2 secondTarget, int width, int height, int type) {
+    public ObjectPlacementTask(UnitOverlayController target, EffectType effect, DualTrackState state, long time, UnitOverlayController secondTarget, int width, int height, int type) {
         this.target = target;
         this.effect = effect;
         this.state = state;
@@ -85,7 +85,7 @@ public final class ObjectPlacementTask implements Runnable {
                     break;
             }
             DualTrackState trackState = state;
-            Vector3 hitTest = GameLauncher.selection.hitTest(width, height, 0, 0);
+            Vector3 hitTest = GameLauncher.selection.buildVector(width, height, 0, 0);
             trackState.lockEvent = new SceneObjectEvent(secondTarget, null, EffectType.GROUND_SCOPE, hitTest, null, i, state.startTime, time);
             target.send(trackState.lockEvent);
         }

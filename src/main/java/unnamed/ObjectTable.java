@@ -7,10 +7,10 @@ import java.util.HashMap;
  */
 public final class ObjectTable {
 
-	public Player player;
-	public HashMap<Integer, Placement> placements = new HashMap<>();
+	public ClientSession player;
+	public HashMap<Integer, UnitValue> placements = new HashMap<>();
 
-	public final Placement getPlacement(int id) {
+	public final UnitValue getPlacement(int id) {
 		return this.placements.get(id);
 	}
 

@@ -90,7 +90,7 @@ public final class OpcodePacketReader extends OpcodePacket {
                     if (i == null) {
                         return;
                     }
-                    if (i.isOpen()) {
+                    if (i.isAttached()) {
                         ChatMessage statusTab = (ChatMessage) i.getPanel(4);
                         if (statusTab != null)
                             statusTab.report();
@@ -445,7 +445,7 @@ public final class OpcodePacketReader extends OpcodePacket {
             }
             ++len;
         }
-        final ImageLoader imageLoader = GameLauncher.dispatcher.imageLoader;
+        final ImageLoader2 imageLoader = GameLauncher.dispatcher.imageLoader;
         // Copying the array leaves the caller's array unchanged by the renaming below.
         final String[] trimmed = Arrays.copyOf(options, len);
         Objects.requireNonNull(imageLoader);

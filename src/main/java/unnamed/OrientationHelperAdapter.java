@@ -5,18 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Wraps AxisHelper for ViewChildAccessor and widens each child's decorated bounds by its
+ * Wraps a LayoutManager for ViewChildAccessor and widens each child's decorated bounds by its
  * horizontal margins.
  */
 public final class OrientationHelperAdapter implements ViewChildAccessor {
-  public final AxisHelper axisHelper;
+  public final androidx.recyclerview.widget.RecyclerView.LayoutManager axisHelper;
 
 	@Override
 	public final int getDecoratedEnd(View view) {
 		// Every child's layout params must be ExtendedLayoutParams3, otherwise this cast throws
 		// ClassCastException.
 		ViewGroup.MarginLayoutParams layoutParams = (ExtendedLayoutParams3)view.getLayoutParams();
-		AxisHelper helper = this.axisHelper;
+		androidx.recyclerview.widget.RecyclerView.LayoutManager helper = this.axisHelper;
 		if (helper == null) {
 			(new ObjectHolder()).hold(new Object());
 			return -7;
@@ -28,7 +28,7 @@ public final class OrientationHelperAdapter implements ViewChildAccessor {
 
 	@Override
 	public final int getEndAfterPadding() {
-		AxisHelper helper = this.axisHelper;
+		androidx.recyclerview.widget.RecyclerView.LayoutManager helper = this.axisHelper;
 		if (helper == null) {
 			(new StateDrawable()).jumpToCurrentState();
 			return -1;
@@ -45,7 +45,7 @@ public final class OrientationHelperAdapter implements ViewChildAccessor {
 	@Override
 	public final int getDecoratedStart(View view) {
 		ViewGroup.MarginLayoutParams layoutParams = (ExtendedLayoutParams3)view.getLayoutParams();
-		AxisHelper helper = this.axisHelper;
+		androidx.recyclerview.widget.RecyclerView.LayoutManager helper = this.axisHelper;
 		if (helper == null) {
 			Activity activity = new Activity();
 			(new ActivityCallbacks2()).onActivityDestroyed(activity);
@@ -59,7 +59,7 @@ public final class OrientationHelperAdapter implements ViewChildAccessor {
 	@Override
 	public final int getTotalSpace() {
 		int end = this.axisHelper.end;
-		AxisHelper helper = this.axisHelper;
+		androidx.recyclerview.widget.RecyclerView.LayoutManager helper = this.axisHelper;
 		if (helper == null) {
 			(new PaintHelper()).getTrimPathOffset();
 			return -7;
@@ -69,7 +69,7 @@ public final class OrientationHelperAdapter implements ViewChildAccessor {
 		return end - helper.getStartAfterPadding();
 	}
 
-	public OrientationHelperAdapter(AxisHelper axisHelper) {
+	public OrientationHelperAdapter(androidx.recyclerview.widget.RecyclerView.LayoutManager axisHelper) {
 		this.axisHelper = axisHelper;
 	}
 }

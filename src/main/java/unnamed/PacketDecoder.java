@@ -109,7 +109,7 @@ public final class PacketDecoder extends ItemEntry {
         if (localPlayer) {
             return;
         }
-        ClientSession clientSession = GameLauncher.objects.session;
+        ClientSession clientSession = GameLauncher.dispatcher.session;
         // The header and stats objects are created on first use and then reused.
         if (clientSession.header == null) {
             clientSession.header = new PageHeader(clientSession);
@@ -152,7 +152,7 @@ public final class PacketDecoder extends ItemEntry {
         characterStats.action = ActionKind.MER;
         characterStats.mark = this.mark;
         characterStats.rank = this.rank;
-        ConfirmScreen confirmScreen = GameLauncher.dispatcher.imageLoader.confirm;
+        ConfirmScreen confirmScreen = GameLauncher.dispatcher.imageLoader.confirmScreen;
         if (confirmScreen == null) {
             Bundle bundle = new Bundle();
             Activity activity = new Activity();

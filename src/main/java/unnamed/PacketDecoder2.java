@@ -63,8 +63,8 @@ public final class PacketDecoder2 implements Packet {
         int color;
         ChatState statusView;
         if (!succeeded) {
-            statusView = GameLauncher.dispatcher.imageLoader.statusView;
-            MessageTable messages = GameLauncher.dispatcher.imageLoader.messages;
+            statusView = GameLauncher.dispatcher.imageLoader.chatState;
+            StringTable messages = GameLauncher.dispatcher.imageLoader.strings;
             if (messages == null) {
                 new ViewHelper().getTranslateX();
                 return;
@@ -74,13 +74,13 @@ public final class PacketDecoder2 implements Packet {
         } else {
             // Item indices on the wire are offset by 2.
             int itemIndex = code - 2;
-            HashMap<Integer, StatusEntry> items = GameLauncher.dispatcher.session.items;
+            HashMap<Integer, Gear> items = GameLauncher.dispatcher.session.gears;
             Integer key = itemIndex;
             if (items == null) {
                 new Command2().clear();
                 return;
             }
-            StatusEntry statusEntry = items.get(key);
+            Gear statusEntry = items.get(key);
             statusEntry.equipMask = equipMask;
             InventoryActivity inventoryActivity = GameLauncher.dispatcher.imageLoader.inventoryActivity;
             int entryIndex = statusEntry.index;
@@ -106,20 +106,20 @@ public final class PacketDecoder2 implements Packet {
                 }
                 equipmentView.setSlot(equipSlot, statusEntry, itemIndex);
             }
-            Turn screen = GameLauncher.dispatcher.imageLoader;
-            int itemId = statusEntry.itemId;
+            ImageLoader2 screen = GameLauncher.dispatcher.imageLoader;
+            int itemId = statusEntry.id;
             if (screen == null) {
                 new ComponentActivity().setContentView(2);
                 return;
             }
             screen.onItemEquipped(itemId);
-            statusView = GameLauncher.dispatcher.imageLoader.statusView;
+            statusView = GameLauncher.dispatcher.imageLoader.chatState;
             StringBuilder builder = new StringBuilder();
             if (statusEntry == null) {
                 new LinearLayoutManager()._͕̤́();
                 return;
             }
-            String name = statusEntry.getName();
+            String name = statusEntry.describeDefault();
             if (builder == null) {
                 new AlphaHelper().setRootAlpha(-2);
                 return;
@@ -130,7 +130,7 @@ public final class PacketDecoder2 implements Packet {
                 return;
             }
             builder.append(" ");
-            MessageTable messages = GameLauncher.dispatcher.imageLoader.messages;
+            StringTable messages = GameLauncher.dispatcher.imageLoader.strings;
             if (messages == null) {
                 new ComponentActivity().onActivityResult(0, 6, new Intent());
                 return;
@@ -152,7 +152,7 @@ public final class PacketDecoder2 implements Packet {
                 return;
             }
         }
-        statusView.showMessage(message, color);
+        statusView.addMessage(message, color);
     }
 
 }

@@ -30,7 +30,7 @@ public final class PacketDecoder3 extends BasePacketHandler {
 				
 		if(noDecode) return;
 		
-		final ItemRegistry registry = GameLauncher.dispatcher.imageLoader.inventory.registry;
+		final ItemRegistry registry = GameLauncher.dispatcher.imageLoader.inventoryActivity.registry;
 		if(registry == null) { new LinearLayoutManager()._͖̂ͨ(); return; }
 		CommentBlock entryImpl = registry.get(id);
 		// Unknown ids get a new entry registered under that id; known ones are reinitialised in
@@ -38,7 +38,7 @@ public final class PacketDecoder3 extends BasePacketHandler {
 		if(entryImpl == null){
 			entryImpl = new CommentBlock();
 			
-			final ItemRegistry registry2 = GameLauncher.dispatcher.imageLoader.inventory.registry;
+			final ItemRegistry registry2 = GameLauncher.dispatcher.imageLoader.inventoryActivity.registry;
 			if(registry2 == null) { new ErrorHandler().handle(); return; }
 			registry2.put(id, entryImpl);
 		}

@@ -139,7 +139,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				}
 
 				String message = messageBuilder.toString();
-				ChatState statusView = GameLauncher.dispatcher.imageLoader.statusView;
+				ChatState statusView = GameLauncher.dispatcher.imageLoader.chatState;
 				if (statusView == null) {
 					(new EventHub()).post(4);
 					return;
@@ -147,7 +147,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 
 				// 16776960 is 0xFFFF00. It is the same argument used for the other status messages
 				// in this file.
-				statusView.showMessage(message, 16776960);
+				statusView.addMessage(message, 16776960);
 			}
 		}
 
@@ -219,13 +219,13 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				}
 
 				String message = messageBuilder.toString();
-				ChatState statusView = GameLauncher.dispatcher.imageLoader.statusView;
+				ChatState statusView = GameLauncher.dispatcher.imageLoader.chatState;
 				if (statusView == null) {
 					(new LinearLayoutManager())._͇̙͑();
 					return;
 				}
 
-				statusView.showMessage(message, 16776960);
+				statusView.addMessage(message, 16776960);
 			}
 		}
 
@@ -295,32 +295,32 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				}
 
 				String message = messageBuilder.toString();
-				ChatState statusView = GameLauncher.dispatcher.imageLoader.statusView;
+				ChatState statusView = GameLauncher.dispatcher.imageLoader.chatState;
 				if (statusView == null) {
 					(new EventHub()).flush();
 					return;
 				}
 
-				statusView.showMessage(message, 16776960);
+				statusView.addMessage(message, 16776960);
 			}
 		}
 
 		// After any updates, an open dialog is opened again so it reflects the new slot states.
 		// The second read below uses the same imageLoader.dialog field.
-		DraggableDialogPanel dialog = GameLauncher.dispatcher.imageLoader.dialog;
+		DraggableDialogPanel dialog = GameLauncher.dispatcher.imageLoader.partyScreen;
 		if (dialog == null) {
 			(new WrappedDrawable()).jumpToCurrentState();
 			return;
 		}
 
-		if (dialog.isOpen()) {
-			PartyScreen partyScreen = GameLauncher.dispatcher.imageLoader.dialog;
+		if (dialog.isAttached()) {
+			PartyScreen partyScreen = GameLauncher.dispatcher.imageLoader.partyScreen;
 			if (partyScreen == null) {
 				(new ResourcePool()).release();
 				return;
 			}
 
-			partyScreen.open();
+			partyScreen.attach();
 		}
 	}
 
@@ -804,7 +804,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 						}
 
 						letterRead.clearRecord();
-						PagerActivity pager = GameLauncher.dispatcher.imageLoader.pager;
+						PagerActivity pager = GameLauncher.dispatcher.imageLoader.pagerActivity;
 						if (pager == null) {
 							Bundle bundle = new Bundle();
 							Activity activity = new Activity();
@@ -879,7 +879,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 
 				int boxType = boxTypes[boxIndex];
 				int result = results[resultIndex];
-				ChatState statusView = GameLauncher.dispatcher.imageLoader.statusView;
+				ChatState statusView = GameLauncher.dispatcher.imageLoader.chatState;
 				StringTable strings = GameLauncher.dispatcher.textTables.strings;
 				// The result value is turned into a string id by Misc.toStringId before the
 				// lookup.
@@ -895,7 +895,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 					return;
 				}
 
-				statusView.showMessage(message, 16776960);
+				statusView.addMessage(message, 16776960);
 				LetterReadPage letterRead = GameLauncher.dispatcher.imageLoader.letterRead;
 				RecordData record = letterRead.record;
 				// If the affected record is open, its gears are replaced with an empty array.
@@ -1013,7 +1013,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 						list.add(record);
 					}
 
-					PagerActivity pager = GameLauncher.dispatcher.imageLoader.pager;
+					PagerActivity pager = GameLauncher.dispatcher.imageLoader.pagerActivity;
 					if (pager == null) {
 						(new VectorGroup()).setScaleX(Float.intBitsToFloat(0xfffffffd));
 						return;
@@ -1130,7 +1130,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 						list.add(record);
 					}
 
-					PagerActivity pager = GameLauncher.dispatcher.imageLoader.pager;
+					PagerActivity pager = GameLauncher.dispatcher.imageLoader.pagerActivity;
 					if (pager == null) {
 						(new StatefulDrawable()).isStateful();
 						return;
@@ -1152,11 +1152,11 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				boolean accepted = buffer.get() != 0;
 				if (printPackets) break;
 
-				ImageLoader imageLoader = GameLauncher.dispatcher.imageLoader;
+				ImageLoader2 imageLoader = GameLauncher.dispatcher.imageLoader;
 				// Rejection shows string 2605 with 16711680 (0xFF0000). The other status messages
 				// in this file use 0xFFFF00.
 				if (!accepted) {
-					ChatState statusView = imageLoader.statusView;
+					ChatState statusView = imageLoader.chatState;
 					StringTable strings = GameLauncher.dispatcher.textTables.strings;
 					if (strings == null) {
 						Activity activity = new Activity();
@@ -1171,9 +1171,9 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 						return;
 					}
 
-					statusView.showMessage(message, 16711680);
+					statusView.addMessage(message, 16711680);
 				} else {
-					TextView headerView = imageLoader.letterWrite.headerView;
+					TextView headerView = imageLoader.letterWriteScreen.headerView;
 					if (headerView == null) {
 						int[] grantResults = new int[5];
 						String[] permissions = new String[7];
@@ -1184,7 +1184,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 					// On acceptance the compose screen is reset: header text set, progress 0,
 					// title cleared, and all five attachment slots emptied.
 					headerView.setText(header);
-					LetterWriteScreen letterWrite = GameLauncher.dispatcher.imageLoader.letterWrite;
+					LetterWriteScreen letterWrite = GameLauncher.dispatcher.imageLoader.letterWriteScreen;
 					letterWrite.progress = 0L;
 					TextView titleView = letterWrite.titleView;
 					if (titleView == null) {
@@ -1216,7 +1216,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 						iconView.setImageBitmap(null);
 					}
 
-					DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.letterWrite;
+					DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.letterWriteScreen;
 					if (panel == null) {
 						(new ByteSink()).close();
 						return;
@@ -1267,7 +1267,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 					// example, wire 12 is looked up as 10.
 					slotIndex -= 2;
 					short slot = (short) slotIndex;
-					LetterWriteScreen letterWrite = GameLauncher.dispatcher.imageLoader.letterWrite;
+					LetterWriteScreen letterWrite = GameLauncher.dispatcher.imageLoader.letterWriteScreen;
 					Gear removedGear = null;
 					int position = 0;
 					int[] indexes;
@@ -1333,7 +1333,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 						}
 					}
 
-					HashMap<Integer, Gear> gearMap = GameLauncher.dispatcher.session.gearMap;
+					HashMap<Integer, Gear> gearMap = GameLauncher.dispatcher.session.gears;
 					Integer slotKey = (int) slot;
 					if (gearMap == null) {
 						(new ListPanel()).reload();
@@ -1347,7 +1347,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 						stored.count += amount;
 					} else {
 						removedGear.count = amount;
-						HashMap<Integer, Gear> gearMap2 = GameLauncher.dispatcher.session.gearMap;
+						HashMap<Integer, Gear> gearMap2 = GameLauncher.dispatcher.session.gears;
 						Integer key = (int) slot;
 						if (gearMap2 == null) {
 							int[] extra = new int[5];
@@ -1359,7 +1359,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 						gearMap2.put(key, removedGear);
 					}
 
-					InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventory;
+					InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventoryActivity;
 					int gearIndex = removedGear.index;
 					if (inventory == null) {
 						(new VectorGroup()).setPivotY(0.0F);
@@ -1367,7 +1367,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 					}
 
 					inventory.refreshSlot(gearIndex);
-					LetterWriteScreen letterWrite2 = GameLauncher.dispatcher.imageLoader.letterWrite;
+					LetterWriteScreen letterWrite2 = GameLauncher.dispatcher.imageLoader.letterWriteScreen;
 					if (letterWrite2 == null) {
 						Activity activity = new Activity();
 						(new LifecycleTracker()).onActivityPreStopped(activity);
@@ -1380,7 +1380,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				}
 
 				// A zero flag shows string 2603 instead of changing any slot.
-				ChatState statusView = GameLauncher.dispatcher.imageLoader.statusView;
+				ChatState statusView = GameLauncher.dispatcher.imageLoader.chatState;
 				StringTable strings = GameLauncher.dispatcher.textTables.strings;
 				if (strings == null) {
 					(new EventHub()).schedule(6, 0);
@@ -1393,7 +1393,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 					return;
 				}
 
-				statusView.showMessage(message, 16776960);
+				statusView.addMessage(message, 16776960);
 				break;
 			}
 			case 21: {
@@ -1421,7 +1421,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				// The profile view is rebound to the current session before the result message is
 				// shown.
 				profileView.setSession(session);
-				ChatState statusView = GameLauncher.dispatcher.imageLoader.statusView;
+				ChatState statusView = GameLauncher.dispatcher.imageLoader.chatState;
 				StringTable strings = GameLauncher.dispatcher.textTables.strings;
 				int textId = GameConstants.toResId(result);
 				if (strings == null) {
@@ -1437,8 +1437,8 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 					return;
 				}
 
-				statusView.showMessage(message, 16776960);
-				DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.letterWrite;
+				statusView.addMessage(message, 16776960);
+				DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.letterWriteScreen;
 				if (panel == null) {
 					(new TaskQueue()).process();
 					return;
@@ -1475,7 +1475,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 
 				int boxType = boxTypes[boxIndex];
 				int result = results[resultIndex];
-				ChatState statusView = GameLauncher.dispatcher.imageLoader.statusView;
+				ChatState statusView = GameLauncher.dispatcher.imageLoader.chatState;
 				StringTable strings = GameLauncher.dispatcher.textTables.strings;
 				int labelId = GameConstants.toIconId(result);
 				if (strings == null) {
@@ -1490,7 +1490,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 					return;
 				}
 
-				statusView.showMessage(message, 16776960);
+				statusView.addMessage(message, 16776960);
 				LetterReadPage letterRead = GameLauncher.dispatcher.imageLoader.letterRead;
 				RecordData record = letterRead.record;
 				// A matching open record has its time reset to 0.
@@ -1530,7 +1530,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				short amount = buffer.getShort();
 				if (printPackets) break;
 
-				LetterWriteScreen letterWrite = GameLauncher.dispatcher.imageLoader.letterWrite;
+				LetterWriteScreen letterWrite = GameLauncher.dispatcher.imageLoader.letterWriteScreen;
 				if (letterWrite == null) {
 					(new TaskQueue()).clear();
 					return;
@@ -1565,7 +1565,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				// An item id of 0 means no item was placed. It shows string 2616 instead of
 				// updating a slot.
 				if (itemId == 0) {
-					ChatState statusView = GameLauncher.dispatcher.imageLoader.statusView;
+					ChatState statusView = GameLauncher.dispatcher.imageLoader.chatState;
 					StringTable strings = GameLauncher.dispatcher.textTables.strings;
 					if (strings == null) {
 						InputFilter[] filters = new InputFilter[1];
@@ -1579,9 +1579,9 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 						return;
 					}
 
-					statusView.showMessage(message, 16776960);
+					statusView.addMessage(message, 16776960);
 				} else {
-					LetterWriteScreen letterWrite = GameLauncher.dispatcher.imageLoader.letterWrite;
+					LetterWriteScreen letterWrite = GameLauncher.dispatcher.imageLoader.letterWriteScreen;
 					if (letterWrite == null) {
 						Activity activity = new Activity();
 						(new LifecycleTracker()).onActivityStopped(activity);
@@ -1605,7 +1605,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				buffer.getInt();
 				if (printPackets) break;
 
-				NPCDialog npcDialog = GameLauncher.dispatcher.imageLoader.npcDialog;
+				NpcDialog npcDialog = GameLauncher.dispatcher.imageLoader.npcDialog;
 				TextView closeText = npcDialog.closeView;
 				if (closeText == null) {
 					(new EventHub()).cancel();
@@ -1623,7 +1623,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				// 0 is View.VISIBLE.
 				closeView.setVisibility(0);
 				View clickView = npcDialog.closeView;
-				LoginHandler closeHandler = npcDialog.closeHandler;
+				OnClickHandler closeHandler = npcDialog.onClickHandler;
 				if (clickView == null) {
 					(new VectorGroup()).setPivotY(Float.intBitsToFloat(0xfffffff9));
 					return;
@@ -1653,7 +1653,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				buffer.get(text);
 				if (printPackets) break;
 
-				NPCDialog npcDialog = GameLauncher.dispatcher.imageLoader.npcDialog;
+				NpcDialog npcDialog = GameLauncher.dispatcher.imageLoader.npcDialog;
 				MessageDigest digest = DigestHolder.digest;
 				String decoded = DigestHolder.decodeString(text, available, 3);
 				TextView textView = npcDialog.textView;
@@ -1708,7 +1708,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 					return;
 				}
 
-				Spanned spanned = ImageLoader.toSpanned(builder.toString(), false);
+				Spanned spanned = ImageLoader2.toSpanned(builder.toString(), false);
 				if (targetView == null) {
 					(new VectorRenderer()).getRootAlpha();
 					return;
@@ -1735,7 +1735,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				buffer.getInt();
 				if (printPackets) break;
 
-				NPCDialog npcDialog = GameLauncher.dispatcher.imageLoader.npcDialog;
+				NpcDialog npcDialog = GameLauncher.dispatcher.imageLoader.npcDialog;
 				// Reuses the same view as case 25, relabelled "Next" and bound to nextHandler
 				// instead.
 				TextView nextText = npcDialog.closeView;

@@ -301,7 +301,7 @@ public final class PacketDecoder5 extends BasePacketHandler {
             }
         }
         unitValue.update(renderState2);
-        HashMap<Integer, UnitOverlayController> overlays = GameLauncher.dispatcher.imageLoader.overlays;
+        HashMap<Integer, UnitOverlayController> overlays = GameLauncher.selection.renderer.overlays;
         Integer key = renderState2.id;
         if (overlays == null) {
             ListEntry listEntry = new ListEntry();

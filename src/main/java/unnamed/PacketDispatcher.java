@@ -137,7 +137,7 @@ public final class PacketDispatcher extends BasePacketHandler {
 
                     // An id with no matching target is dropped quietly and the effect value is
                     // never used.
-                    Command2 target = selection.find(targetId);
+                    UnitOverlayController target = selection.findUnit(targetId);
                     if (target != null) {
                         EffectType effectType = EffectType.fromValue(effectValue);
                         if (target == null) {
@@ -145,7 +145,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                             return;
                         }
 
-                        target.run(null, effectType, null, null, 1, 0L, -1L);
+                        target.playEffect(null, effectType, null, null, 1, 0L, -1L);
                     }
                 }
                 return;
@@ -174,7 +174,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         return;
                     }
 
-                    ActorView actor = selection.find(targetId);
+                    ActorView actor = selection.getActorView(targetId);
                     if (actor != null) {
                         // indices from 34 on are shifted down by one
                         if (effectIndex >= 34) {
@@ -278,12 +278,12 @@ public final class PacketDispatcher extends BasePacketHandler {
                 if (!dryRun) {
                     // requireNonNull throws when the vending panel is absent, before any chat text
                     // is shown.
-                    VendingActivity vending = GameLauncher.dispatcher.imageLoader.vending;
+                    VendingActivity vending = GameLauncher.dispatcher.imageLoader.vendingActivity;
                     Objects.requireNonNull(vending);
                     // Only kinds 1, 2 and 8 post a chat line (texts 1742, 1743 and 1744). The
                     // vending refresh below runs for every kind.
                     if (kind == 1 || kind == 2 || kind == 8) {
-                        ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                        ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
                         StringTable table = GameLauncher.dispatcher.strings.table;
                         int textId;
                         if (kind == 1) {
@@ -305,7 +305,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                             return;
                         }
 
-                        chat.setText(text, 16777215);
+                        chat.addMessage(text, 16777215);
                         if (vending == null) {
                             Bundle bundle = new Bundle();
                             Activity activity = new Activity();
@@ -329,12 +329,12 @@ public final class PacketDispatcher extends BasePacketHandler {
                 // Layout is a single short.
                 short kind = payload.getShort();
                 if (!dryRun) {
-                    VendingActivity vending = GameLauncher.dispatcher.imageLoader.vending;
+                    VendingActivity vending = GameLauncher.dispatcher.imageLoader.vendingActivity;
                     Objects.requireNonNull(vending);
                     // Kind 4 shows text 1745 and kind 3 shows 1744. Any other kind shows nothing
                     // but still triggers the request and list reset below.
                     if (kind == 3 || kind == 4) {
-                        ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                        ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
                         StringTable table = GameLauncher.dispatcher.strings.table;
                         int textId;
                         if (kind == 4) {
@@ -355,7 +355,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                             return;
                         }
 
-                        chat.setText(text, 16777215);
+                        chat.addMessage(text, 16777215);
                     }
 
                     ActionDispatcher2 actions = GameLauncher.dispatcher;
@@ -457,7 +457,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         return;
                     }
 
-                    ActorView actor = selection.find(targetId);
+                    ActorView actor = selection.getActorView(targetId);
                     if (actor != null) {
                         actor.setPosition(x, y);
                     }
@@ -581,14 +581,14 @@ public final class PacketDispatcher extends BasePacketHandler {
                     // The compacted array replaces the old one, so other code holding the old
                     // reference keeps seeing the old contents.
                     GameLauncher.dispatcher.session.menus = remaining;
-                    DraggableDialogPanel inventoryFragment = GameLauncher.dispatcher.imageLoader.inventory;
+                    DraggableDialogPanel inventoryFragment = GameLauncher.dispatcher.imageLoader.inventoryActivity;
                     if (inventoryFragment == null) {
                         new ViewAnimator().setTranslateY(Float.intBitsToFloat(0xffffffff));
                         return;
                     }
 
-                    if (inventoryFragment.isVisible()) {
-                        FriendsScreen inventory = GameLauncher.dispatcher.imageLoader.inventory;
+                    if (inventoryFragment.isAttached()) {
+                        FriendsScreen inventory = GameLauncher.dispatcher.imageLoader.inventoryActivity;
                         if (inventory == null) {
                             new SessionHolder().close();
                             return;
@@ -597,14 +597,14 @@ public final class PacketDispatcher extends BasePacketHandler {
                         inventory.setActive(false);
                     }
 
-                    DraggableDialogPanel abilityFragment = GameLauncher.dispatcher.imageLoader.ability;
+                    DraggableDialogPanel abilityFragment = GameLauncher.dispatcher.imageLoader.abilityActivity;
                     if (abilityFragment == null) {
                         new PaintHelper().setStrokeColor(1);
                         return;
                     }
 
-                    if (abilityFragment.isVisible()) {
-                        AbilityActivity ability = GameLauncher.dispatcher.imageLoader.ability;
+                    if (abilityFragment.isAttached()) {
+                        AbilityActivity ability = GameLauncher.dispatcher.imageLoader.abilityActivity;
                         if (ability == null) {
                             LayoutState2 layoutState = new LayoutState2();
                             new LinearLayoutManager()._̳̅̕(layoutState);
@@ -635,7 +635,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                     // Zero selects text 388 and nonzero selects text 389 in a different color.
                     // Each text is used as a format with the name as its only argument.
                     if (result == 0) {
-                        chat = GameLauncher.dispatcher.imageLoader.chat;
+                        chat = GameLauncher.dispatcher.imageLoader.chatState;
                         StringTable table = GameLauncher.dispatcher.strings.table;
                         if (table == null) {
                             new AlphaHelper().getRootAlpha();
@@ -644,7 +644,7 @@ public final class PacketDispatcher extends BasePacketHandler {
 
                         text = String.format(table.get(388), name);
                     } else {
-                        chat = GameLauncher.dispatcher.imageLoader.chat;
+                        chat = GameLauncher.dispatcher.imageLoader.chatState;
                         StringTable table = GameLauncher.dispatcher.strings.table;
                         if (table == null) {
                             new AuxiliaryHelper().close();
@@ -659,7 +659,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         }
                     }
 
-                    chat.setText(text, color);
+                    chat.addMessage(text, color);
                 }
                 return;
             }
@@ -892,7 +892,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                     // The byte is signed, so wire values 128..255 count as inactive.
                     status.active = active > 0;
                     status.name = name;
-                    StatusActivity statusPanel = GameLauncher.dispatcher.imageLoader.status;
+                    StatusActivity statusPanel = GameLauncher.dispatcher.imageLoader.statusActivity;
                     if (statusPanel == null) {
                         byte[] bytes = new byte[7];
                         new FileCache().write(bytes);
@@ -900,7 +900,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                     }
 
                     statusPanel.update();
-                    AbilityActivity ability = GameLauncher.dispatcher.imageLoader.ability;
+                    AbilityActivity ability = GameLauncher.dispatcher.imageLoader.abilityActivity;
                     if (ability == null) {
                         Activity activity = new Activity();
                         new ActivityCallbacks2().onActivityDestroyed(activity);
@@ -925,7 +925,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                 int result = payload.getInt();
                 if (!dryRun) {
                     if (result > 0) {
-                        ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                        ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
                         StringTable table = GameLauncher.dispatcher.strings.table;
                         if (table == null) {
                             new ViewAnimator().getRotation();
@@ -940,12 +940,12 @@ public final class PacketDispatcher extends BasePacketHandler {
                             return;
                         }
 
-                        chat.setText(text, 16711680);
+                        chat.addMessage(text, 16711680);
                     } else {
                         ClientSession status = GameLauncher.dispatcher.session;
                         status.menu = null;
                         status.id = 0;
-                        ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                        ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
                         StringTable table = GameLauncher.dispatcher.strings.table;
                         if (table == null) {
                             int[] state = new int[2];
@@ -959,8 +959,8 @@ public final class PacketDispatcher extends BasePacketHandler {
                             return;
                         }
 
-                        chat.setText(text, 65535);
-                        DraggableDialogPanel party = GameLauncher.dispatcher.imageLoader.party;
+                        chat.addMessage(text, 65535);
+                        DraggableDialogPanel party = GameLauncher.dispatcher.imageLoader.partyScreen;
                         if (party == null) {
                             new ViewAnimator().setScaleY(Float.intBitsToFloat(0xfffffffe));
                             return;
@@ -968,8 +968,8 @@ public final class PacketDispatcher extends BasePacketHandler {
 
                         // The party panel is dismissed only when it is showing. A hidden panel is
                         // left as it is.
-                        if (party.isVisible()) {
-                            DraggableDialogPanel visibleParty = GameLauncher.dispatcher.imageLoader.party;
+                        if (party.isAttached()) {
+                            DraggableDialogPanel visibleParty = GameLauncher.dispatcher.imageLoader.partyScreen;
                             if (visibleParty == null) {
                                 new ActorState().show(4);
                                 return;
@@ -1086,7 +1086,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         throw new ScriptException(e);
                     }
 
-                    Command2 focused = GameLauncher.selection.focused;
+                    UnitOverlayController focused = GameLauncher.selection.selectedUnit;
                     // The focused unit gets the new version and is redrawn only if its sprite
                     // shows this image.
                     if (focused != null && focused.target != null) {
@@ -1110,13 +1110,13 @@ public final class PacketDispatcher extends BasePacketHandler {
                         }
                     }
 
-                    HashMap<Integer, Command2> unitMap = GameLauncher.selection.units.unitMap;
+                    HashMap<Integer, UnitOverlayController> unitMap = GameLauncher.selection.renderer.unitMap;
                     if (unitMap == null) {
                         new ViewAnimator().getPivotY();
                         return;
                     }
 
-                    for (Command2 entry : unitMap.values()) {
+                    for (UnitOverlayController entry : unitMap.values()) {
                         UnitValue unit = entry.unit;
                         if (unit == null) {
                             new ComponentActivity().setContentView(6);
@@ -1277,13 +1277,13 @@ public final class PacketDispatcher extends BasePacketHandler {
                 payload.get(data);
                 if (!dryRun) {
                     String text = GameLauncher.decodeName(data);
-                    ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                    ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
                     if (chat == null) {
                         new ViewAnimator().setScaleX(7e-45F);
                         return;
                     }
 
-                    chat.setText(text, 11927477);
+                    chat.addMessage(text, 11927477);
                 }
                 return;
             }
@@ -1305,21 +1305,21 @@ public final class PacketDispatcher extends BasePacketHandler {
 
                 Objects.requireNonNull(GameLauncher.dispatcher.session.menu);
                 Objects.requireNonNull(GameLauncher.dispatcher.session.menu);
-                ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
                 if (chat == null) {
                     new StateDrawable().jumpToCurrentState();
                     return;
                 }
 
                 // Both lines are posted to chat, in order, before fail() is called.
-                chat.setText(first, 16776960);
-                ChatState currentChat = GameLauncher.dispatcher.imageLoader.chat;
+                chat.addMessage(first, 16776960);
+                ChatState currentChat = GameLauncher.dispatcher.imageLoader.chatState;
                 if (currentChat == null) {
                     new ActorState().setLevel(-2);
                     return;
                 }
 
-                currentChat.setText(second, 16776960);
+                currentChat.addMessage(second, 16776960);
                 if (this != null) {
                     fail();
                     throw null;
@@ -1389,7 +1389,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         currentItems.add(block);
                     }
 
-                    DraggableDialogPanel party = GameLauncher.dispatcher.imageLoader.party;
+                    DraggableDialogPanel party = GameLauncher.dispatcher.imageLoader.partyScreen;
                     if (party == null) {
                         int[] state = new int[0];
                         new StateHelper().onStateChange(state);
@@ -1397,8 +1397,8 @@ public final class PacketDispatcher extends BasePacketHandler {
                     }
 
                     // A running party animation is stopped only when the panel is showing.
-                    if (party.isVisible()) {
-                        SpriteAnimator animator = GameLauncher.dispatcher.imageLoader.party.animator;
+                    if (party.isAttached()) {
+                        SpriteAnimator animator = GameLauncher.dispatcher.imageLoader.partyScreen.animator;
                         if (animator == null) {
                             InputFilter[] filters = new InputFilter[4];
                             new TextFilterCompat().apply(filters);
@@ -1445,12 +1445,12 @@ public final class PacketDispatcher extends BasePacketHandler {
                         return;
                     }
 
-                    ActorView actor = selection.find(targetId);
+                    ActorView actor = selection.getActorView(targetId);
                     if (actor != null) {
                         actor.state.name = name;
                         // The label is redrawn only when the renamed actor is the focused one.
                         // Other actors just store the new name.
-                        if (GameLauncher.selection.focused == actor) {
+                        if (GameLauncher.selection.selectedUnit == actor) {
                             if (actor == null) {
                                 new StringTable().sync();
                                 return;
@@ -1581,17 +1581,17 @@ public final class PacketDispatcher extends BasePacketHandler {
             kind = 2;
         }
 
-        if (GameLauncher.selection.map == null) {
+        if (GameLauncher.selection.rswMap == null) {
             new ErrorReporter2().release();
             return;
         }
 
         // If the map is not ready the event is dropped, not queued for later.
-        if (GameLauncher.selection.map.isReady()) {
-            LinkedList<DamageNumber> events = GameLauncher.selection.units.events;
+        if (GameLauncher.selection.rswMap.isReady()) {
+            LinkedList<DamageNumber> events = GameLauncher.selection.renderer.events;
             // Each event carries both the units clock and the wall clock at the moment it is
             // created.
-            DamageNumber damageNumber = new DamageNumber(eventType, GameLauncher.selection.units.time,
+            DamageNumber damageNumber = new DamageNumber(eventType, GameLauncher.selection.renderer.time,
                     System.currentTimeMillis(), kind, false);
             if (events == null) {
                 new SceneRenderer().release();
@@ -1608,14 +1608,14 @@ public final class PacketDispatcher extends BasePacketHandler {
         for (int i = 0; i < GameLauncher.dispatcher.session.menus.length; ++i) {
             if (GameLauncher.dispatcher.session.menus[i].id == menuId) {
                 GameLauncher.dispatcher.session.menus[i].visible = !hidden;
-                DraggableDialogPanel inventoryFragment = GameLauncher.dispatcher.imageLoader.inventory;
+                DraggableDialogPanel inventoryFragment = GameLauncher.dispatcher.imageLoader.inventoryActivity;
                 if (inventoryFragment == null) {
                     new PaintHelper().setTrimPathEnd(4e-45F);
                     return;
                 }
 
-                if (inventoryFragment.isVisible()) {
-                    FriendsScreen inventory = GameLauncher.dispatcher.imageLoader.inventory;
+                if (inventoryFragment.isAttached()) {
+                    FriendsScreen inventory = GameLauncher.dispatcher.imageLoader.inventoryActivity;
                     if (inventory == null) {
                         new AlphaHelper().setRootAlpha(2);
                         return;
@@ -1630,7 +1630,7 @@ public final class PacketDispatcher extends BasePacketHandler {
 
         // The chat line is posted even when no menu matched the id. Hidden uses text 1043 and
         // shown uses 1042, each formatted with the cached name for the id.
-        ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+        ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
         StringTable table = GameLauncher.dispatcher.strings.table;
         int textId;
         if (hidden) {
@@ -1656,7 +1656,7 @@ public final class PacketDispatcher extends BasePacketHandler {
             return;
         }
 
-        chat.setText(text, 65535);
+        chat.addMessage(text, 65535);
     }
 
     /**
@@ -1715,14 +1715,14 @@ public final class PacketDispatcher extends BasePacketHandler {
             }
         }
 
-        DraggableDialogPanel partyFragment = GameLauncher.dispatcher.imageLoader.party;
+        DraggableDialogPanel partyFragment = GameLauncher.dispatcher.imageLoader.guildPagerFragment;
         if (partyFragment == null) {
             new ViewAnimator().setScaleY(8e-45F);
             return;
         }
 
-        if (partyFragment.isVisible()) {
-            GuildPagerFragment party = GameLauncher.dispatcher.imageLoader.party;
+        if (partyFragment.isAttached()) {
+            GuildPagerFragment party = GameLauncher.dispatcher.imageLoader.guildPagerFragment;
             if (party == null) {
                 int[] positions = new int[1];
                 LayoutState2 layoutState = new LayoutState2();

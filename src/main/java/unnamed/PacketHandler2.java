@@ -232,7 +232,7 @@ public class PacketHandler2 extends BasePacketHandler {
                         if (dispatcher != null) {
                             ImageLoader2 gui = dispatcher.imageLoader;
                             if (gui != null) {
-                                ChatState chat = gui.chat;
+                                ChatState chat = gui.chatState;
                                 if (chat != null) {
                                     StringBuilder builder = new StringBuilder();
                                     builder.append("[Clan] ");
@@ -279,7 +279,7 @@ public class PacketHandler2 extends BasePacketHandler {
                 case 0x0D: {
                     lastOpcode = 0x012B;
                     if (!processContent) {
-                        HashMap<Integer, Gear> gears = GameLauncher.objects.session.gears;
+                        HashMap<Integer, Gear> gears = GameLauncher.dispatcher.session.gears;
                         if (gears == null) {
                             break;
                         }
@@ -318,7 +318,7 @@ public class PacketHandler2 extends BasePacketHandler {
                             if (view == null) {
                                 continue;
                             }
-                            ChatSlot slot = view.slot;
+                            EntryCache slot = view.cache;
                             Sprite target;
                             int targetId;
                             if (slot != null && (target = slot.target) != null) {
@@ -339,13 +339,13 @@ public class PacketHandler2 extends BasePacketHandler {
                             }
                             break;
                         }
-                        GameSession session = GameLauncher.objects.session;
+                        GameSession session = GameLauncher.dispatcher.session;
                         TargetTag tag = session.tagSet;
                         // Independently of the loop, the tag is cleared and the chat room window
                         // is closed when the session's tag belongs to this room.
                         if (tag != null && tag.exiting == roomId) {
                             session.tagSet = null;
-                            GuiWindow chatRoomWindow = GameLauncher.dispatcher.imageLoader.chatRoomWindow;
+                            GuiWindow chatRoomWindow = GameLauncher.dispatcher.imageLoader.chatRoomActivity;
                             if (chatRoomWindow == null) {
                                 break;
                             }
@@ -382,7 +382,7 @@ public class PacketHandler2 extends BasePacketHandler {
                     if (!processContent) {
                         String message = DigestHolder.decode(data, data.length, 3);
                         int color = StringTable.packBytes(color0, color1, color2, color3);
-                        ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                        ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
                         // The chat log keeps only the low 24 bits of the colour. The bubble below
                         // forces the top byte to 0xff so it is always opaque.
                         int rgb = 0xffffff & color;
@@ -521,7 +521,7 @@ public class PacketHandler2 extends BasePacketHandler {
                         // 3.
                         index -= 2;
                         short slotIndex = (short) index;
-                        HashMap<Integer, Gear> gears = GameLauncher.objects.session.gears;
+                        HashMap<Integer, Gear> gears = GameLauncher.dispatcher.session.gears;
                         Integer key = (int) slotIndex;
                         if (gears == null) {
                             break;
@@ -530,8 +530,8 @@ public class PacketHandler2 extends BasePacketHandler {
                         if (gear != null) {
                             // The amount is subtracted in place, and at zero or below the gear is
                             // removed. For example, 3 minus 5 leaves -2 and the gear is removed.
-                            if ((gear.amount -= amount) <= 0) {
-                                HashMap<Integer, Gear> currentGears = GameLauncher.objects.session.gears;
+                            if ((gear.count -= amount) <= 0) {
+                                HashMap<Integer, Gear> currentGears = GameLauncher.dispatcher.session.gears;
                                 Integer removedKey = (int) slotIndex;
                                 if (currentGears == null) {
                                     break;
@@ -589,10 +589,10 @@ public class PacketHandler2 extends BasePacketHandler {
                             int roomType = roomKind == 1 ? 1 : 2;
                             // The slot is created on first use and reused afterwards, so a new
                             // room replaces the previous target.
-                            if (view.slot == null) {
-                                view.slot = new ChatSlot(view);
+                            if (view.cache == null) {
+                                view.cache = new EntryCache(view);
                             }
-                            ChatSlot slot = view.slot;
+                            EntryCache slot = view.cache;
                             slot.target = new Sprite(title, roomId, roomType, limit, users);
                             slot.update();
                         }
@@ -748,7 +748,7 @@ public class PacketHandler2 extends BasePacketHandler {
             int textId = messageKey == 1 ? 3220 : 3229;
             // When the config flag is off, nothing is posted.
             if (GameConfig.ENABLE_CHAT_MESSAGES) {
-                StringTable textTable = GameLauncher.dispatcher.imageLoader.textTable;
+                StringTable textTable = GameLauncher.dispatcher.imageLoader.strings;
                 if (textTable == null) {
                     return;
                 }
@@ -764,7 +764,7 @@ public class PacketHandler2 extends BasePacketHandler {
 
                 template = template.replace("%lld", "%d");
 
-                ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
                 String message = String.format(template, Long.valueOf(chatMessageId));
                 if (chat == null) {
                     return;

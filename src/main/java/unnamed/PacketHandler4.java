@@ -98,7 +98,7 @@ public final class PacketHandler4 extends OpcodePacket {
 			(new ViewAnimator()).getTranslateY();
 			return;
 		}
-		ActorView entityLayout = selection.viewFor(id);
+		ActorView entityLayout = selection.getActorView(id);
 		// A y above zero sets the view's enabled state to b; zero or below clears its target.
 		if (y > 0) {
 			if (entityLayout == null) {

@@ -248,8 +248,8 @@ public final class PacketHandler6 extends OpcodePacket
                 }
                 final short manner = buffer.getShort();
                 if (!parseOnly) {
-                    final ClientSession session = GameLauncher.objects.session;
-                    final StatusActivity status = GameLauncher.dispatcher.imageLoader.status;
+                    final ClientSession session = GameLauncher.dispatcher.session;
+                    final StatusActivity status = GameLauncher.dispatcher.imageLoader.statusActivity;
                     // A missing session is only logged. The stats below are still applied.
                     if (session == null) {
                         final StringBuilder sb = new StringBuilder();
@@ -331,12 +331,12 @@ public final class PacketHandler6 extends OpcodePacket
                 final byte result = buffer.get();
                 if (!parseOnly) {
                     if (result != 0) {
-                        final ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                        final ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
                         if (chat == null) {
                             new Sprite().draw();
                             return;
                         }
-                        chat.print("Failed to insert card", 16711680);
+                        chat.addMessage("Failed to insert card", 16711680);
                     }
                     else {
                         // Wire indices are two above the keys used in session.gears. For example,
@@ -344,14 +344,14 @@ public final class PacketHandler6 extends OpcodePacket
                         // either lookup.
                         cardIndex -= 2;
                         itemIndex -= 2;
-                        final HashMap<Integer, Gear> gears = GameLauncher.objects.session.gears;
+                        final HashMap<Integer, Gear> gears = GameLauncher.dispatcher.session.gears;
                         final Integer cardKey = cardIndex;
                         if (gears == null) {
                             new ActivityCallbacks2().onActivityCreated(new Activity(), new Bundle());
                             return;
                         }
                         final Gear card = gears.get(cardKey);
-                        final HashMap<Integer, Gear> gears2 = GameLauncher.objects.session.gears;
+                        final HashMap<Integer, Gear> gears2 = GameLauncher.dispatcher.session.gears;
                         final Integer itemKey = itemIndex;
                         if (gears2 == null) {
                             new TextFilterCompat().setFilters(new InputFilter[4]);
@@ -364,7 +364,7 @@ public final class PacketHandler6 extends OpcodePacket
                             // from gears once the count falls below 1. For example, a count of 1
                             // becomes 0 and the key disappears.
                             if (--card.count < 1) {
-                                final HashMap<Integer, Gear> gears3 = GameLauncher.objects.session.gears;
+                                final HashMap<Integer, Gear> gears3 = GameLauncher.dispatcher.session.gears;
                                 final Integer removeKey = cardIndex;
                                 if (gears3 == null) {
                                     new ActivityCallbacks2().onActivityStopped(new Activity());
@@ -388,15 +388,15 @@ public final class PacketHandler6 extends OpcodePacket
                                         index++;
                                         continue;
                                     }
-                                    slots[index] = card.itemId;
+                                    slots[index] = card.id;
                                 }
-                                final InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventory;
+                                final InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventoryActivity;
                                 if (inventory == null) {
                                     new ErrorReporter2().dump();
                                     return;
                                 }
                                 inventory.setSlot(1);
-                                final InventoryActivity inventory2 = GameLauncher.dispatcher.imageLoader.inventory;
+                                final InventoryActivity inventory2 = GameLauncher.dispatcher.imageLoader.inventoryActivity;
                                 if (inventory2 == null) {
                                     new CPtr().getPeer();
                                     return;
@@ -470,7 +470,7 @@ public final class PacketHandler6 extends OpcodePacket
                     final int itemId = rawId & 0xFFFF;
                     short format;
                     if (GameLauncher.dispatcher != null) {
-                        final NumberFormatter formatter = GameLauncher.dispatcher.imageLoader.formatter;
+                        final NumberFormatter formatter = GameLauncher.dispatcher.imageLoader.numberFormatter;
                         if (formatter == null) {
                             new ViewAnimator().getScaleY();
                             return;
@@ -536,16 +536,16 @@ public final class PacketHandler6 extends OpcodePacket
                     // identify path. getOr falls back to the literal text when string 493 or 492
                     // is absent.
                     if (result > 0) {
-                        final ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                        final ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
                         final StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                         if (strings == null) {
                             new ViewAnimator().getPivotY();
                             return;
                         }
-                        chat.print(strings.getOr(493, "Failed to identify item"), 16711680);
+                        chat.addMessage(strings.getOr(493, "Failed to identify item"), 16711680);
                     }
                     else {
-                        final HashMap<Integer, Gear> gears = GameLauncher.objects.session.gears;
+                        final HashMap<Integer, Gear> gears = GameLauncher.dispatcher.session.gears;
                         // The wire index is two above the gears key, as in the other item packets.
                         final Integer key = itemIndex - 2;
                         if (gears == null) {
@@ -558,7 +558,7 @@ public final class PacketHandler6 extends OpcodePacket
                             return;
                         }
                         gear.identified = true;
-                        final InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventory;
+                        final InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventoryActivity;
                         final int gearIndex = gear.index;
                         if (inventory == null) {
                             new ActivityCallbacks3().onActivityPostCreated(new Activity(), new Bundle());
@@ -567,7 +567,7 @@ public final class PacketHandler6 extends OpcodePacket
                         // The inventory entry is removed by the gear's own index, not by the wire
                         // index.
                         inventory.removeAt(gearIndex);
-                        final ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                        final ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
                         final StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                         if (strings == null) {
                             new PaintHelper().getFillAlpha();
@@ -578,7 +578,7 @@ public final class PacketHandler6 extends OpcodePacket
                             new ViewAnimator().setPivotX(1e-44F);
                             return;
                         }
-                        chat.print(message, 65535);
+                        chat.addMessage(message, 65535);
                     }
                     return;
                 }
@@ -604,8 +604,8 @@ public final class PacketHandler6 extends OpcodePacket
                 if (!parseOnly) {
                     // Throws NullPointerException when the vending window is absent, before any
                     // inventory lookup or chat output.
-                    Objects.requireNonNull(GameLauncher.dispatcher.imageLoader.vending);
-                    final HashMap<Integer, Gear> gears = GameLauncher.objects.session.gears;
+                    Objects.requireNonNull(GameLauncher.dispatcher.imageLoader.vendingActivity);
+                    final HashMap<Integer, Gear> gears = GameLauncher.dispatcher.session.gears;
                     final int key = itemIndex - 2;
                     final Integer boxedKey = key;
                     if (gears == null) {
@@ -614,7 +614,7 @@ public final class PacketHandler6 extends OpcodePacket
                     }
                     final Gear gear = gears.get(boxedKey);
                     if (gear != null) {
-                        final ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                        final ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
                         final StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                         if (strings == null) {
                             new ActivityCallbacks2().onActivityDestroyed(new Activity());
@@ -626,7 +626,7 @@ public final class PacketHandler6 extends OpcodePacket
                             new ComponentActivity().onRequestPermissionsResult(1, new String[4], new int[2]);
                             return;
                         }
-                        args[0] = gear.getName();
+                        args[0] = gear.describeDefault();
                         args[1] = (int)amount;
                         // price and amount multiply as int, so the total wraps past 2147483647.
                         // For example, price 1500000000 with amount 2 prints -1294967296.
@@ -636,12 +636,12 @@ public final class PacketHandler6 extends OpcodePacket
                             new StateDrawable().reset();
                             return;
                         }
-                        chat.print(message, 65535);
+                        chat.addMessage(message, 65535);
                         // The stack is reduced by the sold amount and its key removed at zero or
                         // below. For example, count 3 with amount 5 leaves -2 and removes the
                         // entry.
                         if ((gear.count -= amount) <= 0) {
-                            final HashMap<Integer, Gear> gears2 = GameLauncher.objects.session.gears;
+                            final HashMap<Integer, Gear> gears2 = GameLauncher.dispatcher.session.gears;
                             final Integer removeKey = key;
                             if (gears2 == null) {
                                 new PaintHelper().getFillAlpha();
@@ -649,7 +649,7 @@ public final class PacketHandler6 extends OpcodePacket
                             }
                             gears2.remove(removeKey);
                         }
-                        final InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventory;
+                        final InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventoryActivity;
                         if (inventory == null) {
                             new PaintHelper().getStrokeColor();
                             return;
@@ -683,7 +683,7 @@ public final class PacketHandler6 extends OpcodePacket
                     // The property must index into ArrayPool.getArray(7). Anything outside
                     // 0..length-1, negatives included, is logged and mapId keeps its value.
                     if (property >= 0 && property < ArrayPool.getArray(7).length) {
-                        GameLauncher.selection.world.mapId = ArrayPool.getArray(7)[property];
+                        GameLauncher.selection.renderer.mapId = ArrayPool.getArray(7)[property];
                         return;
                     }
                     final StringBuilder sb = new StringBuilder();
@@ -717,7 +717,7 @@ public final class PacketHandler6 extends OpcodePacket
                     // Same range rule as case 8, but against GameConstants.getValues(), and the
                     // result goes to gridId instead of mapId.
                     if (property >= 0 && property < GameConstants.getValues().length) {
-                        GameLauncher.selection.world.gridId = GameConstants.getValues()[property];
+                        GameLauncher.selection.renderer.gridId = GameConstants.getValues()[property];
                         if (this != null) {
                             this.abort();
                             throw null;
@@ -756,7 +756,7 @@ public final class PacketHandler6 extends OpcodePacket
                 if (!parseOnly) {
                     // Unlike case 8 there is no range check here. A negative property, or one at
                     // or beyond the array length, throws ArrayIndexOutOfBoundsException.
-                    GameLauncher.selection.world.mapId = ArrayPool.getArray(7)[property];
+                    GameLauncher.selection.renderer.mapId = ArrayPool.getArray(7)[property];
                     return;
                 }
                 return;
@@ -777,24 +777,24 @@ public final class PacketHandler6 extends OpcodePacket
                             if (result != 2) {
                                 return;
                             }
-                            final ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                            final ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
                             final StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                             final int messageId = 217;
-                            chat.print(strings.get(messageId), 16711680);
+                            chat.addMessage(strings.get(messageId), 16711680);
                         }
                         else {
-                            final ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                            final ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
                             final StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                             final int messageId = 215;
                             if (strings == null) {
                                 new LinearLayoutManager()._̺͊ͩ(new LayoutState2());
                                 return;
                             }
-                            chat.print(strings.get(messageId), 16711680);
+                            chat.addMessage(strings.get(messageId), 16711680);
                         }
                     }
                     else {
-                        final ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                        final ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
                         final StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                         final int messageId = 218;
                         if (strings == null) {
@@ -806,7 +806,7 @@ public final class PacketHandler6 extends OpcodePacket
                             new AlphaHelper().getRootAlpha();
                             return;
                         }
-                        chat.print(message, 65535);
+                        chat.addMessage(message, 65535);
                     }
                     return;
                 }
@@ -908,7 +908,7 @@ public final class PacketHandler6 extends OpcodePacket
                                 return;
                             }
                             actorSprite.moveTo(x2, y2, 0, 0);
-                            final GroundAttributeTable attributes = GameLauncher.selection.world.attributes;
+                            final GroundAttributeTable attributes = GameLauncher.selection.renderer.attributes;
                             final Dispatcher dispatcher = GameLauncher.dispatcher;
                             if (dispatcher == null) {
                                 new ViewAnimator().setScaleX(Float.intBitsToFloat(-1));
@@ -972,7 +972,7 @@ public final class PacketHandler6 extends OpcodePacket
                 final short kind = buffer.getShort();
                 if (!parseOnly) {
                     // No session means nothing happens, but the fields have already been consumed.
-                    final UnitValue unit = GameLauncher.objects.session;
+                    final UnitValue unit = GameLauncher.dispatcher.session;
                     if (unit == null) {
                         return;
                     }
@@ -987,7 +987,7 @@ public final class PacketHandler6 extends OpcodePacket
                             return;
                         }
                         dispatcher.dispatch(record);
-                        final ActorSprite sprite = GameLauncher.objects.session;
+                        final ActorSprite sprite = GameLauncher.dispatcher.session;
                         final Metrics info = new Metrics();
                         sprite.info = info;
                         info.id = id;
@@ -1015,7 +1015,7 @@ public final class PacketHandler6 extends OpcodePacket
                 }
                 final int messageId = buffer.getInt();
                 if (!parseOnly) {
-                    final ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                    final ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
                     // Builds "[name] text", where name comes from the name table by nameId. It is
                     // printed in 0xCDCDFF.
                     final StringBuilder sb = new StringBuilder();
@@ -1024,7 +1024,7 @@ public final class PacketHandler6 extends OpcodePacket
                         return;
                     }
                     sb.append('[');
-                    final NameTable2 names = GameLauncher.dispatcher.imageLoader.names;
+                    final NameTable2 names = GameLauncher.dispatcher.imageLoader.nameTable;
                     if (names == null) {
                         new ActivityCallbacks3().onActivityCreated(new Activity(), new Bundle());
                         return;
@@ -1068,7 +1068,7 @@ public final class PacketHandler6 extends OpcodePacket
                         new ViewAnimator().setTranslateX(Float.intBitsToFloat(-5));
                         return;
                     }
-                    chat.print(message, 13487615);
+                    chat.addMessage(message, 13487615);
                 }
                 return;
             }
@@ -1106,7 +1106,7 @@ public final class PacketHandler6 extends OpcodePacket
                     gears[i] = record.toGear();
                     slots[i] = records[i].slot;
                 }
-                final VendingActivity vending = GameLauncher.dispatcher.imageLoader.vending;
+                final VendingActivity vending = GameLauncher.dispatcher.imageLoader.vendingActivity;
                 // The vending window is marked visible before its panels are hidden and its fields
                 // filled.
                 vending.visible = true;
@@ -1243,7 +1243,7 @@ public final class PacketHandler6 extends OpcodePacket
                 }
                 final byte state = buffer.get();
                 if (!parseOnly) {
-                    final VendingActivity vending = GameLauncher.dispatcher.imageLoader.vending;
+                    final VendingActivity vending = GameLauncher.dispatcher.imageLoader.vendingActivity;
                     if (vending == null) {
                         new ActivityCallbacks2().onActivityPaused(new Activity());
                         return;
@@ -1285,20 +1285,20 @@ public final class PacketHandler6 extends OpcodePacket
                     final ObjectTable objects = GameLauncher.objects;
                     // Any other message is dropped while there is no object table or no session
                     // yet.
-                    if (objects == null || objects.session == null) {
+                    if (objects == null || GameLauncher.dispatcher.session == null) {
                         return;
                     }
                     final String message = GameLauncher.decodeName(messageBytes);
                     // Without a player, the text goes to chat in 0x00FF00 and over the actor view.
                     // With a player, it only goes to the chat room window, and only if that window
                     // is open.
-                    if (GameLauncher.objects.session.player == null) {
-                        final ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                    if (GameLauncher.dispatcher.session.player == null) {
+                        final ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
                         if (chat == null) {
                             new StateHelper().isStateful();
                             return;
                         }
-                        chat.print(message, 65280);
+                        chat.addMessage(message, 65280);
                         final ActorView actorView = GameLauncher.selection.overlay.actorView;
                         if (actorView == null) {
                             new PaintHelper().getFillColor();
@@ -1308,7 +1308,7 @@ public final class PacketHandler6 extends OpcodePacket
                     }
                     else {
                         // With no chat room open the message is not shown anywhere.
-                        final ChatRoomActivity chatRoom = GameLauncher.dispatcher.imageLoader.chatRoom;
+                        final ChatRoomActivity chatRoom = GameLauncher.dispatcher.imageLoader.chatRoomActivity;
                         if (chatRoom != null) {
                             chatRoom.show(message, 65280);
                             return;
@@ -1458,11 +1458,11 @@ public final class PacketHandler6 extends OpcodePacket
                 buffer.get();
                 if (!parseOnly) {
                     // Before a session exists the packet is logged and dropped.
-                    if (GameLauncher.objects.session == null) {
+                    if (GameLauncher.dispatcher.session == null) {
                         ErrorLogger.log("too early PKT_MC_PARTYINVITESTATE");
                         return;
                     }
-                    final ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                    final ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
                     // The name comes from the static ChatState.label, not from the packet. The
                     // single byte read above is discarded.
                     final String label = ChatState.label;
@@ -1627,12 +1627,12 @@ public final class PacketHandler6 extends OpcodePacket
                 buffer.get(messageBytes);
                 if (!parseOnly) {
                     final String message = GameLauncher.decodeName(messageBytes);
-                    final ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+                    final ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
                     if (chat == null) {
                         new SceneRenderer().reset();
                         return;
                     }
-                    chat.print(message, 16764416);
+                    chat.addMessage(message, 16764416);
                     final TouchController touch = GameLauncher.selection;
                     if (touch == null) {
                         new LinearLayoutManager()._̺͊ͩ(new LayoutState2());
@@ -1640,7 +1640,7 @@ public final class PacketHandler6 extends OpcodePacket
                     }
                     // The message always goes to chat in 0xFFCE00. It is shown over an actor only
                     // if touch finds one for actorId.
-                    final ActorView actor = touch.findActor(actorId);
+                    final ActorView actor = touch.getActorView(actorId);
                     if (actor != null) {
                         if (actor == null) {
                             new StateDrawable().setVisible(false, false);

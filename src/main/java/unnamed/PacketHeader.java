@@ -18,9 +18,9 @@ public final class PacketHeader {
         this.flags = buf.get();
 
         final int size;
-        // The legacy format stores size as a four-byte int. Otherwise it is an unsigned short, so
+        // With wideIds size is a four-byte int. Otherwise it is an unsigned short, so
         // 0xFFFF reads as 65535.
-        if (GameLauncher.settings.legacyFormat) {
+        if (GameLauncher.settings.wideIds) {
             size = buf.getInt();
         } else {
             short shortSize = buf.getShort();

@@ -8,9 +8,9 @@ public final class PacketHeader2 {
 
   public PacketHeader2(ByteBuffer buffer) {
     this.type = buffer.getShort();
-    // The length field is four bytes when wideLength is set, otherwise two. A wrong width shifts
+    // The length field is four bytes when wideIds is set, otherwise two. A wrong width shifts
     // every later field.
-    if (GameLauncher.settings.wideLength) {
+    if (GameLauncher.settings.wideIds) {
       buffer.getInt();
     } else {
       buffer.getShort();

@@ -21,9 +21,9 @@ public final class PacketParser extends OpcodePacket {
             if (buff != null) {
                 int recordId = buff.getInt();
                 final int msgLength;
-                // The length width follows the wide-format setting: an int when wide, otherwise an
+                // The length width follows the wideIds setting: an int when wide, otherwise an
                 // unsigned short.
-                if (GameLauncher.settings.wideFormat) {
+                if (GameLauncher.settings.wideIds) {
                     if (buff == null) {
                         ErrorReporter errorReporter = new ErrorReporter();
                         errorReporter.report();

@@ -53,7 +53,7 @@ public final class PacketReader extends OpcodePacket {
             new ScalableGroup().setScaleX(1e-44F);
             return;
         }
-        if (dialog.isShowing()) {
+        if (dialog.isAttached()) {
             RenderTarget dataTree = GameLauncher.dispatcher.imageLoader.dialogPanel.renderTarget;
             if (dataTree == null) {
                 new StateAwareDrawable().isStateful();

@@ -87,7 +87,7 @@ public final class PacketReader3 extends OpcodePacket {
 
                         // The panel is refreshed only while it is visible. The session is reloaded
                         // in every case.
-                        if (panel.isVisibleNow()) {
+                        if (panel.isAttached()) {
                            ConnectionStatus status = GameLauncher.dispatcher.session.panel;
                            if (status == null) {
                               new PaintHelper().setStrokeColor(6);

@@ -13,7 +13,7 @@ public final class PageViewFinder extends PageItemFinder {
     }
 
     @Override
-    public final View findSnapView(AxisHelper axisHelper) {
+    public final View findSnapView(androidx.recyclerview.widget.RecyclerView.LayoutManager axisHelper) {
         View view = null;
         if (!((PagerConfig) this.pager._̈́͊ͦ._̤͝ۦ).userInputEnabled) {
             if (axisHelper.isHorizontal()) {

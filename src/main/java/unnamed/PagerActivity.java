@@ -17,7 +17,7 @@ public final class PagerActivity extends DraggableDialogPanel {
 	
 	public PagerActivity() {
 		super(R.layout.rodex);
-		viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
+		viewPager = (ViewPager) panelView.findViewById(R.id.viewpager);
 		final LinkedList<LayoutHolder> items = new LinkedList<>();
 		for (int r: ArrayPool.range(3)) {
 			items.add(new RodexPage(r));

@@ -53,7 +53,7 @@ public final class PagerLayoutManager extends LinearLayoutManager{
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(ItemRecycler recycler, LayoutState2 state, NodeHolder info){
+    public final void onInitializeAccessibilityNodeInfo(androidx.recyclerview.widget.RecyclerView.Recycler recycler, LayoutState2 state, NodeHolder info){
         super.onInitializeAccessibilityNodeInfo(recycler, state, info);
         // Throws NullPointerException when the field is null, but only after super has already
         // filled the node info.
@@ -61,7 +61,7 @@ public final class PagerLayoutManager extends LinearLayoutManager{
     }
 
     @Override
-    public final boolean performAccessibilityAction(ItemRecycler recycler, LayoutState2 state, int action, Bundle args){
+    public final boolean performAccessibilityAction(androidx.recyclerview.widget.RecyclerView.Recycler recycler, LayoutState2 state, int action, Bundle args){
         // This check runs before super, so a null field throws before any accessibility action is
         // performed.
         Objects.requireNonNull(pager._ͫ͜ۦ);

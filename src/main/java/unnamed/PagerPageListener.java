@@ -36,7 +36,7 @@ public final class PagerPageListener
 			new SceneRenderer().reset();
 			return;
 		}
-		LinkedList<PageEntry> pages = ((InventoryPagerAdapter)pager.getAdapter()).pages;
+		LinkedList<LayoutHolder> pages = ((ViewPagerAdapter)pager.getAdapter()).pages;
 		if(pages == null) {
 			new VectorGroup().getTranslateY();
 			return;

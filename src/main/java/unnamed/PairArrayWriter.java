@@ -8,7 +8,7 @@ public final class PairArrayWriter extends AbstractShortHolder {
         // least as long as recordIds.
         for (int i = 0; i < recordIds.length; i++) {
             this.buffer.putShort((short) positions[i]);
-            if (GameLauncher.settings.wideFormat) {
+            if (GameLauncher.settings.wideIds) {
                 this.buffer.putInt(recordIds[i]);
             } else {
                 this.buffer.putShort((short) recordIds[i]);

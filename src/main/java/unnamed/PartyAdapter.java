@@ -55,14 +55,14 @@ public final class PartyAdapter extends BaseAdapter {
    }
 
    /**
-    * GameLauncher.objects.session.party must already be set. An empty members array gives an empty
+    * GameLauncher.dispatcher.session.party must already be set. An empty members array gives an empty
     * list.
     */
    public PartyAdapter() {
-      this.cards = new CardViewHolder[GameLauncher.objects.session.party.members.length];
+      this.cards = new CardViewHolder[GameLauncher.dispatcher.session.party.members.length];
 
       for(int index = 0; index < this.cards.length; ++index) {
-         this.cards[index] = new CardViewHolder(GameLauncher.objects.session.party.members[index]);
+         this.cards[index] = new CardViewHolder(GameLauncher.dispatcher.session.party.members[index]);
       }
 
    }

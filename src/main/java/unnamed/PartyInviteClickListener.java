@@ -26,7 +26,7 @@ public final class PartyInviteClickListener implements View.OnClickListener {
             if (abilityActivity == null) {
                 return;
             }
-            abilityActivity.close();
+            abilityActivity.dismiss();
             var fragment = GameLauncher.dispatcher.imageLoader.fragment;
             if (fragment == null) {
                 return;

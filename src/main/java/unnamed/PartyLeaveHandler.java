@@ -26,7 +26,7 @@ public final class PartyLeaveHandler extends BasePacketHandler
 		int packetResultCode = ArrayPool.obtain (2)[result];
 		if (packetResultCode == 2)
 		{
-			ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+			ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
 			
 			StringBuilder builder = new StringBuilder();
 			builder.append (entityName);
@@ -41,7 +41,7 @@ public final class PartyLeaveHandler extends BasePacketHandler
 			if (GameLauncher.objects == null)
 				return;
 			
-			ClientSession session = GameLauncher.objects.session;
+			ClientSession session = GameLauncher.dispatcher.session;
 			if (session == null)
 				return;
 			
@@ -58,10 +58,10 @@ public final class PartyLeaveHandler extends BasePacketHandler
 				session.slots = null;
 				
 				DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.dialogPanel;
-				panel.hide();
+				panel.dismiss();
 				
-				ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
-				String message = GameLauncher.dispatcher.imageLoader.stringTable.get (85);
+				ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
+				String message = GameLauncher.dispatcher.imageLoader.strings.get (85);
 				chat.addMessage (message, 0xffff);
 				
 				MinimapHost minimap = GameLauncher.dispatcher.imageLoader.minimap;
@@ -82,7 +82,7 @@ public final class PartyLeaveHandler extends BasePacketHandler
 			
 			for (int i = 0; i < partyCount; i++)
 			{
-				EntryData[] all = GameLauncher.objects.session.slots.entries;
+				EntryData[] all = GameLauncher.dispatcher.session.slots.entries;
 				if (all[i].id != entityPid)
 				{
 					entries[index] = all[i];
@@ -96,11 +96,11 @@ public final class PartyLeaveHandler extends BasePacketHandler
 				return; //Couldn't find him o_O
 			
 			//Only apply if the player was found
-			GameLauncher.objects.session.slots.entries = Arrays.copyOf (entries, index);
+			GameLauncher.dispatcher.session.slots.entries = Arrays.copyOf (entries, index);
 			
 			DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.dialogPanel;
 			// A hidden dialog is not refreshed.
-			if (panel.isVisible())
+			if (panel.isAttached())
 			{
 				BasePanel screen = GameLauncher.dispatcher.imageLoader.dialogPanel;
 				screen.update();

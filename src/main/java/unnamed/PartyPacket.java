@@ -143,7 +143,7 @@ public final class PartyPacket extends BasePacket {
          return;
       }
 
-      ClientSession session = GameLauncher.objects.session;
+      ClientSession session = GameLauncher.dispatcher.session;
       // Header and stats are created lazily, so the first packet can fill them in.
       if(session.header == null) {
          session.header = new PageHeader(session);
@@ -213,7 +213,7 @@ public final class PartyPacket extends BasePacket {
       int index = 0;
 
       while(true) {
-         ArrayList<HotkeyItem> items = GameLauncher.dispatcher.imageLoader.hotkeyItems;
+         ArrayList<HotkeyItem> items = GameLauncher.dispatcher.imageLoader.hotkeys;
          if(items == null) {
             new CallQueue().flush();
             return;
@@ -223,7 +223,7 @@ public final class PartyPacket extends BasePacket {
             break;
          }
 
-         ArrayList<HotkeyItem> currentItems = GameLauncher.dispatcher.imageLoader.hotkeyItems;
+         ArrayList<HotkeyItem> currentItems = GameLauncher.dispatcher.imageLoader.hotkeys;
          if(currentItems == null) {
             new HandlerRegistry().initialize();
             return;
@@ -239,8 +239,8 @@ public final class PartyPacket extends BasePacket {
 
       // Slot 6 is refilled from the unit's info only when no type-6 hotkey exists and the stats
       // are not yet ready.
-      if(!found && !GameLauncher.objects.session.header.stats.ready) {
-         ImageLoader loader = GameLauncher.dispatcher.imageLoader;
+      if(!found && !GameLauncher.dispatcher.session.header.stats.ready) {
+         ImageLoader2 loader = GameLauncher.dispatcher.imageLoader;
          if(unit == null) {
             Object object = new Object();
             new CPtr().equals(object);
@@ -270,8 +270,8 @@ public final class PartyPacket extends BasePacket {
       }
 
       // An exp of zero or below resets state 6 to -1.
-      if(GameLauncher.objects.session.header.stats.exp < 1) {
-         ImageLoader loader = GameLauncher.dispatcher.imageLoader;
+      if(GameLauncher.dispatcher.session.header.stats.exp < 1) {
+         ImageLoader2 loader = GameLauncher.dispatcher.imageLoader;
          if(loader == null) {
             new HandlerManager().resetServiceHandler();
             return;

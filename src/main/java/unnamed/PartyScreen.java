@@ -13,8 +13,8 @@ public final class PartyScreen extends DraggableDialogPanel {
 
 	public PartyScreen() {
 		super(R.layout.party);
-		this.title = this.rootView.findViewById(R.id.textView1);
-		this.list = this.rootView.findViewById(R.id.listView1);
+		this.title = this.panelView.findViewById(R.id.textView1);
+		this.list = this.panelView.findViewById(R.id.listView1);
 		this.list.setOnItemClickListener(this.listener);
 	}
 

@@ -30,7 +30,7 @@ public final class PetParamPacketHandler extends PacketHandler {
 					if(controller == null) {
 						new PaintHelper().setStrokeColor(0);
 					} else {
-						target = controller.findActorView(targetId);
+						target = controller.getActorView(targetId);
 						if (target != null) {
 							ClientSession clientSession = GameLauncher.dispatcher.session;
 							if (clientSession.petSession == null) {
@@ -47,7 +47,7 @@ public final class PetParamPacketHandler extends PacketHandler {
 
 							CharacterStats stats = petSession.stats;
 
-							UnitValue unitValue = target.unitValue;
+							UnitValue unitValue = target.unit;
 							stats.kind = unitValue.kind;
 
 							// Only PET units get a TaskHolder, so for other kinds cases 3 to 5 do
@@ -96,7 +96,7 @@ public final class PetParamPacketHandler extends PacketHandler {
 										}
 
 										stats.petId = this.petId;
-										target.unitValue.petId = this.petId;
+										target.unit.petId = this.petId;
 										break;
 									case 1:
 										// A parameter is only accepted for the pet id registered

@@ -59,8 +59,8 @@ public final class PingStatsPacket extends OpcodePacket {
 		}
 		
 		// Print the ping statistics to chat
-		final ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
-		final StringTable strings = GameLauncher.settings.resources.strings;
+		final ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
+		final StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
 		
 		if(strings == null){
 			(new ActorView()).refresh();
@@ -78,8 +78,8 @@ public final class PingStatsPacket extends OpcodePacket {
 		
 		chat.addMessage(pingFormat, 0x00ffff00);
 		
-		final ChatState chat2 = GameLauncher.dispatcher.imageLoader.chat;
-		StringTable strings2 = GameLauncher.settings.resources.strings;
+		final ChatState chat2 = GameLauncher.dispatcher.imageLoader.chatState;
+		StringTable strings2 = GameLauncher.dispatcher.imageLoader.strings;
 		
 		if(strings2 == null){
 			int[] foo = new int[3];
@@ -101,9 +101,9 @@ public final class PingStatsPacket extends OpcodePacket {
 		
 		chat2.addMessage(pingMinFormat, 0x00ffff00);
 		
-		final ChatState chat3 = GameLauncher.dispatcher.imageLoader.chat;
+		final ChatState chat3 = GameLauncher.dispatcher.imageLoader.chatState;
 
-		StringTable strings3 = GameLauncher.settings.resources.strings;
+		StringTable strings3 = GameLauncher.dispatcher.imageLoader.strings;
 		
 		if(strings3 == null){
 			(new PaintHelper()).getStrokeWidth();

@@ -22,14 +22,14 @@ public final class PlaybackClickListener implements View.OnClickListener {
 		}
 
 		// An expanded panel is collapsed, and any other panel is expanded.
-		if (!panel.isExpanded()) {
+		if (!panel.isAttached()) {
 			DraggableDialogPanel expandingPanel = this.imageLoader.panel;
 			if (expandingPanel == null) {
 				(new CPtr()).getPeer();
 				return;
 			}
 
-			expandingPanel.expand();
+			expandingPanel.attach();
 		} else {
 			DraggableDialogPanel collapsingPanel = this.imageLoader.panel;
 			if (collapsingPanel == null) {
@@ -37,7 +37,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
 				return;
 			}
 
-			collapsingPanel.collapse();
+			collapsingPanel.dismiss();
 		}
 	}
 }

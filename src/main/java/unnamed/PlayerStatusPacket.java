@@ -37,18 +37,18 @@ public final class PlayerStatusPacket extends OpcodePacket {
         // States outside 0 to 4 leave the chat and the panel unchanged.
         switch (state) {
             case 0:
-                entry = GameLauncher.dispatcher.imageLoader.chat;
+                entry = GameLauncher.dispatcher.imageLoader.chatState;
                 s = GameLauncher.dispatcher.text.table;
                 key = 71;
                 if (s == null) return;
                 break;
             case 1:
-                entry = GameLauncher.dispatcher.imageLoader.chat;
+                entry = GameLauncher.dispatcher.imageLoader.chatState;
                 s = GameLauncher.dispatcher.text.table;
                 key = 72;
                 break;
             case 2:
-                entry = GameLauncher.dispatcher.imageLoader.chat;
+                entry = GameLauncher.dispatcher.imageLoader.chatState;
                 s = GameLauncher.dispatcher.text.table;
                 key = 73;
                 break;
@@ -103,7 +103,7 @@ public final class PlayerStatusPacket extends OpcodePacket {
                 basePanel.refresh();
                 return;
             case 4:
-                entry = GameLauncher.dispatcher.imageLoader.chat;
+                entry = GameLauncher.dispatcher.imageLoader.chatState;
                 s = GameLauncher.dispatcher.text.table;
                 key = 70;
                 if (s == null) return;
@@ -115,6 +115,6 @@ public final class PlayerStatusPacket extends OpcodePacket {
         // The text is looked up before the chat entry is checked.
         String m = s.getString(key);
         if (entry == null) return;
-        entry.showMessage(m, 16711680);
+        entry.addMessage(m, 16711680);
     }
 }

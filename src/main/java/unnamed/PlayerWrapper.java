@@ -6,12 +6,12 @@ package unnamed;
 public final class PlayerWrapper extends Transition
 {
  
-    public final Player player;
+    public final ClientSession player;
 	
     @Override
     public final void start()
 	{
-		Player current = this.player;
+		ClientSession current = this.player;
 		if(current == null)
 		{
 			new StateDrawable().mutate();
@@ -23,7 +23,7 @@ public final class PlayerWrapper extends Transition
   @Override
   public final void stop()
   {
-	  Player current = this.player;
+	  ClientSession current = this.player;
 	  if(current == null)
 	  {
 		  new ErrorReporter2().release();
@@ -32,7 +32,7 @@ public final class PlayerWrapper extends Transition
 	  current.stop();
   }
   
-  public PlayerWrapper(Player player) {
+  public PlayerWrapper(ClientSession player) {
     this.player = player;
   }
 }

@@ -50,7 +50,7 @@ public final class PositionClickListener implements View.OnClickListener {
                      new FilterHelper().setEnabled(true);
                   } else {
                      valueView.setText(text);
-                     ProfileView profile = GameLauncher.dispatcher.imageLoader.profile;
+                     ProfileView profile = GameLauncher.dispatcher.imageLoader.profileView;
                      // Uses integer division. With max 1000 and value 500 this is 1000 - 500 - 10
                      // = 490. For the clamped 980 it is 1000 - 980 - 19 = 1.
                      int remaining = GameLauncher.settings.limits.maxPosition - value - value / 50;

@@ -41,7 +41,7 @@ public final class PrefetchPositionTracker implements PrefetchCallback {
             Arrays.fill(this.prefetchArray, -1);
         }
 
-        AxisHelper layoutManager = view.mLayout;
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = view.mLayout;
         // Nothing is collected without an adapter and an enabled layout manager, so count stays 0.
         if (view.mAdapter != null && layoutManager != null && layoutManager.enabled) {
             // With d set, positions come from gatherPrefetch over the full adapter item count.

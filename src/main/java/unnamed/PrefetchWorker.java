@@ -296,7 +296,7 @@ public final class PrefetchWorker implements Runnable {
         if (canUseExistingView) {
             return null;
         } else {
-            ItemRecycler recycler = view._̙̹ͮ;
+            androidx.recyclerview.widget.RecyclerView.Recycler recycler = view._̙̹ͮ;
             try {
                 view._̣̓ؑ();
                 // A bound, valid holder is passed to unscrapView, and any other holder is

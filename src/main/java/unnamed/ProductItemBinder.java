@@ -31,10 +31,10 @@ public final class ProductItemBinder
         this.priceView = (TextView) layout.findViewById(R.id.text_view_price);
         this.amountView = (TextView) layout.findViewById(R.id.text_view_amount);
         this.imageView = (ImageView) layout.findViewById(R.id.image_view);
-        nameView.setText(gear.getName(GameLauncher.dispatcher.imageLoader.language));
-        nameView.setTextColor(gear.getColor());
-        if(!isFull) amountView.setText(String.format(GameLauncher.dispatcher.imageLoader.strings.get(183), Integer.valueOf(gear.amount)));
-        else amountView.setText(String.format(GameLauncher.dispatcher.imageLoader.strings.get(183), Integer.valueOf(gear.amount)));
+        nameView.setText(gear.describeDefault(GameLauncher.dispatcher.imageLoader.language));
+        nameView.setTextColor(gear.nameColor());
+        if(!isFull) amountView.setText(String.format(GameLauncher.dispatcher.imageLoader.strings.get(183), Integer.valueOf(gear.count)));
+        else amountView.setText(String.format(GameLauncher.dispatcher.imageLoader.strings.get(183), Integer.valueOf(gear.count)));
         priceView.setText(String.valueOf(EnumLookupUtils.newBuilder(" ")
                 .append(GameLauncher.dispatcher.imageLoader.strings.get(370)).append(DigestHolder.formatNumber(price)).toString()));
         imageView.setImageBitmap(bitmap);
@@ -57,7 +57,7 @@ public final class ProductItemBinder
         this.count = count;
 
         String imgKey = GameLauncher.dispatcher.imageLoader.createKey(gear.imageKey, true, false);
-        Bitmap image = GameLauncher.dispatcher.imageLoader.cache.get(imgKey);
+        Bitmap image = GameLauncher.bitmapCache.bitmaps.get(imgKey);
         // On a cache miss the row shows the shared placeholder at once and posts a loader given
         // this binder, so the real bitmap arrives later.
         if(image != null) // found in cache?

@@ -21,15 +21,15 @@ public final class ProfileMiniFragment extends DraggableDialogPanel {
 
     public ProfileMiniFragment() {
         super(R.layout.profile_mini);
-        View view = this.rootView;
+        View view = this.panelView;
         // The layout uses generic IDs. progressBar1 and progressBar2 are HP and SP, and
         // textView3/5/6/7 are name, HP, experience and job.
         this.hpBar = (ProgressBar) view.findViewById(R.id.progressBar1);
-        this.spBar = (ProgressBar) this.rootView.findViewById(R.id.progressBar2);
-        this.hpText = (TextView) this.rootView.findViewById(R.id.textView5);
-        this.nameText = (TextView) this.rootView.findViewById(R.id.textView3);
-        this.expText = (TextView) this.rootView.findViewById(R.id.textView6);
-        this.jobText = (TextView) this.rootView.findViewById(R.id.textView7);
+        this.spBar = (ProgressBar) this.panelView.findViewById(R.id.progressBar2);
+        this.hpText = (TextView) this.panelView.findViewById(R.id.textView5);
+        this.nameText = (TextView) this.panelView.findViewById(R.id.textView3);
+        this.expText = (TextView) this.panelView.findViewById(R.id.textView6);
+        this.jobText = (TextView) this.panelView.findViewById(R.id.textView7);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class ProfileMiniFragment extends DraggableDialogPanel {
             return;
         }
         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) view2.getLayoutParams();
-        View view = this.rootView;
+        View view = this.panelView;
         if (view == null) {
             new PaintHelper().setStrokeWidth(Float.MIN_VALUE);
             return;

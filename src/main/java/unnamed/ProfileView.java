@@ -20,18 +20,18 @@ public final class ProfileView extends DraggableDialogPanel {
 	 * These lookups run after the superclass constructor returns, so rootView must already be
 	 * available by then.
 	 */
-	public TextView    nameView   = (TextView) rootView.findViewById(R.id.textview_name);
-	public TextView    zenyView   = (TextView) rootView.findViewById(R.id.textview_zeny);
-	public TextView    jlvView    = (TextView) rootView.findViewById(R.id.textview_jlv);
-	public TextView    spView     = (TextView) rootView.findViewById(R.id.textview_sp);
-	public TextView    hpView     = (TextView) rootView.findViewById(R.id.textview_hp);
-	public TextView    classView  = (TextView) rootView.findViewById(R.id.textview_class);
-	public TextView    lvView     = (TextView) rootView.findViewById(R.id.textview_lv);
-	public TextView    weightView = (TextView) rootView.findViewById(R.id.textview_weight);
-	public ProgressBar hpBar      = (ProgressBar) rootView.findViewById(R.id.progressBar1);
-	public ProgressBar spBar      = (ProgressBar) rootView.findViewById(R.id.progressBar2);
-	public ProgressBar jobBar     = (ProgressBar) rootView.findViewById(R.id.progressBar3);
-	public ProgressBar baseBar    = (ProgressBar) rootView.findViewById(R.id.progressBar4);
+	public TextView    nameView   = (TextView) panelView.findViewById(R.id.textview_name);
+	public TextView    zenyView   = (TextView) panelView.findViewById(R.id.textview_zeny);
+	public TextView    jlvView    = (TextView) panelView.findViewById(R.id.textview_jlv);
+	public TextView    spView     = (TextView) panelView.findViewById(R.id.textview_sp);
+	public TextView    hpView     = (TextView) panelView.findViewById(R.id.textview_hp);
+	public TextView    classView  = (TextView) panelView.findViewById(R.id.textview_class);
+	public TextView    lvView     = (TextView) panelView.findViewById(R.id.textview_lv);
+	public TextView    weightView = (TextView) panelView.findViewById(R.id.textview_weight);
+	public ProgressBar hpBar      = (ProgressBar) panelView.findViewById(R.id.progressBar1);
+	public ProgressBar spBar      = (ProgressBar) panelView.findViewById(R.id.progressBar2);
+	public ProgressBar jobBar     = (ProgressBar) panelView.findViewById(R.id.progressBar3);
+	public ProgressBar baseBar    = (ProgressBar) panelView.findViewById(R.id.progressBar4);
 
 	public ProfileView() {
 		super(R.layout.profile);
@@ -46,7 +46,7 @@ public final class ProfileView extends DraggableDialogPanel {
 		View                        top    = GameLauncher.dispatcher.imageLoader.headerView;
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) top.getLayoutParams();
 
-		params.addRule(RelativeLayout.BELOW, rootView.getId());
+		params.addRule(RelativeLayout.BELOW, panelView.getId());
 		// Reassigning the params makes the view request a new layout so the added BELOW rule takes
 		// effect.
 		GameLauncher.dispatcher.imageLoader.headerView.setLayoutParams(params);
@@ -74,7 +74,7 @@ public final class ProfileView extends DraggableDialogPanel {
 	}
 
 	public final void updateJob(final ClientSession player) {
-		final String jobName = GameLauncher.dispatcher.imageLoader.jobNames.nameOf(player.jobId);
+		final String jobName = GameLauncher.dispatcher.imageLoader.jobNames.nameOf(player.classId);
 
 		classView.setText(jobName);
 	}

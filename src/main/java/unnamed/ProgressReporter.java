@@ -4,9 +4,9 @@ public final class ProgressReporter extends ProgressListener {
 	public final int[] counts;
 	public final double scale;
 	public final boolean[] flags;
-	public final Turn turn;
+	public final ImageLoader2 turn;
 
-	public ProgressReporter(final int[] counts, final double scale, final boolean[] flags, final Turn turn) {
+	public ProgressReporter(final int[] counts, final double scale, final boolean[] flags, final ImageLoader2 turn) {
 		super();
 		this.counts = counts;
 		this.scale = scale;

@@ -40,7 +40,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 		// Refresh inventory view
 		InventoryActivity inv;
 		// The inventory view can be absent, in which case there is nothing to redraw.
-		if ((inv = GameLauncher.dispatcher.imageLoader.inventory) != null)
+		if ((inv = GameLauncher.dispatcher.imageLoader.inventoryActivity) != null)
 			inv.invalidate(4);
 	}
 	
@@ -50,24 +50,24 @@ public final class RankPacketHandler extends BasePacketHandler {
 	 * session score is shown.
 	 */
 	public static void showRanking(String modeName, String[] nicknames, int[] points, int myPoint) {
-		GameLauncher.dispatcher.imageLoader.chat.addLine(new StringBuilder().append("=== ").append(modeName)
+		GameLauncher.dispatcher.imageLoader.chatState.addMessage(new StringBuilder().append("=== ").append(modeName)
 			.append(" RANK ===").
 			toString(), 0xB5FFB5);
 		
 		// Ranks are 1-based and the nickname is right-aligned in 24 columns; for example, the
 		// first entry prints as "[  1 ]" followed by the padded name.
 		for (int i=0; i < nicknames.length; i++) {
-			GameLauncher.dispatcher.imageLoader.chat
-			.addLine(String.format("[ %2d ] %24s : %d POINT", i+1, nicknames[i], points[i]), 0xB5FFB5);
+			GameLauncher.dispatcher.imageLoader.chatState
+			.addMessage(String.format("[ %2d ] %24s : %d POINT", i+1, nicknames[i], points[i]), 0xB5FFB5);
 		}
-		GameLauncher.dispatcher.imageLoader.chat
-		.addLine("=====================", 0xB5FFB5);
-		GameLauncher.dispatcher.imageLoader.chat
-		.addLine(new StringBuilder().append("MY POINT : ")
+		GameLauncher.dispatcher.imageLoader.chatState
+		.addMessage("=====================", 0xB5FFB5);
+		GameLauncher.dispatcher.imageLoader.chatState
+		.addMessage(new StringBuilder().append("MY POINT : ")
 			.append((myPoint == -1)? GameLauncher.dispatcher.session.score : myPoint).append(" POINT").
 			toString(), 0xB5FFB5);
-		GameLauncher.dispatcher.imageLoader.chat
-		.addLine("=====================", 0xB5FFB5);
+		GameLauncher.dispatcher.imageLoader.chatState
+		.addMessage("=====================", 0xB5FFB5);
 	}
 	
 	/**
@@ -158,9 +158,9 @@ public final class RankPacketHandler extends BasePacketHandler {
 				.setText(new StringBuilder().append(id).append(" z").toString());
 				
 				GameLauncher.dispatcher.session.currentId = id;
-				GameLauncher.dispatcher.imageLoader.profile.setStatus(GameLauncher.dispatcher.session);
+				GameLauncher.dispatcher.imageLoader.profileView.setStatus(GameLauncher.dispatcher.session);
 			} else {
-				final ChatState panelChat = GameLauncher.dispatcher.imageLoader.chat;
+				final ChatState panelChat = GameLauncher.dispatcher.imageLoader.chatState;
 				String messageText;
 				// Only 1 and 3 have their own text; 2 and every other nonzero value fall to the
 				// default message.
@@ -170,7 +170,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 				default: messageText = (GameLauncher.dispatcher.textHolder.strings.getString(0x997));
 				}
 				
-				panelChat.addLine(messageText, 0xFF0000);
+				panelChat.addMessage(messageText, 0xFF0000);
 			}
 			
 			break;
@@ -229,7 +229,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			final ArrayList<Integer> availableSlots = new ArrayList<Integer>();
 			Gear toResolve;
 			final HashMap<Integer, Gear> gearEntries =
-			GameLauncher.dispatcher.session.entries;
+			GameLauncher.dispatcher.session.gears;
 			// HashMap iteration order is unspecified, so the order of the owned-item list is not
 			// stable between packets.
 			for (Map.Entry<Integer, Gear> e : gearEntries.entrySet()) {
@@ -363,12 +363,12 @@ public final class RankPacketHandler extends BasePacketHandler {
 			if (mock) break;
 			
 			// The same offset of 2 as addEntry applies to this index.
-			final Gear gear = GameLauncher.dispatcher.session.entries.get(Integer.valueOf(oldid - 2));
+			final Gear gear = GameLauncher.dispatcher.session.gears.get(Integer.valueOf(oldid - 2));
 			// If the entry is found, it is flagged, selected and sorted. If not, the index is kept
 			// in pendingId instead.
 			if (gear != null) {
 				gear.flags = 0x8000;
-				GameLauncher.dispatcher.imageLoader.inventory.select(gear.slot);
+				GameLauncher.dispatcher.imageLoader.inventoryActivity.select(gear.slot);
 				// Queue item to sort mechanism
 				RankSorter rs;
 				(rs = GameLauncher.dispatcher.imageLoader.rankSorter).sort(ItemType.AMMO, gear, oldid - 2);
@@ -469,8 +469,8 @@ public final class RankPacketHandler extends BasePacketHandler {
 				default : msg = null;
 				}
 				if (msg != null)
-					GameLauncher.dispatcher.imageLoader.chat
-					.addLine(msg, 0xFF0000);
+					GameLauncher.dispatcher.imageLoader.chatState
+					.addMessage(msg, 0xFF0000);
 				
 				GameLauncher.dispatcher.imageLoader.panel.show();
 			} else {
@@ -583,9 +583,9 @@ public final class RankPacketHandler extends BasePacketHandler {
 		case 26: {
 			this.opcode = 0x122;
 			// Reads charCount records, one per addition.
-			final ByteSink2[] additions = new ByteSink2[charCount];
+			final FileHeader4[] additions = new FileHeader4[charCount];
 			for (int i = 0; i < additions.length; i++) {
-				additions[i] = ByteSink2.read(buf, 0x4, false);
+				additions[i] = FileHeader4.read(buf, 0x4, false);
 			}
 			if (mock) break;
 			ItemHandler.handle(additions);
@@ -593,9 +593,9 @@ public final class RankPacketHandler extends BasePacketHandler {
 		}
 		case 27: {
 			this.opcode = 0xA0F;
-			final ByteSink2[] additions = new ByteSink2[charCount];
+			final FileHeader4[] additions = new FileHeader4[charCount];
 			for (int i = 0; i < additions.length; i++) {
-				additions[i] = ByteSink2.readSimple(buf);
+				additions[i] = FileHeader4.read(buf);
 			}
 			if (mock) break;
 			ItemHandler.handle(additions);

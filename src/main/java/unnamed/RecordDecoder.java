@@ -29,14 +29,14 @@ public final class RecordDecoder extends OpcodePacket {
                                    short level, short evolutionLevel,
                                    int exp, int nextExp,
                                    short atk2, short matk2) {
-        ClientSession session = GameLauncher.objects.session;
+        ClientSession session = GameLauncher.dispatcher.session;
         // Header and stats are created on first use, so a record can arrive before either exists.
         if (session.header == null) {
             session.header = new PageHeader(session);
         }
 
         ObjectTable objects = GameLauncher.objects;
-        PageHeader header = objects.session.header;
+        PageHeader header = GameLauncher.dispatcher.session.header;
         if (header.stats == null) {
             header.stats = new CharacterStats();
         }
@@ -95,7 +95,7 @@ public final class RecordDecoder extends OpcodePacket {
             return;
         }
 
-        StatusHomunActivity ui = GameLauncher.dispatcher.imageLoader.homun;
+        StatusHomunActivity ui = GameLauncher.dispatcher.imageLoader.statusHomunActivity;
         if (ui == null) {
             new ViewAnimator().setTranslateX(0.0F);
             return;
@@ -131,7 +131,7 @@ public final class RecordDecoder extends OpcodePacket {
 
         // Loads type 5 only when no type-5 hotkey exists yet and the stats are not marked
         // complete.
-        if (!hasButton && !GameLauncher.objects.session.header.stats.complete) {
+        if (!hasButton && !GameLauncher.dispatcher.session.header.stats.complete) {
             ImageLoader2 loader = GameLauncher.dispatcher.imageLoader;
             int componentValue;
             if (actor != null) {
@@ -150,7 +150,7 @@ public final class RecordDecoder extends OpcodePacket {
         }
 
         // stats.count holds the record id, so setState(5, -1) runs only for ids of 0 or below.
-        if (GameLauncher.objects.session.header.stats.count >= 1) return;
+        if (GameLauncher.dispatcher.session.header.stats.count >= 1) return;
 
         ImageLoader2 loader2 = GameLauncher.dispatcher.imageLoader;
         if (loader2 != null) {

@@ -11,19 +11,19 @@ public final class RecordHeader4 {
 
     /**
      * Reads in fixed order: record id, flags, type index, then size, whose width follows the
-     * wide-format setting.
+     * wideIds setting.
      */
     public RecordHeader4(ByteBuffer recordBuffer) {
         this.recordId = recordBuffer.getInt();
         this.flags = recordBuffer.getShort();
         this.typeIndex = recordBuffer.get();
-        if (GameLauncher.settings.wideFormat) {
-            // Wide format stores the size as a full 32-bit int.
+        if (GameLauncher.settings.wideIds) {
+            // Wide ids store the size as a full 32-bit int.
             this.size = recordBuffer.getInt();
         } else {
             short shortSize = recordBuffer.getShort();
             MessageDigest digest = DigestHolder.digest;
-            // narrow format stores the size as an unsigned 16-bit value
+            // narrow ids store the size as an unsigned 16-bit value
             this.size = shortSize & 0xffff;
         }
     }

@@ -26,7 +26,7 @@ public final class RecordPacketDecoder extends BasePacketHandler {
 
         // The version byte exists only at or above this revision. It is still read so that later
         // fields stay aligned.
-        if (GameLauncher.settings.revision >= 20071106) {
+        if (GameLauncher.settings.version >= 20071106) {
             if (data == null) {
                 new StateMachine().rewind();
                 return;

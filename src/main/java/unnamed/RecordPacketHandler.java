@@ -156,7 +156,7 @@ public final class RecordPacketHandler extends BasePacketHandler {
 		packet.getShort();
 		
 		// The legacy layout carries two extra bytes here; otherwise eighth is 0.
-		if (GameLauncher.settings.legacy) {
+		if (GameLauncher.settings.legacyFormat) {
 			if (packet == null) {
 				new ViewHelper().setScaleX(Float.intBitsToFloat(0xfffffffd));
 				return;

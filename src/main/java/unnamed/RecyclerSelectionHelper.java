@@ -183,7 +183,7 @@ public final class RecyclerSelectionHelper {
             prevInfo.resetAnimation(item);
             ArrayList<AnimatedItem> pendingAnimations = prevInfo.pendingRemovals;
             if (pendingAnimations == null) {
-                new ResourceHolder().finalize();
+                new NativeResource().finalize();
                 return;
             }
             pendingAnimations.add(item);

@@ -134,7 +134,7 @@ public final class RecyclerViewUpdateCallback implements Marker4
 				}
 			}
 		}
-		ItemRecycler recycler = rv._̙̹ͮ;
+		androidx.recyclerview.widget.RecyclerView.Recycler recycler = rv._̙̹ͮ;
 		ArrayList<AnimatedItem> cached = recycler.attachedItems;
 		if (cached == null)
 		{
@@ -226,7 +226,7 @@ public final class RecyclerViewUpdateCallback implements Marker4
 				}
 			}
 		}
-		ItemRecycler recycler = rv._̙̹ͮ;
+		androidx.recyclerview.widget.RecyclerView.Recycler recycler = rv._̙̹ͮ;
 		ArrayList<AnimatedItem> cached = recycler.attachedItems;
 		if (cached == null)
 		{
@@ -367,7 +367,7 @@ public final class RecyclerViewUpdateCallback implements Marker4
 			}
 			recyclerView._̙ͤ̍.structureChanged = true;
 		}
-		ItemRecycler recycler = rv._̙̹ͮ;
+		androidx.recyclerview.widget.RecyclerView.Recycler recycler = rv._̙̹ͮ;
 		// Bounds are recomputed the same way, so cached holders get exactly the shifts the
 		// attached children got.
 		if (from < to)

@@ -14,7 +14,7 @@ public final class RemovedItemHandler extends OpcodePacket {
 
     /**
      * The leading short is always discarded. The slot index then follows as a 4-byte int when
-     * flagB is set, or otherwise as an unsigned short, so a raw value of -2 becomes 65534.
+     * wideIds is set, or otherwise as an unsigned short, so a raw value of -2 becomes 65534.
      */
     @Override
     public final void handle(ByteBuffer buffer, int payloadSize, boolean silent, int length) {
@@ -30,7 +30,7 @@ public final class RemovedItemHandler extends OpcodePacket {
 
         int slotIndex;
 
-        if (GameLauncher.settings.flagB) {
+        if (GameLauncher.settings.wideIds) {
             if (buffer == null) {
                 new FileCache().reset();
                 return;
@@ -45,7 +45,7 @@ public final class RemovedItemHandler extends OpcodePacket {
         // When silent, the bytes are consumed but no chat message is shown.
         if (silent) return;
 
-        ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+        ChatState chat = GameLauncher.dispatcher.imageLoadechatStateat;
 
         StringTable mgr = GameLauncher.dispatcher.session.strings;
 
@@ -75,6 +75,6 @@ public final class RemovedItemHandler extends OpcodePacket {
             return;
         }
 
-        chat.show(str, 0xFF0000);
+        chat.addMessage(str, 0xFF0000);
     }
 }

@@ -33,12 +33,12 @@ public final class ResetClickListener implements View.OnClickListener {
                 new LayoutState().reset();
                 return;
             }
-            RecyclerAdapter adapter = recyclerView.getAdapter();
+            RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
             if (adapter == null) {
                 new StateDrawable().getChangingConfigurations();
                 return;
             }
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
         ArrayList<HairStyleItem> selectedItems = CharacterAdapter.items;
         if (selectedItems == null) {

@@ -21,7 +21,7 @@ public final class RotateClickListener2 implements View.OnClickListener {
 		}
 
 		// The wrapped value always fits the byte cast.
-		var rotation = Board.computeAngle(180.0F, (byte) CharacterAdapter.rotation);
+		var rotation = MinimapRenderer.directionForFacing(180.0F, (byte) CharacterAdapter.rotation);
 		CharacterAdapter.rotate(this.adapter, this.holder.slotId, CharacterAdapter.hairStyle, CharacterAdapter.hairColor, rotation, CharacterAdapter.page, CharacterAdapter.gender);
 	}
 }

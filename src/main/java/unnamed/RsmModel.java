@@ -371,8 +371,8 @@ public final class RsmModel {
                             if (texIdx < 0 || texIdx >= header.meshes[meshIndex].texCoordSets.length) {
                                 throw new RuntimeException(EnumLookupUtils.concat("Invalid RSM face texcoord index: ", texIdx));
                             }
-                            texCoordData[currentTexCoordOffset + 0] = header.meshes[meshIndex].texCoordSets[texIdx].u;
-                            texCoordData[currentTexCoordOffset + 1] = header.meshes[meshIndex].texCoordSets[texIdx].v;
+                            texCoordData[currentTexCoordOffset + 0] = header.meshes[meshIndex].texCoordSets[texIdx].x;
+                            texCoordData[currentTexCoordOffset + 1] = header.meshes[meshIndex].texCoordSets[texIdx].y;
                             // Slot 2 holds the model's texture index. buildBuffers looks it up in
                             // textureNames and replaces it with the atlas texture id.
                             texCoordData[currentTexCoordOffset + 2] = (float) textureIdx;

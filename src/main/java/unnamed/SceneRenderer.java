@@ -31,7 +31,7 @@ public class SceneRenderer extends BaseView {
             // translate to the picked position, turn with the controller's yaw, tilt by 45 degrees, then mirror and scale
             this.transform = Matrix4.multiply(new Matrix4[] {
                 Matrix4.fromArray(new float[] { position.x, position.y, position.z }),
-                Matrix4.rotation(-AppRuntime.controller.orientation.yaw / 180.0F * 3.1415927F, 0.0F, 1.0F, 0.0F),
+                Matrix4.rotation(-GameLauncher.selection.orientation.yaw / 180.0F * 3.1415927F, 0.0F, 1.0F, 0.0F),
                 Matrix4.rotation(0.7853982F, 1.0F, 0.0F, 0.0F),
                 Matrix4.scale(-0.15F, 0.15F, 1.0F)
             });
@@ -45,12 +45,12 @@ public class SceneRenderer extends BaseView {
 
     public SceneRenderer() {
         super(null);
-        int debugLevel = AppRuntime.controller.settings.flags.debugLevel;
+        int debugLevel = GameLauncher.selection.settings.flags.debugLevel;
     }
 
     public SceneRenderer(FrameCompositor frame) {
         super(frame);
-        int debugLevel = AppRuntime.controller.settings.flags.debugLevel;
+        int debugLevel = GameLauncher.selection.settings.flags.debugLevel;
         mode = 1;
 
         // Scales x and y by 0.005, so 200 units become 1.0, while z stays unscaled.
@@ -62,7 +62,7 @@ public class SceneRenderer extends BaseView {
     public void prepare() {}
 
     public final Vec2 computeTransform() {
-        TouchController controller = AppRuntime.controller;
+        TouchController controller = GameLauncher.selection;
         Vector3 position = this.position;
         // Without a controller this returns a fresh Vec2 rather than a projection.
         if (controller == null) {
@@ -70,13 +70,13 @@ public class SceneRenderer extends BaseView {
             new StateSaver2().onSaveInstanceState(bundle);
             return new Vec2();
         }
-        return controller.project(position);
+        return controller.projectToScreen(position);
     }
 
     public void updatePosition() {
         TouchController controller;
         prepare();
-        controller = AppRuntime.controller;
+        controller = GameLauncher.selection;
         int startx = startPoint.x;
         int starty = startPoint.y;
         int endx = endPoint.x;

@@ -22,7 +22,7 @@ public final class ScrollCalculator {
             OrientationHelper helper,
             View startView,
             View endView,
-            AxisHelper axis,
+            androidx.recyclerview.widget.RecyclerView.LayoutManager axis,
             boolean scrollToTop) {
         
         int result = 0;
@@ -33,7 +33,7 @@ public final class ScrollCalculator {
                 new ActivityTracker().onActivityPaused(activity);
                 result = 3;
             } else {
-                if (state.getCount() == 0 || startView == null || endView == null) {
+                if (state.getItemCount() == 0 || startView == null || endView == null) {
                     result = 0;
                 } else {
                     if (scrollToTop) {
@@ -81,7 +81,7 @@ public final class ScrollCalculator {
             OrientationHelper helper,
             View startView,
             View endView,
-            AxisHelper axis,
+            androidx.recyclerview.widget.RecyclerView.LayoutManager axis,
             boolean scrollToTop) {
         
         int result = 0;
@@ -91,7 +91,7 @@ public final class ScrollCalculator {
                 new VectorImage().getRootAlpha();
                 result = 7;
             } else {
-                if (state.getCount() == 0 || startView == null || endView == null) {
+                if (state.getItemCount() == 0 || startView == null || endView == null) {
                     result = 0;
                 } else {
                     if (scrollToTop) {
@@ -117,7 +117,7 @@ public final class ScrollCalculator {
                                         new ItemSet<>().addItem(o);
                                         result = 5;
                                     } else {
-                                        result = (int) (avg * state.getCount());
+                                        result = (int) (avg * state.getItemCount());
                                     }
                                 }
                             }
@@ -127,7 +127,7 @@ public final class ScrollCalculator {
                             new VectorGroup().setPivotX(7e-45F);
                             result = 5;
                         } else {
-                            result = state.getCount();
+                            result = state.getItemCount();
                         }
                     }
                 }
@@ -147,7 +147,7 @@ public final class ScrollCalculator {
             OrientationHelper helper,
             View startView,
             View endView,
-            AxisHelper axis,
+            androidx.recyclerview.widget.RecyclerView.LayoutManager axis,
             boolean scrollToTop,
             boolean reverse) {
         
@@ -159,7 +159,7 @@ public final class ScrollCalculator {
                 new ActivityTracker().onActivityPostResumed(activity);
                 result = 6;
             } else {
-                if (state.getCount() == 0 || startView == null || endView == null) {
+                if (state.getItemCount() == 0 || startView == null || endView == null) {
                     result = 0;
                 } else {
                     int startPos = axis.getPosition(startView);
@@ -185,7 +185,7 @@ public final class ScrollCalculator {
                                 } else {
                                     int left;
                                     if (reverse) {
-                                        left = Math.max(0, state.getCount() - maxPos - 1);
+                                        left = Math.max(0, state.getItemCount() - maxPos - 1);
                                     } else {
                                         left = Math.max(0, min);
                                     }

@@ -70,6 +70,6 @@ public final class SearchClickListener implements View.OnClickListener {
         }
 
         int color_word_card_scanning = 0x00FFFF00;
-        chat_state.showMessage(message, color_word_card_scanning);
+        chat_state.addMessage(message, color_word_card_scanning);
     }
 }

@@ -41,11 +41,11 @@ public final class SegmentBuilder extends BasePacketHandler {
         } else {
             int slot;
             if (slotHint == -1) {
-                ValueFormatter formatter = GameLauncher.dispatcher.imageLoader.formatter;
+                NumberFormatter formatter = GameLauncher.dispatcher.imageLoader.numberFormatter;
                 if (formatter == null) {
                     return;
                 }
-                slot = formatter.formatCode(statusType);
+                slot = formatter.typeFor(statusType);
             } else {
                 // A byte hint can be negative, so both ends are checked before indexing the table.
                 if (slotHint < 0 || slotHint >= ByteOps.getTable().length) {
@@ -56,7 +56,7 @@ public final class SegmentBuilder extends BasePacketHandler {
 
             boolean unk1 = (titleId1 != 0);
             boolean unk2 = (icon != 0);
-            StatusEntry entry = new StatusEntry(statusType, amount, titleId2, slot, unk1, unk2, false, 0, 0, 0, messageReader, 0, extra);
+            Gear entry = new Gear(statusType, amount, titleId2, slot, unk1, unk2, false, 0, 0, 0, messageReader, 0, extra);
 
             DialogViews dv = GameLauncher.dispatcher.imageLoader.dialogPanel;
             if (dv == null) {
@@ -76,14 +76,14 @@ public final class SegmentBuilder extends BasePacketHandler {
 
     public static void addStatus(short statusType, int amount, int iconId, byte statusIndex,
                                  byte unk1, byte unk2, byte durationIndex, ByteReader msgReader, BufferSection msg) {
-        DraggableDialogPanel fragment1 = GameLauncher.dispatcher.imageLoader.fragment;
+        DraggableDialogPanel fragment1 = GameLauncher.dispatcher.imageLoader.storageView;
         if (fragment1 == null) {
             return;
         }
 
         // While the fragment is hidden the update is dropped entirely and the registry is not
         // touched, so the amounts never reach the stack.
-        if (!fragment1.isVisible()) {
+        if (!fragment1.isAttached()) {
             return;
         }
 
@@ -97,28 +97,28 @@ public final class SegmentBuilder extends BasePacketHandler {
         // and wire 0 maps to key -1. Opcode 20 derives its key the same way, so the two must stay
         // in step or removals will miss.
         int id = (short) (statusType - 1);
-        StatusEntry statusEntry = new StatusEntry(iconId, amount, durationIndex,
+        Gear statusEntry = new Gear(iconId, amount, durationIndex,
                 ByteOps.getTable()[statusIndex],
                 unk2 != 0, unk1 != 0, false, 0, 0, 0, msgReader, 0, msg);
 
-        HashMap<Integer, StatusEntry> map = GameLauncher.objects.registry.entries;
+        HashMap<Integer, Gear> map = GameLauncher.objects.registry.entries;
         if (map == null) {
             return;
         }
-        StatusEntry entry = map.get(id);
+        Gear entry = map.get(id);
         if (entry != null) {
             // The new entry replaces the stored one but carries the old amount forward. An add of
             // 5 on top of a stored 3 leaves 8 under the same key.
-            statusEntry.amount += entry.amount;
+            statusEntry.count += entry.count;
         }
 
-        HashMap<Integer, StatusEntry> map1 = GameLauncher.objects.registry.entries;
+        HashMap<Integer, Gear> map1 = GameLauncher.objects.registry.entries;
         if (map1 == null) {
             return;
         }
         map1.put(id, statusEntry);
 
-        StorageView storageView = GameLauncher.dispatcher.imageLoader.fragment;
+        StorageView storageView = GameLauncher.dispatcher.imageLoader.storageView;
         // The index is derived from the same table slot the entry was built with, so the refreshed
         // row matches the stored entry.
         int index = ByteOps.toIndex(ByteOps.getTable()[statusIndex]);
@@ -645,7 +645,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                 byte channel = buf.get();
                 if (!dryRun) {
                     ChatState status;
-                    ByteBufferUtils strings;
+                    StringTable strings;
                     String template;
                     int stringId;
 
@@ -675,7 +675,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                                     }
                                 }
 
-                                status = GameLauncher.dispatcher.imageLoader.statusView;
+                                status = GameLauncher.dispatcher.imageLoader.chatState;
                                 strings = GameLauncher.dispatcher.imageLoader.strings;
                                 if (strings == null) {
                                     return;
@@ -688,7 +688,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                                 if (status == null) {
                                     return;
                                 }
-                                status.setMessage(template, 13553407);
+                                status.addMessage(template, 13553407);
                                 break;
                             }
 
@@ -714,7 +714,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                                     }
                                 }
 
-                                status = GameLauncher.dispatcher.imageLoader.statusView;
+                                status = GameLauncher.dispatcher.imageLoader.chatState;
                                 strings = GameLauncher.dispatcher.imageLoader.strings;
                                 if (strings == null) {
                                     return;
@@ -724,7 +724,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                                         strings.get(stringId),
                                         nickname, message);
 
-                                status.setMessage(template, 13553407);
+                                status.addMessage(template, 13553407);
                                 break;
                             }
 
@@ -750,7 +750,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                                     }
                                 }
 
-                                status = GameLauncher.dispatcher.imageLoader.statusView;
+                                status = GameLauncher.dispatcher.imageLoader.chatState;
                                 strings = GameLauncher.dispatcher.imageLoader.strings;
                                 if (strings == null) {
                                     return;
@@ -760,7 +760,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                                         strings.get(stringId),
                                         nickname, message);
 
-                                status.setMessage(template, 13553407);
+                                status.addMessage(template, 13553407);
                                 break;
                             }
 
@@ -786,7 +786,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                                     }
                                 }
 
-                                status = GameLauncher.dispatcher.imageLoader.statusView;
+                                status = GameLauncher.dispatcher.imageLoader.chatState;
                                 strings = GameLauncher.dispatcher.imageLoader.strings;
                                 if (strings == null) {
                                     return;
@@ -794,12 +794,12 @@ public final class SegmentBuilder extends BasePacketHandler {
                                 template = String.format(strings.get(stringId),
                                         GameLauncher.objects.registry.name, message);
 
-                                status.setMessage(template, 13553407);
+                                status.addMessage(template, 13553407);
                                 break;
                             }
 
                             case 20: {
-                                status = GameLauncher.dispatcher.imageLoader.statusView;
+                                status = GameLauncher.dispatcher.imageLoader.chatState;
                                 strings = GameLauncher.dispatcher.imageLoader.strings;
                                 if (strings == null) {
                                     return;
@@ -812,12 +812,12 @@ public final class SegmentBuilder extends BasePacketHandler {
                                         strings.get(928),
                                         message, resultCode);
 
-                                status.setMessage(template, 13553407);
+                                status.addMessage(template, 13553407);
                                 break;
                             }
 
                             case 21: {
-                                status = GameLauncher.dispatcher.imageLoader.statusView;
+                                status = GameLauncher.dispatcher.imageLoader.chatState;
                                 strings = GameLauncher.dispatcher.imageLoader.strings;
                                 if (strings == null) {
                                     return;
@@ -827,12 +827,12 @@ public final class SegmentBuilder extends BasePacketHandler {
                                         strings.get(1191),
                                         message);
 
-                                status.setMessage(template, 13553407);
+                                status.addMessage(template, 13553407);
                                 break;
                             }
 
                             case 22: {
-                                status = GameLauncher.dispatcher.imageLoader.statusView;
+                                status = GameLauncher.dispatcher.imageLoader.chatState;
                                 strings = GameLauncher.dispatcher.imageLoader.strings;
                                 if (strings == null) {
                                     return;
@@ -840,22 +840,22 @@ public final class SegmentBuilder extends BasePacketHandler {
                                 String rankTemplate = strings.get(1266);
 
                                 Object[] rankName = new Object[1];
-                                ValueFormatter formatter = GameLauncher.dispatcher.imageLoader.formatter;
+                                NumberFormatter formatter = GameLauncher.dispatcher.imageLoader.numberFormatter;
                                 if (formatter == null) {
                                     return;
                                 }
                                 // The count goes through the world formatter rather than being
                                 // printed raw, so its output depends on that formatter.
-                                rankName[0] = formatter.formatValue(count, true);
+                                rankName[0] = formatter.format(count, true);
 
                                 template = String.format(rankTemplate, rankName);
 
-                                status.setMessage(template, 13553407);
+                                status.addMessage(template, 13553407);
                                 break;
                             }
 
                             case 30: {
-                                status = GameLauncher.dispatcher.imageLoader.statusView;
+                                status = GameLauncher.dispatcher.imageLoader.chatState;
                                 strings = GameLauncher.dispatcher.imageLoader.strings;
                                 if (strings == null) {
                                     return;
@@ -865,15 +865,15 @@ public final class SegmentBuilder extends BasePacketHandler {
                                 if (status == null) {
                                     return;
                                 }
-                                status.setMessage(template, 13553407);
+                                status.addMessage(template, 13553407);
                                 break;
                             }
 
                             case 40: {
-                                status = GameLauncher.dispatcher.imageLoader.statusView;
+                                status = GameLauncher.dispatcher.imageLoader.chatState;
                                 // Builds a literal label from count. No string table is involved.
                                 template = EnumLookupUtils.concatInt("Target HP: ", count);
-                                status.setMessage(template, 13553407);
+                                status.addMessage(template, 13553407);
                                 break;
                             }
 
@@ -947,7 +947,7 @@ public final class SegmentBuilder extends BasePacketHandler {
             case 17: {
                 packetId = 248;
                 if (!dryRun) {
-                    DraggableDialogPanel fragment = GameLauncher.dispatcher.imageLoader.fragment;
+                    DraggableDialogPanel fragment = GameLauncher.dispatcher.imageLoader.storageView;
                     if (fragment == null) {
                         return;
                     }
@@ -955,7 +955,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                     fragment.dismiss();
                     // The stored status entries are cleared together with the dismissal, so
                     // amounts from opcode 19 do not carry over into the next session.
-                    HashMap<Integer, StatusEntry> map = GameLauncher.objects.registry.entries;
+                    HashMap<Integer, Gear> map = GameLauncher.objects.registry.entries;
                     if (map != null) {
                         map.clear();
                     }
@@ -1021,33 +1021,33 @@ public final class SegmentBuilder extends BasePacketHandler {
                     // This must match the key derivation in addStatus, (short) (statusType - 1),
                     // or the decrement finds no entry.
                     int index = (short) (inventoryIndex - 1);
-                    HashMap<Integer, StatusEntry> entries = GameLauncher.objects.registry.entries;
+                    HashMap<Integer, Gear> entries = GameLauncher.objects.registry.entries;
                     if (entries == null) {
                         return;
                     }
-                    StatusEntry entry = entries.get(index);
+                    Gear entry = entries.get(index);
 
                     if (entry != null) {
                         // When the amount reaches zero or below the entry is removed. Its slot is
                         // still refreshed below, so the view drops it. The view is refreshed only
                         // while the fragment is visible.
-                        entry.amount -= amount;
-                        if (entry.amount <= 0) {
-                            HashMap<Integer, StatusEntry> entries1 = GameLauncher.objects.registry.entries;
+                        entry.count -= amount;
+                        if (entry.count <= 0) {
+                            HashMap<Integer, Gear> entries1 = GameLauncher.objects.registry.entries;
                             if (entries1 == null) {
                                 return;
                             }
                             entries1.remove(index);
                         }
 
-                        DraggableDialogPanel fragment = GameLauncher.dispatcher.imageLoader.fragment;
+                        DraggableDialogPanel fragment = GameLauncher.dispatcher.imageLoader.storageView;
                         if (fragment == null) {
                             return;
                         }
 
-                        if (fragment.isVisible()) {
+                        if (fragment.isAttached()) {
                             StorageView view =
-                                    GameLauncher.dispatcher.imageLoader.fragment;
+                                    GameLauncher.dispatcher.imageLoader.storageView;
                             // The slot comes from the entry object itself, so it stays valid after
                             // the map removal above.
                             int slot = ByteOps.toIndex(entry.slot);
@@ -1076,7 +1076,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                         return;
                     }
 
-                    if (!dialogFragment.isVisible()) {
+                    if (!dialogFragment.isAttached()) {
                         DraggableDialogPanel f =
                                 GameLauncher.dispatcher.imageLoader.fragmentB;
                         if (f == null) {
@@ -1085,13 +1085,13 @@ public final class SegmentBuilder extends BasePacketHandler {
                         f.show();
                     }
 
-                    DraggableDialogPanel f = GameLauncher.dispatcher.imageLoader.fragment;
+                    DraggableDialogPanel f = GameLauncher.dispatcher.imageLoader.storageView;
                     if (f == null) {
                         return;
                     }
 
-                    if (!f.isVisible()) {
-                        f = GameLauncher.dispatcher.imageLoader.fragment;
+                    if (!f.isAttached()) {
+                        f = GameLauncher.dispatcher.imageLoader.storageView;
                         if (f == null) {
                             return;
                         }
@@ -1203,8 +1203,8 @@ public final class SegmentBuilder extends BasePacketHandler {
                     }
 
                     dialogButtons.dismiss();
-                    ChatState status = GameLauncher.dispatcher.imageLoader.statusView;
-                    ByteBufferUtils strings = GameLauncher.dispatcher.imageLoader.strings;
+                    ChatState status = GameLauncher.dispatcher.imageLoader.chatState;
+                    StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                     if (strings == null) {
                         return;
                     }
@@ -1214,7 +1214,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                     if (status == null) {
                         return;
                     }
-                    status.setMessage(message, 16711680);
+                    status.addMessage(message, 16711680);
                 }
                 break;
             }
@@ -1240,8 +1240,8 @@ public final class SegmentBuilder extends BasePacketHandler {
                     // flag1 is a signed byte, so only 1..127 show the message. Wire values
                     // 128..255 count as not positive.
                     if (flag1 > 0) {
-                        ChatState status = GameLauncher.dispatcher.imageLoader.statusView;
-                        ByteBufferUtils strings = GameLauncher.dispatcher.imageLoader.strings;
+                        ChatState status = GameLauncher.dispatcher.imageLoader.chatState;
+                        StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                         if (strings == null) {
                             return;
                         }
@@ -1251,7 +1251,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                         if (status == null) {
                             return;
                         }
-                        status.setMessage(message, 16711680);
+                        status.addMessage(message, 16711680);
                     }
                 }
                 break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
  * Menu callbacks; closing reports whether the menu is being closed.
  */

@@ -95,7 +95,7 @@ public final class SellClickListener implements View.OnClickListener {
                                         return;
                                     }
 
-                                    itemName[0] = gear.getName();
+                                    itemName[0] = gear.describeDefault();
                                     message = String.format(format, itemName);
                                     break showMessage;
                                 }
@@ -243,7 +243,7 @@ public final class SellClickListener implements View.OnClickListener {
                                 new ObjectWrapper<>().wrap(o);
                                 return;
                             }
-                            args[0] = gear.getName();
+                            args[0] = gear.describeDefault();
                             final String text = String.format(quantEntry, args);
                             Toast.makeText(dispatcher2, text, Toast.LENGTH_SHORT).show();
                             return;
@@ -266,7 +266,7 @@ public final class SellClickListener implements View.OnClickListener {
                                 new ComponentActivity().onRequestPermissionsResult(5, permissions, grantResults);
                                 return;
                             }
-                            args[0] = gear.getName();
+                            args[0] = gear.describeDefault();
                             final String text = String.format(quantEntry, args);
                             Toast.makeText(dispatcher2, text, Toast.LENGTH_SHORT).show();
                             return;
@@ -291,7 +291,7 @@ public final class SellClickListener implements View.OnClickListener {
                                     new StatusChecker().check();
                                     return;
                                 }
-                                args[0] = gear.getName();
+                                args[0] = gear.describeDefault();
                                 final String text = String.format(quantEntry, args);
                                 Toast.makeText(dispatcher2, text, Toast.LENGTH_SHORT).show();
                                 return;
@@ -312,7 +312,7 @@ public final class SellClickListener implements View.OnClickListener {
                                     new IconDrawableState().getChangingConfigurations();
                                     return;
                                 }
-                                args[0] = gear.getName();
+                                args[0] = gear.describeDefault();
                                 final String text = String.format(quantEntry, args);
                                 Toast.makeText(dispatcher2, text, Toast.LENGTH_SHORT).show();
                                 return;

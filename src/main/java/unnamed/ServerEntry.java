@@ -12,4 +12,10 @@ public final class ServerEntry {
 	public int port;
 	public String address;
 	public int version;
+	public int iconId;
+	public int level;
+	public int channel;
+	public int x;
+	public int y;
+	public int height;
 }

@@ -14,11 +14,11 @@ public final class ServerListAdapter extends BaseAdapter {
 	public ListItemViewHolder[] items;
 
 	public ServerListAdapter(ConnectionXmlParser data) {
-		items = new ListItemViewHolder[data.servers.size()];
+		items = new ListItemViewHolder[data.sessions.size()];
 
 		for(int i = 0; i < items.length; ++i) {
 			// With more than 10 servers, every row hides its address and status.
-			items[i] = new ListItemViewHolder(data.servers.get(i), data.servers.size() > 10);
+			items[i] = new ListItemViewHolder(data.sessions.get(i), data.sessions.size() > 10);
 		}
 	}
 
@@ -63,14 +63,14 @@ public final class ServerListAdapter extends BaseAdapter {
 		for(int i = 0; i < item.flags.length; ++i) {
 			// Slots past the end of flagCodes, or holding null, are hidden and their image
 			// cleared.
-			if(i >= item.session.flagCodes.length || item.session.flagCodes[i] == null) {
+			if(i >= item.session.regions.length || item.session.regions[i] == null) {
 				item.flags[i].setVisibility(View.GONE);
 				item.flags[i].setImageDrawable(null);
 
 			} else {
 				int flagId = 0;
 
-				switch(item.session.flagCodes[i]) {
+				switch(item.session.regions[i]) {
 					case RU:
 						flagId = R.drawable.ru;
 						break;

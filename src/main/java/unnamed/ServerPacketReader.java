@@ -18,7 +18,7 @@ public final class ServerPacketReader extends OpcodePacket {
 		int id = 0;
 		short num = 0;
 		
-		if (GameLauncher.settings.extendedIds) {
+		if (GameLauncher.settings.wideIds) {
 			if (buffer == null) {
 				Activity activity = new Activity();
 				(new ActivityCallbacks3()).onActivityPrePaused(activity);
@@ -70,7 +70,7 @@ public final class ServerPacketReader extends OpcodePacket {
 			return;
 		}
 
-		VendingActivity vending = GameLauncher.dispatcher.imageLoader.vending;
+		VendingActivity vending = GameLauncher.dispatcher.imageLoader.vendingActivity;
 		if (vending == null) {
 			int[] states = new int[3];
 			(new StateHelper()).onStateChange(states);

@@ -20,6 +20,6 @@ public final class ShopTradeState {
   public float[] floatsA;
   public float[] floatsB;
   public float[] floatsC;
-  public TransformMatrix matrix;
+  public Matrix4 matrix;
   public SceneRenderer renderer;
 }

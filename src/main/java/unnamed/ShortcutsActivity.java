@@ -16,9 +16,9 @@ public final class ShortcutsActivity extends DraggableDialogPanel {
 	
 	public ShortcutsActivity() {
 		super(R.layout.shortcuts);
-		listView = (ListView) rootView.findViewById(R.id.listView1);
+		listView = (ListView) panelView.findViewById(R.id.listView1);
 		listView.setAdapter(new ShortcutsAdapter());
-		((Button) rootView.findViewById(R.id.button1)).setOnClickListener(clickListener);
+		((Button) panelView.findViewById(R.id.button1)).setOnClickListener(clickListener);
 	}
 	
 	@Override

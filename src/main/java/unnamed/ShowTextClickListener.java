@@ -21,14 +21,14 @@ public final class ShowTextClickListener implements View.OnClickListener {
         }
         // Steps run in order; a null at any later check stops there, leaving the dialog hidden and
         // the chat possibly refreshed.
-        dialog.hide();
-        CommandMenu menu = GameLauncher.dispatcher.imageLoader.chat;
+        dialog.dismiss();
+        ChatState menu = GameLauncher.dispatcher.imageLoader.chatState;
         if(menu == null) {
             new PaintHelper().setTrimPathStart(6e-45f);
             return;
         }
         menu.refresh();
-        TextView textView = GameLauncher.dispatcher.imageLoader.chat.label;
+        TextView textView = GameLauncher.dispatcher.imageLoader.chatState.label;
         // Checked before the label, so a null value leaves the label text unchanged.
         UnitValue value = activity.target.value;
         if(value == null) {

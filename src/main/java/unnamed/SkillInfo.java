@@ -70,12 +70,12 @@ public final class SkillInfo {
     skill.effect = EffectType.LOUD;
     SKILLS[155] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.rangeY = 12;
     skill.hitEffect = EffectType.HOLYHIT;
     SKILLS[156] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.rangeY = 12;
     skill.effect = EffectType.ENERGYCOAT;
     SKILLS[157] = skill;
@@ -110,63 +110,63 @@ public final class SkillInfo {
     skill.effect = EffectType.ENDURE;
     SKILLS[8] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.hitEffect = EffectType.FIREHIT;
     skill.secondHitEffect = null;
     SKILLS[18] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     // Ids 27, 12 and 11 share this one instance.
     SKILLS[27] = skill;
     SKILLS[12] = skill;
     SKILLS[11] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.SOULSTRIKE));
     skill.secondHitEffect = EffectType.HIT1;
     SKILLS[13] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.ICEARROW, 1));
     skill.secondHitEffect = EffectType.COLDHIT;
     SKILLS[14] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.FIREARROW, 1));
     skill.secondHitEffect = EffectType.FIREHIT;
     SKILLS[19] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.LIGHTBOLT, 1));
     skill.secondHitEffect = EffectType.WINDHIT;
     SKILLS[20] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.FROSTDIVER));
     skill.hitEffect = EffectType.FROSTDIVER2;
     skill.secondHitEffect = EffectType.COLDHIT;
     SKILLS[15] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.STONECURSE, 1));
     skill.soundFile = "_stonecurse.wav";
     SKILLS[16] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.FIREBALL));
     skill.secondHitEffect = EffectType.FIREHIT;
     SKILLS[17] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.THUNDERSTORM, 1));
     SKILLS[21] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.hitEffect = EffectType.HEAL3;
     skill.addLink(new Link(EffectType.EXIT, 1));
     SKILLS[28] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.rangeX = 17;
     skill.rangeY = 1;
     skill.addLink(new Link(EffectType.INCAGILITY, 1));
@@ -174,33 +174,33 @@ public final class SkillInfo {
     // Ids 29 and 690 share this instance, including its link array.
     SKILLS[690] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.DECAGILITY, 1));
     SKILLS[30] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.effect = EffectType.AQUA;
     SKILLS[31] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.effect = EffectType.SIGNUM;
     SKILLS[32] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.effect = EffectType.ANGELUS;
     SKILLS[33] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.DECAGILITY, 1));
     SKILLS[30] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.BLESSING, 1));
     SKILLS[34] = skill;
     // Ids 34 and 689 share this instance.
     SKILLS[689] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.CURE, 1));
     SKILLS[35] = skill;
 
@@ -299,78 +299,78 @@ public final class SkillInfo {
     skill.secondHitEffect = EffectType.BOWLINGBASH;
     SKILLS[62] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.IMPOSITIO, 1));
     SKILLS[66] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.SUFFRAGIUM, 1));
     SKILLS[67] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.ASPERSIO, 1));
     skill.hitEffect = EffectType.HOLYHIT;
     SKILLS[68] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.BENEDICTIO, 1));
     SKILLS[69] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.SANCTUARY, 2));
     SKILLS[70] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.SLOWPOISON, 1));
     SKILLS[71] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.RECOVERY, 1));
     SKILLS[72] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.effect = EffectType.KYRIE;
     SKILLS[73] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     // The chained assignment gives hitEffect and effect the same value.
     skill.hitEffect = skill.effect = EffectType.MAGNIFICAT;
     SKILLS[74] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.hitEffect = skill.effect = EffectType.GLORIA;
     SKILLS[75] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.LEXDIVINA, 1));
     SKILLS[76] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.effect = EffectType.TURNUNDEAD;
     skill.hitEffect = EffectType.HOLYHIT;
     SKILLS[77] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.LEXAETERNA, 1));
     SKILLS[78] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.MAGNUS, 2));
     skill.hitEffect = EffectType.HOLYHIT;
     skill.secondHitEffect = null;
     SKILLS[79] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.hitEffect = EffectType.FIREHIT;
     skill.pillarEffect = EffectType.FIREPILLAR;
     SKILLS[80] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.hitEffect = EffectType.FIREHIT;
     skill.effect = EffectType.SIGHTRASHER;
     SKILLS[81] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.METEORSTORM, 2));
     skill.hitEffect = EffectType.HIT1;
     skill.secondHitEffect = null;
@@ -378,26 +378,26 @@ public final class SkillInfo {
     skill.rangeY = 0;
     SKILLS[83] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.YUFITEL));
     skill.hitEffect = EffectType.YUFITELHIT;
     SKILLS[84] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.WATERBALL2));
     SKILLS[86] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.LORD, 2));
     skill.hitEffect = EffectType.WINDHIT;
     skill.secondHitEffect = null;
     SKILLS[85] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.ICEWALL, 2));
     SKILLS[87] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.hitEffect = EffectType.FROSTDIVER2;
     link = new Link(EffectType.FROSTDIVER2);
     // OR keeps any bits already in flags and only adds this one.
@@ -405,19 +405,19 @@ public final class SkillInfo {
     skill.addLink(link);
     SKILLS[88] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.STORMGUST, 2));
     skill.hitEffect = EffectType.COLDHIT;
     skill.secondHitEffect = null;
     SKILLS[89] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.EARTHSPIKE, 1));
     skill.hitEffect = EffectType.EARTHHIT;
     skill.secondHitEffect = EffectType.EARTHHIT;
     SKILLS[90] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.HEAVENSDRIVE, 2));
     skill.hitEffect = EffectType.EARTHHIT;
     skill.secondHitEffect = EffectType.EARTHHIT;
@@ -429,7 +429,7 @@ public final class SkillInfo {
     skill.hitEffect = EffectType.LOCKON;
     SKILLS[93] = skill;
 
-    skill = SkillFactory.createSkill();
+    skill = GameConstants.createSkillInfo();
     skill.addLink(new Link(EffectType.REPAIRWEAPON, 1));
     SKILLS[108] = skill;
 

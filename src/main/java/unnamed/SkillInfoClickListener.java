@@ -18,8 +18,8 @@ public final class SkillInfoClickListener implements View.OnClickListener {
 			builder.show();
 			return;
 		}
-		if (imageLoader.dialog.isOpen()) imageLoader.dialog.open();
-		else imageLoader.dialog.close();
+		if (imageLoader.skillScreen.isAttached()) imageLoader.skillScreen.dismiss();
+		else imageLoader.skillScreen.attach();
 	}
 
 	

@@ -42,7 +42,7 @@ public final class SkillPacket implements PacketCodec {
         if (this.flag != 0) {
             return;
         }
-        HashMap<Integer, Gear> hashMap = GameLauncher.dispatcher.session.entries;
+        HashMap<Integer, Gear> hashMap = GameLauncher.dispatcher.session.gears;
         // Entries are keyed by skillId minus 2, e.g. skillId 10 looks up key 8. An unknown key
         // changes nothing and skips the refresh.
         Integer key = this.skillId - 2;

@@ -7,7 +7,7 @@ import android.view.View;
 
 
 public class SlidingView {
-   public ActionHelper action;
+   public UnitOverlayController action;
    public final View view;
    public float offset;
 
@@ -15,12 +15,12 @@ public class SlidingView {
     * Adds the view to the turn container and brings it to the front so it draws above siblings
     * added earlier.
     */
-   public SlidingView(ActionHelper action, View view, float z_offset) {
+   public SlidingView(UnitOverlayController action, View view, float z_offset) {
       this.action = action;
       this.view = view;
       this.offset = z_offset;
-      GameLauncher.dispatcher.imageLoader.container.addView(view);
-      GameLauncher.dispatcher.imageLoader.container.bringChildToFront(view);
+      GameLauncher.dispatcher.imageLoader.rootLayout.addView(view);
+      GameLauncher.dispatcher.imageLoader.rootLayout.bringChildToFront(view);
    }
 
    /**
@@ -37,7 +37,7 @@ public class SlidingView {
             new ActivityHelper().onActivityStopped(activity);
             return;
          } else {
-            myscreen = tc.getMatrix(pos);
+            myscreen = tc.projectToScreen(pos);
             Vector3 pos3d = new Vector3(this.action.position);
             if (pos3d == null) {
                Activity activity = new Activity();
@@ -49,7 +49,7 @@ public class SlidingView {
                   new PathAnimator().setTrimPathOffset(Float.intBitsToFloat(0xfffffff9));
                   return;
                } else {
-                  Vec2 matrix2 = GameLauncher.selection.getMatrix(pos3d);
+                  Vec2 matrix2 = GameLauncher.selection.projectToScreen(pos3d);
                   matrix2.x = myscreen.x;
                   // Bounds are exclusive: a point exactly on a screen edge hides the view.
                   if (!(myscreen.x <= 0.0F) && !(myscreen.x >= (float)GameLauncher.selection.screenSize.x) && !(matrix2.y <= 0.0F) && !(matrix2.y >= (float)GameLauncher.selection.screenSize.y)) {
@@ -69,7 +69,7 @@ public class SlidingView {
                      // Projected y grows upward while view coordinates grow downward: board height
                      // 1000 and y 300 give 700.
                      Point pt = new Point(px, board.getHeight() - (int)matrix2.y);
-                     Turn turn = GameLauncher.dispatcher.imageLoader;
+                     ImageLoader2 turn = GameLauncher.dispatcher.imageLoader;
                      View view = this.view;
                      Point sz;
                      if (this.view == null) {

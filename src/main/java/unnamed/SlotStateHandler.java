@@ -18,7 +18,7 @@ public final class SlotStateHandler extends BasePacketHandler
 		if (skipped)
 			return;
 		
-		ClientSession session = GameLauncher.objects.session;
+		ClientSession session = GameLauncher.dispatcher.session;
 		// The archive index is created lazily on the first update.
 		if (session.archives == null)
 			session.archives = new ArchiveIndex();
@@ -26,7 +26,7 @@ public final class SlotStateHandler extends BasePacketHandler
 		for (int regionIdx = 0; regionIdx < regions.length; regionIdx++)
 		{
 			Region region = regions[regionIdx];
-			ArchiveIndex archives = GameLauncher.objects.session.archives;
+			ArchiveIndex archives = GameLauncher.dispatcher.session.archives;
 			
 			int regionId = region.id;
 			TreeNode2 archive = archives.find (regionId);
@@ -41,7 +41,7 @@ public final class SlotStateHandler extends BasePacketHandler
 		
 		DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.worldPanel;
 		// The render target and guild positions refresh only while the world panel is visible.
-		if (panel.isVisible())
+		if (panel.isAttached())
 		{
 			RenderTarget target = GameLauncher.dispatcher.imageLoader.worldPanel.renderTarget;
 			target.flush();

@@ -14,7 +14,7 @@ import java.util.Objects;
  */
 public abstract class SmoothScroller
 {
-	public AxisHelper layoutManager;
+	public androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;
     public RecyclerView recyclerView;
 	public View targetView;
 	public boolean running;
@@ -70,7 +70,7 @@ public abstract class SmoothScroller
             // This subclass is required here and in stop(); any other subclass fails with
             // ClassCastException.
             SnappingSmoothScroller scroller = (SnappingSmoothScroller) this;
-            AxisHelper layout = scroller.recyclerView._͙̓ͮ;
+            androidx.recyclerview.widget.RecyclerView.LayoutManager layout = scroller.recyclerView._͙̓ͮ;
             if (layout == null) {
                 new PaintHelper().setFillAlpha(0.0F);
                 return;
@@ -146,7 +146,7 @@ public abstract class SmoothScroller
      * layout manager cannot provide one.
      */
     public final PointF computeScrollVectorForPosition(int targetPosition) {
-        final AxisHelper layoutManager = this.layoutManager;
+        final androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = this.layoutManager;
         // Only layout managers implementing PointProvider supply a vector. Otherwise a warning is
         // logged and null is returned, which callers treat as no direction.
         if (layoutManager instanceof PointProvider) {
@@ -182,7 +182,7 @@ public abstract class SmoothScroller
         targetPosition = RecyclerView.NO_POSITION;
         pendingRun = false;
         // trigger a cleanup
-        final AxisHelper layoutManager = this.layoutManager;
+        final androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = this.layoutManager;
         // Clears the layout manager's reference only if it still points here, so a newer scroller
         // stays registered.
         if (layoutManager.smoothScroller == this) {

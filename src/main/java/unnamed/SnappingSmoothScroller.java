@@ -50,7 +50,7 @@ public class SnappingSmoothScroller extends SmoothScroller {
         if (targetVector != null && targetVector.x != 0) {
             direction = targetVector.x > 0 ? 1 : -1;
         }
-        AxisHelper helper = axisHelper;
+        androidx.recyclerview.widget.RecyclerView.LayoutManager helper = axisHelper;
         int dx = 0;
         if (helper != null) {
             if (helper == null) {

@@ -22,7 +22,7 @@ public final class SocketSession {
 
   public BufferSource source;
 
-  public FrameHeader2 header;
+  public ConnectionType header;
 
   public boolean closed;
 

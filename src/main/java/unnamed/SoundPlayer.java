@@ -162,10 +162,10 @@ public final class SoundPlayer {
 				}
 			} else {
 				// playback length in ms from the PCM data size
-				AudioConfig config = ((WavSound) slot.sound).config;
+				AudioConfig config = ((WavSound) slot.sound).format;
 				// Bytes per second is channels * sampleRate * bitsPerSample / 8. For example,
 				// 88200 bytes of mono 16-bit 44100 Hz audio gives 88200 * 1000 / 88200 = 1000 ms.
-				long totalDuration = (config.dataSize * 1000) / (config.channels * config.sampleRate * config.bitsPerSample / 8);
+				long totalDuration = (config.size * 1000) / (config.channels * config.sampleRate * config.bitsPerSample / 8);
 				
 				if(slot.track == null) {
 					new StrokePath().setStrokeWidth(Float.intBitsToFloat(0xfffffffa));
@@ -334,7 +334,7 @@ public final class SoundPlayer {
 	// true if the named sound is already decoded and cached
 	public final boolean isLoaded(String name) {
 		if (sounds == null) {
-			new ResourceHolder().finalize();
+			new NativeResource().finalize();
 			return false;
 		}
 		if (sounds.containsKey(name) && this != null) {

@@ -17,7 +17,7 @@ public class SpriteEffect extends Sprite {
 
     @Override
     public final void update() {
-        Actor actor = GameLauncher.dispatcher.session;
+        ActorSprite actor = GameLauncher.dispatcher.session;
         if (actor == null) {
             return;
         }

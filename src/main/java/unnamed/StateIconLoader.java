@@ -22,7 +22,7 @@ public final class StateIconLoader {
 		{
 			// Accepts both \n and \r\n line ends; lines with fewer than two tab fields are
 			// skipped, and a non-numeric ID is reported and skipped.
-			String[] lines = GameLauncher.dispatcher.readRaw(R.raw.stateicon_extracted).split("\r?\n");
+			String[] lines = new String(GameLauncher.dispatcher.readRaw(R.raw.stateicon_extracted)).split("\r?\n");
 			for (String line : lines) {
 				String[] words = line.split("\t");
 				if (words.length < 2)

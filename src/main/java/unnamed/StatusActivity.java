@@ -12,36 +12,36 @@ public final class StatusActivity extends DraggableDialogPanel {
 
 	public StatClickListener clickListener = new StatClickListener(this);
 	
-    public TextView textView7 = (TextView)rootView.findViewById(R.id.textView7),
-    			   textView8 = (TextView)rootView.findViewById(R.id.textView8),
-    			   textView9 = (TextView)rootView.findViewById(R.id.textView9),
-    			   textView10 = (TextView)rootView.findViewById(R.id.textView10),
-    			   textView11 = (TextView)rootView.findViewById(R.id.textView11),
-    			   textView12 = (TextView)rootView.findViewById(R.id.textView12);
+    public TextView textView7 = (TextView)panelView.findViewById(R.id.textView7),
+    			   textView8 = (TextView)panelView.findViewById(R.id.textView8),
+    			   textView9 = (TextView)panelView.findViewById(R.id.textView9),
+    			   textView10 = (TextView)panelView.findViewById(R.id.textView10),
+    			   textView11 = (TextView)panelView.findViewById(R.id.textView11),
+    			   textView12 = (TextView)panelView.findViewById(R.id.textView12);
     
-    public Button button1 = (Button)rootView.findViewById(R.id.button1),
-    			 button01 = (Button)rootView.findViewById(R.id.Button01),
-    			 button02 = (Button)rootView.findViewById(R.id.Button02),
-    			 button03 = (Button)rootView.findViewById(R.id.Button03),
-    			 button04 = (Button)rootView.findViewById(R.id.Button04),
-    			 button05 = (Button)rootView.findViewById(R.id.Button05);
+    public Button button1 = (Button)panelView.findViewById(R.id.button1),
+    			 button01 = (Button)panelView.findViewById(R.id.Button01),
+    			 button02 = (Button)panelView.findViewById(R.id.Button02),
+    			 button03 = (Button)panelView.findViewById(R.id.Button03),
+    			 button04 = (Button)panelView.findViewById(R.id.Button04),
+    			 button05 = (Button)panelView.findViewById(R.id.Button05);
 
-    public TextView material1 = (TextView)rootView.findViewById(R.id.material1),
-    			   material2 = (TextView)rootView.findViewById(R.id.material2),
-    			   material3 = (TextView)rootView.findViewById(R.id.material3),
-    			   statText04 = (TextView)rootView.findViewById(R.id.TextView04),
-    			   statText05 = (TextView)rootView.findViewById(R.id.TextView05),
-    			   statText06 = (TextView)rootView.findViewById(R.id.TextView06),
-    			   textView14 = (TextView)rootView.findViewById(R.id.textView14),
-    			   statText08 = (TextView)rootView.findViewById(R.id.TextView08),
-    			   statText10 = (TextView)rootView.findViewById(R.id.TextView10),
-    			   statText12 = (TextView)rootView.findViewById(R.id.TextView12),
-    			   statText17 = (TextView)rootView.findViewById(R.id.TextView17),
-    			   statText18 = (TextView)rootView.findViewById(R.id.TextView18),
-    			   statText19 = (TextView)rootView.findViewById(R.id.TextView19),
-    			   statText20 = (TextView)rootView.findViewById(R.id.TextView20),
-    			   statText22 = (TextView)rootView.findViewById(R.id.TextView22),
-    			   statText24 = (TextView)rootView.findViewById(R.id.TextView24);
+    public TextView material1 = (TextView)panelView.findViewById(R.id.material1),
+    			   material2 = (TextView)panelView.findViewById(R.id.material2),
+    			   material3 = (TextView)panelView.findViewById(R.id.material3),
+    			   statText04 = (TextView)panelView.findViewById(R.id.TextView04),
+    			   statText05 = (TextView)panelView.findViewById(R.id.TextView05),
+    			   statText06 = (TextView)panelView.findViewById(R.id.TextView06),
+    			   textView14 = (TextView)panelView.findViewById(R.id.textView14),
+    			   statText08 = (TextView)panelView.findViewById(R.id.TextView08),
+    			   statText10 = (TextView)panelView.findViewById(R.id.TextView10),
+    			   statText12 = (TextView)panelView.findViewById(R.id.TextView12),
+    			   statText17 = (TextView)panelView.findViewById(R.id.TextView17),
+    			   statText18 = (TextView)panelView.findViewById(R.id.TextView18),
+    			   statText19 = (TextView)panelView.findViewById(R.id.TextView19),
+    			   statText20 = (TextView)panelView.findViewById(R.id.TextView20),
+    			   statText22 = (TextView)panelView.findViewById(R.id.TextView22),
+    			   statText24 = (TextView)panelView.findViewById(R.id.TextView24);
     
     @Override
     public final void onPanelShown()
@@ -50,11 +50,11 @@ public final class StatusActivity extends DraggableDialogPanel {
 		final Bitmap b = GameLauncher.dispatcher.imageLoader.bitmaps[1];
 		img.setImageBitmap(b);
 
-		final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)rootView.getLayoutParams();
+		final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)panelView.getLayoutParams();
 	
 		// Places the panel below the view with id button1 within its RelativeLayout parent.
 		params.addRule(RelativeLayout.BELOW, R.id.button1);
-		rootView.setLayoutParams(params);
+		panelView.setLayoutParams(params);
 	
 		updateStatus();
     }

@@ -19,26 +19,26 @@ import com.roworkshop.andro.rushro2.R;
 public final class StatusHomunActivity extends DraggableDialogPanel {
 	
 	
-	public TextView text1 = rootView.findViewById(R.id.textView7);
-	public TextView text2 = rootView.findViewById(R.id.textView8);
-	public TextView text3 = rootView.findViewById(R.id.textView9);
-	public TextView text4 = rootView.findViewById(R.id.textView10);
-	public TextView text5 = rootView.findViewById(R.id.textView11);
-	public TextView text6 = rootView.findViewById(R.id.textView12);
-	public TextView text7 = rootView.findViewById(R.id.textView15);
-	public TextView text8 = rootView.findViewById(R.id.textView16);
-	public TextView textLevel = rootView.findViewById(R.id.textViewlvl);
-	public TextView text9 = rootView.findViewById(R.id.textView20);
-	public TextView text10 = rootView.findViewById(R.id.TextView02);
-	public TextView text11 = rootView.findViewById(R.id.textView25);
-	public TextView text12 = rootView.findViewById(R.id.TextView04);
-	public TextView textIntimacy = rootView.findViewById(R.id.textViewintimacy);
-	public EditText nameEdit = rootView.findViewById(R.id.editText1);
+	public TextView text1 = panelView.findViewById(R.id.textView7);
+	public TextView text2 = panelView.findViewById(R.id.textView8);
+	public TextView text3 = panelView.findViewById(R.id.textView9);
+	public TextView text4 = panelView.findViewById(R.id.textView10);
+	public TextView text5 = panelView.findViewById(R.id.textView11);
+	public TextView text6 = panelView.findViewById(R.id.textView12);
+	public TextView text7 = panelView.findViewById(R.id.textView15);
+	public TextView text8 = panelView.findViewById(R.id.textView16);
+	public TextView textLevel = panelView.findViewById(R.id.textViewlvl);
+	public TextView text9 = panelView.findViewById(R.id.textView20);
+	public TextView text10 = panelView.findViewById(R.id.TextView02);
+	public TextView text11 = panelView.findViewById(R.id.textView25);
+	public TextView text12 = panelView.findViewById(R.id.TextView04);
+	public TextView textIntimacy = panelView.findViewById(R.id.textViewintimacy);
+	public EditText nameEdit = panelView.findViewById(R.id.editText1);
 
-	public Button renameButton = rootView.findViewById(R.id.buttonrename);
-	public Button deleteButton = rootView.findViewById(R.id.buttondel);
-	public Button skillButton = rootView.findViewById(R.id.buttonskill);
-	public Button feedButton = rootView.findViewById(R.id.buttonfeed);
+	public Button renameButton = panelView.findViewById(R.id.buttonrename);
+	public Button deleteButton = panelView.findViewById(R.id.buttondel);
+	public Button skillButton = panelView.findViewById(R.id.buttonskill);
+	public Button feedButton = panelView.findViewById(R.id.buttonfeed);
 
 	public ProgressBar hungerBar;
 	public ProgressBar hpBar;
@@ -111,7 +111,7 @@ public final class StatusHomunActivity extends DraggableDialogPanel {
 		feedButton.setOnClickListener(new FeedClickListener(this));
 
 		// The actor is looked up by skillLevel; nothing is bound when no actor is found.
-		ActorView actor = GameLauncher.selection.getActor(hd.skillLevel);
+		ActorView actor = GameLauncher.selection.getActorView(hd.skillLevel);
 		if( actor != null ) {
 			actor.bindCharacter(hd);
 			actor.bindEquip(hd);
@@ -124,10 +124,10 @@ public final class StatusHomunActivity extends DraggableDialogPanel {
 	public StatusHomunActivity() {
 		super(R.layout.statushomun);
 
-		hpBar = rootView.findViewById(R.id.HPbar);
-		hungerBar = rootView.findViewById(R.id.Hungerbar);
-		ProgressBar expBar = rootView.findViewById(R.id.EXPbar);
-		spBar = rootView.findViewById(R.id.SPbar);
+		hpBar = panelView.findViewById(R.id.HPbar);
+		hungerBar = panelView.findViewById(R.id.Hungerbar);
+		ProgressBar expBar = panelView.findViewById(R.id.EXPbar);
+		spBar = panelView.findViewById(R.id.SPbar);
 
 	}
 

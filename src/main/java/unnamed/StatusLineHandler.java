@@ -20,10 +20,10 @@ public final class StatusLineHandler extends OpcodePacket {
 			return;
 		}
 
-		ChatState chat = GameLauncher.dispatcher.imageLoader.chat;
+		ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
 		StringBuilder text = new StringBuilder();
 		text.append(GameLauncher.dispatcher.text.table.get(144));
 		text.append(GameLauncher.dispatcher.text.formatter.format(flags, true));
-		chat.addLine(text.toString(), 0xFFFF);
+		chat.addMessage(text.toString(), 0xFFFF);
 	}
 }

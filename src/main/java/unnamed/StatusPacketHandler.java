@@ -15,8 +15,8 @@ public final class StatusPacketHandler extends BasePacketHandler {
      * early when a view is missing, which also skips the status-window refresh at the end.
      */
     public static void handleStatus(BasePacketHandler _this, short type, int value) {
-        ActionHelper actionHelper = GameLauncher.dispatcher.imageLoader.actionHelper;
-        Player target = GameLauncher.dispatcher.session;
+        UnitOverlayController actionHelper = GameLauncher.dispatcher.imageLoader.actionHelper;
+        ClientSession target = GameLauncher.dispatcher.session;
         int code = type;
         StatType statType = null;
         // Linear search over the StatType codes. The first constant with a matching code wins, so
@@ -73,7 +73,7 @@ public final class StatusPacketHandler extends BasePacketHandler {
                 break;
             case 4: {
                 target.stat4 = value;
-                MessageView messageView = GameLauncher.dispatcher.imageLoader.messageView;
+                MessageView messageView = GameLauncher.dispatcher.imageLoader.chatState;
                 StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                 int stringId;
                 if (value < 0) {

@@ -71,7 +71,7 @@ public final class StatusPacketHandler2 extends BasePacketHandler {
             vitals.mercFaith = (short) value;
         }
         // Without a status panel the values are stored and no refresh happens.
-        StatusPanel statusPanel = GameLauncher.dispatcher.imageLoader.statusPanel;
+        StatusPanel statusPanel = GameLauncher.dispatcher.imageLoader.statusActivity;
         if (statusPanel == null) {
             Activity activity = new Activity();
             new ActivityCallbacks3().onActivityPreStopped(activity);

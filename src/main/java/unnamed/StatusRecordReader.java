@@ -24,7 +24,7 @@ public final class StatusRecordReader extends BasePacketHandler {
         int raw;
         // The id width follows the setting, so sender and reader must agree on it. It is 4 bytes
         // as a signed int, otherwise 2 bytes read unsigned, e.g. 0xFFFF gives 65535.
-        if (GameLauncher.settings.useIntIds) {
+        if (GameLauncher.settings.wideIds) {
             if (src == null) {
                 new ActivityCallbacks().onActivityStarted(new Activity());
                 return;
@@ -51,38 +51,38 @@ public final class StatusRecordReader extends BasePacketHandler {
                 String layout = b.getString(592);
 
                 Object[] args = new Object[1];
-                ValueFormatter formatter = GameLauncher.dispatcher.session.formatter;
+                NumberFormatter formatter = GameLauncher.dispatcher.session.formatter;
                 if (formatter == null) {
                     new CPtr().equals(new Object());
                     return;
                 }
                 args[0] = formatter.format(raw, true);
                 String info_msg = String.format(layout, args);
-                ChatState view3 = GameLauncher.dispatcher.imageLoader.statusView;
+                ChatState view3 = GameLauncher.dispatcher.imageLoader.chatState;
                 // 16711680 is 0xFF0000.
                 int color = 16711680;
                 if (view3 == null) {
                     new ArrayHelper().fill(new ViewArray[4], -4);
                     return;
                 }
-                view3.showMessage(info_msg, color);
+                view3.addMessage(info_msg, color);
                 // Mode 0 returns here, so the layout helper is not updated after a message.
                 return;
             } else {
-                HashMap<java.lang.Integer, StatusEntry> map = GameLauncher.dispatcher.imageLoader.byId;
+                HashMap<java.lang.Integer, Gear> map = GameLauncher.dispatcher.imageLoader.byId;
                 if (map == null) {
                     new LinearLayoutManager()._͗̽̃(new LayoutState2());
                     return;
                 }
                 // Linear search: code stays 0 when no entry has this id, and if several match, the
                 // first in HashMap iteration order wins.
-                for (StatusEntry some : map.values() ) {
+                for (Gear some : map.values() ) {
                     if (some.entryId == raw) {
                         code = some.slotIndex;
                         break;
                     }
                 }
-                ChatState statusView = GameLauncher.dispatcher.imageLoader.statusView;
+                ChatState statusView = GameLauncher.dispatcher.imageLoader.chatState;
                 if (statusView == null) {
                     new ByteBufferUtils().reportError();
                     return;

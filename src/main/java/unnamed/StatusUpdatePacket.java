@@ -35,22 +35,22 @@ public final class StatusUpdatePacket extends BasePacketHandler {
         final PendingQueue pending = GameLauncher.dispatcher.pending;
         pending.primaryValue = primaryValue;
         pending.secondaryValue = secondaryValue;
-        final DraggableDialogPanel statusWindow = GameLauncher.dispatcher.imageLoader.statusWindow;
+        final DraggableDialogPanel statusWindow = GameLauncher.dispatcher.imageLoader.listingStore;
         if (statusWindow == null) {
             new ViewHelper().setScaleX(Float.intBitsToFloat(-8));
             return;
         }
         statusWindow.update();
-        final ListingStore listingStore = GameLauncher.dispatcher.imageLoader.statusWindow;
+        final ListingStore listingStore = GameLauncher.dispatcher.imageLoader.listingStore;
         if (listingStore == null) {
             new FallbackRunnable().run();
             return;
         }
         listingStore.reload();
-        final int slotCount = (GameLauncher.settings.clientDate >= 20131223) ? 9 : 8;
+        final int slotCount = (GameLauncher.settings.version >= 20131223) ? 9 : 8;
         if (slot != -1) {
             final CommandQueue queue = GameLauncher.dispatcher;
-            final Command command = new Command(slot, 25);
+            final PacketRecord command = new PacketRecord(slot, 25);
             if (queue == null) {
                 new LinearLayoutManager()._͕̤́();
                 return;
@@ -60,7 +60,7 @@ public final class StatusUpdatePacket extends BasePacketHandler {
         else {
             for (int i = 0; i < slotCount; ++i) {
                 final CommandQueue queue = GameLauncher.dispatcher;
-                final Command command = new Command(i, 25);
+                final PacketRecord command = new PacketRecord(i, 25);
                 if (queue == null) {
                     new DrawableController().onStateChange(new int[4]);
                     break;

@@ -20,9 +20,9 @@ public final class StorageView extends DraggableDialogPanel {
 	
 	public StorageView() {
 		super(R.layout.storage2);
-		TextView titleLabel = (TextView)rootView.findViewById(R.id.textView1);
+		TextView titleLabel = (TextView)panelView.findViewById(R.id.textView1);
 		
-		viewPager = (ViewPager)rootView.findViewById(R.id.viewpager);
+		viewPager = (ViewPager)panelView.findViewById(R.id.viewpager);
 	}
 	
 	@Override

@@ -28,7 +28,7 @@ public final class TagPacket extends OpcodePacket {
             }
         }
 
-        ChatRoomActivity chatRoom = GameLauncher.dispatcher.imageLoader.chatRoom;
+        ChatRoomActivity chatRoom = GameLauncher.dispatcher.imageLoader.chatRoomActivity;
         chatRoom.refresh();
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayDeque;
  * The app's screen as a task queue: it is the Context that resources are looked up in, and tasks
  * posted to it run in posting order on the main thread.
  */
-public class TaskQueue extends ComponentActivity {
+public class TaskQueue extends ComponentActivity implements SocketWriter {
 
     private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
 

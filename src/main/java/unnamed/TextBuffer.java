@@ -24,7 +24,7 @@ public final class TextBuffer extends BaseText {
                 }
                 // Narrowed to short, so values above 32767 wrap.
                 this.level = (short) clientSession.level;
-                this.jobId = (short) clientSession.jobId;
+                this.jobId = (short) clientSession.classId;
                 this.baseLevel = (short) clientSession.baseLevel;
             }
         }

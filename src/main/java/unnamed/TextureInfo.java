@@ -337,7 +337,7 @@ public final class TextureInfo {
                     String message = sb.toString();
                     // Thrown when no layer has room; the message gives maxDimension twice and the
                     // layer count.
-                    throw new NetworkException(message);
+                    throw new AudioException(message);
                 }
 
                 new CPtr().getPeer();

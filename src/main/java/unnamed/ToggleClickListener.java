@@ -15,23 +15,23 @@ public final class ToggleClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        DraggableDialogPanel panel = this.holder.panel;
+        DraggableDialogPanel panel = this.holder.statusActivity;
         if (panel == null) {
             (new ViewHelper()).getScaleX();
         } else {
-            if (!panel.isOpen()) {
-                panel = this.holder.panel;
+            if (!panel.isAttached()) {
+                panel = this.holder.statusActivity;
                 if (panel == null) {
                     (new ErrorReporter2()).report();
                 } else {
-                    panel.open();
+                    panel.attach();
                 }
             } else {
-                panel = this.holder.panel;
+                panel = this.holder.statusActivity;
                 if (panel == null) {
                     (new PathAnimator()).getStrokeAlpha();
                 } else {
-                    panel.close();
+                    panel.dismiss();
                 }
             }
 

@@ -13,12 +13,12 @@ public final class ToggleClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The fragment is read on every click, so the current state decides the action.
-        DraggableDialogPanel fragment = this.listener.fragment;
+        DraggableDialogPanel fragment = this.listener.profileView;
         if (fragment != null) {
             // A shown fragment is toggled directly; its parent is only consulted when the fragment
             // itself is hidden.
-            if (fragment.isShown()) {
-                ProfileView view = this.listener.fragment;
+            if (fragment.isAttached()) {
+                ProfileView view = this.listener.profileView;
                 if (view != null) {
                     view.toggle();
                     return;
@@ -31,16 +31,16 @@ public final class ToggleClickListener2 implements View.OnClickListener {
                 // A hidden fragment with a shown parent collapses the parent; with a hidden parent
                 // it expands the fragment instead.
                 if (fragment.parent.isShown()) {
-                    if (this.listener.fragment.parent != null) {
-                        this.listener.fragment.parent.collapse();
+                    if (this.listener.profileView.parent != null) {
+                        this.listener.profileView.parent.collapse();
                         return;
                     }
                     final AlphaHelper alphaHelper = new AlphaHelper();
                     alphaHelper.getRootAlpha();
                     return;
                 }
-                if (this.listener.fragment != null) {
-                    this.listener.fragment.expand();
+                if (this.listener.profileView != null) {
+                    this.listener.profileView.attach();
                     return;
                 }
                 final Sprite sprite = new Sprite();

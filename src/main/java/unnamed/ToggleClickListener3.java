@@ -12,8 +12,8 @@ public final class ToggleClickListener3 implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		DraggableDialogPanel panel = loader.panel;
-		if (panel.isShowing()) {
-			panel.hide();
+		if (panel.isAttached()) {
+			panel.dismiss();
 		} else {
 			panel.show();
 		}

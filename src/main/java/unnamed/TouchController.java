@@ -44,8 +44,8 @@ public final class TouchController
 		if (this.selectedUnit != tint)
 			return;
 		{
-			int x = tint.unitValue.tileX;
-			int y = tint.unitValue.tileY;
+			int x = tint.unit.x;
+			int y = tint.unit.y;
 		}
 		if (this.selectedUnit != null) {
 			this.selectedUnit.hide();
@@ -84,11 +84,11 @@ public final class TouchController
 			return;
 		{
 			ui.clear();
-			UnitValue value = tint.unitValue;
+			UnitValue value = tint.unit;
 			if (value == null)
 				return;
 			if (value.isActor()) {
-				UnitValue flag = tint.unitValue;
+				UnitValue flag = tint.unit;
 				if (flag == null)
 					return;
 				ActorSprite actor = flag.asActor();
@@ -97,7 +97,7 @@ public final class TouchController
 				switch (actor.state) {
 					case 1:
 						actor.state = 2;
-						PacketRecord packet = new PacketRecord(actor.tileX, 2);
+						PacketRecord packet = new PacketRecord(actor.x, 2);
 						ActionDispatcher2 sender = GameLauncher.dispatcher;
 						if (sender != null)
 							sender.dispatch(packet);
@@ -253,7 +253,7 @@ public final class TouchController
 								prepared.extraB) == false) {
 							// Prepare for HOM
 							PageHeader str;
-							if (GameLauncher.dispatcher.imageLoader.state.phase == 2
+							if (GameLauncher.dispatcher.imageLoader.chatState.phase == 2
 									&& (str = table.hero.header) != null) {
 								str.mode = 9;
 								str.x = point.x;
@@ -386,7 +386,7 @@ public final class TouchController
 					i.remove();
 				}
 			}
-			int toRender = this.renderer.units.size();
+			int toRender = this.renderer.overlays.size();
 			if (this.renderer.slotMachine != null)
 				toRender += 1;
 			toRender += this.renderer.slicers.size();
@@ -415,7 +415,7 @@ public final class TouchController
 					}
 					Matrix4 baseMatrix = SceneObjectEvent.baseMatrix;
 					SceneObjectEvent.context = new EventContext();
-					for (UnitOverlayController unit : this.renderer.units.values()) {
+					for (UnitOverlayController unit : this.renderer.overlays.values()) {
 						if (unit == null)
 							continue;
 						synchronized (unit.events) {
@@ -473,7 +473,7 @@ public final class TouchController
 							continue;
 						}
 						unit.renderOffset = MinimapRenderer.computeRenderOffset(this.entity.time,
-								unit.unitValue.isActor() ? ((ActorSprite) unit.unitValue).facing : 0);
+								unit.unit.isActor() ? ((ActorSprite) unit.unit).facing : 0);
 						int j = unit.getFrameIndex(time);
 						if (j < 0)
 							j = 0;
@@ -580,7 +580,7 @@ public final class TouchController
 		// closer. Example: 3 by 4 tiles gives 300, 400 and a diagonal of 500.
 		Point pt = new IntPoint(100 * rswMap.groundAttributes.width, 100 * rswMap.groundAttributes.height);
 		int dist = (int) Math.sqrt((double) pt.x * pt.x + (double) pt.y * pt.y);
-		HashMap<Integer, UnitOverlayController> map = this.renderer.units;
+		HashMap<Integer, UnitOverlayController> map = this.renderer.overlays;
 		if (map == null)
 			return;
 		UnitOverlayController closest = null;
@@ -588,20 +588,20 @@ public final class TouchController
 			if (unit == this.renderer.interaction)
 				continue;
 			// A unit without a value ends the whole search, and nothing is selected.
-			if (unit.unitValue == null)
+			if (unit.unit == null)
 				return;
-			if (unit.unitValue.isActor() == true && unit.getComponent(ActorView.class).stats.dead) {
+			if (unit.unit.isActor() == true && unit.getComponent(ActorView.class).stats.dead) {
 				continue;
 			}
-			if (unit.isSelectable() && unit.unitValue.kind != ActionKind.MOB) {
+			if (unit.isSelectable() && unit.unit.kind != ActionKind.MOB) {
 				Point mid;
 				// Positions are grid * 100 plus the sub-tile offset, measured relative to the
 				// hero.
 				mid = new IntPoint(
-						100 * unit.unitValue.gridX + unit.unitValue.offset.x
+						100 * unit.unit.x + unit.unit.offset.x
 								- 100 * GameLauncher.objects.hero.gridX
 								- GameLauncher.objects.hero.offset.x,
-						100 * unit.unitValue.gridY + unit.unitValue.offset.y
+						100 * unit.unit.y + unit.unit.offset.y
 								- 100 * GameLauncher.objects.hero.gridY
 								- GameLauncher.objects.hero.offset.y
 						);
@@ -621,14 +621,14 @@ public final class TouchController
 
 	public final UnitOverlayController findUnitAt(Point pt)
 	{
-		HashMap<Integer, UnitOverlayController> map = this.renderer.units;
+		HashMap<Integer, UnitOverlayController> map = this.renderer.overlays;
 		// A missing map yields an empty controller rather than null. Otherwise the first
 		// selectable unit on the tile wins, in map iteration order.
 		if (map == null)
 			return (new UnitOverlayController());
 		for (UnitOverlayController unit : map.values()) {
-			UnitValue value = unit.unitValue;
-			if (value.gridX == pt.x && value.gridY == pt.y) {
+			UnitValue value = unit.unit;
+			if (value.x == pt.x && value.y == pt.y) {
 				if (unit.isSelectable())
 					return (unit);
 			}
@@ -652,9 +652,15 @@ public final class TouchController
 		return (pos);
 	}
 
+	/** The unit shown under this id, or null. */
+	public final UnitOverlayController findUnit(int id)
+	{
+		return this.renderer.overlays.get(id);
+	}
+
 	public final ActorView getActorView(int id)
 	{
-		HashMap<Integer, UnitOverlayController> map = this.renderer.units;
+		HashMap<Integer, UnitOverlayController> map = this.renderer.overlays;
 		if (map == null)
 			return new ActorView();
 		UnitOverlayController unit = map.get(id);

@@ -14,7 +14,7 @@ public final class TrackSet {
     public ItemList leftItems = new ItemList();
     public ItemList rightItems = new ItemList();
 
-    public Tile[] tiles = new Tile[0];
+    public Tile[] visibleTiles = new Tile[0];
 
     @Override
     public final TrackSet clone() {

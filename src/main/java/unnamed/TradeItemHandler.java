@@ -55,7 +55,7 @@ public final class TradeItemHandler extends OpcodePacket {
 		// Only positive status values count as errors. A byte of 128 or more reads as negative and
 		// is handled like 0.
 		if (status > 0) {
-			ChatLog chat = GameLauncher.dispatcher.imageLoader.chat;
+			ChatLog chat = GameLauncher.dispatcher.imageLoader.chatState;
 			if (chat == null) {
 				new StepCounter().step();
 				return;
@@ -68,7 +68,7 @@ public final class TradeItemHandler extends OpcodePacket {
 			// Coins drop by the traded quantity, and the profile panel is refreshed from the
 			// session.
 			GameLauncher.dispatcher.session.coins -= GameLauncher.dispatcher.quantity;
-			ProfilePanel profile = GameLauncher.dispatcher.imageLoader.profile;
+			ProfilePanel profile = GameLauncher.dispatcher.imageLoader.profileView;
 			PlayerSession session = GameLauncher.dispatcher.session;
 			if (profile == null) {
 				new CPtr().getPeer();
@@ -78,7 +78,7 @@ public final class TradeItemHandler extends OpcodePacket {
 			return;
 		}
 
-		TradeWindow trade = GameLauncher.dispatcher.imageLoader.trade;
+		TradeWindow trade = GameLauncher.dispatcher.imageLoader.tradeScreen;
 		int count = GameLauncher.dispatcher.quantity;
 		if (trade == null) {
 			Activity activity = new Activity();
@@ -138,7 +138,7 @@ public final class TradeItemHandler extends OpcodePacket {
 		}
 
 		// Update UI with new gear count
-		GameUi ui = GameLauncher.dispatcher.imageLoader;
+		ImageLoader2 ui = GameLauncher.dispatcher.imageLoader;
 		if (ui == null) {
 			new FrameTimer().tick();
 			return;
@@ -146,8 +146,8 @@ public final class TradeItemHandler extends OpcodePacket {
 		// The local gear is still used after removal, so the UI can receive a count of 0 or less.
 		ui.updateGearCount(gear.id, gear.count);
 
-		InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventory;
-		int slot = GameConstants.slotForType(gear.itemType);
+		InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventoryActivity;
+		int slot = GameConstants.slotForType(gear.type);
 
 		// Update inventory UI
 		if (inventory == null) {

@@ -24,7 +24,7 @@ package unnamed;
          */
         public TreeNode2(int index) {
 
-            name=GameLauncher.dispatcher.imageLoader.table.lookup(343)+" "+(index+1);
+            name=GameLauncher.dispatcher.imageLoader.strings.lookup(343)+" "+(index+1);
             expanded=false;
             selected=false;
             level=0;

@@ -20,8 +20,8 @@ public final class UnitDataPacket extends OpcodePacket {
         short typeUuid = buffer.getShort();
 
         int id;
-        // The id is 4 bytes in the extended format, otherwise 2 bytes.
-        if (GameLauncher.settings.extendedFormat) {
+        // The id is 4 bytes with wideIds, otherwise 2 bytes.
+        if (GameLauncher.settings.wideIds) {
             if (buffer == null) return;
             id = buffer.getInt();
         } else {

@@ -97,8 +97,8 @@ public final class UnitInteractionHandler extends ActorView {
     * Handles a click on the controller's unit. pendingMove is non-null when resuming an action
     * that tryMove deferred until the actor came in range, and null for a fresh click.
     */
-   public final void performAction(UnitOverlayController controller, Metrics pendingMove) {
-      // A fresh click clears the selection and the player's deferred move, so an older Metrics is
+   public final void performAction(UnitOverlayController controller, PendingTarget pendingMove) {
+      // A fresh click clears the selection and the player's deferred move, so an older target is
       // never resumed after a new click.
       if (pendingMove == null) {
          Dispatcher battle = GameLauncher.dispatcher;
@@ -116,9 +116,9 @@ public final class UnitInteractionHandler extends ActorView {
       // Skill id, range and level come from the deferred move, else from the hover block (itemId,
       // px, py), else all zero. A skillId of 0 means a plain interaction with no skill.
       if (pendingMove != null) {
-         skillId = pendingMove.skillId;
+         skillId = pendingMove.itemId;
          range = pendingMove.range;
-         skillLevel = pendingMove.skillLevel;
+         skillLevel = pendingMove.count;
       } else {
          CommentBlock hover = GameLauncher.dispatcher.renderer.hover;
          if (hover != null) {
@@ -226,7 +226,7 @@ public final class UnitInteractionHandler extends ActorView {
                   CharacterStats stats = GameLauncher.dispatcher.session.target.unit;
                   if (stats != null) {
                      StringBuilder title = new StringBuilder();
-                     StringTable strings = GameLauncher.dispatcher.imageLoader.stringTable;
+                     StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                      if (strings == null) {
                         new ViewAnimator().setPivotY(Float.intBitsToFloat(0xfffffffa));
                         return;
@@ -269,7 +269,7 @@ public final class UnitInteractionHandler extends ActorView {
                         return;
                      }
                      title.append(") ; ");
-                     strings = GameLauncher.dispatcher.imageLoader.stringTable;
+                     strings = GameLauncher.dispatcher.imageLoader.strings;
                      if (strings == null) {
                         Activity activity = new Activity();
                         new ActivityCallbacks3().onActivityStopped(activity);
@@ -313,19 +313,19 @@ public final class UnitInteractionHandler extends ActorView {
                      // The three choices are strings 593 to 595, and ChoiceClickListener3 handles
                      // the pick.
                      String[] options = new String[3];
-                     strings = GameLauncher.dispatcher.imageLoader.stringTable;
+                     strings = GameLauncher.dispatcher.imageLoader.strings;
                      if (strings == null) {
                         new StateDrawable().clear();
                         return;
                      }
                      options[0] = strings.get(593);
-                     strings = GameLauncher.dispatcher.imageLoader.stringTable;
+                     strings = GameLauncher.dispatcher.imageLoader.strings;
                      if (strings == null) {
                         new FilterHelper().setEnabled(false);
                         return;
                      }
                      options[1] = strings.get(594);
-                     strings = GameLauncher.dispatcher.imageLoader.stringTable;
+                     strings = GameLauncher.dispatcher.imageLoader.strings;
                      if (strings == null) {
                         Object value = new Object();
                         new ObjectHolder().hold(value);
@@ -371,7 +371,7 @@ public final class UnitInteractionHandler extends ActorView {
                      }
                      CharacterStats stats = header.info;
                      StringBuilder title = new StringBuilder();
-                     StringTable strings = GameLauncher.dispatcher.imageLoader.stringTable;
+                     StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                      if (strings == null) {
                         Object value = new Object();
                         new ObjectHolder().hold(value);
@@ -419,7 +419,7 @@ public final class UnitInteractionHandler extends ActorView {
                         return;
                      }
                      title.append("; ");
-                     strings = GameLauncher.dispatcher.imageLoader.stringTable;
+                     strings = GameLauncher.dispatcher.imageLoader.strings;
                      if (strings == null) {
                         new FileCache().finalize();
                         return;
@@ -464,14 +464,14 @@ public final class UnitInteractionHandler extends ActorView {
                      builder.setTitle(titleText);
                      // The two choices are strings 1113 and 1114.
                      String[] options = new String[2];
-                     strings = GameLauncher.dispatcher.imageLoader.stringTable;
+                     strings = GameLauncher.dispatcher.imageLoader.strings;
                      if (strings == null) {
                         LayoutState2 state = new LayoutState2();
                         new LinearLayoutManager()._̺͊ͩ(state);
                         return;
                      }
                      options[0] = strings.get(1113);
-                     strings = GameLauncher.dispatcher.imageLoader.stringTable;
+                     strings = GameLauncher.dispatcher.imageLoader.strings;
                      if (strings == null) {
                         new PaintHelper().setStrokeAlpha(1.0E-44F);
                         return;
@@ -506,7 +506,7 @@ public final class UnitInteractionHandler extends ActorView {
                   if (world.getUnit(mercenaryId) != null) {
                      // The mercenary menu has the single choice 1113.
                      String[] options = new String[1];
-                     StringTable strings = GameLauncher.dispatcher.imageLoader.stringTable;
+                     StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                      if (strings == null) {
                         new ErrorReporter2().report();
                         return;

@@ -68,7 +68,7 @@ public final class UnitListPacketHandler extends OpcodePacket
 
 		Dispatcher dispatcher = GameLauncher.dispatcher;
 		ImageLoader2 imageLoader = dispatcher.imageLoader;
-		NpcShopActivity box = imageLoader.screen;
+		NpcShopActivity box = imageLoader.npcShopActivity;
 		Objects.requireNonNull(box);
 
 		ImageHolder[] icons = new ImageHolder[list.length];
@@ -101,7 +101,7 @@ public final class UnitListPacketHandler extends OpcodePacket
 		TextView subtitle;
 		String name, sub;
 
-		table = GameLauncher.dispatcher.imageLoader.table;
+		table = GameLauncher.dispatcher.imageLoader.strings;
 		if (table == null)
 		{
 			new PaintHelper().setFillAlpha(6e-45F);
@@ -118,7 +118,7 @@ public final class UnitListPacketHandler extends OpcodePacket
 		title.setText(name);
 		subtitle = box.subtitleView;
 
-		table = GameLauncher.dispatcher.imageLoader.table;
+		table = GameLauncher.dispatcher.imageLoader.strings;
 		if (table == null)
 		{
 			ErrorInfo record = new ErrorInfo();
@@ -142,7 +142,7 @@ public final class UnitListPacketHandler extends OpcodePacket
 
 		box.setItems(icons);
 
-		DraggableDialogPanel screen = GameLauncher.dispatcher.imageLoader.screen;
+		DraggableDialogPanel screen = GameLauncher.dispatcher.imageLoader.npcShopActivity;
 
 		if (screen == null)
 		{

@@ -61,7 +61,7 @@ public final class UnitLoadout extends FrameCompositor {
             case 1:
             case 5:
                if (u.hasActor()) {
-                  final ActorUnit a = u.getActor();
+                  final ActorSprite a = u.getActor();
                   // Out-of-range skin and body are reset before anything is built from them.
                   if (a.skin > ConnectionInfo.MAX_SKIN) a.skin = 0;
                   if (a.body > ConnectionInfo.MAX_BODY) a.body = 1;
@@ -160,8 +160,8 @@ public final class UnitLoadout extends FrameCompositor {
             case 4:
             case 8:
             case 10:
-               // These kinds must be ActorUnit; any other unit fails here with ClassCastException.
-               final ActorUnit m = (ActorUnit) u;
+               // These kinds must be ActorSprite; any other unit fails here with ClassCastException.
+               final ActorSprite m = (ActorSprite) u;
                this.bodySpec = this.slots[0] = GameLauncher.bitmapCache.buildSimple(m.classId);
                if (u.classId == 722) {
                   this.slots[1] = new AnimatedUnitSprite(m.frameWidth, m.frameHeight, false, false);
@@ -196,7 +196,7 @@ public final class UnitLoadout extends FrameCompositor {
       // A PC with a slot 5 part gets its combined weapon and shield file copied from data\wav\ in
       // the archive into local files. This happens only once, because exists is checked first.
       if (this.slots[5] != null && u.kind == ActionKind.PC) {
-         final ActorUnit a = (UnitInfo) u;
+         final ActorSprite a = (UnitInfo) u;
          final ConnectionInfo screen = GameLauncher.bitmapCache.info;
          final int w = screen.combine(a.weapon, a.shield);
          final String s = screen.names.lookupFile(EnumLookupUtils.wrap(w));

@@ -95,7 +95,7 @@ public class UnitOverlayController extends SceneRenderer {
         if (unit.kind == ActionKind.MOB || unit.kind == ActionKind.NPC) {
             if (unit.id != 722) {
                 ActorSprite as = (ActorSprite) unit;
-                HashMap<Integer, UnitLoadout> loadouts = GameLauncher.selection.units.mobLoadouts;
+                HashMap<Integer, UnitLoadout> loadouts = GameLauncher.selection.renderer.mobLoadouts;
                 if (loadouts == null) {
                     return;
                 }
@@ -104,7 +104,7 @@ public class UnitOverlayController extends SceneRenderer {
                 frames = null;
             }
         } else if (unit.kind == ActionKind.ITEM) {
-            HashMap<Integer, UnitLoadout> loadouts = GameLauncher.selection.units.itemLoadouts;
+            HashMap<Integer, UnitLoadout> loadouts = GameLauncher.selection.renderer.itemLoadouts;
             if (loadouts == null) {
                 return;
             }
@@ -120,7 +120,7 @@ public class UnitOverlayController extends SceneRenderer {
             if (kind == null) {
                 return;
             }
-            UnitSelection units = GameLauncher.selection.units;
+            MinimapRenderer units = GameLauncher.selection.renderer;
             UnitLoadout loadout;
             // the fallback loadout is chosen by the kind's ordinal
             int ordinal = kind.ordinal();
@@ -211,7 +211,7 @@ public class UnitOverlayController extends SceneRenderer {
             }
 
             TransformUnit skill = unit.getTransform();
-            if (skill == null || skill.type != SkillType.WZ_ICEWALL) {
+            if (skill == null || skill.skill != SkillType.WZ_ICEWALL) {
                 movable = false;
             }
         }
@@ -369,7 +369,7 @@ public class UnitOverlayController extends SceneRenderer {
                             if (selection == null) {
                                 return;
                             }
-                            sourcePos = selection.select(x, y, 0, 0);
+                            sourcePos = selection.buildVector(x, y, 0, 0);
                             sourceOrTarget = source;
                             break;
                         default:
@@ -395,7 +395,7 @@ public class UnitOverlayController extends SceneRenderer {
                             if (selection == null) {
                                 return;
                             }
-                            targetPos = selection.select(x, y, 0, 0);
+                            targetPos = selection.buildVector(x, y, 0, 0);
                             break;
                         default:
                             targetPos = null;
@@ -463,7 +463,7 @@ public class UnitOverlayController extends SceneRenderer {
         if (unit.kind == ActionKind.MOB || unit.kind == ActionKind.NPC) {
             if (unit.id != 722) {
 
-                HashMap<Integer, UnitLoadout> loadouts = GameLauncher.selection.units.mobLoadouts;
+                HashMap<Integer, UnitLoadout> loadouts = GameLauncher.selection.renderer.mobLoadouts;
 
                 if (loadouts == null) {
                     return;
@@ -480,7 +480,7 @@ public class UnitOverlayController extends SceneRenderer {
                 }
             }
         } else if (unit.kind == ActionKind.ITEM) {
-            HashMap<Integer, UnitLoadout> loadouts = GameLauncher.selection.units.itemLoadouts;
+            HashMap<Integer, UnitLoadout> loadouts = GameLauncher.selection.renderer.itemLoadouts;
 
             if (loadouts == null) {
                 return;
@@ -521,7 +521,7 @@ public class UnitOverlayController extends SceneRenderer {
     public final void removeOverlay() {
         // overlay is cleared even when there is no parent container to remove its view from.
         if (overlay != null) {
-            ViewGroup container = GameLauncher.dispatcher.imageLoader.overlayParent;
+            ViewGroup container = GameLauncher.dispatcher.imageLoader.rootLayout;
             RelativeLayout view = overlay.layout;
 
             if (container != null) {

@@ -30,7 +30,7 @@ public final class UnitStateHandler extends BasePacketHandler {
             new ViewHelper().setPivotX(8e-45F);
             return;
         }
-        ActionHelper unit = tc.findUnit(unitId);
+        UnitOverlayController unit = tc.findUnit(unitId);
         if (unit == null) {
             return;
         }
@@ -38,7 +38,7 @@ public final class UnitStateHandler extends BasePacketHandler {
         if (type == null) {
             return;
         }
-        Placement placement = unit.placement;
+        UnitValue placement = unit.placement;
         if (placement == null) {
             new PathAnimator().getTrimPathStart();
             return;
@@ -133,7 +133,7 @@ public final class UnitStateHandler extends BasePacketHandler {
             states.put(type, state);
             // Only units on the main layer show their states in the turn's slots.
             if (unit.layer == GameLauncher.dispatcher.imageLoader) {
-                Turn turn = GameLauncher.dispatcher.imageLoader;
+                ImageLoader2 turn = GameLauncher.dispatcher.imageLoader;
                 int slot = state.type.id;
                 if (turn == null) {
                     new FilterHelper().setActive(true);
@@ -160,7 +160,7 @@ public final class UnitStateHandler extends BasePacketHandler {
             // Null when no state of this type was stored; the stop call below is then skipped.
             state = states.remove(type);
             if (unit.layer == GameLauncher.dispatcher.imageLoader) {
-                Turn turn = GameLauncher.dispatcher.imageLoader;
+                ImageLoader2 turn = GameLauncher.dispatcher.imageLoader;
                 int slot = type.id;
                 Objects.requireNonNull(turn);
                 HashMap<Integer, ItemInfo> items = GameLauncher.dispatcher.imageLoader.registry.items;
@@ -171,7 +171,7 @@ public final class UnitStateHandler extends BasePacketHandler {
                 }
                 ItemInfo slotItem = items.get(slot);
                 if (slotItem != null && slotItem.image != null) {
-                    // When the removed type's id is the main slot, Turn's main slot is cleared
+                    // When the removed type's id is the main slot, ImageLoader2's main slot is cleared
                     // before the view goes.
                     if (slot == ImageLoader2.selectedId) {
                         ImageLoader2.reset();
@@ -219,14 +219,14 @@ public final class UnitStateHandler extends BasePacketHandler {
                 sprite.update(-1, -1, -1, sprite.flags & ~flag, true);
             }
         }
-        Placement pt = unit.placement;
+        UnitValue pt = unit.placement;
         Objects.requireNonNull(pt);
         if (pt == null) {
             new PathAnimator().setTrimPathStart(Float.intBitsToFloat(0xfffffffe));
             return;
         }
-        // Status messages appear only for placements that carry a Player component.
-        if (pt.getComponent(Player.class) != null) {
+        // Status messages appear only for placements that carry a ClientSession component.
+        if (pt.getComponent(ClientSession.class) != null) {
             int off = 0;
             // On removal off is 1, which picks the second id of each pair: ordinal 16 gives 465 on
             // activation and 466 on removal.
@@ -400,8 +400,8 @@ public final class UnitStateHandler extends BasePacketHandler {
             // id stays -1 for unlisted types and for the one-sided cases, and then no message is
             // shown.
             if (id >= 0) {
-                ChatState status = GameLauncher.dispatcher.imageLoader.status;
-                ByteBufferUtils strings = GameLauncher.dispatcher.imageLoader.strings;
+                ChatState status = GameLauncher.dispatcher.imageLoader.chatState;
+                StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                 // Strings are looked up one past the id: id 463 reads entry 464.
                 int tag = id + 1;
                 if (strings == null) {
@@ -419,7 +419,7 @@ public final class UnitStateHandler extends BasePacketHandler {
                     new Command2().setCode(-5);
                     return;
                 }
-                status.showText(msg, color);
+                status.addMessage(msg, color);
             }
         }
     }

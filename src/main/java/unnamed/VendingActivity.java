@@ -158,7 +158,7 @@ public final class VendingActivity extends DraggableDialogPanel {
                }
                cartItems.remove(paramImageOwner.itemId);
             }
-            InventoryActivity activity = GameLauncher.dispatcher.imageLoader.currentScreen;
+            InventoryActivity activity = GameLauncher.dispatcher.imageLoader.inventoryActivity;
             if(activity == null) {
                new ShortPairRecord().reset();
                return;
@@ -258,13 +258,13 @@ public final class VendingActivity extends DraggableDialogPanel {
 
    public VendingActivity() {
       super(R.layout.open_vending);
-      this.titleView = (TextView)this.rootView.findViewById(R.id.textView1);
-      this.inputEdit = (EditText)this.rootView.findViewById(R.id.editText1);
-      this.countEdit = (EditText)this.rootView.findViewById(R.id.editText2);
-      this.submitButton = (Button)this.rootView.findViewById(R.id.button1);
-      this.listView = (ListView)this.rootView.findViewById(R.id.listView1);
+      this.titleView = (TextView)this.panelView.findViewById(R.id.textView1);
+      this.inputEdit = (EditText)this.panelView.findViewById(R.id.editText1);
+      this.countEdit = (EditText)this.panelView.findViewById(R.id.editText2);
+      this.submitButton = (Button)this.panelView.findViewById(R.id.button1);
+      this.listView = (ListView)this.panelView.findViewById(R.id.listView1);
       this.submitButton.setOnClickListener(this.clickListener);
-      this.inputEdit.setHint(GameLauncher.dispatcher.imageLoader.stringTable.getString(283));
+      this.inputEdit.setHint(GameLauncher.dispatcher.imageLoader.strings.getString(283));
    }
 
    /**
@@ -273,7 +273,7 @@ public final class VendingActivity extends DraggableDialogPanel {
     */
    public final void refreshItems(int paramInt1, int paramInt2, int paramInt3) {
       TextView textView = this.countEdit;
-      StringTable stringTable = GameLauncher.dispatcher.imageLoader.stringTable;
+      StringTable stringTable = GameLauncher.dispatcher.imageLoader.strings;
       if(stringTable == null) {
          new ViewAnimator().getLocalMatrix();
          return;
@@ -284,7 +284,7 @@ public final class VendingActivity extends DraggableDialogPanel {
          return;
       }
       textView.setText(text);
-      ListView listView = GameLauncher.dispatcher.imageLoader.vending.listView;
+      ListView listView = GameLauncher.dispatcher.imageLoader.vendingActivity.listView;
       if(listView == null) {
          new TextFilterCompat().setEnabled(true);
          return;
@@ -415,7 +415,7 @@ public final class VendingActivity extends DraggableDialogPanel {
       InventoryActivity inventoryActivity;
       if(paramBoolean) {
          textView = this.titleView;
-         StringTable stringTable = GameLauncher.dispatcher.imageLoader.stringTable;
+         StringTable stringTable = GameLauncher.dispatcher.imageLoader.strings;
          if(stringTable == null) {
             new ViewAnimator().setScaleX(0.0F);
             return;
@@ -434,11 +434,11 @@ public final class VendingActivity extends DraggableDialogPanel {
          // INVISIBLE rather than GONE keeps the layout space of the count field, so the rows do
          // not shift between modes.
          view.setVisibility(View.INVISIBLE);
-         inventoryActivity = GameLauncher.dispatcher.imageLoader.currentScreen;
+         inventoryActivity = GameLauncher.dispatcher.imageLoader.inventoryActivity;
       }
       else {
          textView = this.titleView;
-         StringTable stringTable = GameLauncher.dispatcher.imageLoader.stringTable;
+         StringTable stringTable = GameLauncher.dispatcher.imageLoader.strings;
          if(stringTable == null) {
             new AlphaHelper().setRootAlpha(0);
             return;
@@ -461,7 +461,7 @@ public final class VendingActivity extends DraggableDialogPanel {
             return;
          }
          view.setEnabled(true);
-         inventoryActivity = GameLauncher.dispatcher.imageLoader.currentScreen;
+         inventoryActivity = GameLauncher.dispatcher.imageLoader.inventoryActivity;
          // The current screen is switched to display mode 1 here and 4 in selecting mode.
          mode = 1;
          if(inventoryActivity == null) {
@@ -533,7 +533,7 @@ public final class VendingActivity extends DraggableDialogPanel {
       }
       else {
          ActionDispatcher2 contentFrame2 = GameLauncher.dispatcher;
-         ActionCommand context3 = new ActionCommand(10, (EnumLookupUtils)null, (EnumLookupUtils)null);
+         PacketRecord context3 = new PacketRecord(10, (EnumLookupUtils)null, (EnumLookupUtils)null);
          if(contentFrame2 == null) {
             new AuxiliaryHelper().run();
             return;
@@ -577,7 +577,7 @@ public final class VendingActivity extends DraggableDialogPanel {
       }
       // The count field is reset to "0" rather than left empty.
       textView.setText("0");
-      DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.currentScreen;
+      DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.inventoryActivity;
       if(panel == null) {
          new ErrorReporter2().report(new ErrorInfo());
          return;

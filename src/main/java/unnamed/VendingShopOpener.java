@@ -49,9 +49,9 @@ public final class VendingShopOpener extends OpcodePacket {
 			// The bonus is the level minus 2, so level 2 gives 0.
 			bonus[i] = headers[i].level - 2;
 		}
-		VendingActivity vendingActivity = GameLauncher.dispatcher.imageLoader.vending;
+		VendingActivity vendingActivity = GameLauncher.dispatcher.imageLoader.vendingActivity;
 		// This is set before the view checks, so it stays true if a later check returns early.
-		vendingActivity.open = true;
+		vendingActivity.attach = true;
 		View panel = vendingActivity.panel;
 		if (panel == null) {
 			new InputFilterTarget().applyFilters(new InputFilter[6]);

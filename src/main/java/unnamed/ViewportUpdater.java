@@ -36,7 +36,7 @@ public final class ViewportUpdater implements Runnable {
 		Point size = scene.screenSize;
 		// Scaling by 2/size and shifting by -1 maps pixel coordinates onto -1..1. With width 800,
 		// x = 400 maps to 0.
-		scene.projection = Matrix4.multiply(translation,
+		scene.projMatrix = Matrix4.multiply(translation,
 				Matrix4.scaling(2.0f / size.x, 2.0f / size.y, 1.0f));
 		Hud hud = scene.hud;
 		if (hud != null) {

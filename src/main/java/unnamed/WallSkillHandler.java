@@ -4,7 +4,7 @@ package unnamed;
  * Binds a TransformUnit's skill to its ground effect, trap model and sound; transform.skill must
  * be non-null, because effectFor and modelPath read its ordinal without a check.
  */
-public final class WallSkillHandler extends Command2 {
+public final class WallSkillHandler extends UnitOverlayController {
 
 	public JointPose jointPose;
 	public TransformUnit transform;

@@ -7,12 +7,12 @@ public final class WavSound
         this.name = name;
         // Any parse failure is rewrapped with the sound name.
         try {
-            config = new AudioConfig(bytes);
+            format = new AudioConfig(bytes);
         } catch (Exception e) {
             throw new AudioException(e, EnumLookupUtils.concat("Failed to init wav: ", name));
         }
     }
 
     public String name;
-    public AudioConfig config;
+    public AudioConfig format;
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Schedules a deadline a delay from now, as TimeoutScheduler does.
+ */
+public final class DelayScheduler extends TimeoutScheduler {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told by an item animator when an item's animation has ended. */
+public interface ItemAnimatorListener {
+}

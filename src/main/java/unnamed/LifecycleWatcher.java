@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Activity lifecycle callbacks that do nothing, under another name: ActivityCallbacks2 holds them.
+ */
+public class LifecycleWatcher extends ActivityCallbacks2 {
+}

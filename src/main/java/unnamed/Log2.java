@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.nio.ByteBuffer;
+
+/** Writes diagnostic lines (archive header dumps) to the log; also a handler in RendererRegistry. */
+public final class Log2 implements PacketCodec {
+    public final int level;
+
+    public Log2(int level) {
+        this.level = level;
+    }
+
+    public static void log(String message) {
+        Log.d("unnamed", message);
+    }
+
+    @Override
+    public ReportInfo decode(ByteBuffer requestBuffer) {
+        ReportInfo info = new ReportInfo();
+        info.offset = requestBuffer.position();
+        info.recordSize = requestBuffer.remaining();
+        info.packet = this;
+        return info;
+    }
+
+    @Override
+    public short getCode() {
+        return (short) level;
+    }
+
+    @Override
+    public void encode(ByteBuffer responseBuffer, int requestId, boolean success, int data) {
+    }
+}

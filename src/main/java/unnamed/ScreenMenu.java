@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The menu tied to a screen.
+ */
+public class ScreenMenu {
+}

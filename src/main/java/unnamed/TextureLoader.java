@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+/**
+ * The renderer's texture handler in RendererRegistry. Drawing is not rebuilt: this stand-in reads
+ * nothing from a request and writes no reply.
+ */
+public final class TextureLoader implements PacketCodec {
+    @Override
+    public ReportInfo decode(ByteBuffer requestBuffer) {
+        ReportInfo info = new ReportInfo();
+        info.offset = requestBuffer.position();
+        info.packet = this;
+        return info;
+    }
+
+    @Override
+    public short getCode() {
+        return 0;
+    }
+
+    @Override
+    public void encode(ByteBuffer responseBuffer, int requestId, boolean success, int data) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a ValueHolder's value comes from.
+ */
+public class ValueSource {
+}

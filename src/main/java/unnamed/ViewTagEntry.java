@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value tagged on a view.
+ */
+public class ViewTagEntry {
+}
