@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Cleans up; counts its runs.
+ */
+public final class CleanupHelper implements Runnable {
+    public int runs;
+
+    @Override
+    public void run() {
+        runs++;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** A resource that is held until finalize releases it. */
+public final class DisposableResource {
+    public boolean released;
+
+    @Override
+    public void finalize() {
+        released = true;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry of an EntryList. */
+public final class ListEntry {
+}

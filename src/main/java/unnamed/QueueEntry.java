@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry of an EventQueue. */
+public final class QueueEntry {
+}

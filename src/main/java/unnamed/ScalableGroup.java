@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A group transform: pivot, rotation, scale and translation, with its matrix. */
+public final class ScalableGroup extends ViewAnimator {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Records that a status was checked.
+ */
+public final class StatusChecker {
+    public boolean checked;
+
+    public void check() {
+        checked = true;
+    }
+}

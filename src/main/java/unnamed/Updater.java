@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Counts the updates asked of it. */
+public final class Updater {
+    public int updates;
+
+    public void update() {
+        updates++;
+    }
+}
