@@ -15,7 +15,7 @@ public final class AudioConfig {
     public int offset;
     public int size;
 
-    /** Reads a RIFF/WAVE file; throws IllegalArgumentException when it is not one or has no data. */
+    /** Reads a RIFF/WAVE file; throws IllegalArgumentException if it is not one or has no data. */
     public AudioConfig(byte[] bytes) {
         ByteBuffer buffer = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
         if (bytes.length < 12 || buffer.getInt(0) != 0x46464952 || buffer.getInt(8) != 0x45564157) {

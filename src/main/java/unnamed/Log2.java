@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.nio.ByteBuffer;
 
-/** Writes diagnostic lines (archive header dumps) to the log; also a handler in RendererRegistry. */
+/** Writes diagnostic lines (archive header dumps) to the log; a handler in RendererRegistry. */
 public final class Log2 implements PacketCodec {
     public final int level;
 

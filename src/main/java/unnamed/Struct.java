@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One volume (file) of a multi-volume archive.
+ */
+public interface Struct {
+}
