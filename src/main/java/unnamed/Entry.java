@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry of a list that EntrySorter orders.
+ */
+public class Entry {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Holds one flag. */
+public final class FlagHolder {
+    public boolean flag;
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+}

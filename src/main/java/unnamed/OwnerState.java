@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The state that an OwnerView carries.
+ */
+public class OwnerState {
+}
