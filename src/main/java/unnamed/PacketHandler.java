@@ -8,6 +8,8 @@ import java.nio.ByteBuffer;
 public abstract class PacketHandler {
 
     public int size;
+    /** The object type of an RSW map object (Material.readObject). */
+    public int kind;
 
     public abstract void read(ByteBuffer b);
 

@@ -7,9 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class RecyclerScrollState
 {
-    public RecyclerView recyclerView;
+    public RecyclerView view;
     public int position;
     public boolean pending;
     public int offset;
     public int state;
+    /** A prefetch task (PrefetchWorker): due now, the view's scroll distance, the item's distance. */
+    public boolean immediate;
+    public int distance;
+    public int time;
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Subclasses supply the work in execute; this class holds no state.
+ * Subclasses supply the work in dismiss; this class holds no state.
  */
 public abstract class Task2 {
-	public abstract void execute();
+	public abstract void dismiss();
 }

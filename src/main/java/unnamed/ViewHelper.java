@@ -4,8 +4,8 @@ import android.graphics.Paint;
 import android.view.Display;
 import android.view.View;
 
-/** Static wrappers around {@link View} methods. */
-public final class ViewHelper
+/** Static wrappers around {@link View} methods; an instance is a vector group (ViewAnimator). */
+public final class ViewHelper extends ViewAnimator
 {
     /** Calls {@link View#isPaddingRelative()} */
     public static boolean isPaddingRelative(View view) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A holder of one piece of configuration. */
+public abstract class BaseHolder {
+}

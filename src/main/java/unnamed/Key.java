@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A key that names a value of a script. */
+public interface Key {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A holder of the client's named constants. */
+public abstract class ResourcesBase {
+}

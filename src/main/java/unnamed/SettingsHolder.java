@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The settings part of a client configuration. */
+public final class SettingsHolder {
+}

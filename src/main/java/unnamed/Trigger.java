@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Counts how often it fired.
+ */
+public final class Trigger {
+    public int fired;
+
+    public void fire() {
+        fired++;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A group of a vector image: the transform values of ViewAnimator.
+ */
+public final class VectorGroupNode extends ViewAnimator {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A path of a vector image: the paint values of PaintHelper.
+ */
+public final class VectorPathNode extends PaintHelper {
+}
