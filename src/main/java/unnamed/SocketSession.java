@@ -31,4 +31,16 @@ public final class SocketSession {
   public ByteBuffer buffer;
 
   public int pendingLength;
+
+  public int flags;
+
+  /** What LoadTask hands the session to run once it connects, fails or is cancelled. */
+  public Runnable onSuccess;
+
+  public Runnable onFailure;
+
+  public Runnable onCancel;
+
+  /** State waiting on the session; a new login drops it. */
+  public Object pending;
 }

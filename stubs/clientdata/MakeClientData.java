@@ -1,0 +1,417 @@
+/*
+ * Stand-in game data: writes a small placeholder client folder in the formats that the app's own
+ * readers take (AssetSource, StringTable, NameTable, Matrix4, MetalProcessItemList,
+ * ClientQuestDisplayLoader, StateIconLoader, Material, GndParser, RswMap, ImageDecoder, TgaDecoder,
+ * ImageLoader2). No file of the product is used: every file is made here, its art one solid shape
+ * with at most a word on it.
+ *
+ * Run: java stubs/clientdata/MakeClientData.java FOLDER [HOST] [LOGIN_PORT]
+ *
+ * FOLDER is what the player picks on the client-folder screen (AppFlags.baseDir). It holds the
+ * server list, servers.xml (GameLauncher.serverListData, read by ConnectionXmlParser), whose one
+ * server "Local" points at HOST:LOGIN_PORT (127.0.0.1:6900 unless given), and that server's client
+ * folder FOLDER/local (AppFlags.gameDir, baseDir + "/" + the server name in lower case) with the
+ * data\ tree. Names inside the files are ASCII; the interface folder's own name is not, so the
+ * JVMs that write and read it need a UTF-8 locale (LANG=C.UTF-8).
+ */
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class MakeClientData {
+    /** The server's name; its client folder is this name in lower case. */
+    static final String SERVER = "Local";
+    /** The one map: data\field.rsw, .gnd and .gat. */
+    static final String MAP = "field";
+    /** Interface images live below data\texture\ in this folder (SettingsManager.Paths). */
+    static final String UI = "\uC720\uC800\uC778\uD130\uD398\uC774\uC2A4";
+    /** Fixed-size name fields of the map files. */
+    static final int NAME = 40;
+
+    static Path game;
+
+    public static void main(String[] args) throws IOException {
+        Path base = Path.of(args.length > 0 ? args[0] : "target/clientdata");
+        String host = args.length > 1 ? args[1] : "127.0.0.1";
+        String port = args.length > 2 ? args[2] : "6900";
+        game = base.resolve(SERVER.toLowerCase());
+
+        write(base.resolve("servers.xml"), text("<servers id=\"1\">\n"
+                + "  <server name=\"" + SERVER + "\" type=\"RushRO2\" serverKind=\"3\" host=\"" + host
+                + "\" loginPort=\"" + port + "\" address=\"" + host + "\" port=\"" + port
+                + "\" hasHost=\"true\" majorVersion=\"55\"/>\n</servers>\n"));
+
+        tables();
+        lua();
+        map();
+        interfaceImages();
+        sprites();
+        System.out.println("Client folder written: " + base.toAbsolutePath());
+    }
+
+    // Tables: '#'-separated text.
+
+    static void tables() throws IOException {
+        // One message a line, numbered from 0; the screens read ids up to the 3000s.
+        StringBuilder messages = new StringBuilder();
+        for (int id = 0; id < 4000; id++) {
+            messages.append("msg ").append(id).append("#\n");
+        }
+        data("msgstringtable.txt", text(messages.toString()));
+        data("mapnametable.txt", text(MAP + ".rsw#Placeholder Field#\n"));
+        // no stored name differs from its own, no map is indoors
+        data("resnametable.txt", new byte[0]);
+        data("indoorrswtable.txt", new byte[0]);
+        data("metalprocessitemlist.txt", text("501#Red Potion#\n502#Orange Potion#\n1201#Knife#\n"));
+        // id, title, icon, image, two descriptions
+        data("questid2display.txt", text("1000#Placeholder Quest#SG_FEEL#QUE_NOIMAGE#Talk to the guide.#Then rest.#\n"));
+    }
+
+    // Lua tables, as Lua source (luaj reads source).
+
+    static void lua() throws IOException {
+        String dir = "lua files\\stateicon\\";
+        data(dir + "efstids.lub", text("EFST_IDs = { EFST_PROVOKE = 1, EFST_ENDURE = 2 }\n"));
+        data(dir + "stateiconinfo_f.lub", text("StateIconList = {}\n"
+                + "function AddStateIcon(id, info) StateIconList[id] = info end\n"));
+        // descript: { text, { r, g, b } } lines, the first being the title
+        data(dir + "stateiconinfo.lub", text("AddStateIcon(EFST_IDs.EFST_PROVOKE, {\n"
+                + "  haveTimeLimit = 1, posTimeLimitStr = 2,\n"
+                + "  descript = { { \"Provoke\", { 255, 255, 0 } }, { \"%s left\" } } })\n"
+                + "AddStateIcon(EFST_IDs.EFST_ENDURE, {\n"
+                + "  haveTimeLimit = 1, posTimeLimitStr = 2,\n"
+                + "  descript = { { \"Endure\", { 0, 255, 255 } }, { \"%s left\" } } })\n"));
+        // by priority 0 to 4: state id to the image under effect\
+        data(dir + "stateiconimginfo.lub", text("StateIconImgList = { [0] = {\n"
+                + "  [EFST_IDs.EFST_PROVOKE] = \"state_provoke.bmp\",\n"
+                + "  [EFST_IDs.EFST_ENDURE] = \"state_endure.bmp\" } }\n"));
+    }
+
+    // The map: RSW (Material), GND (GndParser), GAT (RswMap) and one ground texture.
+
+    static final int CELLS = 10;
+
+    static void map() throws IOException {
+        // RSW 1.2: magic, version, three names (the ini file's left empty), object count 0.
+        ByteBuffer rsw = le(4 + 2 + 3 * NAME + 4);
+        rsw.put(ascii("GRSW", 4)).put((byte) 1).put((byte) 2);
+        rsw.put(ascii("", NAME)).put(ascii(MAP + ".gnd", NAME)).put(ascii(MAP + ".gat", NAME));
+        rsw.putInt(0);
+        data(MAP + ".rsw", rsw.array());
+
+        // GND: magic, two version bytes (not read), size in cells and cell size, the texture
+        // names, one lightmap, one tile, the cells.
+        int cells = CELLS * CELLS;
+        ByteBuffer gnd = le(4 + 2 + 12 + 8 + NAME * 2 + 16 + 256 + 4 + 40 + 28 * cells);
+        gnd.put(ascii("GRGN", 4)).put((byte) 1).put((byte) 0);
+        gnd.putInt(CELLS).putInt(CELLS).putFloat(10f);
+        gnd.putInt(1).putInt(NAME * 2).put(ascii(MAP + "_ground.bmp", NAME * 2));
+        // one lightmap of 8 x 8: full brightness, no colour
+        gnd.putInt(1).putInt(8).putInt(8).putInt(1);
+        byte[] alphas = new byte[64];
+        Arrays.fill(alphas, (byte) 255);
+        gnd.put(alphas).put(new byte[192]);
+        // one tile: u of the four corners, v of the four corners, texture 0, lightmap 0, white
+        gnd.putInt(1);
+        for (float f : new float[] {0, 1, 0, 1, 0, 0, 1, 1}) {
+            gnd.putFloat(f);
+        }
+        gnd.putShort((short) 0).putShort((short) 0).putInt(0xffffffff);
+        // flat cells, the top face drawn with tile 0, no walls
+        for (int i = 0; i < cells; i++) {
+            gnd.putFloat(0).putFloat(0).putFloat(0).putFloat(0).putInt(0).putInt(-1).putInt(-1);
+        }
+        data(MAP + ".gnd", gnd.array());
+
+        // GAT: magic, two bytes (skipped), twice the cells a side; four corner heights and a type
+        // a cell, type 0 walkable, the border type 1 blocked.
+        int side = CELLS * 2;
+        ByteBuffer gat = le(4 + 2 + 8 + 20 * side * side);
+        gat.put(ascii("GRAT", 4)).put((byte) 1).put((byte) 0).putInt(side).putInt(side);
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                boolean border = x == 0 || y == 0 || x == side - 1 || y == side - 1;
+                gat.putFloat(0).putFloat(0).putFloat(0).putFloat(0);
+                gat.put((byte) (border ? 1 : 0)).put(new byte[3]);
+            }
+        }
+        data(MAP + ".gat", gat.array());
+
+        // ground texture: 8-bit paletted, one grass-green square
+        data("texture\\" + MAP + "_ground.bmp", bmp8(new Img(32, 32, 0xff4a8c3a)));
+    }
+
+    // Sprites (FrameSpec: data\sprite\<name>.spr).
+
+    /**
+     * The shadow under every unit, and one player character, NPC and monster, each one still frame
+     * of a solid oval.
+     */
+    static void sprites() throws IOException {
+        data("sprite\\shadow.spr", spr(24, 8, 0xff202020));
+        data("sprite\\character.spr", spr(24, 48, 0xff4169e1));
+        data("sprite\\npc.spr", spr(24, 48, 0xffdaa520));
+        data("sprite\\monster.spr", spr(32, 24, 0xffb22222));
+    }
+
+    /**
+     * A sprite of one frame, as SprFrame reads a frame of a version 0x201 file: width, height,
+     * the stored length, then the palette indexes with each run of zeros (see-through) stored as a
+     * zero and its length. The file starts with the version and the frame count and ends with the
+     * palette, 256 entries of red, green, blue and a spare byte; entry 1 is the oval's colour.
+     */
+    static byte[] spr(int w, int h, int colour) {
+        ByteArrayOutputStream pixels = new ByteArrayOutputStream();
+        int zeros = 0;
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                double dx = (x + 0.5) / w * 2 - 1, dy = (y + 0.5) / h * 2 - 1;
+                if (dx * dx + dy * dy <= 1) {
+                    if (zeros > 0) {
+                        pixels.write(0);
+                        pixels.write(zeros);
+                        zeros = 0;
+                    }
+                    pixels.write(1);
+                } else if (++zeros == 255) {
+                    pixels.write(0);
+                    pixels.write(zeros);
+                    zeros = 0;
+                }
+            }
+        }
+        if (zeros > 0) {
+            pixels.write(0);
+            pixels.write(zeros);
+        }
+        ByteBuffer b = le(4 + 6 + pixels.size() + 1024);
+        b.putShort((short) 0x201).putShort((short) 1);
+        b.putShort((short) w).putShort((short) h).putShort((short) pixels.size()).put(pixels.toByteArray());
+        b.position(b.position() + 4);
+        b.put((byte) (colour >> 16)).put((byte) (colour >> 8)).put((byte) colour);
+        return b.array();
+    }
+
+    // Interface images (ImageLoader2.load: data\texture\<UI>\...).
+
+    static final int NORMAL = 0xff3c5a82, OVER = 0xff5a82b4, PRESS = 0xff233750, ON = 0xff2e8b57,
+            OFF = 0xff555555, WHITE = 0xffffffff;
+
+    static void interfaceImages() throws IOException {
+        String login = "login_interface\\";
+        button(login + "bt_otp", "OTP", "normal", "over", "press");
+        button(login + "bt_start", "START", "normal", "over", "press");
+        button(login + "bt_close2", "CLOSE", "normal", "over", "press");
+        ui(login + "checkbox_off.bmp", bmp24(new Img(12, 12, OFF)));
+        ui(login + "checkbox_on.bmp", bmp24(new Img(12, 12, ON)));
+        ui(login + "bg_login.tga", tga32(new Img(160, 120, 0xff1e2a3c)));
+
+        // the minimap's player arrow: a white triangle on the atlas's see-through magenta
+        Img arrow = new Img(16, 16, 0xffff00ff);
+        for (int y = 2; y < 14; y++) {
+            arrow.fill(8 - (y - 2) / 2, y, (y - 2) / 2 * 2 + 1, 1, WHITE);
+        }
+        ui("map\\map_arrow.bmp", bmp8(arrow));
+        ui("basic_interface\\rodexsystem\\renewal\\icon_zeny.bmp", bmp24(new Img(12, 12, 0xffdaa520)));
+
+        String select = "select_character_ver3\\";
+        ui(select + "bg_back1.tga", tga32(new Img(160, 120, 0xff2a1e3c)));
+        ui(select + "img_slot_normal.bmp", bmp24(new Img(40, 56, NORMAL)));
+        ui(select + "img_slot_over.bmp", bmp24(new Img(40, 56, OVER)));
+        ui(select + "img_slot_press.bmp", bmp24(new Img(40, 56, PRESS)));
+        for (int i = 0; i < 8; i++) {
+            ui(select + "img_slot_select" + i + ".bmp", bmp24(new Img(40, 56, ON)));
+        }
+        ui(select + "img_slot2_normal.bmp", bmp24(new Img(40, 56, NORMAL)));
+        ui(select + "img_slot2_over.bmp", bmp24(new Img(40, 56, OVER)));
+        ui(select + "img_slot2_press.bmp", bmp24(new Img(40, 56, PRESS)));
+        ui(select + "img_slot2_select.bmp", bmp24(new Img(40, 56, ON)));
+        ui(select + "img_slot_lock.bmp", bmp24(new Img(40, 56, 0xff8b2e2e)));
+        ui(select + "img_info.bmp", bmp24(new Img(96, 64, 0xff283246)));
+        button(select + "bt_info", "INFO", "normal", "over", "press");
+        button(select + "bt_gamestart", "PLAY", "off", "over", "press");
+        button(select + "bt_close2", "CLOSE", "normal", "over", "press");
+
+        String make = "make_character_ver2\\";
+        ui(make + "bg_makebg.bmp", bmp24(new Img(160, 120, 0xff243a2a)));
+        button(make + "img_human", "HUMAN", "off", "on");
+        button(make + "img_doram", "DORAM", "off", "on");
+        button(make + "bt_make", "MAKE", "normal", "over", "press");
+        button(make + "bt_close", "CLOSE", "normal", "over", "press");
+        button(make + "bt_male", "MALE", "off", "over", "press", "on");
+        button(make + "bt_female", "FEMALE", "off", "over", "press", "on");
+        button(make + "bt_leftturn", "<", "normal", "over", "press");
+        button(make + "bt_rightturn", ">", "normal", "over", "press");
+        button(make + "bt_hairstyle", "HAIR", "normal", "over", "press", "select");
+        // hair colour swatches: the colour is the button's content, its state a darker border
+        int[] colours = {0xff202020, 0xff8b4513, 0xffd2b48c, 0xffb22222, 0xff4169e1,
+                0xff228b22, 0xff9932cc, 0xffdcdcdc, 0xffff8c00};
+        for (int i = 0; i < colours.length; i++) {
+            String name = make + "color0" + (i + 1);
+            Map<String, Integer> frames = Map.of("off", OFF, "over", OVER, "press", PRESS, "on", ON);
+            for (Map.Entry<String, Integer> state : frames.entrySet()) {
+                Img img = new Img(16, 16, state.getValue());
+                img.fill(3, 3, 10, 10, colours[i]);
+                ui(name + "_" + state.getKey() + ".bmp", bmp24(img));
+            }
+        }
+    }
+
+    /** One image per state, each in its state's colour with the word in white. */
+    static void button(String name, String word, String... states) throws IOException {
+        for (String state : states) {
+            int colour = state.equals("over") ? OVER : state.equals("press") ? PRESS
+                    : state.equals("on") || state.equals("select") ? ON
+                    : state.equals("off") && !name.contains("gamestart") ? OFF : NORMAL;
+            Img img = new Img(Math.max(24, word.length() * 8 + 8), 16, colour);
+            img.word(word, WHITE);
+            ui(name + "_" + state + ".bmp", bmp24(img));
+        }
+    }
+
+    // Images.
+
+    /** 3 x 5 letters for the words on buttons, rows top first. */
+    static final Map<Character, String> GLYPHS = new HashMap<>();
+    static {
+        String[] g = {"A.#./#.#/###/#.#/#.#", "C###/#../#../#../###", "D##./#.#/#.#/#.#/##.",
+                "E###/#../###/#../###", "F###/#../###/#../#..", "H#.#/#.#/###/#.#/#.#",
+                "I###/.#./.#./.#./###", "K#.#/#.#/##./#.#/#.#", "L#../#../#../#../###",
+                "M#.#/###/###/#.#/#.#", "N##./#.#/#.#/#.#/#.#", "O###/#.#/#.#/#.#/###",
+                "P###/#.#/###/#../#..", "R##./#.#/##./#.#/#.#", "S###/#../###/..#/###",
+                "T###/.#./.#./.#./.#.", "U#.#/#.#/#.#/#.#/###", "Y#.#/#.#/.#./.#./.#.",
+                "<..#/.#./#../.#./..#", ">#../.#./..#/.#./#.."};
+        for (String s : g) {
+            GLYPHS.put(s.charAt(0), s.substring(1).replace("/", ""));
+        }
+    }
+
+    static final class Img {
+        final int w, h;
+        final int[] argb;
+
+        Img(int w, int h, int colour) {
+            this.w = w;
+            this.h = h;
+            argb = new int[w * h];
+            Arrays.fill(argb, colour);
+        }
+
+        void fill(int x0, int y0, int fw, int fh, int colour) {
+            for (int y = y0; y < y0 + fh && y < h; y++) {
+                for (int x = x0; x < x0 + fw && x < w; x++) {
+                    argb[y * w + x] = colour;
+                }
+            }
+        }
+
+        /** The word in 3 x 5 letters drawn twice their size, centred. */
+        void word(String word, int colour) {
+            int x = (w - (word.length() * 8 - 2)) / 2;
+            for (char c : word.toCharArray()) {
+                String glyph = GLYPHS.get(c);
+                for (int i = 0; i < 15; i++) {
+                    if (glyph.charAt(i) == '#') {
+                        fill(x + i % 3 * 2, 3 + i / 3 * 2, 2, 2, colour);
+                    }
+                }
+                x += 8;
+            }
+        }
+    }
+
+    /** 24-bit BMP, bottom row first. */
+    static byte[] bmp24(Img img) {
+        int stride = (img.w * 3 + 3) & ~3;
+        ByteBuffer b = bmpHeader(img.w, img.h, 24, stride * img.h, 0);
+        for (int y = img.h - 1; y >= 0; y--) {
+            for (int x = 0; x < img.w; x++) {
+                int c = img.argb[y * img.w + x];
+                b.put((byte) c).put((byte) (c >> 8)).put((byte) (c >> 16));
+            }
+            b.position(b.position() + stride - img.w * 3);
+        }
+        return b.array();
+    }
+
+    /** 8-bit BMP: the image's colours make the palette, in the order they first appear. */
+    static byte[] bmp8(Img img) {
+        int stride = (img.w + 3) & ~3;
+        ByteBuffer b = bmpHeader(img.w, img.h, 8, stride * img.h, 256);
+        Map<Integer, Integer> palette = new HashMap<>();
+        for (int y = img.h - 1; y >= 0; y--) {
+            for (int x = 0; x < img.w; x++) {
+                int c = img.argb[y * img.w + x] & 0xffffff;
+                Integer index = palette.get(c);
+                if (index == null) {
+                    palette.put(c, index = palette.size());
+                    b.putInt(54 + index * 4, c);
+                }
+                b.put((byte) (int) index);
+            }
+            b.position(b.position() + stride - img.w);
+        }
+        return b.array();
+    }
+
+    static ByteBuffer bmpHeader(int w, int h, int bpp, int size, int colours) {
+        int offset = 54 + colours * 4;
+        ByteBuffer b = le(offset + size);
+        b.put((byte) 'B').put((byte) 'M').putInt(offset + size).putInt(0).putInt(offset);
+        b.putInt(40).putInt(w).putInt(h).putShort((short) 1).putShort((short) bpp);
+        b.putInt(0).putInt(size).putInt(2835).putInt(2835).putInt(colours).putInt(0);
+        b.position(offset);
+        return b;
+    }
+
+    /** Uncompressed 32-bit TGA, bottom row first. */
+    static byte[] tga32(Img img) {
+        ByteBuffer b = le(18 + img.w * img.h * 4);
+        b.put(new byte[] {0, 0, 2, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+        b.putShort((short) img.w).putShort((short) img.h).put((byte) 32).put((byte) 8);
+        for (int y = img.h - 1; y >= 0; y--) {
+            for (int x = 0; x < img.w; x++) {
+                int c = img.argb[y * img.w + x];
+                b.put((byte) c).put((byte) (c >> 8)).put((byte) (c >> 16)).put((byte) (c >>> 24));
+            }
+        }
+        return b.array();
+    }
+
+    // Files.
+
+    static ByteBuffer le(int size) {
+        return ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN);
+    }
+
+    /** s in a zero-padded field of size bytes. */
+    static byte[] ascii(String s, int size) {
+        return Arrays.copyOf(s.getBytes(StandardCharsets.US_ASCII), size);
+    }
+
+    static byte[] text(String s) {
+        return s.getBytes(StandardCharsets.US_ASCII);
+    }
+
+    /** A file below data\ of the client folder; the client's backslashes become folders. */
+    static void data(String name, byte[] bytes) throws IOException {
+        write(game.resolve("data").resolve(name.replace('\\', '/')), bytes);
+    }
+
+    static void ui(String name, byte[] bytes) throws IOException {
+        data("texture\\" + UI + "\\" + name, bytes);
+    }
+
+    static void write(Path path, byte[] bytes) throws IOException {
+        Files.createDirectories(path.getParent());
+        Files.write(path, bytes);
+    }
+}
