@@ -11,8 +11,7 @@
  * server list, servers.xml (GameLauncher.serverListData, read by ConnectionXmlParser), whose one
  * server "Local" points at HOST:LOGIN_PORT (127.0.0.1:6900 unless given), and that server's client
  * folder FOLDER/local (AppFlags.gameDir, baseDir + "/" + the server name in lower case) with the
- * data\ tree. Names inside the files are ASCII; the interface folder's own name is not, so the
- * JVMs that write and read it need a UTF-8 locale (LANG=C.UTF-8).
+ * data\ tree.
  */
 
 import java.io.ByteArrayOutputStream;
@@ -32,7 +31,7 @@ public final class MakeClientData {
     /** The one map: data\field.rsw, .gnd and .gat. */
     static final String MAP = "field";
     /** Interface images live below data\texture\ in this folder (SettingsManager.Paths). */
-    static final String UI = "\uC720\uC800\uC778\uD130\uD398\uC774\uC2A4";
+    static final String UI = "interface";
     /** Fixed-size name fields of the map files. */
     static final int NAME = 40;
 

@@ -1,19 +1,24 @@
 package unnamed;
 
-/** A value picked by its address: the selected value and the flag it was picked with. */
-public final class AddressedValue {
-    /** The selected value; -1 for none. */
-    public int selected = -1;
+/**
+ * A value chosen by its address, as the ability window's slot handler picks one (SlotActionHandler):
+ * select stores it with its flag, reset and clear drop it.
+ */
+public class AddressedValue {
+    public int value;
     public boolean flag;
+    public boolean selected;
 
     public void select(int value, boolean flag) {
-        this.selected = value;
+        this.value = value;
         this.flag = flag;
+        this.selected = true;
     }
 
     public void reset() {
-        selected = -1;
+        value = 0;
         flag = false;
+        selected = false;
     }
 
     public void clear() {

@@ -1,10 +1,7 @@
 package unnamed;
 
-/**
- * A drawable with the configuration changes it depends on, as Configuration's change bits; 0 for
- * none.
- */
-public final class ConfigurableDrawable {
+/** A drawable's configuration state: the configuration changes it is made for. */
+public class ConfigurableDrawable {
     public int changingConfigurations;
 
     public int getChangingConfigurations() {

@@ -8,6 +8,8 @@ import java.nio.ByteBuffer;
 public final class FrameData2 {
     public final int time;
     public final float[] matrix = new float[16];
+    /** The same rotation as a unit quaternion x, y, z, w, which JointPose interpolates. */
+    public final float[] quaternion = {0, 0, 0, 1};
 
     /** Reads a stored frame: its time (int) and a quaternion x, y, z, w. */
     public FrameData2(ByteBuffer buf) {
@@ -25,6 +27,10 @@ public final class FrameData2 {
         y /= norm;
         z /= norm;
         w /= norm;
+        quaternion[0] = x;
+        quaternion[1] = y;
+        quaternion[2] = z;
+        quaternion[3] = w;
         // Column-major, as android.opengl.Matrix keeps it.
         matrix[0] = 1 - 2 * (y * y + z * z);
         matrix[1] = 2 * (x * y + z * w);
@@ -44,6 +50,12 @@ public final class FrameData2 {
         Matrix.setIdentityM(matrix, 0);
         if (axis[0] != 0 || axis[1] != 0 || axis[2] != 0) {
             Matrix.rotateM(matrix, 0, (float) Math.toDegrees(angle), axis[0], axis[1], axis[2]);
+            float len = (float) Math.sqrt(axis[0] * axis[0] + axis[1] * axis[1] + axis[2] * axis[2]);
+            float s = (float) Math.sin(angle / 2) / len;
+            quaternion[0] = axis[0] * s;
+            quaternion[1] = axis[1] * s;
+            quaternion[2] = axis[2] * s;
+            quaternion[3] = (float) Math.cos(angle / 2);
         }
     }
 }

@@ -58,10 +58,10 @@ public final class GroundAttributeTable
 
 		final PointSpec cell = new PointSpec();
 		// values holds four floats per cell: cell 5 uses values[20] to values[23].
-		cell.first = values[index * 4];
-		cell.second = values[index * 4 + 1];
-		cell.third = values[index * 4 + 2];
-		cell.fourth = values[index * 4 + 3];
+		cell.x = values[index * 4];
+		cell.y = values[index * 4 + 1];
+		cell.weight = values[index * 4 + 2];
+		cell.scale = values[index * 4 + 3];
 		cell.kind = types[index];
 		return cell;
 	}

@@ -8,7 +8,7 @@ public interface LineParser
 {
     List<String> normalize(final List<String> lines);
 
-    ParsedLine parseLine(final String line);
+    FtpFileEntry parseLine(final String line);
 
     /**
      * Reads from the caller's reader. IOException is passed up to the caller.

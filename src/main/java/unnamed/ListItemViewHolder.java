@@ -26,6 +26,8 @@ public final class ListItemViewHolder
 	 * Starts at -1, which no valid list index uses.
 	 */
 	public int position = -1;
+	/** The last ping time in milliseconds; -1 while none has come back. */
+	public int ping = -1;
 	
 	public ListItemViewHolder (LoginSession loginSession, boolean selectable)
 	{

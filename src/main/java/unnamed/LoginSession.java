@@ -36,12 +36,18 @@ public final class LoginSession {
     /** Lowest app version code that the server accepts. */
     public int requiredVersion;
     public int variant;
+    /** The server sends the newer packet layouts (InfoPacket: an int where the older one has a byte). */
+    public boolean newFormat;
 
     public String userName;
     public String username;
     public int userId;
     public String token;
     public boolean offline;
+    /** The line the server list shows under the server's name. */
+    public String status;
+    /** Delay the server list adds to the measured ping, in milliseconds. */
+    public int latency;
 
     /** Account ids that the server marks as active game masters. */
     public final HashSet<Integer> activeIds = new HashSet<>();

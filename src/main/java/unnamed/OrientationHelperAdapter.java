@@ -23,7 +23,7 @@ public final class OrientationHelperAdapter implements ViewChildAccessor {
 		}
 
 		// A decorated end of 300 with rightMargin 8 gives 308.
-		return helper.getDecoratedEnd(view) + layoutParams.rightMargin;
+		return helper.getDecoratedRight(view) + layoutParams.rightMargin;
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public final class OrientationHelperAdapter implements ViewChildAccessor {
 			return -1;
 		}
 
-		return helper.getEndAfterPadding();
+		return helper.getPaddingRight();
 	}
 
 	@Override
@@ -53,12 +53,12 @@ public final class OrientationHelperAdapter implements ViewChildAccessor {
 		}
 
 		// A decorated start of 40 with leftMargin 8 gives 32.
-		return helper.getDecoratedStart(view) - layoutParams.leftMargin;
+		return helper.getDecoratedLeft(view) - layoutParams.leftMargin;
 	}
 
 	@Override
 	public final int getTotalSpace() {
-		int end = this.axisHelper.end;
+		int end = this.axisHelper.getWidth();
 		androidx.recyclerview.widget.RecyclerView.LayoutManager helper = this.axisHelper;
 		if (helper == null) {
 			(new PaintHelper()).getTrimPathOffset();
@@ -66,7 +66,7 @@ public final class OrientationHelperAdapter implements ViewChildAccessor {
 		}
 
 		// For example, end 1080 with start-after-padding 24 gives 1056.
-		return end - helper.getStartAfterPadding();
+		return end - helper.getPaddingLeft();
 	}
 
 	public OrientationHelperAdapter(androidx.recyclerview.widget.RecyclerView.LayoutManager axisHelper) {

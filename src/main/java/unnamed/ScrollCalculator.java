@@ -27,7 +27,7 @@ public final class ScrollCalculator {
         
         int result = 0;
         
-        if (axis.getSize() != 0) {
+        if (axis.getChildCount() != 0) {
             if (state == null) {
                 Activity activity = new Activity();
                 new ActivityTracker().onActivityPaused(activity);
@@ -86,7 +86,7 @@ public final class ScrollCalculator {
         
         int result = 0;
         
-        if (axis.getSize() != 0) {
+        if (axis.getChildCount() != 0) {
             if (state == null) {
                 new VectorImage().getRootAlpha();
                 result = 7;
@@ -153,7 +153,7 @@ public final class ScrollCalculator {
         
         int result = 0;
         
-        if (axis.getSize() != 0) {
+        if (axis.getChildCount() != 0) {
             if (state == null) {
                 Activity activity = new Activity();
                 new ActivityTracker().onActivityPostResumed(activity);

@@ -5,6 +5,13 @@ import java.nio.ByteBuffer;
 /**
  * Header fields are read in a fixed order, so the read sequence must match the data layout
  * exactly.
+ *
+ * <p>One key frame of an effect layer, as StrmFile reads it: width is its frame number and height
+ * its type (0 sets the layer's frame, others add onto it); scaleX, scaleY, rotation and alpha are
+ * the texture's u, v and their sizes; sourceRect and targetRect the corners' x and y; speed the
+ * image position, blendMode how it steps and startX the step; startY the angle; endX, endY,
+ * startAlpha and endAlpha the red, green, blue and alpha; flags and type the source and target
+ * blend.
  */
 public final class SpriteHeader {
 

@@ -65,37 +65,37 @@ public final class StrmFile
 
 				// Duplicate image names share the index of their first occurrence, so ind always
 				// equals names.size().
-				for (int j = 0;j < particleType.imageNames.length;j++)
-					if ((particleType.imageIds[j] = names.indexOf(particleType.imageNames[j])) < 0)
+				for (int j = 0;j < particleType.names.length;j++)
+					if ((particleType.ids[j] = names.indexOf(particleType.names[j])) < 0)
 					{
 						// New names get the next free index
-						particleType.imageIds[j] = ind;
+						particleType.ids[j] = ind;
 						ind = ind + 1;
-						names.add(particleType.imageNames[j]);
+						names.add(particleType.names[j]);
 					}
 
 				// Names are no longer needed once mapped to indices into the final names array.
-				particleType.imageNames = null;
+				particleType.names = null;
 
 				// Find particle count
-				for (SpriteHeader header : particleType.headers)
+				for (SpriteHeader header : particleType.sprites)
 				{
 					// A type 0 header emits one quad. Each frame an overlay stays active emits one
 					// more. Example: base at 0, overlay at 5, base at 8 gives 1 + (8 - 5) + 1 = 5
 					// quads.
-					if (header.type == 0)
+					if (header.height == 0)
 					{
 						if (skip)
-							count += header.frame - maxFrame;
+							count += header.width - maxFrame;
 
 						count++;
-						maxFrame = header.frame + 1;
+						maxFrame = header.width + 1;
 						skip = false;
 					}
 					else
 					{
-						if (header.frame > maxFrame)
-							maxFrame = header.frame;
+						if (header.width > maxFrame)
+							maxFrame = header.width;
 
 						skip = true;
 					}
@@ -128,156 +128,156 @@ public final class StrmFile
 				RsmModel2 particleType = particleTypes[i];
 
 				// Move particle to current frame
-				if (particleType.baseFrame.frame <= frame)
+				if (particleType.firstSprite.width <= frame)
 				{
 					// Every header due by this frame is consumed in order. A type 0 header
 					// replaces the base and drops the overlay; any other type becomes the overlay.
-					while (particleType.cursor < particleType.headers.length - 1 &&
-							particleType.headers[particleType.cursor + 1].frame <= frame)
+					while (particleType.index < particleType.sprites.length - 1 &&
+							particleType.sprites[particleType.index + 1].width <= frame)
 					{
-						particleType.cursor++;
+						particleType.index++;
 
-						if (particleType.headers[particleType.cursor].type == 0)
+						if (particleType.sprites[particleType.index].height == 0)
 						{
-							particleType.baseFrame = particleType.headers[particleType.cursor];
-							particleType.overlay = null;
+							particleType.firstSprite = particleType.sprites[particleType.index];
+							particleType.header = null;
 						}
 						else
 						{
-							particleType.overlay = particleType.headers[particleType.cursor];
+							particleType.header = particleType.sprites[particleType.index];
 						}
 					}
 
 					// Apply frame transformations
-					if (particleType.overlay != null)
+					if (particleType.header != null)
 					{
-						SpriteHeader base = particleType.baseFrame;
-						SpriteHeader link = particleType.overlay;
+						SpriteHeader base = particleType.firstSprite;
+						SpriteHeader link = particleType.header;
 
-						int imageCount = particleType.imageIds.length;
+						int imageCount = particleType.ids.length;
 
 						// Overlay deltas are added into the base header itself on every frame the
 						// overlay is active, so the headers are changed by this constructor.
 						base.offsetX += link.offsetX;
 						base.offsetY += link.offsetY;
 
-						base.texU += link.texU;
-						base.texV += link.texV;
-						base.texUSize += link.texUSize;
-						base.texVSize += link.texVSize;
+						base.scaleX += link.scaleX;
+						base.scaleY += link.scaleY;
+						base.rotation += link.rotation;
+						base.alpha += link.alpha;
 
 						for (int j = 0;j < 4;j++)
 						{
-							base.xs[j] += link.xs[j];
-							base.ys[j] += link.ys[j];
+							base.sourceRect[j] += link.sourceRect[j];
+							base.targetRect[j] += link.targetRect[j];
 						}
 
-						base.red += link.red;
-						base.green += link.green;
-						base.blue += link.blue;
-						base.alpha += link.alpha;
+						base.endX += link.endX;
+						base.endY += link.endY;
+						base.startAlpha += link.startAlpha;
+						base.endAlpha += link.endAlpha;
 
-						base.angle += link.angle;
+						base.startY += link.startY;
 
 						// Mode 2 clamps to the last image, mode 3 wraps forward, and mode 4 steps
 						// back and wraps up to non-negative. Mode 1 is only reduced by the modulo
 						// when the image is picked.
-						switch (link.mode)
+						switch (link.blendMode)
 						{
 							case 1:
-								base.position = base.position + link.step;
+								base.speed = base.speed + link.startX;
 								break;
 							case 2:
-								base.position = base.position + link.step;
+								base.speed = base.speed + link.startX;
 
-								if (base.position >= imageCount)
-									base.position = imageCount - 1;
+								if (base.speed >= imageCount)
+									base.speed = imageCount - 1;
 								break;
 							case 3:
-								base.position = (base.position + link.step) % imageCount;
+								base.speed = (base.speed + link.startX) % imageCount;
 								break;
 							case 4:
-								base.position = base.position - link.step;
+								base.speed = base.speed - link.startX;
 
-								while (base.position < 0)
-									base.position += imageCount;
+								while (base.speed < 0)
+									base.speed += imageCount;
 
 								break;
 						}
 					}
-					else if (particleType.baseFrame.frame < frame)
+					else if (particleType.firstSprite.width < frame)
 					{
 						continue;
 					}
 
 					// Save current particle frame
-					SpriteHeader header = particleType.baseFrame;
+					SpriteHeader header = particleType.firstSprite;
 
-					this.images[count] = particleType.imageIds[(int) header.position % particleType.imageIds.length];
-					// For example, charBase 2 and charOffset 3 give 2 * 16 + 3 = 35.
-					this.chars[count] = (char) ((header.charBase << 4) + header.charOffset);
+					this.images[count] = particleType.ids[(int) header.speed % particleType.ids.length];
+					// For example, flags 2 and type 3 give 2 * 16 + 3 = 35.
+					this.chars[count] = (char) ((header.flags << 4) + header.type);
 
 					// Channels stored as 0..255 become 0..1.
-					this.colors[count * 4 + 0] = header.red * (1f / 255f);
-					this.colors[count * 4 + 1] = header.green * (1f / 255f);
-					this.colors[count * 4 + 2] = header.blue * (1f / 255f);
-					this.colors[count * 4 + 3] = header.alpha * (1f / 255f);
+					this.colors[count * 4 + 0] = header.endX * (1f / 255f);
+					this.colors[count * 4 + 1] = header.endY * (1f / 255f);
+					this.colors[count * 4 + 2] = header.startAlpha * (1f / 255f);
+					this.colors[count * 4 + 3] = header.endAlpha * (1f / 255f);
 
 					// Each quad holds four x,y vertex pairs (8 floats). When the corners are
 					// reversed the U range is swapped too, which mirrors the texture.
-					if (header.xs[0] >= header.xs[1])
+					if (header.sourceRect[0] >= header.sourceRect[1])
 					{
-						this.positions[count * 8 + 2] = header.xs[1];
-						this.positions[count * 8 + 6] = header.xs[0];
-						this.positions[count * 8 + 0] = header.xs[2];
-						this.positions[count * 8 + 4] = header.xs[3];
+						this.positions[count * 8 + 2] = header.sourceRect[1];
+						this.positions[count * 8 + 6] = header.sourceRect[0];
+						this.positions[count * 8 + 0] = header.sourceRect[2];
+						this.positions[count * 8 + 4] = header.sourceRect[3];
 
-						this.texCoords[count * 8 + 2] = header.texU + header.texUSize;
-						this.texCoords[count * 8 + 6] = header.texU;
-						this.texCoords[count * 8 + 0] = header.texU + header.texUSize;
-						this.texCoords[count * 8 + 4] = header.texU;
+						this.texCoords[count * 8 + 2] = header.scaleX + header.rotation;
+						this.texCoords[count * 8 + 6] = header.scaleX;
+						this.texCoords[count * 8 + 0] = header.scaleX + header.rotation;
+						this.texCoords[count * 8 + 4] = header.scaleX;
 					}
 					else
 					{
-						this.positions[count * 8 + 2] = header.xs[0];
-						this.positions[count * 8 + 6] = header.xs[1];
-						this.positions[count * 8 + 0] = header.xs[3];
-						this.positions[count * 8 + 4] = header.xs[2];
+						this.positions[count * 8 + 2] = header.sourceRect[0];
+						this.positions[count * 8 + 6] = header.sourceRect[1];
+						this.positions[count * 8 + 0] = header.sourceRect[3];
+						this.positions[count * 8 + 4] = header.sourceRect[2];
 
-						this.texCoords[count * 8 + 2] = header.texU;
-						this.texCoords[count * 8 + 6] = header.texU + header.texUSize;
-						this.texCoords[count * 8 + 0] = header.texU;
-						this.texCoords[count * 8 + 4] = header.texU + header.texUSize;
+						this.texCoords[count * 8 + 2] = header.scaleX;
+						this.texCoords[count * 8 + 6] = header.scaleX + header.rotation;
+						this.texCoords[count * 8 + 0] = header.scaleX;
+						this.texCoords[count * 8 + 4] = header.scaleX + header.rotation;
 					}
 
-					if (header.ys[1] >= header.ys[2])
+					if (header.targetRect[1] >= header.targetRect[2])
 					{
-						this.positions[count * 8 + 7] = header.ys[2];
-						this.positions[count * 8 + 5] = header.ys[1];
-						this.positions[count * 8 + 3] = header.ys[3];
-						this.positions[count * 8 + 1] = header.ys[0];
+						this.positions[count * 8 + 7] = header.targetRect[2];
+						this.positions[count * 8 + 5] = header.targetRect[1];
+						this.positions[count * 8 + 3] = header.targetRect[3];
+						this.positions[count * 8 + 1] = header.targetRect[0];
 
-						this.texCoords[count * 8 + 7] = header.texV + header.texVSize;
-						this.texCoords[count * 8 + 5] = header.texV;
-						this.texCoords[count * 8 + 3] = header.texV + header.texVSize;
-						this.texCoords[count * 8 + 1] = header.texV;
+						this.texCoords[count * 8 + 7] = header.scaleY + header.alpha;
+						this.texCoords[count * 8 + 5] = header.scaleY;
+						this.texCoords[count * 8 + 3] = header.scaleY + header.alpha;
+						this.texCoords[count * 8 + 1] = header.scaleY;
 					}
 					else
 					{
-						this.positions[count * 8 + 7] = header.ys[1];
-						this.positions[count * 8 + 5] = header.ys[2];
-						this.positions[count * 8 + 3] = header.ys[0];
-						this.positions[count * 8 + 1] = header.ys[3];
+						this.positions[count * 8 + 7] = header.targetRect[1];
+						this.positions[count * 8 + 5] = header.targetRect[2];
+						this.positions[count * 8 + 3] = header.targetRect[0];
+						this.positions[count * 8 + 1] = header.targetRect[3];
 
-						this.texCoords[count * 8 + 7] = header.texV;
-						this.texCoords[count * 8 + 5] = header.texV + header.texVSize;
-						this.texCoords[count * 8 + 3] = header.texV;
-						this.texCoords[count * 8 + 1] = header.texV + header.texVSize;
+						this.texCoords[count * 8 + 7] = header.scaleY;
+						this.texCoords[count * 8 + 5] = header.scaleY + header.alpha;
+						this.texCoords[count * 8 + 3] = header.scaleY;
+						this.texCoords[count * 8 + 1] = header.scaleY + header.alpha;
 					}
 
 					// A full turn is 1024 units, so 256 is 90 degrees.
-					float sin = (float) Math.sin(header.angle * (2 * (float) Math.PI / 1024));
-					float cos = (float) Math.cos(header.angle * (2 * (float) Math.PI / 1024));
+					float sin = (float) Math.sin(header.startY * (2 * (float) Math.PI / 1024));
+					float cos = (float) Math.cos(header.startY * (2 * (float) Math.PI / 1024));
 
 					for (int k = 0;k < 8;k += 2)
 					{

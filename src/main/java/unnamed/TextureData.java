@@ -5,6 +5,9 @@ import java.util.Arrays;
 /**
  * 纹理数据类
  * 存储和管理纹理的像素数据以及相关信息
+ *
+ * <p>As TextureInfo fills it, one image placed in the atlas: format is its atlas layer, width and
+ * height its x and y in that layer, paddedWidth and paddedHeight its size, and id its palette.
  */
 public final class TextureData {
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** A row of views, handled as one. */
+/** A row of views. */
 public final class ViewArray {
-    public View[] views = new View[0];
+    public View[] views;
 }

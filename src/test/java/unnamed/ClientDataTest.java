@@ -20,8 +20,6 @@ public class ClientDataTest {
         Path base = Files.createTempDirectory("clientdata");
         ProcessBuilder make = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
                 "stubs/clientdata/MakeClientData.java", base.toString()).inheritIO();
-        // The interface folder's name is not ASCII.
-        make.environment().put("LC_ALL", "C.UTF-8");
         assertEquals(0, make.start().waitFor());
         data = base.resolve("local").resolve("data");
     }

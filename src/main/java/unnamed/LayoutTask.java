@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A layout pass waiting to run. */
+public final class LayoutTask {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One entry that a ParserState has collected. */
+public final class ParsedEntry {
+}

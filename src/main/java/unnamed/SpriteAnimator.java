@@ -1,0 +1,10 @@
+package unnamed;
+
+/** An animation that runs until it is stopped. */
+public final class SpriteAnimator {
+    public boolean running = true;
+
+    public void stop() {
+        running = false;
+    }
+}
