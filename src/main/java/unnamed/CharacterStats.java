@@ -44,4 +44,6 @@ public class CharacterStats {
     public int skillLevel;
     public short shortParamA;
     public short shortParamB;
+    /** Whether the companion's stats are complete. */
+    public boolean ready;
 }

@@ -60,4 +60,8 @@ public final class ImageHeader {
      * 图像层数
      */
     public short layers;
+
+    /** A guild member's account id, position, contribution, level, exp and online state. */
+    public int id, rankId, power, level, exp;
+    public boolean online;
 }

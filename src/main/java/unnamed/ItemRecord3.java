@@ -13,4 +13,6 @@ public final class ItemRecord3 {
     public int level;
     public int[] ids;
     public ScheduleSlot[] slots;
+    /** The name its image is cached under. */
+    public String imageKey;
 }

@@ -6,6 +6,9 @@ public final class LabelSet {
     public String hintText;
     public String otherText;
     public String titleText;
+    /** The sprite folder of a cart, and the name of the plain cart in it. */
+    public String folder;
+    public String defaultName;
 
     /**
      * Only SUMMONER has its own text. Every other value, including null, gets otherText.

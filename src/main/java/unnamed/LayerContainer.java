@@ -4,9 +4,9 @@ import java.util.TreeMap;
 
 public class LayerContainer {
 
-    public QuestDisplay display = new QuestDisplay();
+    public ListingEntry2 display = new ListingEntry2();
     /**
      * The TreeMap iterates layers in ascending key order.
      */
-    public TreeMap<Integer, QuestDisplay> layers = new TreeMap<Integer, QuestDisplay>();
+    public TreeMap<Integer, ListingEntry2> layers = new TreeMap<Integer, ListingEntry2>();
 }

@@ -7,6 +7,8 @@ import android.view.MenuItem;
  */
 public class MenuHolder implements MenuWrapper {
     public int id;
+    /** As a friend in the session's list: whether the friend is online. */
+    public boolean visible;
 
     @Override
     public MenuItem wrap(MenuItem item) {

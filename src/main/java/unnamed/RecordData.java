@@ -7,7 +7,7 @@ import android.graphics.Point;
  * that sets defaults.
  */
 public final class RecordData {
-  public byte tag;
+  public short tag;
   public String title;
   public String description;
   public boolean active;
@@ -18,7 +18,7 @@ public final class RecordData {
 public int duration;
 public int width;
 public int height;
-public short seed;
+public int seed;
 public short depth;
 public byte buffer[];
 public short delay;
@@ -53,4 +53,43 @@ public short top;
 public int endY;
 public short scale;
 public int margin;
+
+  // A letter (PacketDecoder4): id is its box, key its number, from its sender, title its subject,
+  // active whether it was read, type its kind; count and offset as the box list gives them.
+  public int id;
+  public long key;
+  public String from;
+  public int count;
+  public int offset;
+
+  // A unit as the spawn and entry records carry it; RecordSink and PacketReader5 hand id, count
+  // or flags (the class) and pos on to the unit. The others stand by the file that fills them.
+  public Point pos;
+  public int flags;
+  public int extra;
+  public int exp;
+  public short hp;
+  public byte[] payload;
+
+  // SegmentBuilder.
+  public short x, y, z, w, h, mp, atk, def, gold, dir, sub;
+  public int stamp;
+  public byte[] data;
+
+  // RecordPacketDecoder.
+  public byte version, flagB, flagC;
+  public short offsetX, offsetY, w2, mode2, mode3, mode4, shift, tail;
+
+  // RecordPacketHandler.
+  public int first, second, ninth, twelfth, fifteenth, sixteenth;
+  public short third, fourth, fifth, sixth, seventh, eighth, tenth, eleventh, fourteenth, seventeenth;
+  public byte thirteenth;
+
+  // UnitDataReader.
+  public int time, code, value, limit;
+  public short weight, speed, bits, target, alpha, cost, slot, zoom, corner;
+  public byte shade;
+
+  // MapLoader's board units.
+  public int amount;
 }
