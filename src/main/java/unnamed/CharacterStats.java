@@ -46,4 +46,6 @@ public class CharacterStats {
     public short shortParamB;
     /** Whether the companion's stats are complete. */
     public boolean ready;
+    /** The kind value that a mercenary's stats record carries; its ActionKind is in action. */
+    public int kindValue;
 }

@@ -4,7 +4,7 @@ package unnamed;
  * A fixed-capacity LIFO stack. A non-zero mode also rejects releasing a reference that is already
  * pooled.
  */
-public final class ObjectPool {
+public final class ObjectPool<T> {
 
 	public final Object[] pool;
 	public final int mode; // 0 = no duplicate check, otherwise releases are checked for duplicates

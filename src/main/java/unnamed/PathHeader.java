@@ -7,6 +7,8 @@ public final class PathHeader {
     public int length;
     public short id;
     public RecordHeader6[] records;
+    /** The track's name; the header on the wire carries none. */
+    public String name;
 
     /**
      * Reads 14 header bytes (the second int is skipped), then three records in order, advancing

@@ -6,6 +6,8 @@ public final class RecordHeader6 {
     public int id;
     public String name;
     public short version;
+    /** The id of the record's owner; the record on the wire carries none. */
+    public int userId;
 
     /**
      * Reads id, version, then name; this order fixes the byte layout.
