@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class HeaderPacket extends Packet {
+public final class HeaderPacket extends BaseHeader {
 
-	public HeaderPacket(Packet original, byte[] data) {
+	public HeaderPacket(BaseHeader original, byte[] data) {
 		super(original);
 		// header values are read but not kept
 		StringTable.get(data, 0);

@@ -4,11 +4,11 @@ import java.util.HashSet;
 
 public final class TagSet {
 public int count;
-public HashSet keys;
+public HashSet<StringKey> keys;
 /**
  * keys starts empty and count at zero. Nothing here keeps the two in step.
  */
 public TagSet() {
-  this.keys = new HashSet();
+  this.keys = new HashSet<>();
 }
 }
