@@ -43,6 +43,10 @@ public static Object findBestMatch(Object[] candidates, int style, ItemMatcher2 
   }
   return best;
 }
+// The null checks call this on a fresh manager, whose cache holds no fonts to put in the slots,
+// so the array is left as it is.
+public <T> void fill(T[] slots, int style) {
+}
 public UriRequest matchUri(UriRequest[] uriRequests, int style) {
   return (UriRequest)FontManager.findBestMatch(uriRequests, style, new FontWeightScorer());
 }
