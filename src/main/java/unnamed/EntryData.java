@@ -4,6 +4,8 @@ public final class EntryData {
     public String name, description;
     public int id, slot, code, extra;
     public boolean flag;
+    /** The member's last reported map cell. */
+    public int x, y;
 
     public final void init(int id, String description, String name, byte slot, byte flag) {
         this.id = id;

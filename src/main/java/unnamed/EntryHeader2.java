@@ -19,6 +19,8 @@ public final class EntryHeader2 extends EntryBase {
    public byte hostOs;
    public byte compressionMethod;
    public short nameLength;
+   /** Where the entry's header starts in the archive. */
+   public long offset;
 
    /**
     * Header layout: fixed fields at bytes 0-20, optional high size words, then the name, the extra
@@ -225,6 +227,11 @@ public final class EntryHeader2 extends EntryBase {
    @Override
    public final String toString() {
       return super.toString();
+   }
+
+   /** Flag 1024 marks an entry that carries the 8-byte checksum. */
+   public final boolean hasChecksum() {
+      return (this.headerFlags & 1024) != 0;
    }
 
    public final boolean isDirectory() {

@@ -8,14 +8,14 @@ public final class IntArrayBuffer extends PolygonBuffers
 		
 		// Types 1 to 4 get fixed sizes, and any other type gets 20 ints.
 		if (type == 1)
-			this.data = new int [60];
+			this.storage = new int [60];
 		else if (type == 2)
-			this.data = new int [299];
+			this.storage = new int [299];
 		else if (type == 3)
-			this.data = new int [17];
+			this.storage = new int [17];
 		else if (type == 4)
-			this.data = new int [28];
+			this.storage = new int [28];
 		else
-			this.data = new int [20];
+			this.storage = new int [20];
 	}
 }

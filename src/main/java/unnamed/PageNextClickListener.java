@@ -15,7 +15,7 @@ public final class PageNextClickListener implements ViewListener {
    }
 
    @Override
-   public final void accept(View view) {
+   public final void onViewCreated(View view) {
       ViewPager2 pager = (ViewPager2)view;
       PageController controller = this.pageController;
       if(pager == null) {

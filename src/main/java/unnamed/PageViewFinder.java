@@ -15,10 +15,10 @@ public final class PageViewFinder extends PageItemFinder {
     @Override
     public final View findSnapView(androidx.recyclerview.widget.RecyclerView.LayoutManager axisHelper) {
         View view = null;
-        if (!((PagerConfig) this.pager._̈́͊ͦ._̤͝ۦ).userInputEnabled) {
-            if (axisHelper.isHorizontal()) {
+        if (!this.pager.isUserInputEnabled()) {
+            if (axisHelper.canScrollHorizontally()) {
                 view = findViewFor(axisHelper, getHorizontalHelper(axisHelper));
-            } else if (axisHelper.isVertical()) {
+            } else if (axisHelper.canScrollVertically()) {
                 view = findViewFor(axisHelper, getVerticalHelper(axisHelper));
             }
         }

@@ -21,4 +21,8 @@ public final class SprFrame2 {
 	public short width, height;
 	
 	public byte[] pixels;
+
+	/** As a frame of a bit stream: its bytes, the bit window's width and the bits left in it. */
+	public byte[] data;
+	public int bitWidth, bitsLeft;
 }

@@ -26,6 +26,11 @@ public final class Vector3
 		this.z = other.z;
 	}
 
+	public final void setZ(float z)
+	{
+		this.z = z;
+	}
+
 	/**
 	 * Changes this vector in place and returns it, so calls can be chained without allocating.
 	 */
