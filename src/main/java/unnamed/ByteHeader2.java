@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ByteHeader2 extends BaseHeader
+public final class ByteHeader2 extends EntryBase
 {
 	
-	public ByteHeader2(BaseHeader parent, byte[] b)
+	public ByteHeader2(EntryBase parent, byte[] b)
 	{
 		super(parent);
 		// Writes into b in place at offsets 0, 4 and 6, in that order.

@@ -7,6 +7,10 @@ public class EntryBase {
     public int version;
     public int blockSize;
     public long packedSizeLow;
+    /** The block's header CRC, where it starts in the file and the unpacked size of its data. */
+    public short headCrc;
+    public long position;
+    public long dataSize;
 
     public EntryBase() {
     }
@@ -16,5 +20,13 @@ public class EntryBase {
         this.version = base.version;
         this.blockSize = base.blockSize;
         this.packedSizeLow = base.packedSizeLow;
+        this.headCrc = base.headCrc;
+        this.position = base.position;
+        this.dataSize = base.dataSize;
+    }
+
+    /** The block's type code. */
+    public final int getRawType() {
+        return version;
     }
 }

@@ -19,8 +19,6 @@ public final class EntryHeader2 extends EntryBase {
    public byte hostOs;
    public byte compressionMethod;
    public short nameLength;
-   /** Where the entry's header starts in the archive. */
-   public long offset;
 
    /**
     * Header layout: fixed fields at bytes 0-20, optional high size words, then the name, the extra

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class HeaderPacket extends BaseHeader {
+public final class HeaderPacket extends EntryBase {
 
-	public HeaderPacket(BaseHeader original, byte[] data) {
+	public HeaderPacket(EntryBase original, byte[] data) {
 		super(original);
 		// header values are read but not kept
 		StringTable.get(data, 0);
