@@ -78,20 +78,20 @@ public final class MakeClientData {
 
     static void lua() throws IOException {
         String dir = "lua files\\stateicon\\";
-        data(dir + "efstids.lub", text("EFST_IDs = { EFST_PROVOKE = 1, EFST_ENDURE = 2 }\n"));
+        data(dir + "efstids.lub", text("STATE_IDS = { PROVOKE = 1, ENDURE = 2 }\n"));
         data(dir + "stateiconinfo_f.lub", text("StateIconList = {}\n"
-                + "function AddStateIcon(id, info) StateIconList[id] = info end\n"));
+                + "function SetStateIcon(id, info) StateIconList[id] = info end\n"));
         // descript: { text, { r, g, b } } lines, the first being the title
-        data(dir + "stateiconinfo.lub", text("AddStateIcon(EFST_IDs.EFST_PROVOKE, {\n"
+        data(dir + "stateiconinfo.lub", text("SetStateIcon(STATE_IDS.PROVOKE, {\n"
                 + "  haveTimeLimit = 1, posTimeLimitStr = 2,\n"
                 + "  descript = { { \"Provoke\", { 255, 255, 0 } }, { \"%s left\" } } })\n"
-                + "AddStateIcon(EFST_IDs.EFST_ENDURE, {\n"
+                + "SetStateIcon(STATE_IDS.ENDURE, {\n"
                 + "  haveTimeLimit = 1, posTimeLimitStr = 2,\n"
                 + "  descript = { { \"Endure\", { 0, 255, 255 } }, { \"%s left\" } } })\n"));
         // by priority 0 to 4: state id to the image under effect\
         data(dir + "stateiconimginfo.lub", text("StateIconImgList = { [0] = {\n"
-                + "  [EFST_IDs.EFST_PROVOKE] = \"state_provoke.bmp\",\n"
-                + "  [EFST_IDs.EFST_ENDURE] = \"state_endure.bmp\" } }\n"));
+                + "  [STATE_IDS.PROVOKE] = \"state_provoke.bmp\",\n"
+                + "  [STATE_IDS.ENDURE] = \"state_endure.bmp\" } }\n"));
     }
 
     // The map: RSW (Material), GND (GndParser), GAT (RswMap) and one ground texture.

@@ -4,6 +4,8 @@ public final class WeightedPath {
     public int count;
     public int capacity;
     public Object data;
+    /** The step that the walk is at. */
+    public int index;
 
     public WeightedPath() {
         data = new int[32];
