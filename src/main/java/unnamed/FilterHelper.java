@@ -17,9 +17,24 @@ public class FilterHelper {
         throw null;
     }
 
+    // Always throws NullPointerException, as setFilterEnabled does.
+    public void setEnabled(boolean enabled) {
+        setFilterEnabled(enabled);
+    }
+
     // Always throws NullPointerException.
     public void setFilterVisible(boolean visible) {
         throw null;
+    }
+
+    // Always throws NullPointerException, as applyFilters does.
+    public void setFilters(InputFilter[] filters) {
+        applyFilters(filters);
+    }
+
+    // A locked filter is a disabled one; always throws NullPointerException, as setFilterEnabled does.
+    public void setLocked(boolean locked) {
+        setFilterEnabled(!locked);
     }
 
 }

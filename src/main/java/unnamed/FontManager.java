@@ -91,4 +91,7 @@ public Typeface createFromResource(Context context, Resources resources, int res
     return typeface;
   }
 }
+/** Nothing of the font cache animates. */
+public void onAnimate(TaskQueue[] queues, int frame) {
+}
 }

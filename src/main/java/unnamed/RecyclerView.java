@@ -34,4 +34,8 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
 
     public void _̲̠͡(View child) {
     }
+
+    public Object _̽̒̓() {
+        return null;
+    }
 }

@@ -33,4 +33,17 @@ public final class SlotList {
         return -1;
     }
 
+    /** A new list starts without slots. */
+    public final void onCreate() {
+        entries = new EntryData[0];
+    }
+
+    /** The list has nothing of its own to draw. */
+    public final void onDraw() {
+    }
+
+    /** Drops the slots that were laid out. */
+    public final void removeLayout() {
+        entries = new EntryData[0];
+    }
 }

@@ -19,6 +19,12 @@ public final class Vec2
 		this.y = vec2.y;
 	}
 
+	/** Copies the other vector's components. */
+	public final void set(Vec2 vec2) {
+		this.x = vec2.x;
+		this.y = vec2.y;
+	}
+
 	public final void scale(float scale){
 		this.x *= scale;
 		this.y *= scale;
