@@ -125,7 +125,7 @@ public final class AbilityActivity extends DraggableDialogPanel {
                         textId = 1465;
                     } else if ((flags & 0x788) <= 0) {
                         if (session != null) {
-                            HashMap<ImageLoader, ActorState> states = session.states;
+                            HashMap<ImageLoader, ActorState> states = session.stateMap;
                             ImageLoader key = ImageLoader.ON_PUSH_CART;
                             if (states == null) {
                                 Object o = new Object();
@@ -216,14 +216,14 @@ public final class AbilityActivity extends DraggableDialogPanel {
     }
 
     @Override
-    public final void loadIcon() {
+    public final void onDismiss() {
         ImageLoader2 imageLoader = GameLauncher.dispatcher.imageLoader;
         if (imageLoader == null) {
             new ViewTransform().getScaleX();
             return;
         }
         ImageView imageView = imageLoader.getView();
-        Bitmap bitmap = GameLauncher.dispatcher.imageLoader.bitmaps[0];
+        Bitmap bitmap = GameLauncher.dispatcher.imageLoader.skillIcons[0];
         if (imageView == null) {
             new IconDrawable().getChangingConfigurations();
             return;
@@ -232,7 +232,7 @@ public final class AbilityActivity extends DraggableDialogPanel {
     }
 
     @Override
-    public final void layoutIcons() {
+    public final void onShow() {
         if (panelView == null) {
             new TextFilterCompat().setVisible(true);
             return;
@@ -256,7 +256,7 @@ public final class AbilityActivity extends DraggableDialogPanel {
             return;
         }
         ImageView imageView2 = imageLoader.getView();
-        Bitmap bitmap = GameLauncher.dispatcher.imageLoader.bitmaps[1];
+        Bitmap bitmap = GameLauncher.dispatcher.imageLoader.skillIcons[1];
         if (imageView2 == null) {
             Bundle bundle = new Bundle();
             new StateSaver2().onCreate(bundle);
@@ -274,6 +274,12 @@ public final class AbilityActivity extends DraggableDialogPanel {
             new TextFilterCompat().setActive(false);
             return;
         }
+        updateSelection();
+    }
+
+    /** Refreshes the buttons and the selection, as onShow does after its bitmap swap. */
+    public final void refresh() {
+        updateButtons();
         updateSelection();
     }
 
@@ -337,8 +343,8 @@ public final class AbilityActivity extends DraggableDialogPanel {
                         // For example, a menu for target 7 named "Bob" disables it only while unit
                         // 7's sprite is named "Bob".
                         for (int index = 0; index < GameLauncher.dispatcher.session.menus.length; index++) {
-                            HashMap<Integer, String> strings = GameLauncher.dispatcher.imageLoader;
-                            Integer key = GameLauncher.dispatcher.session.menus[index].key;
+                            HashMap<Integer, String> strings = GameLauncher.bitmapCache.names;
+                            Integer key = GameLauncher.dispatcher.session.menus[index].id;
                             if (strings == null) {
                                 new ContainerNode().clear();
                                 return;
@@ -373,8 +379,8 @@ public final class AbilityActivity extends DraggableDialogPanel {
                         // has a type equal to the target's id. The first match ends the search.
                         boolean ready = player.isReady();
                         if (ready) {
-                            for (int index = 0; index < GameLauncher.dispatcher.session.inventory.entries.length; index++) {
-                                if (GameLauncher.dispatcher.session.inventory.entries[index].type == controller.unit.targetId) {
+                            for (int index = 0; index < GameLauncher.dispatcher.session.slots.entries.length; index++) {
+                                if (GameLauncher.dispatcher.session.slots.entries[index].id == controller.unit.targetId) {
                                     ready = false;
                                     break;
                                 }

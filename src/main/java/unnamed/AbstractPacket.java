@@ -3,7 +3,7 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 /**
- * Base class for packets with opcode 0x0230; decoding is done by {@link PacketCodec}.
+ * Base class for packets with opcode 0x0230; decoding is done by {@link RarUtils#parse}.
  */
 public abstract class AbstractPacket implements Packet
 {
@@ -21,8 +21,8 @@ public abstract class AbstractPacket implements Packet
     }
 
     @Override
-    public final DecodedPacket decode(ByteBuffer data)
+    public final ReportInfo decode(ByteBuffer data)
     {
-        return PacketCodec.decode(this, data);
+        return RarUtils.parse(this, data);
     }
 }

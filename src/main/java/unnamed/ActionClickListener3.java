@@ -12,7 +12,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opens the ability panel first, then closes the current panel.
 		ability.attach();
-		GameLauncher.dispatcher.imageLoader.panel.close();
+		GameLauncher.dispatcher.imageLoader.panel.dismiss();
 	}
 	
 	public final AbilityActivity ability;

@@ -42,14 +42,14 @@ extends OpcodePacket {
                 n4 = 16711680;
                 n5 = 498;
                 ChatState chatState = GameLauncher.dispatcher.imageLoader.chatState;
-                StringTable stringTable = GameLauncher.dispatcher.strings.table;
+                StringTable stringTable = GameLauncher.dispatcher.imageLoader.strings;
                 String string = stringTable.lookup(n5);
                 chatState.addMessage(string, n4);
             } else {
                 n4 = 16711680;
                 n5 = 497;
                 ChatState chatState = GameLauncher.dispatcher.imageLoader.chatState;
-                StringTable stringTable = GameLauncher.dispatcher.strings.table;
+                StringTable stringTable = GameLauncher.dispatcher.imageLoader.strings;
                 if (stringTable == null) {
                     Bundle bundle = new Bundle();
                     Activity activity = new Activity();
@@ -63,7 +63,7 @@ extends OpcodePacket {
             n4 = 65535;
             n5 = 496;
             ChatState chatState = GameLauncher.dispatcher.imageLoader.chatState;
-            StringTable stringTable = GameLauncher.dispatcher.strings.table;
+            StringTable stringTable = GameLauncher.dispatcher.imageLoader.strings;
             if (stringTable == null) {
                 ErrorInfo errorInfo = new ErrorInfo();
                 new ErrorReporter2().report(errorInfo);

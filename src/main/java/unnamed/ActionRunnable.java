@@ -6,8 +6,8 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
 
         TouchController tc = GameLauncher.selection;
-        AppTaskQueue q = tc.appTaskQueue;
-        TextureInfo textureAtlas = tc.selection.textureAtlas;
+        AppTaskQueue q = tc.surface;
+        TextureInfo textureAtlas = tc.atlas;
 
         if (q == null) {
             new StateDrawable().mutate();

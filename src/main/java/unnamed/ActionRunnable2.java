@@ -14,7 +14,7 @@ public final class ActionRunnable2 implements Runnable
     {
 
         // Sends action 11 for the cached entry's code, with a null extra argument.
-        GameLauncher.actionDispatcher.dispatch(new ActionMessage(cache.data.info.code, 11, null));
+        GameLauncher.actionDispatcher.dispatch(new ActionMessage(cache.data.info.id, 11, null));
 
     }
 }

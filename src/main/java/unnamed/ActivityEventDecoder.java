@@ -107,7 +107,7 @@ public final class ActivityEventDecoder extends BasePacketHandler {
             return;
         }
 
-        ActorSprite actorSprite = GameLauncher.objects.getActor(actorId);
+        ActorSprite actorSprite = GameLauncher.objects.getActorSprite(actorId);
         // SKILLS is indexed directly, so ids outside 0 to 12999 return before the lookup. The
         // entry itself may still be null and is handled below.
         if (skillId < 0 || skillId >= 13000) return;
@@ -141,7 +141,7 @@ public final class ActivityEventDecoder extends BasePacketHandler {
                 actorSprite.update();
                 // Casters that are not mobs show the skill name with " !!" appended, so "Heal"
                 // becomes "Heal !!".
-                if (targetActionSystem.info.kind != ActionKind.MOB) {
+                if (targetActionSystem.unit.kind != ActionKind.MOB) {
                     StringBuilder builder = new StringBuilder();
                     if (GameLauncher.dispatcher.imageLoader.nameTable == null) {
                         new StatefulDrawable().isStateful();
@@ -168,9 +168,9 @@ public final class ActivityEventDecoder extends BasePacketHandler {
                         new Updater().update();
                         return;
                     }
-                    targetActionSystem.show(actorNameText, -1);
+                    targetActionSystem.showPopup(actorNameText, -1);
                 }
-                targetActionSystem.pending = null;
+                targetActionSystem.unit.pendingText = null;
                 int effectIdFlag;
                 // Without skill info the mode falls back to 17.
                 if (skillInfo == null) {
@@ -184,7 +184,7 @@ public final class ActivityEventDecoder extends BasePacketHandler {
                     }
                 }
 
-                targetActionSystem.setMode(effectIdFlag, currentTimeMs);
+                targetActionSystem.performAction(effectIdFlag, currentTimeMs);
                 if (effectId > 0) {
                     if (targetActionSystem == null) {
                         new WorkItem().process();
@@ -214,25 +214,25 @@ public final class ActivityEventDecoder extends BasePacketHandler {
             effectDelay = 0;
         }
 
-        // The layer is 8 unless the chaser's state is 2, in which case it is 16.
+        // The layer is 8 unless the chaser's mode is 2, in which case it is 16.
         int layer = 8;
         boolean homingLikeSkill = (skillId == 129 || skillId == 381 || skillId == 2243 || skillId == 2244);
         if (homingLikeSkill && targetActionSystem != null) {
             ChaserSprite chaserSprite = targetActionSystem.chaser;
             if (chaserSprite != null) {
                 if (actionSystem != null) {
-                    chaserSprite.target = actionSystem;
-                    chaserSprite.startTime = System.currentTimeMillis();
-                    chaserSprite.progress = 0.0f;
-                    if (chaserSprite.state == 2) {
+                    chaserSprite.activeTrack = actionSystem;
+                    chaserSprite.lastTime = System.currentTimeMillis();
+                    chaserSprite.phaseStart = 0.0f;
+                    if (chaserSprite.mode == 2) {
                         layer = 16;
                     }
-                    chaserSprite.layer = layer;
+                    chaserSprite.frame = layer;
                     if (chaserSprite == null) {
                         new OverlayDrawable().setVisible(false, true);
                         return;
                     }
-                    chaserSprite.setLayer(layer);
+                    chaserSprite.setFrame(layer);
                     // The velocity is one tenth of the offset from chaser to target. For example,
                     // an offset of (50, 0, -20) gives (5, 0, -2).
                     Vector3 v = new Vector3(actionSystem.position);
@@ -241,7 +241,7 @@ public final class ActivityEventDecoder extends BasePacketHandler {
                         new ObjectSink().accept(o);
                         return;
                     }
-                    v.subtract(chaserSprite.pos);
+                    v.subtract(chaserSprite.position);
                     if (v == null) {
                         int[] results = new int[6];
                         String[] permissions = new String[3];
@@ -249,7 +249,7 @@ public final class ActivityEventDecoder extends BasePacketHandler {
                         return;
                     }
                     v.scale(0.1f);
-                    chaserSprite.velocity = v;
+                    chaserSprite.step = v;
                 }
             }
         }
@@ -288,7 +288,7 @@ public final class ActivityEventDecoder extends BasePacketHandler {
                     }
                     // With interval 200, effectDelay 300 and duration 3, the delays are 300, 500
                     // and 700. For skill 56 they are 300, 580 and 860.
-                    GameLauncher.taskQueue.enqueue(args, i * interval + effectDelay);
+                    GameLauncher.taskQueue.post(args, i * interval + effectDelay);
                 }
             }
         }

@@ -65,7 +65,7 @@ public abstract class ActivityResultRegistry {
             return false;
         }
         if (this.pendingKeys == null) {
-            new NameTable().reset();
+            new NameTable().clear();
             return false;
         }
         // The key stops awaiting a result whether or not a callback receives it.

@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 import java.util.AbstractCollection;
 import java.util.HashMap;
 
-public abstract class ActorSprite extends UnitValue {
+public class ActorSprite extends UnitValue {
 
     public int countA;
     public int countB;
@@ -134,21 +134,21 @@ public abstract class ActorSprite extends UnitValue {
         if (GameLauncher.selection == null) return false;
         if (GameLauncher.selection.rswMap == null) return false;
         ClientSession session = GameLauncher.dispatcher.session;
-        SlotList slots = session.slotList;
+        SlotList slots = session.slots;
         // Owners found in the session's slot list are never pending.
         if (slots != null && slots.indexOf(this.ownerId) != -1) return false;
         RswMap map = GameLauncher.selection.rswMap;
-        int category = ArrayPool.kindOf(map.kindA);
+        int category = ArrayPool.kindOf(map.stateType);
         boolean dungeonA = category == 1 || category == 2 || category == 4 || category == 5;
         if (!dungeonA) {
-            int subCategory = ArrayPool.kindOf(map.kindB);
+            int subCategory = ArrayPool.kindOf(map.prevStateType);
             dungeonA = subCategory == 4 || subCategory == 5 || subCategory == 6
                     || subCategory == 11 || subCategory == 12 || subCategory == 20;
         }
         if (dungeonA) return true;
         map = GameLauncher.selection.rswMap;
         if (map == null) return true;
-        if (!map.hasPending()) return false;
+        if (!map.isTransient()) return false;
         session = GameLauncher.dispatcher.session;
         int rootOwner = session.ownerKind;
         // With no root owner kind, everything counts as pending. A matching ownerKind, or an
@@ -157,7 +157,7 @@ public abstract class ActorSprite extends UnitValue {
         if (rootOwner == this.ownerKind) return false;
         ArchiveIndex archive = session.archive;
         if (archive == null) return true;
-        AbstractCollection<NamedValue> nvs = archive.entries;
+        AbstractCollection<NamedValue> nvs = archive.extras;
         if (nvs == null) return true;
         for (NamedValue nv : nvs) {
             if (nv.value == this.ownerKind) return false;
@@ -173,11 +173,11 @@ public abstract class ActorSprite extends UnitValue {
         if (!keepTrackState) {
             DualTrackState ts = this.trackState;
             if (ts != null) {
-                SceneObjectEvent a = ts.eventA;
+                SceneObjectEvent a = ts.first;
                 // Sets startTime to 1 on each event before dropping its reference.
-                if (a != null) { a.startTime = 1; ts.eventA = null; }
-                SceneObjectEvent b = ts.eventB;
-                if (b != null) { b.startTime = 1; ts.eventB = null; }
+                if (a != null) { a.startTime = 1; ts.first = null; }
+                SceneObjectEvent b = ts.second;
+                if (b != null) { b.startTime = 1; ts.second = null; }
             }
             this.trackState = null;
         }
@@ -249,42 +249,42 @@ public abstract class ActorSprite extends UnitValue {
             if (target != null) {
                 if ((changed & 0x1) > 0) {
                     if ((this.stateFlags & 0x1) == 0) {
-                        target.addEffect(EffectType.SIGHT);
+                        target.playSimpleEffect(EffectType.SIGHT);
                         if (GameLauncher.soundPlayer == null) return;
-                        GameLauncher.soundPlayer.play("effect/ef_sight.wav", 1.0f);
+                        GameLauncher.soundPlayer.playSound("effect/ef_sight.wav", 1.0f);
                     } else {
-                        target.removeEffect(EffectType.SIGHT);
+                        target.cancelEvents(EffectType.SIGHT);
                     }
                 }
                 if (((this.stateFlags ^ statusBits) & 0x2000) > 0) {
                     if ((this.stateFlags & 0x2000) == 0) {
-                        target.addEffect(EffectType.RUWACH);
+                        target.playSimpleEffect(EffectType.RUWACH);
                         if (GameLauncher.soundPlayer == null) return;
-                        GameLauncher.soundPlayer.play("effect/ef_sight.wav", 1.0f);
+                        GameLauncher.soundPlayer.playSound("effect/ef_sight.wav", 1.0f);
                     } else {
-                        target.removeEffect(EffectType.RUWACH);
+                        target.cancelEvents(EffectType.RUWACH);
                     }
                 }
                 if (((this.stateFlags ^ statusBits) & 0x2) > 0 && playFx) {
-                    target.addEffect(EffectType.MSG_SMOKE);
+                    target.playSimpleEffect(EffectType.MSG_SMOKE);
                     if ((this.stateFlags & 0x2) == 0) {
-                        target.addEffect(EffectType.BASH);
+                        target.playSimpleEffect(EffectType.BASH);
                     }
                 }
                 if ((changed & 0x4006) > 0) {
                     // Sprites go fully transparent while any bit of 0x4006 is set and opaque when
                     // all are clear.
                     float fade = ((statusBits & 0x4006) == 0) ? 1.0f : 0.0f;
-                    if (target.baseViewA != null) {
-                        target.baseViewA.sprite.alpha = fade;
+                    if (target.paint != null) {
+                        target.paint.alpha = fade;
                     }
                     if (target.linkedRef != null) {
-                        target.linkedRef.sprite.alpha = fade;
+                        target.linkedRef.attributes.a = fade;
                     }
                 }
                 if ((changed & 0x10) > 0) {
                     if ((this.stateFlags & 0x10) == 0) {
-                        target.playAnim(1, false);
+                        target.performActionNow(1);
                     } else {
                         BufferSlicer loop = target.linkedRef;
                         if (loop != null) {
@@ -303,31 +303,31 @@ public abstract class ActorSprite extends UnitValue {
                 // Clear the visuals of the effect being replaced.
                 switch (this.currentEffect.ordinal()) {
                     case 2: {
-                        target.removeEffect(EffectType.MSG_ICE);
-                        target.addEffect(EffectType.MSG_ICEBREAK);
+                        target.cancelEvents(EffectType.MSG_ICE);
+                        target.playSimpleEffect(EffectType.MSG_ICEBREAK);
                         target.setFrozen(false);
-                        GameLauncher.soundPlayer.play("_frozen_explosion.wav", 1.0f);
+                        GameLauncher.soundPlayer.playSound("_frozen_explosion.wav", 1.0f);
                         break;
                     }
                     case 3: {
-                        target.removeEffect(EffectType.MSG_STUN);
+                        target.cancelEvents(EffectType.MSG_STUN);
                         break;
                     }
                     case 4: {
-                        target.removeEffect(EffectType.MSG_SLEEP);
+                        target.cancelEvents(EffectType.MSG_SLEEP);
                         break;
                     }
                     case 6: {
-                        target.removeEffect(EffectType.BURNING);
+                        target.cancelEvents(EffectType.BURNING);
                         break;
                     }
                     case 7: {
-                        target.removeEffect(EffectType.BOTTOM_BASILICA2);
+                        target.cancelEvents(EffectType.BOTTOM_BASILICA2);
                         break;
                     }
                     case 1: {
                         if (GameLauncher.soundPlayer == null) return;
-                        GameLauncher.soundPlayer.play("_stone_explosion.wav", 1.0f);
+                        GameLauncher.soundPlayer.playSound("_stone_explosion.wav", 1.0f);
                         break;
                     }
                 }
@@ -337,32 +337,32 @@ public abstract class ActorSprite extends UnitValue {
                         break;
                     }
                     case 2: {
-                        target.addEffect(EffectType.MSG_ICE);
+                        target.playSimpleEffect(EffectType.MSG_ICE);
                         if (playFx) {
-                            GameLauncher.soundPlayer.play("_stonecurse.wav", 1.0f);
+                            GameLauncher.soundPlayer.playSound("_stonecurse.wav", 1.0f);
                         }
                         target.setFrozen(true);
                         break;
                     }
                     case 3: {
-                        target.addEffect(EffectType.MSG_STUN);
+                        target.playSimpleEffect(EffectType.MSG_STUN);
                         if (playFx) {
                             if (GameLauncher.soundPlayer == null) return;
-                            GameLauncher.soundPlayer.play("_stun.wav", 1.0f);
+                            GameLauncher.soundPlayer.playSound("_stun.wav", 1.0f);
                         }
                         target.setFrozen(true);
                         break;
                     }
                     case 4: {
-                        target.addEffect(EffectType.MSG_SLEEP);
+                        target.playSimpleEffect(EffectType.MSG_SLEEP);
                         break;
                     }
                     case 6: {
-                        target.addEffect(EffectType.BURNING);
+                        target.playSimpleEffect(EffectType.BURNING);
                         break;
                     }
                     case 7: {
-                        target.addEffect(EffectType.BOTTOM_BASILICA2);
+                        target.playSimpleEffect(EffectType.BOTTOM_BASILICA2);
                     }
                 }
             }
@@ -381,19 +381,19 @@ public abstract class ActorSprite extends UnitValue {
                 int fired = changed & extendedBits;
                 if ((fired & 0x81) > 0) {
                     if (GameLauncher.soundPlayer == null) return;
-                    GameLauncher.soundPlayer.play("_poison.wav", 1.0f);
+                    GameLauncher.soundPlayer.playSound("_poison.wav", 1.0f);
                 }
                 if ((fired & 0x10) > 0) {
                     if (GameLauncher.soundPlayer == null) return;
-                    GameLauncher.soundPlayer.play("_blind.wav", 1.0f);
+                    GameLauncher.soundPlayer.playSound("_blind.wav", 1.0f);
                 }
                 if ((fired & 0x4) > 0) {
                     if (GameLauncher.soundPlayer == null) return;
-                    GameLauncher.soundPlayer.play("_silence.wav", 1.0f);
+                    GameLauncher.soundPlayer.playSound("_silence.wav", 1.0f);
                 }
                 if ((fired & 0x8) > 0) {
                     if (GameLauncher.soundPlayer == null) return;
-                    GameLauncher.soundPlayer.play("_confusion.wav", 1.0f);
+                    GameLauncher.soundPlayer.playSound("_confusion.wav", 1.0f);
                 }
             }
             this.bitsB = extendedBits;
@@ -488,6 +488,9 @@ public abstract class ActorSprite extends UnitValue {
     public int magicDefense;
     public int tickRate;
     public String name;
+    public String guildName;
+    /** Frame size of a unit drawn from its own animated frames (class 722). */
+    public int frameWidth, frameHeight;
 
     public int variant;
     public int weight;
@@ -539,8 +542,8 @@ public abstract class ActorSprite extends UnitValue {
         // The path from the given start should take length*tickRate ms, minus the time since
         // startMs. The rest is spread over the path from the current position: tickRate 150, path1
         // length 4, elapsed 100 gives 500 ms; path2 length 5 gives a step of 100.
-        double remaining = path1.length() / (1.0 / this.tickRate) - elapsed;
-        double stepRate = 1.0 / (path2.length() / remaining);
+        double remaining = path1.weight() / (1.0 / this.tickRate) - elapsed;
+        double stepRate = 1.0 / (path2.weight() / remaining);
         this.renderState.path = path2;
         // A non-positive rate means the time has already run out, so the normal tickRate is used.
         this.renderState.step = stepRate > 0.0 ? (int)stepRate : this.tickRate;
@@ -564,16 +567,20 @@ public abstract class ActorSprite extends UnitValue {
         this.dirty = hidden;
         // Hiding sets animState 4 and drops any movement and value entry in progress.
         if (hidden) { this.animState = 4; this.renderState = null; this.valueEntry = null;
-            if (GameLauncher.dispatcher.session.leftOwner != null) {
-                int kindId = GameLauncher.dispatcher.session.leftOwner.ownerData.kindId;
-                if (GameLauncher.dispatcher.imageLoader.audioPlayer == null) return;
-                GameLauncher.dispatcher.imageLoader.audioPlayer.playAction(ActionKind.HOM);
+            if (GameLauncher.dispatcher.session.header != null) {
+                int kindId = GameLauncher.dispatcher.session.header.stats.id;
+                if (GameLauncher.dispatcher.imageLoader.audio == null) return;
+                GameLauncher.dispatcher.imageLoader.audio.play(ActionKind.HOM);
             }
-            if (GameLauncher.dispatcher.session.rightOwner != null) {
-                int kindId = GameLauncher.dispatcher.session.rightOwner.ownerData.kindId;
-                if (GameLauncher.dispatcher.imageLoader.audioPlayer == null) return;
-                GameLauncher.dispatcher.imageLoader.audioPlayer.playAction(ActionKind.MER);
+            if (GameLauncher.dispatcher.session.rightHeader != null) {
+                int kindId = GameLauncher.dispatcher.session.rightHeader.stats.id;
+                if (GameLauncher.dispatcher.imageLoader.audio == null) return;
+                GameLauncher.dispatcher.imageLoader.audio.play(ActionKind.MER);
             }
         }
+    }
+
+    /** The null checks call this on a fresh sprite; a fresh sprite has nothing to report. */
+    public void reportMissing() {
     }
 }

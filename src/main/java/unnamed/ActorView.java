@@ -32,8 +32,8 @@ public class ActorView extends UnitOverlayController {
 	 * holds the main bar, BAR_POSITION holds counterAlt2 and TOP_POSITION holds counterAlt.
 	 * ORIGIN_OFFSET is not scaled, while SIZE is.
 	 */
-	public static final IntPoint BAR_POSITION = new IntPoint(ORIGIN_OFFSET.x, ORIGIN_OFFSET.y - SIZE.y + (int) CounterSprite.barHeight);
-	public static final IntPoint TOP_POSITION = new IntPoint(BAR_POSITION.x, BAR_POSITION.y - SIZE.y + (int) CounterSprite.barHeight);
+	public static final IntPoint BAR_POSITION = new IntPoint(ORIGIN_OFFSET.x, ORIGIN_OFFSET.y - SIZE.y + (int) CounterSprite.BORDER_WIDTH);
+	public static final IntPoint TOP_POSITION = new IntPoint(BAR_POSITION.x, BAR_POSITION.y - SIZE.y + (int) CounterSprite.BORDER_WIDTH);
 
 	public ItemState itemRow;
 	public ChaserSprite chaser;
@@ -103,7 +103,7 @@ public class ActorView extends UnitOverlayController {
 		CounterSprite current = this.bar;
 		// The bar colour is fixed when the sprite is built, so a change in ownership rebuilds the
 		// sprite instead of updating its values.
-		if (current == null || playerOwned && current.color != COLOR_MAGENTA || !playerOwned && current.color == COLOR_MAGENTA) {
+		if (current == null || playerOwned && current.third != COLOR_MAGENTA || !playerOwned && current.third == COLOR_MAGENTA) {
 			int barColor = playerOwned ? COLOR_MAGENTA : COLOR_GREEN;
 			this.bar = new CounterSprite(this, sprite.maxHp, sprite.hp, SIZE, ORIGIN_OFFSET, COLOR_BLUE, barColor, COLOR_DARK_GRAY);
 		} else {
@@ -179,7 +179,7 @@ public class ActorView extends UnitOverlayController {
 
 	@Override
 	public final int getFrameIndex(long now) {
-		ActionKind commandType = ((UnitLoadout) this.loadout).kind;
+		ActionKind commandType = ((UnitLoadout) this.frames).kind;
 		// This applies only when updateState set counterFlag 3, so both methods must agree on the
 		// flag values.
 		if (this.counterFlag == 3 && (commandType == ActionKind.PC || commandType == ActionKind.MER)) {
@@ -231,7 +231,7 @@ public class ActorView extends UnitOverlayController {
 		if (chaserType <= 0)
 			return;
 		ChaserSprite current = this.chaser;
-		if (current != null && current.kind == chaserType) {
+		if (current != null && current.mode == chaserType) {
 			// The same kind is rebuilt only when forced.
 			if (!forceCreate) return;
 
@@ -247,13 +247,13 @@ public class ActorView extends UnitOverlayController {
 	}
 
 	public final void updateState() {
-		ObjectTable table = GameLauncher.dispatcher.map.objectTable;
+		ActionTable table = GameLauncher.dispatcher.imageLoader.actionTable;
 		int loadoutIdx = this.unit.classId;
 		if (table == null) {
 			new ViewHelper().getTranslateX();
 			return;
 		}
-		ActionKind cmdType = table.getCommand(loadoutIdx);
+		ActionKind cmdType = table.get(loadoutIdx);
 
 		// This classifies the current actionType into counterFlag 1, 2 or 3. getFrameIndex depends
 		// on the value 3.
@@ -281,8 +281,8 @@ public class ActorView extends UnitOverlayController {
 
 	@Override
 	public final Slot3 getSlot(int i) {
-		int action = ((UnitLoadout) this.loadout).getAction(this.actionType, this.level);
-		return this.loadout.getFrame(action, i);
+		int action = ((UnitLoadout) this.frames).resolveCellIndex(this.actionType, this.actor.direction + 1);
+		return this.frames.getFrame(action, i);
 	}
 
 	public final void setItemRow(int itemId, boolean force) {
@@ -370,7 +370,7 @@ public class ActorView extends UnitOverlayController {
 			this.setItemRow(itemId, true);
 		}
 
-		if ((this.actor.flagsB & 0x10) > 0) {
+		if ((this.actor.stateFlags & 0x10) > 0) {
 			chaserType = 1;
 			if (this == null) {
 				new ActorView().update(-9053L);
@@ -403,6 +403,127 @@ public class ActorView extends UnitOverlayController {
 	@Deprecated
 	public ActorView() {}
 
+	/** The action being played, and the kind of counter that updateState picked for it (1 to 3). */
+	public int actionType;
+	public int counterFlag;
+	/** When set, startTime is itself the elapsed time of the action. */
+	public boolean flag;
+	/** Whether the action plays again when it ends. */
+	public boolean repeat;
+	/** While frozen, the actor keeps its current frame. */
+	public boolean frozen;
+	/** The tint the actor is drawn with. */
+	public ColorFilterState paint = new ColorFilterState(1.0F, 1.0F, 1.0F, 1.0F);
+	/** The cell the focused actor's target marker was last placed at. */
+	public Point cursor;
+	public AttachedSprite badge;
+	/** The looping effect attached to the actor, if any. */
+	public BufferSlicer linkedRef;
+	/** The name and the second line shown under the actor. */
+	public BaseLabel view, secondaryView;
+
+	private static final java.util.Random RANDOM = new java.util.Random();
+
+	/** A random number from 0 to 9. */
+	public final int nextRandom() {
+		return RANDOM.nextInt(10);
+	}
+
+	public final ActionKind getKind() {
+		return this.unit == null ? null : this.unit.kind;
+	}
+
+	/** True once the delay since the action started has passed. */
+	public final boolean isTimeToAct(long now) {
+		return now >= this.startTime + this.delay;
+	}
+
+	/** Plays the loadout's action frameAction from now; repeatable actions loop. */
+	public final void updateActionState(int frameAction, long now, boolean repeatable) {
+		this.setStep(frameAction);
+		this.startTime = now;
+		this.repeat = repeatable;
+	}
+
+	public final void setFrozen(boolean frozen) {
+		this.frozen = frozen;
+	}
+
+	/** The total of the last combo, shown with its hits. */
+	public int combo;
+	/** Set while the actor casts. */
+	public boolean busy;
+
+	public final void setBusy(boolean busy) {
+		this.busy = busy;
+	}
+
+	/** Ends the current action: the actor stands again. */
+	public final void finishAction() {
+		this.busy = false;
+		this.performActionNow(1);
+	}
+
+	/** A value that the server keeps on the unit and sends on its own (a parameter change). */
+	public final IntValueHolder status = new IntValueHolder();
+
+	/** The view shows nothing of status, so a change leaves it as it is. */
+	public final void onStatusChanged() {
+	}
+
+	/** The cart the actor pulls (its cart effect, a KartItemRow type), or null. */
+	public KartItemRow cart;
+
+	/**
+	 * Puts the cart of this type behind the actor. A cart of the same type stays unless force is
+	 * set; another one is taken away first.
+	 */
+	public final void playEffect(int type, boolean force) {
+		KartItemRow current = this.cart;
+		if (current != null) {
+			if (current.slot == type && !force) return;
+			current.stop();
+		}
+		this.cart = new KartItemRow(this, type);
+	}
+
+	/** Takes the cart effect away. */
+	public final void stopEffects() {
+		if (this.cart != null) {
+			this.cart.stop();
+			this.cart = null;
+		}
+	}
+
+	/** Builds the selection label again, so that it shows the actor's new name. */
+	public final void refreshLabel() {
+		this.label = new TintedLabel(this);
+	}
+
+	/** The actor's sprite drops its movement and state. */
+	public final void resetState() {
+		this.actor.resetState(false);
+	}
+
+	/** How the actor's text is aligned (gravity flags). */
+	public int alignment;
+
+	public final void setAlignment(int alignment) {
+		this.alignment = alignment;
+	}
+
+	/** Nothing to handle: the actor keeps its state. */
+	public final void handleNull() {
+	}
+
+	/** Drops the actor's bars. */
+	public final void cleanupCounter() {
+		this.bar = null;
+		this.counterAlt = null;
+		this.counterAlt2 = null;
+		this.counterMain = null;
+	}
+
 	public final void performAction(int action, long time) {
 		// Action 0 is ignored, so nothing changes state.
 		if (action == 0) {
@@ -412,13 +533,13 @@ public class ActorView extends UnitOverlayController {
 			System.currentTimeMillis();
 		}
 
-		UnitLoadout loadout = (UnitLoadout) this.loadout;
-		int level = this.level;
+		UnitLoadout loadout = (UnitLoadout) this.frames;
+		int level = this.actor.direction + 1;
 		if (loadout == null) {
 			new Renderer().release();
 			return;
 		}
-		int frameAction = loadout.getAction(action, level);
+		int frameAction = loadout.resolveCellIndex(action, level);
 
 		boolean repeatable = GameConstants.isRepeatable(action);
 		long now = System.currentTimeMillis();
@@ -465,13 +586,13 @@ public class ActorView extends UnitOverlayController {
 			baseDelay = 96.0F;
 		}
 
-		ObjectTable table = GameLauncher.dispatcher.map.objectTable;
+		ActionTable table = GameLauncher.dispatcher.imageLoader.actionTable;
 		int queueIndex = this.unit.classId;
 		if (table == null) {
 			new StateDrawable().mutate();
 			return -6;
 		}
-		ActionKind commandType = table.getCommand(queueIndex);
+		ActionKind commandType = table.get(queueIndex);
 
 		// 0: normal delay, 1 and above: the delay is returned negated
 		int delayMode = 0;
@@ -585,11 +706,11 @@ public class ActorView extends UnitOverlayController {
 	@Override
 	public void update(long now) {
 		ActorSprite sprite = this.actor;
-		// The tint is rebuilt only while flags3 is set, and the flag is cleared first. Flag bit 8
+		// The tint is rebuilt only while needsRefresh is set, and the flag is cleared first. Flag bit 8
 		// sets it again, which keeps the tint recomputing on every update.
-		if (sprite.flags3) {
-			sprite.flags3 = false;
-			ActorState state = sprite.state;
+		if (sprite.needsRefresh) {
+			sprite.needsRefresh = false;
+			StatusEffect state = sprite.currentEffect;
 			if (state == null) {
 				TaskQueue[] queues = new TaskQueue[5];
 				new FontManager().onAnimate(queues, -5);
@@ -618,7 +739,7 @@ public class ActorView extends UnitOverlayController {
 					break;
 			}
 
-			int flags = sprite.flagsA;
+			int flags = sprite.bitsB;
 			if ((flags & 2) > 0) {
 				redChannel = (float) (redChannel * 0.8);
 				greenChannel = (float) (greenChannel * 0.2);
@@ -631,14 +752,14 @@ public class ActorView extends UnitOverlayController {
 				greenChannel = (float) (greenChannel * 0.5);
 			}
 
-			int flags2 = sprite.flagsB;
+			int flags2 = sprite.stateFlags;
 			// Any of the bits in 0x4006, or bit 0x40, makes the unit fully transparent.
 			float alpha = (flags2 & 0x4006) > 0 ? 0.0F : 1.0F;
 			if ((flags2 & 0x40) > 0) {
 				alpha = 0.0F;
 			}
 
-			int flags3 = sprite.flagsC;
+			int flags3 = sprite.bitsC;
 			// These factors are 180/255, 250/255, 200/255 and 150/255. Each applies on top of the
 			// earlier ones, so combined flags compound.
 			if ((flags3 & 4) > 0) {
@@ -663,7 +784,7 @@ public class ActorView extends UnitOverlayController {
 				redChannel *= 0.98039216F;
 				// random flicker; keeps the tint recomputed on every update
 				float flicker = (Math.random() < 0.07142857142857142 ? 50.0F : 40.0F) / 51.0F;
-				sprite.flags3 = true;
+				sprite.needsRefresh = true;
 				greenChannel *= flicker;
 				blueChannel *= flicker;
 			}
@@ -691,13 +812,13 @@ public class ActorView extends UnitOverlayController {
 			}
 		}
 
-		ObjectTable modeTable = GameLauncher.dispatcher.map.objectTable;
+		ActionTable modeTable = GameLauncher.dispatcher.imageLoader.actionTable;
 		int loadoutIdx = this.actor.classId;
 		if (modeTable == null) {
 			new ViewHelper().getRotation();
 			return;
 		}
-		ActionKind commandType = modeTable.getCommand(loadoutIdx);
+		ActionKind commandType = modeTable.get(loadoutIdx);
 		ActorSprite current = this.actor;
 		boolean alive = current.alive;
 
@@ -796,8 +917,8 @@ public class ActorView extends UnitOverlayController {
 									if (remaining > 0L) {
 										WeightedPath path = segment.path;
 										int index = path.index;
-										if (index < path.length) {
-											int direction = ((int[]) path.steps)[index];
+										if (index < path.count) {
+											int direction = ((int[]) path.data)[index];
 											if (direction == -1) {
 												break;
 											}
@@ -874,7 +995,7 @@ public class ActorView extends UnitOverlayController {
 									// segment or no time elapsed.
 									mover.pendingSegment.lastTime = now;
 									WeightedPath walked = segment.path;
-									if (walked.index == walked.length) {
+									if (walked.index == walked.count) {
 										break;
 									}
 									moveResult = 1;
@@ -895,7 +1016,7 @@ public class ActorView extends UnitOverlayController {
 					if (outcome != 2) {
 						break moveBlock;
 					}
-					GameLauncher.selection.rswMap.selection.active = false;
+					GameLauncher.selection.rswMap.targetLayer.active = false;
 					this.actor.pendingSegment = null;
 					if (this == null) {
 						new PaintHelper().setTrimPathEnd(6e-45F);
@@ -905,7 +1026,7 @@ public class ActorView extends UnitOverlayController {
 				}
 
 				TouchController scene = GameLauncher.selection;
-				if (this == scene.renderer.focused && scene.rswMap.targetLayer != null) {
+				if (this == scene.renderer.handler && scene.rswMap.targetLayer != null) {
 					Point cursor = this.cursor;
 					UnitValue self = this.actor;
 					int selfX = self.x;
@@ -937,7 +1058,7 @@ public class ActorView extends UnitOverlayController {
 					int mapId = pending.mapId;
 					UnitOverlayController targetView;
 					if (mapId != 0) {
-						HashMap<Integer, UnitOverlayController> views = GameLauncher.selection.renderer.views;
+						HashMap<Integer, UnitOverlayController> views = GameLauncher.selection.renderer.overlays;
 						Integer key = mapId;
 						if (views == null) {
 							new BackgroundTask().run();
@@ -1015,7 +1136,7 @@ public class ActorView extends UnitOverlayController {
 						new ActivityLifecycle().onActivityResumed(activity);
 						return;
 					}
-					UnitValue targetUnit = world.findUnit(targetId);
+					UnitValue targetUnit = GameLauncher.objects.getPlacement(targetId);
 					if (targetUnit != null) {
 						ActorSprite self = this.actor;
 						if (self == null) {
@@ -1037,7 +1158,7 @@ public class ActorView extends UnitOverlayController {
 				// The bar shows elapsed time out of the cast duration and is pinned back to
 				// OFFSET_B every update.
 				castBar.setValues(progress, timerDuration);
-				Point barTarget = this.counterMain.target;
+				Point barTarget = this.counterMain.offset;
 				Point origin = OFFSET_B;
 				int originX = origin.x;
 				int originY = origin.y;
@@ -1068,7 +1189,7 @@ public class ActorView extends UnitOverlayController {
 		}
 
 		ActorSprite holder = this.actor;
-		StatusEffect effect = holder.effect;
+		ActorEffect effect = holder.effect;
 		if (effect != null && now > effect.startDelay + effect.duration) {
 			holder.effect = null;
 		}
@@ -1101,7 +1222,7 @@ public class ActorView extends UnitOverlayController {
 		BitmapTile bitmapTile = this.tile;
 		if (bitmapTile != null) {
 			ViewGroup container = GameLauncher.dispatcher.imageLoader.rootLayout;
-			ImageView view = bitmapTile.view;
+			ImageView view = bitmapTile.imageView;
 			if (container == null) {
 				new StringTable().onDetach();
 				return;
@@ -1166,13 +1287,13 @@ public class ActorView extends UnitOverlayController {
 			}
 			topBar.refresh();
 		}
-		OverlayView popupView = this.popup;
+		InfoPopup popupView = this.popup;
 		if (popupView != null) {
 			if (popupView == null) {
 				new ViewHelper().getRotation();
 				return;
 			}
-			popupView.reposition();
+			popupView.update();
 		}
 		EntryCache entryCache = this.cache;
 		if (entryCache != null) {
@@ -1206,13 +1327,13 @@ public class ActorView extends UnitOverlayController {
 			}
 			badgeSprite.onHide();
 		}
-		OverlayView tileView = this.tile;
+		BitmapTile tileView = this.tile;
 		if (tileView != null) {
 			if (tileView == null) {
 				new UnitOverlayController().onDetach();
 				return;
 			}
-			tileView.reposition();
+			tileView.update();
 		}
 	}
 

@@ -11,15 +11,15 @@ public final class AmountChangeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-	    // Every click replaces the counter's panel with a new input dialog owned by counter.owner,
+	    // Every click replaces the counter's input dialog with a new one that sets the count,
 	    // then shows it.
-	    this.counter.panel = new NpcInputDialog("Change item amount", true, null, this.counter.owner);
-	    DraggableDialogPanel panel = this.counter.panel;
+	    this.counter.inputDialog = new NpcInputDialog("Change item amount", true, null, this.counter.integerInputListener);
+	    DraggableDialogPanel panel = this.counter.inputDialog;
 	    if(panel == null) {
 		    AlphaHelper alphaHelper = new AlphaHelper();
 		    alphaHelper.getRootAlpha();
 	    } else {
-		    panel.show();
+		    panel.show(true);
 	    }
     }
 }

@@ -22,6 +22,6 @@ public final class AppState extends BaseExecutorHost {
     }
 
     public final boolean isReady() {
-        return this.executor != null && this.executor.isRunning();
+        return this.executor != null && this.executor.isMainThread();
     }
 }

@@ -18,6 +18,11 @@ public final class ArchiveIndex
 	public LinkedList<ImageHeader> imageHeaders = new LinkedList<>();
 	public LinkedList<CommentBlock> commentBlocks = new LinkedList<>();
 	public LinkedList<StringPair> stringPairs = new LinkedList<>();
+
+	/** As the session's guild menu: its sort key, six values, two titles and the title's id. */
+	public short sort;
+	public int x, y, z, w, h, d, extra;
+	public String title, subtitle;
 	
 	
 	/**

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-public final class ArrayBlockParser extends OpcodePacket {
+public final class ArrayBlockParser extends BasePacketHandler {
    @Override
    public final void handle(ByteBuffer buffer, int size, boolean compressed, int gameVersion) {
-      this.sequence = 2437;
+      this.opcode = 2437;
       // Reads size records in order, and each BlockRecord takes its own bytes from buffer.
       BlockRecord[] records = new BlockRecord[size];
 
@@ -17,7 +17,7 @@ public final class ArrayBlockParser extends OpcodePacket {
       // Uncompressed packets are reported as unhandled and then end in a NullPointerException from
       // throw null.
       if (!compressed) {
-         this.failUnhandled();
+         this.unhandled();
          throw null;
       }
    }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-public final class ArrayHandler extends OpcodePacket {
+public final class ArrayHandler extends BasePacketHandler {
   @Override
   public final void handle(ByteBuffer buffer, int count, boolean rejecting, int flags) {
     this.opcode = 1086;
@@ -16,6 +16,6 @@ public final class ArrayHandler extends OpcodePacket {
       return;
     }
     
-    unsupported();
+    unhandled();
   }
 }

@@ -6,7 +6,7 @@ public final class ArrayPacketReader extends BasePacketHandler {
 
     @Override
     public void handle(ByteBuffer buffer, int count, boolean skip, int flags) {
-        lastTag = 647;
+        opcode = 647;
         if (buffer == null) {
             Command2 command = new Command2();
             command.fail();
@@ -25,6 +25,6 @@ public final class ArrayPacketReader extends BasePacketHandler {
         if (skip) {
             return;
         }
-        UnitListPacketHandler.onUnits(id, 0, headers);
+        UnitListPacketHandler.handleUnits(id, 0, headers);
     }
 }

@@ -75,7 +75,7 @@ public final class AttributeValue
 		{
 			try
 			{
-				attrId = EnumLookupUtils.parseAttrId(attrParts[1].toUpperCase().trim());
+				attrId = EnumLookupUtils.keyToCode(attrParts[1].toUpperCase().trim());
 			}
 			catch (Exception ignore)
 			{

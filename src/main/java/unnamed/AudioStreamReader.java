@@ -63,7 +63,7 @@ public final class AudioStreamReader {
 		}
 	}
 
-	public final void close() {
+	public final void close() throws IOException {
 		try {
 			((InputStream) this.source).close();
 			this.source = null;

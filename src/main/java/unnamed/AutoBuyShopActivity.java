@@ -33,6 +33,8 @@ public final class AutoBuyShopActivity extends DraggableDialogPanel {
     public int buyCount = 0;
     public int sellIndex;
     public int pendingCount;
+    /** The ids that the buy request goes out with; nothing sets them yet. */
+    public int sourceId, targetId;
     public CheckBox checkBox;
 
     public AutoBuyShopActivity() {
@@ -59,7 +61,7 @@ public final class AutoBuyShopActivity extends DraggableDialogPanel {
     }
 
     public final void updateZenyText(int amount) {
-        String template = GameLauncher.taskQueue.connection.strings.getString(1998);
+        String template = GameLauncher.dispatcher.imageLoader.strings.getString(1998);
         String text;
         // The string-table entry may use %s (gets the formatted zeny text) or %d (gets the raw
         // int). With neither, an English label is used instead.
@@ -75,8 +77,14 @@ public final class AutoBuyShopActivity extends DraggableDialogPanel {
         }
     }
 
+    /** Starts a new sale: nothing is charged yet. */
+    public final void reset() {
+        totalPrice = 0;
+        buyCount = 0;
+    }
+
     public final void updatePriceLimitText() {
-        StringTable strings = GameLauncher.taskQueue.connection.strings;
+        StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
         String template = strings.getString(1736);
         String text;
         // Same %s / %d / fallback choice as updateZenyText, applied to the running totalPrice.
@@ -98,7 +106,7 @@ public final class AutoBuyShopActivity extends DraggableDialogPanel {
     }
 
     @Override
-    public final void onHide() {
+    public final void onDismiss() {
     }
 
     /**
@@ -138,7 +146,7 @@ public final class AutoBuyShopActivity extends DraggableDialogPanel {
             requestedQuantity = wantAdapter.items.get(wantMatchIndex).gear.count;
         }
         // One extra stack is priced in. Quantity 3 at stackSize 100 gives 400.
-        int stackPrice = (requestedQuantity + 1) * item.stackSize;
+        int stackPrice = (requestedQuantity + 1) * item.price;
         int afterAllocation = zeny - stackPrice;
         // Over budget: the quantity becomes how many whole stacks fit in zeny, e.g. zeny 250 and
         // stackSize 100 give 2. Then the string-table message is shown.
@@ -146,16 +154,16 @@ public final class AutoBuyShopActivity extends DraggableDialogPanel {
             int reducedQuantity = 0;
             int runningZeny = zeny;
             while (true) {
-                int subtracted = runningZeny - item.stackSize;
+                int subtracted = runningZeny - item.price;
                 if (subtracted < 0) {
                     break;
                 }
                 reducedQuantity++;
-                runningZeny -= item.stackSize;
+                runningZeny -= item.price;
             }
             requestedQuantity = reducedQuantity;
             ChatState messageView = GameLauncher.dispatcher.imageLoader.chatState;
-            String msg = GameLauncher.taskQueue.connection.strings.getString(1740);
+            String msg = GameLauncher.dispatcher.imageLoader.strings.getString(1740);
             String text = String.format(msg, requestedQuantity);
             messageView.addMessage(text, 16763080);
         }
@@ -174,7 +182,7 @@ public final class AutoBuyShopActivity extends DraggableDialogPanel {
         if (alreadySelling) return;
         // The sell row gets its own copy, so its count can be set apart from the all-list row.
         Gear clonedGear = item.gear.copy();
-        ProductItemBinder newSellItem = new ProductItemBinder(clonedGear, item.stackSize, wantMatchIndex);
+        ProductItemBinder newSellItem = new ProductItemBinder(clonedGear, item.price, wantMatchIndex);
         sellItems.add(newSellItem);
         // Charges at most one entry per call; the break after the charge ends the loop.
         for (int j = 0; j < sellItems.size(); j++) {
@@ -183,7 +191,7 @@ public final class AutoBuyShopActivity extends DraggableDialogPanel {
             if (orderId != entryId && requestedQuantity >= sellItems.get(j).gear.count && item.gear.count <= 0) {
                 continue;
             }
-            totalPrice += item.stackSize * requestedQuantity;
+            totalPrice += item.price * requestedQuantity;
             item.gear.count -= requestedQuantity;
             // Stock went negative, so the method returns before the sell adapter is replaced.
             if (item.gear.count < 0) {
@@ -192,10 +200,10 @@ public final class AutoBuyShopActivity extends DraggableDialogPanel {
             sellItems.get(j).gear.count = requestedQuantity;
             zeny -= totalPrice;
             StringBuilder summaryBuilder = new StringBuilder();
-            String prefix = GameLauncher.taskQueue.connection.strings.getString(1857);
+            String prefix = GameLauncher.dispatcher.imageLoader.strings.getString(1857);
             String summaryText = summaryBuilder.append(prefix).append(" ").append(DigestHolder.formatZeny(zeny)).append(" Z").toString();
             textView4.setText(summaryText);
-            int recalculatePrice = GameLauncher.dispatcher.imageLoader.scrollOffset + totalPrice;
+            int recalculatePrice = GameLauncher.dispatcher.session.zeny + totalPrice;
             updateZenyText(recalculatePrice);
             updatePriceLimitText();
             RelativeLayout rowLayout = item.layout;

@@ -58,13 +58,13 @@ public final class BackgroundHelper {
                     compatTintInfo.tintMode = null;
                     compatTintInfo.hasTintMode = false;
                     View view = this.view;
-                    WeakHashMap<View, UnimplementedStub> map = DragHelper.viewMap;
-                    ColorStateList tintList = ViewCompat.getSupportBackgroundTintList(view);
+                    WeakHashMap<View, UnimplementedStub> map = ViewCompat.viewMap;
+                    ColorStateList tintList = ViewCompat.getBackgroundTintList(view);
                     if (tintList != null) {
                         compatTintInfo.hasTintList = true;
                         compatTintInfo.tintList = tintList;
                     }
-                    PorterDuff.Mode mode = ViewCompat.getSupportBackgroundTintMode(this.view);
+                    PorterDuff.Mode mode = ViewCompat.getBackgroundTintMode(this.view);
                     if (mode != null) {
                         compatTintInfo.hasTintMode = true;
                         compatTintInfo.tintMode = mode;
@@ -127,7 +127,7 @@ public final class BackgroundHelper {
             new PaintHelper().getTrimPathOffset();
             return;
         }
-        DragHelper.applyStyledAttributes(view2, view2.getContext(), iArr, attributeSet, typedArrayWrapperObtain.typedArray, defStyleAttr);
+        ViewCompat.saveAttributes(view2, view2.getContext(), iArr, attributeSet, typedArrayWrapperObtain.typedArray, defStyleAttr);
         if (typedArrayWrapperObtain == null) {
             new ActorState().setError(-5);
             return;
@@ -147,12 +147,12 @@ public final class BackgroundHelper {
                 View view5 = this.view;
                 ColorStateList colorStateListValueOf = typedArrayWrapperObtain.getColorStateList(1);
                 int sdkInt = Build.VERSION.SDK_INT;
-                ViewCompat.setSupportBackgroundTintList(view5, colorStateListValueOf);
+                ViewCompat.setBackgroundTintList(view5, colorStateListValueOf);
                 // Only on API 21: if the view now has a tint list or mode, the background gets the
                 // current drawable state and is passed to ViewCompatWrapper.setBackground.
                 if (sdkInt == 21) {
                     Drawable background = view5.getBackground();
-                    boolean z = (ViewCompat.getSupportBackgroundTintList(view5) == null && ViewCompat.getSupportBackgroundTintMode(view5) == null) ? false : true;
+                    boolean z = (ViewCompat.getBackgroundTintList(view5) == null && ViewCompat.getBackgroundTintMode(view5) == null) ? false : true;
                     if (background != null && z) {
                         if (background.isStateful()) {
                             background.setState(view5.getDrawableState());
@@ -166,10 +166,10 @@ public final class BackgroundHelper {
                 // A missing attribute is read as -1, and null is passed as the default mode.
                 PorterDuff.Mode modeParseTintMode = DrawableUtils.parseTintMode(typedArrayWrapperObtain.getInt(2, -1), null);
                 int sdkInt = Build.VERSION.SDK_INT;
-                ViewCompat.setSupportBackgroundTintMode(view6, modeParseTintMode);
+                ViewCompat.setBackgroundTintMode(view6, modeParseTintMode);
                 if (sdkInt == 21) {
                     Drawable background2 = view6.getBackground();
-                    boolean z2 = (ViewCompat.getSupportBackgroundTintList(view6) == null && ViewCompat.getSupportBackgroundTintMode(view6) == null) ? false : true;
+                    boolean z2 = (ViewCompat.getBackgroundTintList(view6) == null && ViewCompat.getBackgroundTintMode(view6) == null) ? false : true;
                     if (background2 != null && z2) {
                         if (background2.isStateful()) {
                             background2.setState(view6.getDrawableState());

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.roworkshop.andro.rushro2.R;
 
 /**
- * Barter dialog with a shop list and a purchase list. purchaseMode decides which request onConfirm
+ * Barter dialog with a shop list and a purchase list. purchaseMode decides which request onDismiss
  * sends.
  */
 public final class BarterFragment extends DraggableDialogPanel
@@ -52,11 +52,11 @@ public final class BarterFragment extends DraggableDialogPanel
         purchaseItemsView.setAdapter(new BarterListAdapter(this, new SectionTable[0]));
         purchaseItemsView.setLayoutManager(new LinearLayoutManager(GameLauncher.dispatcher));
 
-        refresh();
+        attach();
     }
 
     @Override
-    public final void onConfirm()
+    public final void onDismiss()
     {
         // Purchase mode dispatches ResourceLoader 3, otherwise 2. Neither branch closes the panel
         // here.
@@ -71,9 +71,9 @@ public final class BarterFragment extends DraggableDialogPanel
     }
 
     @Override
-    public final void onCancel()
+    public final void onShow()
     {
-        close();
+        centerInParent();
     }
 
     public final BarterListAdapter getPurchaseAdapter()

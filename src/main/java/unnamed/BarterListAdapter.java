@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import com.roworkshop.andro.rushro2.R;
 
+import java.util.Arrays;
+
 /**
  * Adapter with one row per SectionTable entry.
  */
@@ -13,10 +15,13 @@ public final class BarterListAdapter extends BaseAdapter2 {
 
     public final BarterFragment fragment;
     public SectionTable sections[];
+    /** The rows' entries, at the same positions as sections. */
+    public final SectionPool pool = new SectionPool();
 
     public BarterListAdapter(BarterFragment barterFragment, SectionTable barterSections[]) {
         fragment = barterFragment;
         sections = barterSections;
+        pool.addAll(Arrays.asList(barterSections));
     }
 
     @Override
@@ -28,7 +33,7 @@ public final class BarterListAdapter extends BaseAdapter2 {
     public final AnimatedItem onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Wide fragments use the extended layout and holder, others the plain ones.
-        if (fragment.wide) {
+        if (fragment.purchaseMode) {
             View view = inflater.inflate(R.layout.exbarter_list_item, parent, false);
             return new ExtendedItemHolder(this, view);
         } else {

@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
 /**
  * Every subclass reports the id 2584, and decoding is handed to RarUtils.decodeRecord.
  */
-public abstract class BinaryRecord implements PacketCodec {
+public abstract class BinaryRecord implements Packet {
 
 	public byte tag;
 	public byte[] padding = new byte[3];
@@ -18,7 +18,7 @@ public abstract class BinaryRecord implements PacketCodec {
 	
 	@Override
 	public final ReportInfo decode(ByteBuffer buf) {
-		return   RarUtils.decodeRecord(this, buf);
+		return   RarUtils.parse(this, buf);
 	}
 	
 }

@@ -17,14 +17,14 @@ public final class BitmapApplier implements Runnable {
 
     @Override
     public final void run() {
-        task.viewHolder.image = bitmap;
-        ImageView imageView = task.viewHolder.imageView;
+        task.holder.thumbnail = bitmap;
+        ImageView imageView = task.holder.iconView;
         if (imageView == null)
             return;
         imageView.setImageBitmap(bitmap);
-        HashMap<String, Bitmap> map = GameLauncher.dispatcher.session.bitmaps;
+        HashMap<String, Bitmap> map = GameLauncher.bitmapCache.bitmaps;
         if (map == null)
             return;
-        map.put(task.key, bitmap);
+        map.put(task.path, bitmap);
     }
 }

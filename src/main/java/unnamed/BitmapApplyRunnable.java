@@ -21,7 +21,7 @@ public final class BitmapApplyRunnable implements Runnable
     @Override
     public void run()
     {
-        ImageHolder holder = task.imageHolder;
+        ImageHolder holder = task.holder;
         Bitmap bm = this.bitmap;
         holder.bitmap = bm;
 
@@ -34,8 +34,8 @@ public final class BitmapApplyRunnable implements Runnable
             imageView.setImageBitmap(bm);
         }
 
-        HashMap<String, Bitmap> cache = task.owner.cache.bitmaps;
-        String key = task.cacheKey;
+        HashMap<String, Bitmap> cache = GameLauncher.bitmapCache.bitmaps;
+        String key = task.name;
         Bitmap bitmap = this.bitmap;
 
         // When the cache map is null the bitmap stays displayed but is not cached.

@@ -8,7 +8,7 @@ public final class BitmapAsset extends FileCache {
 
     @Override
     public final String resolveName(String assetName) {
-        return EnumLookupUtils.resolvePath("data\\", assetName);
+        return EnumLookupUtils.concat("data\\", assetName);
     }
 
     @Override

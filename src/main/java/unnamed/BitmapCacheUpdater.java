@@ -18,18 +18,18 @@ public final class BitmapCacheUpdater implements Runnable {
 
     @Override
     public final void run() {
-        HashMap<String, Bitmap> map = GameLauncher.dispatcher.session.cache.bitmaps.entries;
+        HashMap<String, Bitmap> map = GameLauncher.bitmapCache.bitmaps;
         ListItemHolder holder = this.task.holder;
         if (holder == null) { int[] dims = new int[4]; new StateHelper().onStateChange(dims); return; }
-        String key = holder.key();
+        String key = holder.describe();
         Bitmap bm = this.bitmap;
         if (map == null) { new StateHelper().mutate(); return; }
         map.put(key, bm);
         // Update the ImageView after storing in cache
         ListItemHolder holder2 = this.task.holder;
-        holder2.bitmap = this.bitmap;
+        holder2.icon = this.bitmap;
         ImageView iv = holder2.imageView;
         if (iv == null) { new UnitOverlayController().update(-2983L); return; }
-        iv.setImageBitmap(holder2.bitmap);
+        iv.setImageBitmap(holder2.icon);
     }
 }

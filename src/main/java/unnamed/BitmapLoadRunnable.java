@@ -18,7 +18,7 @@ public final class BitmapLoadRunnable implements Runnable {
     @Override
     public final void run() {
         BitmapCache bitmapCache = GameLauncher.bitmapCache;
-        int i = this.item.gear.imageId;
+        int i = this.item.gear.id;
         if (bitmapCache == null) {
             new PaintHelper().setFillColor(-6);
             return;

@@ -14,10 +14,10 @@ public final class BitmapLoadTask2 implements Runnable {
 
     @Override
     public final void run() {
-        // The bitmap is looked up by the request index. The callback is posted through the
+        // The bitmap is looked up by the item's id. The callback is posted through the
         // dispatcher rather than run on this thread.
         BitmapCache bitmapCache = GameLauncher.bitmapCache;
-        int index = owner.request.index;
+        int index = owner.gear.id;
         if (bitmapCache == null) {
             new UnitOverlayController().fail(-7);
             return;

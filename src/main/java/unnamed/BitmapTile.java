@@ -71,6 +71,6 @@ public final class BitmapTile extends SlidingView {
             return;
         }
         // Layout runs after the new params are applied, so positioning uses the updated size.
-        layout();
+        update();
     }
 }

@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
 public final class BlockParser extends OpcodePacket {
    @Override
    public final void handle(ByteBuffer buffer, int size, boolean compressed, int gameVersion) {
-      this.sequence = 170;
+      this.opcode = 170;
       if (buffer == null) {
          (new StringTable()).reportError(1);
          return;
@@ -41,6 +41,6 @@ public final class BlockParser extends OpcodePacket {
       }
 
       // Only a terrain byte of exactly 1 counts as true.
-      PacketDecoder2.decode(originX, originY, terrainHigh == 1);
+      PacketDecoder2.notifyEquip(originX, originY, terrainHigh == 1);
    }
 }

@@ -24,27 +24,27 @@ public final class BufferEntryUpdater extends OpcodePacket {
 		if (session.archive == null)
 			session.archive = new ArchiveIndex();
 		final ArchiveIndex archive = GameLauncher.dispatcher.session.archive;
-		if (archive.pending == null) {
+		if (archive.namedValues == null) {
 			new CPtr().getPeer();
 			return;
 		}
 		// Both lists are cleared before refilling, so each packet replaces their contents rather
 		// than adding to them.
-		archive.pending.clear();
-		if (archive.deferred == null) {
+		archive.namedValues.clear();
+		if (archive.extras == null) {
 			new StateDrawable().jumpToCurrentState();
 			return;
 		}
-		archive.deferred.clear();
+		archive.extras.clear();
 		// Entries with a positive channel go to pending; zero or negative go to deferred.
 		for (int k = 0; k < length; k++) {
 			final BufferEntry entry = entries[k];
 			final NamedValue value = new NamedValue(entry.name, entry.value);
 			final LinkedList<NamedValue> list;
 			if (entry.channel > 0)
-				list = archive.pending;
+				list = archive.namedValues;
 			else {
-				list = archive.deferred;
+				list = archive.extras;
 				if (list == null) {
 					new ViewAnimator().getRotation();
 					return;
@@ -52,18 +52,18 @@ public final class BufferEntryUpdater extends OpcodePacket {
 			}
 			list.add(value);
 		}
-		if (GameLauncher.dispatcher.imageLoader.panel == null) {
+		if (GameLauncher.dispatcher.imageLoader.guildPagerFragment == null) {
 			new PaintHelper().getFillAlpha();
 			return;
 		}
 		// The panel is re-rendered only while shown; a hidden panel is left as is.
-		if (GameLauncher.dispatcher.imageLoader.panel.isShown()) {
-			if (GameLauncher.dispatcher.imageLoader.panel.renderer == null) {
+		if (GameLauncher.dispatcher.imageLoader.guildPagerFragment.isAttached()) {
+			if (GameLauncher.dispatcher.imageLoader.guildPagerFragment.textRenderer == null) {
 				final LayoutState2 state = new LayoutState2();
 				new LinearLayoutManager()._͗̽̃(state);
 				return;
 			}
-			GameLauncher.dispatcher.imageLoader.panel.renderer.render();
+			GameLauncher.dispatcher.imageLoader.guildPagerFragment.textRenderer.bind();
 		}
 	}
 

@@ -17,14 +17,14 @@ public final class ButtonClickHandler implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		NpcDialog current = this.dialog;
-		TextView messageText = current.messageText;
+		TextView messageText = current.textView;
 		if(messageText == null)
 		{
 			new ViewAnimator().setPivotY(Float.intBitsToFloat(0xfffffffb));
 			return;
 		}
 		messageText.setText("");
-		View panel = current.panel;
+		View panel = current.button;
 		if(panel == null)
 		{
 			int[] is = new int[3];
@@ -39,7 +39,7 @@ public final class ButtonClickHandler implements View.OnClickListener
 		// Without a command queue the dialog is still cleared and hidden, but no event is sent.
 		if(dispatcher != null)
 		{
-			PacketRecord event = new PacketRecord(current.npcId, 24);
+			PacketRecord event = new PacketRecord(current.dialogId, 24);
             if (dispatcher == null) {
                 Activity activity = new Activity();
                 new ActivityCallbacks2().onActivityStopped(activity);

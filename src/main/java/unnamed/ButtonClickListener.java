@@ -18,8 +18,8 @@ public final class ButtonClickListener implements View.OnClickListener {
     }
 
     dialog.dismiss();
-    ActionDispatcher dispatcher = GameLauncher.actionDispatcher;
-    PacketBuilder builder = new PacketBuilder(activity.data.item.id, 17);
+    ActionDispatcher2 dispatcher = GameLauncher.actionDispatcher;
+    PacketBuilder builder = new PacketBuilder(activity.controller.unit.id, 17);
     if (dispatcher == null) {
       return;
     }

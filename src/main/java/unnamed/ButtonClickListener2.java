@@ -23,7 +23,7 @@ public final class ButtonClickListener2 implements View.OnClickListener
     public void onClick(View view)
     {
         CommandQueue commandQueue = GameLauncher.dispatcher;
-        int selectedIndex = CharacterSelectPager.selection.selectedIndex;
+        int selectedIndex = CharacterSelectPager.selectedIndex;
 
         String inputText;
         // With no dialog or no command queue, nothing is enqueued and the null handler runs

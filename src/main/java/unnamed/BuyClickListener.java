@@ -21,9 +21,9 @@ public final class BuyClickListener implements View.OnClickListener {
         LetterReadPage letterPage = this.page;
         // A positive coin amount or a non-empty gears array blocks the action and shows a toast.
         // Null gears counts as empty.
-        if (letterPage.coins > 0L || (letterPage.gears != null && letterPage.gears.length > 0)) {
+        if (letterPage.zeny > 0L || (letterPage.gears != null && letterPage.gears.length > 0)) {
             Context ctx = GameLauncher.dispatcher;
-            StringTable strings = GameLauncher.dispatcher.language.strings;
+            StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
             if(strings == null) {
                 UnitOverlayController controller = new UnitOverlayController();
                 controller.show(-4485L);

@@ -3,7 +3,7 @@ package unnamed;
 public final class ByteFieldWriter extends AbstractShortHolder {
     public ByteFieldWriter(int itemIndex) {
         super();
-        this.opcode = 178;
+        this.value = 178;
         if (itemIndex == 0) {
             throw null;
         }

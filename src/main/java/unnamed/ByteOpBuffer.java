@@ -8,7 +8,7 @@ public final class ByteOpBuffer extends ByteSink2 {
             throw null;
         }
         // Stored as length minus one: 1 writes 0 and 256 writes 0xFF.
-        this.byteBuffer.put((byte) (length - 1));
+        this.buffer.put((byte) (length - 1));
     }
 
     @Override

@@ -14,14 +14,14 @@ public final class ByteOps {
         return ArrayPool.obtain(10);
     }
 
-    /** Body sizes, one per gender. */
+    /** The eight facings of the character preview, as GameConstants.getTable() gives them. */
     public static int[] getSizes() {
-        return ArrayPool.obtain(2);
+        return GameConstants.getTable();
     }
 
     /** The eight facings of the character preview. */
     public static int[] getRotations() {
-        return ArrayPool.obtain(8);
+        return GameConstants.getTable();
     }
 
     /** Item tabs (item, equipment, etc.), indexed by a wire byte. */

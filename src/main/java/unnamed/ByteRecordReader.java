@@ -43,7 +43,7 @@ public final class ByteRecordReader extends BasePacketHandler {
                 }
                 bb.get(data);
                 if (!status) {
-                    RecordRegistry registry = Global.registry;
+                    RecordRegistry registry = GameLauncher.registry;
                     int id = recordCount;
                     if (registry == null) {
                         new Cache().invalidate();

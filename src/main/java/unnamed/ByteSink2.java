@@ -36,7 +36,7 @@ public abstract class ByteSink2 implements Packet {
         // 0.
         byte[] data = buffer.array();
         if (buffer == null) {
-            new VectorRenderer().getRootAlpha();
+            new AlphaHelper().getRootAlpha();
             return;
         }
         int length = ((Buffer) buffer).position();

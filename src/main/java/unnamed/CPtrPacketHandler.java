@@ -35,16 +35,17 @@ public final class CPtrPacketHandler
 		if(indexed) {
 			return;
 		}
-		if(GameLauncher.dispatcher.imageLoader.inventoryActivity == null) {
+		if(GameLauncher.dispatcher.session.archive == null) {
 			return;
 		}
 		LinkedList<NamedValue> items;
-		// Kind 0 targets items; any other kind targets equipItems.
+		// Kind 0 targets the guild list of relation 0 or below (extras); any other kind targets
+		// namedValues, as BufferEntryUpdater fills them.
 		if(kind == 0) {
 			int i = 0;
 			boolean found = false;
 			while(true) {
-				LinkedList<NamedValue> list = GameLauncher.dispatcher.imageLoader.inventoryActivity.items;
+				LinkedList<NamedValue> list = GameLauncher.dispatcher.session.archive.extras;
 				if(list == null) {
 					new EventQueue().poll();
 					return;
@@ -52,7 +53,7 @@ public final class CPtrPacketHandler
 				if(i >= list.size()) {
 					break;
 				}
-				items = GameLauncher.dispatcher.imageLoader.inventoryActivity.items;
+				items = GameLauncher.dispatcher.session.archive.extras;
 				if(items == null) {
 					QueueEntry entry = new QueueEntry();
 					new EventQueue().enqueue(entry);
@@ -67,13 +68,13 @@ public final class CPtrPacketHandler
 				i++;
 			}
 			if(found) {
-				GameLauncher.dispatcher.imageLoader.inventoryActivity.items.remove(i);
+				GameLauncher.dispatcher.session.archive.extras.remove(i);
 			}
 		} else {
 			int i = 0;
 			boolean found = false;
 			while(true) {
-				LinkedList<NamedValue> list = GameLauncher.dispatcher.imageLoader.inventoryActivity.equipItems;
+				LinkedList<NamedValue> list = GameLauncher.dispatcher.session.archive.namedValues;
 				if(list == null) {
 					new VectorPath().getStrokeAlpha();
 					return;
@@ -81,7 +82,7 @@ public final class CPtrPacketHandler
 				if(i >= list.size()) {
 					break;
 				}
-				items = GameLauncher.dispatcher.imageLoader.inventoryActivity.equipItems;
+				items = GameLauncher.dispatcher.session.archive.namedValues;
 				if(items == null) {
 					new VectorPath().setTrimPathStart(Float.intBitsToFloat(0xfffffff9));
 					return;
@@ -93,7 +94,7 @@ public final class CPtrPacketHandler
 				i++;
 			}
 			if(found) {
-				LinkedList<NamedValue> equipItems = GameLauncher.dispatcher.imageLoader.inventoryActivity.equipItems;
+				LinkedList<NamedValue> equipItems = GameLauncher.dispatcher.session.archive.namedValues;
 				if(equipItems == null) {
 					Object o = new Object();
 					new ObjectPool<>().release(o);
@@ -102,20 +103,20 @@ public final class CPtrPacketHandler
 				equipItems.remove(i);
 			}
 		}
-		GamePanel panel = GameLauncher.dispatcher.imageLoader.panel;
+		DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.guildPagerFragment;
 		if(panel == null) {
 			new VectorGroup().setRotation(Float.intBitsToFloat(0xfffffffb));
 			return;
 		}
 		// The panel is refreshed only while it is shown; a hidden panel keeps the old contents
 		// until it is refreshed.
-		if(panel.isShown()) {
-			PanelRenderer renderer = GameLauncher.dispatcher.imageLoader.panel.renderer;
+		if(panel.isAttached()) {
+			TextRenderer renderer = GameLauncher.dispatcher.imageLoader.guildPagerFragment.textRenderer;
 			if(renderer == null) {
 				new PendingJob().cancel();
 				return;
 			}
-			renderer.refresh();
+			renderer.bind();
 		}
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Shows the caching progress of robe_db on the task queue's dialog.
  */
-public final class CacheProgressListener2 extends ProgressCallback
+public final class CacheProgressListener2 extends ProgressListener
 {
 
     @Override

@@ -36,7 +36,7 @@ public final class ChainedKeyHandler implements Menu2 {
         // For MenuModel nodes the parent menu is closed before the next handler is told.
         if (menuNode instanceof MenuModel) {
             if (menuNode == null) {
-                new FontManager().load(new UriRequest[0], -3);
+                new FontManager().matchUri(new UriRequest[0], -3);
                 return;
             }
             MenuNode parentMenu = menuNode.getParentMenu();

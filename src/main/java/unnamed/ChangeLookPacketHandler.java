@@ -38,7 +38,7 @@ public final class ChangeLookPacketHandler extends OpcodePacket {
 	final HashMap<Integer, UnitOverlayController> commands = GameLauncher.selection.renderer.overlays;
 	if (commands == null) return;
 	final UnitOverlayController bizarreController = commands.get(entityId);
-	final AppearanceComponent superSecretBizarreBoolean = (bizarreController == null) ? null : bizarreController.getComponent(AppearanceComponent.class);
+	final AppearanceComponent superSecretBizarreBoolean = (bizarreController == null) ? null : bizarreController.getAs(AppearanceComponent.class);
 	if (superSecretBizarreBoolean != null && superSecretBizarreBoolean.effect != null) {
 	    if (superSecretBizarreBoolean.pose != null) {
 		superSecretBizarreBoolean.pose.timestamp = System.currentTimeMillis();
@@ -57,8 +57,8 @@ public final class ChangeLookPacketHandler extends OpcodePacket {
 	if (entity == null) return;
 	// lookType is a signed byte, so values of 0x80 and above arrive negative and are dropped, like
 	// any index past the table.
-	if (lookType < 0 || lookType >= EnumLookupUtils.typeTable().length) return;
-	final int appearanceSlot = EnumLookupUtils.typeTable()[lookType];
+	if (lookType < 0 || lookType >= EnumLookupUtils.createIntArray14().length) return;
+	final int appearanceSlot = EnumLookupUtils.createIntArray14()[lookType];
 
 	// A zero slot is only reported. Processing still continues.
 	if (appearanceSlot == 0) ErrorReporter.report("invalid changelook type " + lookType);

@@ -15,12 +15,12 @@ public final class ChangePriceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Every click replaces counter.dialog with a new dialog under counter.parent, so earlier
         // dialogs are no longer referenced here.
-        counter.dialog = new NpcInputDialog("Change item price", true, null, counter.parent);
-        DraggableDialogPanel dialog = counter.dialog;
+        counter.confirmDialog = new NpcInputDialog("Change item price", true, null, counter.pageNumberListener);
+        DraggableDialogPanel dialog = counter.confirmDialog;
         if(dialog == null) {
             new ActivityCallbacks3().onActivityPreDestroyed(new Activity());
             return;
         }
-        dialog.show();
+        dialog.show(true);
     }
 }

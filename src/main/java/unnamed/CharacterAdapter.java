@@ -46,14 +46,19 @@ public final class CharacterAdapter extends BaseAdapter2
   public static int selectedFace = 1;
   public static int selectedBody = 0;
   public static ArrayList<HairStyleItem> hairStyles = new ArrayList();
+  // What each value holds, for both the pages here and HostScreen's popup: optionA and optionB,
+  // male and female chosen; optionC and optionD, human and doram chosen; difficulty, the race's
+  // class; maxSlots, the sex (2 male, 1 female); selectedFace, the hair style (from 1);
+  // selectedColor, the hair colour; selectedHair, the hair list shown (0 human male, 1 human
+  // female, 2 doram male, 3 doram female); selectedBody, the preview's facing, 0 to 7.
   /**
    * Integer multiplier applied to every sprite-space dimension below. onBindViewHolder recomputes
    * it each time, so writes from elsewhere last only until the next bind.
    */
   public int scale = 10;
   /**
-   * When true, every bind hides the close button. The button still gets its click listener further
-   * down.
+   * When true, every bind hides the page's root until ImageLayoutRunnable has shown its pictures
+   * and cleared this. The root still gets its click listener (closing) further down.
    */
   public boolean hideOverlay = true;
   public Context context;
@@ -197,7 +202,7 @@ public final class CharacterAdapter extends BaseAdapter2
 
         if (this.hideOverlay)
         {
-          View closeButton = viewHolder.closeButton;
+          View closeButton = viewHolder.rootView;
           if (closeButton != null)
           {
             // 8 is View.GONE, so the button takes no space in the layout.
@@ -230,7 +235,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          TextView difficultyTextView = viewHolder.label2;
+          TextView difficultyTextView = viewHolder.titleHuman;
           String difficultyString = ImageLoader2.getText(3017);
 
           if (difficultyTextView != null)
@@ -243,7 +248,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          TextView noviceTextView = viewHolder.label3;
+          TextView noviceTextView = viewHolder.descriptionHuman;
           String noviceString = ImageLoader2.getText(3019);
 
           if (noviceTextView != null)
@@ -256,7 +261,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          TextView abilityTextView = viewHolder.label4;
+          TextView abilityTextView = viewHolder.titleDoram;
           String abilityString = ImageLoader2.getText(3021);
 
           if (abilityTextView != null)
@@ -269,7 +274,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          TextView pointsTextView = viewHolder.label5;
+          TextView pointsTextView = viewHolder.descriptionDoram;
           String pointsString = ImageLoader2.getText(3022);
 
           if (pointsTextView != null)
@@ -298,7 +303,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          TextView difficultyTextView2 = viewHolder.label2;
+          TextView difficultyTextView2 = viewHolder.titleHuman;
           float difficultySize = (float)this.scale * 3.5F;
 
           if (difficultyTextView2 != null)
@@ -311,7 +316,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          TextView noviceTextView2 = viewHolder.label3;
+          TextView noviceTextView2 = viewHolder.descriptionHuman;
           float noviceSize = (float)this.scale * 3.5F;
 
           if (noviceTextView2 != null)
@@ -324,7 +329,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          TextView abilityTextView2 = viewHolder.label4;
+          TextView abilityTextView2 = viewHolder.titleDoram;
           float abilitySize = (float)this.scale * 4.0F;
 
           if (abilityTextView2 != null)
@@ -337,7 +342,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          TextView pointsTextView2 = viewHolder.label5;
+          TextView pointsTextView2 = viewHolder.descriptionDoram;
           float pointsSize = (float)this.scale * 4.0F;
 
           if (pointsTextView2 != null)
@@ -366,7 +371,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          View panel1View = viewHolder.panel1;
+          View panel1View = viewHolder.btnHuman;
 
           if (panel1View != null)
           {
@@ -377,7 +382,7 @@ public final class CharacterAdapter extends BaseAdapter2
             panelParams.height = this.scale * 166;
             panelParams.topMargin = this.scale * 35;
             panelParams.leftMargin = this.scale * 20;
-            View panelView = viewHolder.panel1;
+            View panelView = viewHolder.btnHuman;
             // The selected state mirrors the static flags, so a rebind redraws which panel is
             // chosen.
             boolean selected = optionC;
@@ -397,7 +402,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          View panel2View = viewHolder.panel2;
+          View panel2View = viewHolder.btnDoram;
 
           if (panel2View != null)
           {
@@ -406,7 +411,7 @@ public final class CharacterAdapter extends BaseAdapter2
             panel2Params.height = this.scale * 166;
             panel2Params.topMargin = this.scale * 202;
             panel2Params.leftMargin = this.scale * 20;
-            View panel2 = viewHolder.panel2;
+            View panel2 = viewHolder.btnDoram;
             boolean selected2 = optionD;
             if (panel2 != null)
             {
@@ -424,7 +429,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          View label2View = viewHolder.label2;
+          View label2View = viewHolder.titleHuman;
 
           if (label2View != null)
           {
@@ -438,7 +443,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          View label3View = viewHolder.label3;
+          View label3View = viewHolder.descriptionHuman;
 
           if (label3View != null)
           {
@@ -452,7 +457,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          View label4View = viewHolder.label4;
+          View label4View = viewHolder.titleDoram;
 
           if (label4View != null)
           {
@@ -468,7 +473,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          View label5View = viewHolder.label5;
+          View label5View = viewHolder.descriptionDoram;
 
           if (label5View != null)
           {
@@ -484,7 +489,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          View panel3View = viewHolder.panel3;
+          View panel3View = viewHolder.human;
 
           if (panel3View != null)
           {
@@ -498,7 +503,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          View panel4View = viewHolder.panel4;
+          View panel4View = viewHolder.doram;
 
           if (panel4View != null)
           {
@@ -515,7 +520,7 @@ public final class CharacterAdapter extends BaseAdapter2
           View panel1;
           View.OnClickListener panelListener;
 
-          panel1 = viewHolder.panel1;
+          panel1 = viewHolder.btnHuman;
           // Only panel1 is wired here. panel2 is wired after the branch, through touchTarget.
           panelListener = new ResetClickListener2(this);
           if (panel1 != null)
@@ -530,12 +535,12 @@ public final class CharacterAdapter extends BaseAdapter2
 
           // panel2 was already null-checked above, so the shared setOnClickListener after the
           // branch cannot receive null on this page.
-          touchTarget = viewHolder.panel2;
+          touchTarget = viewHolder.btnDoram;
           touchListener = new RandomClickListener(this);
         }
         else
         {
-          TextView slotsTextView = viewHolder.label6;
+          TextView slotsTextView = viewHolder.btnCreate;
           String slotsString = ImageLoader2.getText(3346);
 
           if (slotsTextView != null)
@@ -548,7 +553,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          TextView pointName1TextView = viewHolder.label7;
+          TextView pointName1TextView = viewHolder.etName;
           String pointNameString1 = ImageLoader2.getText(2541);
 
           if (pointName1TextView != null)
@@ -563,7 +568,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          TextView pointName2TextView = viewHolder.label8;
+          TextView pointName2TextView = viewHolder.hairTitle;
           String pointNameString2 = ImageLoader2.getText(3347);
 
           if (pointName2TextView != null)
@@ -576,7 +581,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          TextView pointName3TextView = viewHolder.label9;
+          TextView pointName3TextView = viewHolder.colorTitle;
           String pointNameString3 = ImageLoader2.getText(3348);
 
           if (pointName3TextView != null)
@@ -589,7 +594,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          TextView slotsTextView2 = viewHolder.label6;
+          TextView slotsTextView2 = viewHolder.btnCreate;
           float slotsSize = (float)this.scale * 4.0F;
 
           if (slotsTextView2 != null)
@@ -602,7 +607,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          TextView pointNameTextView1 = viewHolder.label7;
+          TextView pointNameTextView1 = viewHolder.etName;
           float pointNameSize1 = (float)this.scale * 4.0F;
 
           if (pointNameTextView1 != null)
@@ -615,7 +620,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          TextView pointNameTextView2 = viewHolder.label8;
+          TextView pointNameTextView2 = viewHolder.hairTitle;
           float pointNameSize2 = (float)this.scale * 3.5F;
 
           if (pointNameTextView2 != null)
@@ -628,7 +633,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          TextView pointNameTextView3 = viewHolder.label9;
+          TextView pointNameTextView3 = viewHolder.colorTitle;
           float pointNameSize3 = (float)this.scale * 3.5F;
 
           if (pointNameTextView3 != null)
@@ -641,7 +646,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          View slotsView = viewHolder.label6;
+          View slotsView = viewHolder.btnCreate;
 
           if (slotsView != null)
           {
@@ -652,7 +657,7 @@ public final class CharacterAdapter extends BaseAdapter2
             slotsParams.height = this.scale * 30;
             // Example: scale 2 gives 4px padding on every side of a 300x60px box.
             int padding = this.scale * 2;
-            slotsView = viewHolder.label6;
+            slotsView = viewHolder.btnCreate;
             if (slotsView != null)
             {
               slotsView.setPadding(padding, padding, padding, padding);
@@ -669,7 +674,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          View button1View = viewHolder.button1;
+          View button1View = viewHolder.btnClose;
 
           if (button1View != null)
           {
@@ -685,7 +690,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          View slotsBox = viewHolder.label7;
+          View slotsBox = viewHolder.etName;
 
           if (slotsBox != null)
           {
@@ -697,7 +702,7 @@ public final class CharacterAdapter extends BaseAdapter2
             // Horizontal padding only. Vertical padding is set to 0 so the 35-unit height is left
             // for the text.
             int slotsBoxPadding = this.scale * 10;
-            slotsBox = viewHolder.label7;
+            slotsBox = viewHolder.etName;
             if (slotsBox != null)
             {
               slotsBox.setPadding(slotsBoxPadding, 0, slotsBoxPadding, 0);
@@ -714,7 +719,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          View hpView = viewHolder.toggle1;
+          View hpView = viewHolder.btnMale;
 
           if (hpView != null)
           {
@@ -723,7 +728,7 @@ public final class CharacterAdapter extends BaseAdapter2
             hpParams.height = this.scale * 25;
             hpParams.topMargin = this.scale * 58;
             hpParams.leftMargin = this.scale * 40;
-            hpView = viewHolder.toggle1;
+            hpView = viewHolder.btnMale;
             // toggle1 and toggle2 reflect optionA and optionB. Defaults select toggle1 only.
             boolean hpSelected = optionA;
             if (hpView != null)
@@ -742,7 +747,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          View spView = viewHolder.toggle2;
+          View spView = viewHolder.btnFemale;
 
           if (spView != null)
           {
@@ -751,7 +756,7 @@ public final class CharacterAdapter extends BaseAdapter2
             spParams.height = this.scale * 25;
             spParams.topMargin = this.scale * 58;
             spParams.leftMargin = this.scale * 103;
-            spView = viewHolder.toggle2;
+            spView = viewHolder.btnFemale;
             boolean spSelected = optionB;
             if (spView != null)
             {
@@ -759,7 +764,7 @@ public final class CharacterAdapter extends BaseAdapter2
             }
             else
             {
-              new NameTable().reset();
+              new NameTable().clear();
               return;
             }
           }
@@ -769,7 +774,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          View casteView = viewHolder.frame1;
+          View casteView = viewHolder.character;
 
           if (casteView != null)
           {
@@ -783,7 +788,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          View frame2View = viewHolder.frame2;
+          View frame2View = viewHolder.btnTurnLeft;
 
           if (frame2View != null)
           {
@@ -799,7 +804,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          View frame3View = viewHolder.frame3;
+          View frame3View = viewHolder.btnTurnRight;
 
           if (frame3View != null)
           {
@@ -815,7 +820,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          View hairListView = viewHolder.list1;
+          View hairListView = viewHolder.hairRecycler;
 
           if (hairListView != null)
           {
@@ -831,7 +836,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          RecyclerView hairRecyclerView = viewHolder.list1;
+          RecyclerView hairRecyclerView = viewHolder.hairRecycler;
           // Four columns across 154 units, so each hair cell is 38.5 units wide. At scale 2 that
           // is 77px of a 308px list.
           GridLayoutManager hairManager = new GridLayoutManager(this.context, 4);
@@ -846,7 +851,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          View haircolorListParams = viewHolder.list2;
+          View haircolorListParams = viewHolder.colorRecycler;
 
           if (haircolorListParams != null)
           {
@@ -862,7 +867,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          RecyclerView colorRecyclerView = viewHolder.list2;
+          RecyclerView colorRecyclerView = viewHolder.colorRecycler;
           // Five columns across 130 units gives 26-unit colour cells. At scale 2 that is 52px
           // each.
           GridLayoutManager colorManager = new GridLayoutManager(this.context, 5);
@@ -877,7 +882,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          View label8View = viewHolder.label8;
+          View label8View = viewHolder.hairTitle;
 
           if (label8View != null)
           {
@@ -891,7 +896,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          View label9View = viewHolder.label9;
+          View label9View = viewHolder.colorTitle;
 
           if (label9View != null)
           {
@@ -906,7 +911,7 @@ public final class CharacterAdapter extends BaseAdapter2
           }
 
           // Register listeners for the interactive elements
-          touchTarget = viewHolder.button1;
+          touchTarget = viewHolder.btnClose;
           touchListener = new DialogDismissListener(this);
 
           if (touchTarget != null)
@@ -919,8 +924,8 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          touchTarget = viewHolder.toggle1;
-          touchListener = new ToggleClickListener(this, viewHolder);
+          touchTarget = viewHolder.btnMale;
+          touchListener = new MaleChoiceClickListener(this, viewHolder);
 
           if (touchTarget != null)
           {
@@ -932,7 +937,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          touchTarget = viewHolder.toggle2;
+          touchTarget = viewHolder.btnFemale;
           touchListener = new ChoiceClickListener(this, viewHolder);
 
           if (touchTarget != null)
@@ -945,7 +950,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          touchTarget = viewHolder.frame2;
+          touchTarget = viewHolder.btnTurnLeft;
           // frame2 and frame3 are the two small 22x23 buttons on the same row, y 175, at x 30 and
           // x 151.
           View.OnClickListener frame2Listener = new CycleClickListener(this, viewHolder);
@@ -960,7 +965,7 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          touchTarget = viewHolder.frame3;
+          touchTarget = viewHolder.btnTurnRight;
           Object frame3Listener = new RotateClickListener2(this, viewHolder);
 
           if (touchTarget != null)
@@ -973,10 +978,10 @@ public final class CharacterAdapter extends BaseAdapter2
             return;
           }
 
-          touchTarget = viewHolder.label6;
+          touchTarget = viewHolder.btnCreate;
           // Unlike the other listeners on this page, this pair is left for the shared call after
           // the branch.
-          touchListener = new ConfirmClickListener(this, viewHolder);
+          touchListener = new CreateClickListener(this, viewHolder);
 
           // The explicit null check keeps the shared call below from ever receiving a null view on
           // this page.
@@ -990,8 +995,8 @@ public final class CharacterAdapter extends BaseAdapter2
         // Common listeners for both panels
         touchTarget.setOnClickListener(touchListener);
 
-        // The close button is wired on both pages even when hideOverlay has made it GONE.
-        View closeButton = viewHolder.closeButton;
+        // The root closes the dialog on both pages, even while hideOverlay has made it GONE.
+        View closeButton = viewHolder.rootView;
         Object dismissDialogListener = new DismissDialogClickListener(this);
 
         if (closeButton != null)
@@ -1005,7 +1010,7 @@ public final class CharacterAdapter extends BaseAdapter2
         }
 
         // The backdrop gets its own listener, separate from the close button's dismiss listener.
-        closeButton = viewHolder.backdrop;
+        closeButton = viewHolder.bg;
         dismissDialogListener = new EmptyClickListener2();
 
         if (closeButton != null)

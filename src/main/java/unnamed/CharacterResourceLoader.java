@@ -89,18 +89,18 @@ public final class CharacterResourceLoader implements Runnable {
             // Color files run from color01 to color09, so the literal 0 prefix covers the whole
             // single-digit range.
             StateListDrawable colorButton = ImageLoader2.createStateList(ImageLoader2.loadDrawable(new StringBuilder("make_character_ver2\\color0").append(i).append("_off.bmp").toString()), ImageLoader2.loadDrawable(new StringBuilder("make_character_ver2\\color0").append(i).append("_over.bmp").toString()), ImageLoader2.loadDrawable(new StringBuilder("make_character_ver2\\color0").append(i).append("_press.bmp").toString()), null, ImageLoader2.loadDrawable(new StringBuilder("make_character_ver2\\color0").append(i).append("_on.bmp").toString()));
-            CharacterColor characterColor = new CharacterColor(colorButton);
-            if (CharacterAdapter.colors == null) {
+            ColorEntry characterColor = new ColorEntry(colorButton);
+            if (CharacterAdapter.colorEntries == null) {
                 new VectorGroup().setPivotY(Float.MIN_VALUE);
                 return;
-            } else if (CharacterAdapter.colors.size() < 9) {
-                if (CharacterAdapter.colors == null) {
+            } else if (CharacterAdapter.colorEntries.size() < 9) {
+                if (CharacterAdapter.colorEntries == null) {
                     Activity startedActivity = new Activity();
                     new ActivityStateCallbacks().onActivityPostStarted(startedActivity);
                     return;
                 }
                 // As with hair styles, colors are added only while fewer than 9 are held.
-                CharacterAdapter.colors.add(characterColor);
+                CharacterAdapter.colorEntries.add(characterColor);
             }
         }
         // The binding runnable receives this loader and the screen-level drawables. runOnUiThread

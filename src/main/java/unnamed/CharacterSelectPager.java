@@ -116,7 +116,7 @@ public final class CharacterSelectPager extends Task2 {
     }
 
     @Override
-    public final void show() {
+    public final void dismiss() {
         // This continues only while the pager counts as showing, which includes having no activity
         // at all.
         if (!isShowing()) {
@@ -589,7 +589,7 @@ public final class CharacterSelectPager extends Task2 {
      */
     public final void setSelectedSlot(int index) {
         DrawableState slot = slots[selectedIndex];
-        slot.state.slot.index = index;
+        slot.imageItem.info.slot = index;
         TaskQueueThread taskQueue = GameLauncher.taskQueue;
         // The task is created before the queue check. Without a task queue the index is still
         // written, but no deferred task is posted.
@@ -602,6 +602,15 @@ public final class CharacterSelectPager extends Task2 {
      * The update runs on the task queue, not here. If GameLauncher.taskQueue is null, the update is dropped
      * silently.
      */
+    public final boolean isEmpty() {
+        return characters.length == 0;
+    }
+
+    /** Drops the characters that the pager holds. */
+    public final void reset() {
+        characters = new CharacterData[0];
+    }
+
     public final void updateCharacters(CharacterData[] data, boolean b) {
         TaskQueueThread taskQueue = GameLauncher.taskQueue;
         UpdateCharactersTask updateCharactersTask = new UpdateCharactersTask(this, data, b);

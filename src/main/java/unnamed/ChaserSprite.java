@@ -9,6 +9,9 @@ public final class ChaserSprite extends BufferSlicer
 	public int mode;
 	public int frame;
 	public Vector3 step;
+	/** The unit the chaser swoops at, or null while it only follows its owner. */
+	public UnitOverlayController activeTrack;
+	public int speedLevel;
 
 	/**
 	 * level becomes mode. The start offset is 5 units from the unit, in the direction it faces.
@@ -134,7 +137,7 @@ public final class ChaserSprite extends BufferSlicer
 		int chaserMode, aframe;
 		int nextFrame = 0;
 		BaseView character;
-		GameMap map;
+		RswMap map;
 
 		currentTime = System.currentTimeMillis();
 		// One time unit is 1/0.06 ms, so 1000 ms gives 60 units.
@@ -179,7 +182,7 @@ public final class ChaserSprite extends BufferSlicer
 				{
 					return;
 				}
-				playerPosition = this.target.position;
+				playerPosition = this.owner.position;
 				position = this.position;
 				x = playerPosition.x - position.x;
 				z = playerPosition.z - position.z;
@@ -196,7 +199,7 @@ public final class ChaserSprite extends BufferSlicer
 				if (!(distance > 15f))
 				{
 					// 동작 표시
-					character = this.target;
+					character = this.owner;
 					aframe = (character != null) ? (character.state >> 3) : -1;
 					switch (aframe)
 					{
@@ -250,7 +253,7 @@ public final class ChaserSprite extends BufferSlicer
 					new PaintHelper().getFillColor();
 					return;
 				}
-				y = map.heightAt(position.x, position.z);
+				y = map.getHeight(position.x, position.z);
 				position.y = y;
 				break;
 
@@ -323,7 +326,7 @@ public final class ChaserSprite extends BufferSlicer
 				{
 					return;
 				}
-				playerPosition = this.target.position;
+				playerPosition = this.owner.position;
 				position = this.position;
 				x = playerPosition.x - position.x;
 				z = playerPosition.z - position.z;
@@ -349,7 +352,7 @@ public final class ChaserSprite extends BufferSlicer
 						this.frame = 0;
 						if (this == null)
 						{
-							new Finalizable().finalize();
+							new NativeResource().finalize();
 							return;
 						}
 						this.setFrame(0);
@@ -377,7 +380,7 @@ public final class ChaserSprite extends BufferSlicer
 					return;
 				}
 				// Hovers 25 units above the ground.
-				y = map.heightAt(position.x, position.z) + 25f;
+				y = map.getHeight(position.x, position.z) + 25f;
 				position.y = y;
 
 				break;

@@ -114,12 +114,12 @@ public final class ChatKeyListener implements View.OnKeyListener {
                     // If the player character or its name is missing, the input box is left
                     // untouched and the key is still consumed by the return true at the end.
                     if (objects != null &&
-                            objects.actor != null &&
-                            objects.actor.name != null
+                            objects.player != null &&
+                            objects.player.name != null
                     ) {
                         // Sender name attached to public and channel packets. It is trimmed, so
                         // surrounding spaces in the stored name never reach the packet.
-                        String playerName = objects.actor.name.trim();
+                        String playerName = objects.player.name.trim();
 
                         TextView messageView = statusView.chatInput;
                         if (messageView == null) {
@@ -134,7 +134,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
 
                         // An empty message stops here. Nothing is stored in history and nothing is
                         // sent.
-                        if (GameLauncher.objects.actor != null &&
+                        if (GameLauncher.objects.player != null &&
                                 message.length() >= 1
                         ) {
                             // Do not enter repeated messages into the history
@@ -186,7 +186,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     requests = new UriRequest[3];
 
                                     FontManager manager = new FontManager();
-                                    manager.load(requests, 4);
+                                    manager.matchUri(requests, 4);
 
                                     return true;
                                 }
@@ -337,7 +337,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     }
 
                                     builder.append(" ,");
-                                    int x = GameLauncher.objects.actor.x;
+                                    int x = GameLauncher.objects.player.x;
                                     if (builder == null) {
                                         ErrorReporter2 reporter2 = new ErrorReporter2();
                                         reporter2.reset();
@@ -354,7 +354,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     }
 
                                     builder.append(", ");
-                                    int y = GameLauncher.objects.actor.y;
+                                    int y = GameLauncher.objects.player.y;
                                     if (builder == null) {
                                         int[] state = new int[4];
                                         StateDrawable drawable = new StateDrawable();
@@ -631,7 +631,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     int messageId;
                                     // The notice is chosen before the flip. This toggle is not
                                     // followed by a settings save in this method.
-                                    if (SoundPlayer.soundOn) {
+                                    if (SoundPlayer.effectsEnabled) {
                                         messageId = 29;
                                     } else {
                                         messageId = 28;
@@ -652,7 +652,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     }
 
                                     chatView.addMessage(notice, 16777060);
-                                    SoundPlayer.soundOn ^= true;
+                                    SoundPlayer.effectsEnabled ^= true;
                                     return true;
                                 }
 
@@ -667,7 +667,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     ChatState chatView = GameLauncher.dispatcher.imageLoader.chatState;
                                     StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                                     int messageId;
-                                    if (SoundPlayer.bgmOn) {
+                                    if (SoundPlayer.playbackEnabled) {
                                         messageId = 33;
                                     } else {
                                         messageId = 32;
@@ -690,7 +690,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     chatView.addMessage(notice, 16777060);
 
                                     // Start or stop the background music to match the new state
-                                    if (SoundPlayer.bgmOn ^= true) {
+                                    if (SoundPlayer.playbackEnabled ^= true) {
                                         SoundPlayer sound = GameLauncher.soundPlayer;
                                         if (sound == null) {
                                             ErrorReporter2 reporter2 = new ErrorReporter2();
@@ -699,7 +699,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                             return false;
                                         }
 
-                                        sound.playBgm(null, true);
+                                        sound.playMusic(null, true);
                                         return true;
                                     }
 
@@ -711,7 +711,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                         return true;
                                     }
 
-                                    sound.stopBgm();
+                                    sound.pause();
                                     return true;
                                 }
 
@@ -747,7 +747,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     AppFlags.fastSkill ^= true; // Toggle status
                                     ChatState chatView = GameLauncher.dispatcher.imageLoader.chatState;
 
-                                    StringBuilder builder = TextUtil.builderOf("Fast skill leveling is now ");
+                                    StringBuilder builder = EnumLookupUtils.createBuilder("Fast skill leveling is now ");
                                     boolean fastSkill = AppFlags.fastSkill;
                                     if (builder == null) {
                                         StateDrawable drawable = new StateDrawable();
@@ -904,12 +904,12 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     // Valid indexes run from 0 to length-1 of emotionIds(). "/e0"
                                     // sends the first ID; negatives such as "/e-1" parse but are
                                     // rejected.
-                                    if (emotion >= 0 && emotion < GameConstants.emotionIds().length) {
+                                    if (emotion >= 0 && emotion < GameConstants.values80().length) {
                                         // Only send an emote if the emote code is valid
                                         ActionDispatcher2 dispatcher = GameLauncher.dispatcher;
                                         PacketWriter writer = new PacketWriter(
-                                                GameConstants.emotionIds()[emotion],
-                                                (PacketHandler) null
+                                                GameConstants.values80()[emotion],
+                                                (ArrayPool) null
                                         );
 
                                         if (dispatcher == null) {
@@ -946,7 +946,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     AppFlags.aiOn ^= true;
                                     ChatState chatView = GameLauncher.dispatcher.imageLoader.chatState;
 
-                                    StringBuilder builder = TextUtil.builderOf("User AI ");
+                                    StringBuilder builder = EnumLookupUtils.createBuilder("User AI ");
 
                                     String aiString;
                                     if (AppFlags.aiOn) {
@@ -1051,10 +1051,10 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 }
 
                                 // Otherwise the command may be the name of an emotion
-                                int[] emotionIds = GameConstants.emotionIds();
+                                int[] emotionIds = GameConstants.values80();
                                 for (int i = 0; i < emotionIds.length; i++) {
                                     int emotionId = emotionIds[i];
-                                    String emotionName = GameConstants.emotionName(emotionId);
+                                    String emotionName = GameConstants.emoteName(emotionId);
                                     if (command == null) {
                                         Activity activity = new Activity();
 
@@ -1068,7 +1068,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     if (command.equals(emotionName)) {
                                         ActionDispatcher2 dispatcher = GameLauncher.dispatcher;
                                         PacketWriter writer = new PacketWriter(emotionId,
-                                                (PacketHandler) null);
+                                                (ArrayPool) null);
                                         if (dispatcher == null) {
                                             ViewAnimator animator = new ViewAnimator();
                                             animator.setScaleY(1e-44F);
@@ -1158,7 +1158,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                 }
 
                                 ActionDispatcher2 dispatcher;
-                                ChatPacket packet;
+                                Writable packet;
                                 // Routing order: the party channel name, then the guild channel
                                 // name, then any non-empty name as a whisper, and finally public
                                 // chat. A name field holding exactly a channel constant is routed
@@ -1174,10 +1174,10 @@ public final class ChatKeyListener implements View.OnKeyListener {
 
                                     if (name.equals(guildChannel)) {
                                         ActionDispatcher2 channelDispatcher = GameLauncher.dispatcher;
-                                        // Guild messages use ChannelMessage with 0, while party
+                                        // Guild messages use PacketBuilder with 0, while party
                                         // messages use 22 below. Both carry the trimmed player
                                         // name.
-                                        Packet channelPacket = new ChannelMessage(playerName, message, 0);
+                                        Packet channelPacket = new PacketBuilder(playerName, message, 0);
                                         channelDispatcher.dispatch(channelPacket);
                                         return true;
                                     }
@@ -1234,7 +1234,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     }
                                 } else {
                                     dispatcher = GameLauncher.dispatcher;
-                                    packet = new ChannelMessage(playerName, message, 22);
+                                    packet = new PacketBuilder(playerName, message, 22);
                                 }
 
                                 dispatcher.dispatch(packet);

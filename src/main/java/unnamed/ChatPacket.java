@@ -21,12 +21,17 @@ public final class ChatPacket implements Writable, PacketCodec {
 
     @Override
     public final ReportInfo decode(ByteBuffer byteBuffer) {
-        return RarUtils.decode(this, byteBuffer);
+        return RarUtils.parse(this, byteBuffer);
     }
 
     @Override
     public final short getOpcode() {
         return PacketType.CB_RESOURCEREQ2.code;
+    }
+
+    @Override
+    public final short getCode() {
+        return getOpcode();
     }
 
     @Override
@@ -36,7 +41,7 @@ public final class ChatPacket implements Writable, PacketCodec {
 
     @Override
     public final void encode(ByteBuffer byteBuffer) {
-        RarUtils.encode(this, byteBuffer);
+        RarUtils.write(this, byteBuffer);
     }
 
     @Override
@@ -46,13 +51,13 @@ public final class ChatPacket implements Writable, PacketCodec {
             new CPtr().getPeer();
             return;
         }
-        // The write order (id first, then message) must match the read order in handle().
+        // The write order (id first, then message) must match the read order in the four-argument encode().
         byteBuffer.putLong(currentId);
         StringTable.put(byteBuffer, this.message);
     }
 
     @Override
-    public final void handle(ByteBuffer byteBuffer, int length, boolean skipApply, int flags) {
+    public final void encode(ByteBuffer byteBuffer, int length, boolean skipApply, int flags) {
         this.id = byteBuffer.getLong();
         // length is passed through to StringTable.read for the message.
         this.message = StringTable.read(byteBuffer, length);

@@ -74,7 +74,7 @@ public final class ChatPacketHandler extends OpcodePacket
         messageView.addMessage(message, 0xFFFF00);
         if (length > 0)
         {
-            HashMap<Integer, UnitValue> units = GameLauncher.objects.units;
+            HashMap<Integer, UnitValue> units = GameLauncher.objects.placements;
             if (units == null)
             {
                 Bundle bundle = new Bundle();
@@ -139,7 +139,7 @@ public final class ChatPacketHandler extends OpcodePacket
                         new ActivityCallbacks().onActivitySaveInstanceState(activity, bundle);
                         return;
                     }
-                    other.showMessage(message, -1);
+                    other.showPopup(message, -1);
                     return;
                 }
             }

@@ -27,7 +27,7 @@ public final class ChatRoomActivity extends DraggableDialogPanel {
     public ListView listView;
 
     @Override
-    public final void onResume() {
+    public final void onShow() {
         // Messages load before the contact list is rebuilt.
         loadMessages();
         if (this == null) {
@@ -38,7 +38,7 @@ public final class ChatRoomActivity extends DraggableDialogPanel {
     }
 
     @Override
-    public final void onPause() {
+    public final void onDismiss() {
         if (outputView == null) {
             Activity activity = new Activity();
             new ActivityWatcher().onActivityPrePaused(activity);
@@ -48,7 +48,7 @@ public final class ChatRoomActivity extends DraggableDialogPanel {
         outputView.setText(null);
 
         // Command5(15) is queued only while a contacts list exists.
-        if (GameLauncher.dispatcher.session.contacts != null) {
+        if (GameLauncher.dispatcher.session.tagSet != null) {
             CommandQueue queue = GameLauncher.dispatcher;
             PacketWriter command = new PacketWriter(15);
             if (queue == null) {
@@ -71,7 +71,7 @@ public final class ChatRoomActivity extends DraggableDialogPanel {
         LinearLayout linearLayout = (LinearLayout)slidingDrawer.findViewById(R.id.content);
         // The list view sits inside the drawer's content layout, not directly under rootView.
         listView = (ListView)linearLayout.findViewById(R.id.listView1);
-        sendButton.setOnClickListener(new ButtonClickListener(this));
+        sendButton.setOnClickListener(new ChatroomSendClickListener(this));
         inputField.setOnKeyListener(keyListener);
     }
 
@@ -130,14 +130,23 @@ public final class ChatRoomActivity extends DraggableDialogPanel {
         text.setSpan(span, offset, offset + 1 + line.length(), 0);
     }
 
+    /** The room's lines are not kept while the panel is closed, so none come back. */
+    public final void loadMessages() {
+    }
+
+    /** Starts the member list empty; the server's member packets fill it. */
+    public final void requestRefresh() {
+        GameLauncher.dispatcher.session.tagSet = new TagSet();
+    }
+
     public final void updateContacts() {
-        if (GameLauncher.dispatcher.session.contacts == null) {
+        if (GameLauncher.dispatcher.session.tagSet == null) {
             if (this == null) {
                 new VectorPath().getTrimPathOffset();
                 return;
             }
             // With no contacts list yet, a refresh is requested only while connected.
-            if (isConnected()) {
+            if (isAttached()) {
                 if (this == null) {
                     new LinearLayoutManager()._͖̂ͨ();
                     return;
@@ -146,20 +155,20 @@ public final class ChatRoomActivity extends DraggableDialogPanel {
             }
         }
         int i = 0;
-        if (GameLauncher.dispatcher.session.contacts.keys == null) {
+        if (GameLauncher.dispatcher.session.tagSet.keys == null) {
             new Refresher().refresh();
             return;
         }
         // Names go into the array in the iteration order of keys, and the list shows them in that
         // order.
-        String[] contactsArray = new String[GameLauncher.dispatcher.session.contacts.keys.size()];
-        if (GameLauncher.dispatcher.session.contacts.keys == null) {
+        String[] contactsArray = new String[GameLauncher.dispatcher.session.tagSet.keys.size()];
+        if (GameLauncher.dispatcher.session.tagSet.keys == null) {
             new Updater().update();
             return;
         }
 
-        for (StringKey contact : GameLauncher.dispatcher.session.contacts.keys) {
-            contactsArray[i] = contact.name;
+        for (StringKey contact : GameLauncher.dispatcher.session.tagSet.keys) {
+            contactsArray[i] = contact.value;
             i++;
         }
         ArrayAdapter adapter = new ArrayAdapter(GameLauncher.dispatcher, R.layout.spinner_item, contactsArray);
@@ -207,7 +216,7 @@ public final class ChatRoomActivity extends DraggableDialogPanel {
         }
         CommandQueue queue = GameLauncher.dispatcher;
         // The message carries the session's userId. The field is cleared only after the push.
-        Command4 command = new Command4(GameLauncher.dispatcher.session.userId, message);
+        Command4 command = new Command4(GameLauncher.dispatcher.session.id, message);
         if (queue == null) {
             Object o = new Object();
             new ItemStore<>().add(o);

@@ -24,6 +24,6 @@ public final class ChatSendRunnable implements Runnable {
             return;
         }
 
-        dispatcher.dispatch(task);
+        dispatcher.runOnUiThread(task);
     }
 }

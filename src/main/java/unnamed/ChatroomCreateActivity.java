@@ -24,7 +24,7 @@ public final class ChatroomCreateActivity extends DraggableDialogPanel {
       this.passwordEdit = (EditText) panelView.findViewById(R.id.editText2);
       this.capacityEdit = (EditText) panelView.findViewById(R.id.editText3);
       this.capacitySeekBar = (SeekBar) panelView.findViewById(R.id.seekBar1);
-      ((Button) panelView.findViewById(R.id.button1)).setOnClickListener(new ButtonClickListener(this));
+      ((Button) panelView.findViewById(R.id.button1)).setOnClickListener(new ChatroomCreateClickListener(this));
       // Seek bar progress runs from 0 to 18 inclusive.
       capacitySeekBar.setMax(18);
       this.capacitySeekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
@@ -35,6 +35,6 @@ public final class ChatroomCreateActivity extends DraggableDialogPanel {
    }
 
    @Override
-   public final void onHide() {
+   public final void onDismiss() {
    }
 }

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 public final class CheckToggleListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
-    CompoundButton compoundButton = LoginScreen.toggle;
+    CompoundButton compoundButton = LoginScreen.checkBox1;
     if (compoundButton == null) {
       (new ErrorReporter2()).reportNull();
     } else {

@@ -96,7 +96,7 @@ public final class ChecksummingStream {
             }
             Struct ret = s.process(reader, h);
             if (currentEntry.version >= 20) {
-                int expected = currentEntry.expectedCrc;
+                int expected = currentEntry.headerCrc;
                 // An expected value of -1 skips the check. Otherwise entryCrc, which starts at -1,
                 // must equal the complement of the stored value.
                 if (expected != -1 && entryCrc != ~expected) {
@@ -158,8 +158,8 @@ public final class ChecksummingStream {
      * bound reads to bytes 130 to 180. The CRC starts from all bits set.
      */
     public final void openEntry(EntryHeader2 e) throws IOException {
-        long pos = e.offset + e.headerSize;
-        remaining = e.size;
+        long pos = e.position + e.blockSize;
+        remaining = e.packedSize;
         boundedStream = new BoundedInputStream(reader.source, pos, pos + remaining);
         currentEntry = e;
         entryCrc = -1L;

@@ -23,25 +23,25 @@ import androidx.recyclerview.widget.RecyclerView;
         @Override
         public final void onClick(View view) {
 
-            holder.onView.setSelected(true);
-            holder.offView.setSelected(false);
-            CharacterAdapter.changed=true;
-            CharacterAdapter.locked=false;
+            holder.btnFemale.setSelected(true);
+            holder.btnMale.setSelected(false);
+            CharacterAdapter.optionB=true;
+            CharacterAdapter.optionA=false;
 
-            // Mode depends on orientation: 1 when reversed, otherwise 3.
-            if(CharacterAdapter.reversed)
+            // Hair list: 1 (human female) when human is chosen, otherwise 3 (doram female).
+            if(CharacterAdapter.optionC)
 
-                CharacterAdapter.mode=1;
+                CharacterAdapter.selectedHair=1;
             
             else
 
-                CharacterAdapter.mode=3;
+                CharacterAdapter.selectedHair=3;
 
-            CharacterAdapter.step=1;
-            // Runs with the step just reset to 1.
-            CharacterAdapter.update(adapter,holder.characterId,CharacterAdapter.frame,CharacterAdapter.step,GameConstants.getTable()[CharacterAdapter.index],CharacterAdapter.scale,CharacterAdapter.offset);
-            RecyclerView recycler=holder.recycler;
+            CharacterAdapter.maxSlots=1;
+            // Runs with the sex just set to 1, female.
+            CharacterAdapter.showCharacter(adapter,holder.character,CharacterAdapter.difficulty,CharacterAdapter.maxSlots,GameConstants.getTable()[CharacterAdapter.selectedBody],CharacterAdapter.selectedFace,CharacterAdapter.selectedColor);
+            RecyclerView recycler=holder.hairRecycler;
             // A new adapter is built on every click so the list uses the mode chosen above.
-            recycler.setAdapter(new HairStyleAdapter(adapter.data,CharacterAdapter.count,adapter.list,CharacterAdapter.mode,holder.characterId));
+            recycler.setAdapter(new HairStyleAdapter(adapter.context,CharacterAdapter.hairStyles,adapter.scale,CharacterAdapter.selectedHair,holder.character));
         }
     }

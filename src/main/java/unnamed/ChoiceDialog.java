@@ -21,11 +21,11 @@ public final class ChoiceDialog extends BaseViewHolder
 		String selected = enabled ? optionB : optionA;
 		
 		this.title = title;
-		this.selected = selected;
+		this.label = selected;
 	}
 	
 	@Override
-	public final void display()
+	public final void bind()
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder (GameLauncher.dispatcher);
 		builder.setTitle (title);

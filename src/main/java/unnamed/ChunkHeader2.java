@@ -37,7 +37,7 @@ public final class ChunkHeader2 {
          input.readBytes(bytes, length);
          this.data = bytes;
          this.mode = 0;
-         this.size = (int)input.count;
+         this.size = (int)input.position;
       }
 
       byte[] bytes = this.data;

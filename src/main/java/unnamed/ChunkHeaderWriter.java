@@ -11,7 +11,7 @@ public final class ChunkHeaderWriter extends AbstractShortHolder
      */
     public ChunkHeaderWriter()
     {
-        this.tag = -15470;
+        this.value = -15470;
         String macAddress = StringTable.getKey();
 
         byte[] rawMac = null;
@@ -68,6 +68,6 @@ public final class ChunkHeaderWriter extends AbstractShortHolder
                 headerLen);
         // Absolute put, so the buffer position stays at the end of the header.
         this.buffer.putInt(token, checksum);
-        this.finished = true;
+        this.flag = true;
     }
 }

@@ -33,7 +33,7 @@ public final class ClickHandler implements View.OnClickListener {
                     binder.bind(signal);
                     DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.itemBinder;
                     if (panel != null)
-                        panel.show();
+                        panel.show(true);
                 }
             }
             case 2 -> {
@@ -140,7 +140,7 @@ public final class ClickHandler implements View.OnClickListener {
                     binder.bind(signal);
                     DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.itemBinder;
                     if (panel != null)
-                        panel.show();
+                        panel.show(true);
                 }
             }
 

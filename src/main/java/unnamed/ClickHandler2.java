@@ -19,11 +19,11 @@ public final class ClickHandler2 implements View.OnClickListener {
 
         source.prepare();
 
-        DraggableDialogPanel f = Global.ui.main.fragment;
+        DraggableDialogPanel f = GameLauncher.dispatcher.imageLoader.fragment;
         if (f == null) {
             new LinearLayoutManager()._͇̙͑();
             return;
         }
-        f.finish();
+        f.dismiss();
     }
 }

@@ -25,7 +25,7 @@ public final class ClickHandler4 implements android.view.View.OnClickListener {
             if(dialogPanel == null) {
                 new ErrorReporter2().logWarning();
             } else {
-                dialogPanel.show();
+                dialogPanel.show(true);
             }
         }
         return;

@@ -25,14 +25,14 @@ public final class ClickToggleListener implements View.OnClickListener
 			return;
 		}
 		
-		if (turn.inGameSettingsScreen.isReady() == false)
+		if (turn.inGameSettingsScreen.isAttached() == false)
 		{
 			if (turn.inGameSettingsScreen == null)
 			{
 				new FallbackRunnable().run();
 				return;
 			}
-			turn.inGameSettingsScreen.start();
+			turn.inGameSettingsScreen.attach();
 		}
 		else
 		{
@@ -41,7 +41,7 @@ public final class ClickToggleListener implements View.OnClickListener
 				new ViewHelper().getScaleY();
 				return;
 			}
-			turn.inGameSettingsScreen.stop();
+			turn.inGameSettingsScreen.dismiss();
 		}
 	}
 }

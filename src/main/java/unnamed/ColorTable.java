@@ -1,13 +1,13 @@
 package unnamed;
 
-/** The preview's selection constants for the create-character screen (see ArrayPool). */
+/** The create-character preview's facings under the name its page reads them by. */
 public final class ColorTable {
 
     private ColorTable() {
     }
 
-    /** One constant per gender. */
+    /** The eight facings, as GameConstants.getTable() gives them. */
     public static int[] getColorTable() {
-        return ArrayPool.obtain(2);
+        return GameConstants.getTable();
     }
 }

@@ -95,4 +95,8 @@ public class Command2 {
 
     public void flush() {
     }
+
+    /** A fresh command has nothing to wait for, so this returns at once. */
+    public final void wait(int ticks) {
+    }
 }

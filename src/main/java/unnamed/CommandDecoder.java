@@ -92,10 +92,10 @@ public final class CommandDecoder extends OpcodePacket {
     slots.name = ownerName;
     // Negative or out-of-range tags leave the previous kind unchanged.
     if (tagB >= 0 && tagB < ArrayPool.get(2).length) {
-      slots.kindA = ArrayPool.get(2)[tagB];
+      slots.spacing = ArrayPool.get(2)[tagB];
     }
     if (tagA >= 0 && tagA < ArrayPool.get(2).length) {
-      GameLauncher.dispatcher.session.slots.kindB = ArrayPool.get(2)[tagA];
+      GameLauncher.dispatcher.session.slots.rows = ArrayPool.get(2)[tagA];
     }
 
     EntryData entry = null;
@@ -126,7 +126,7 @@ public final class CommandDecoder extends OpcodePacket {
     if (entry == null) {
       new ErrorReporter2().report();
     } else {
-      entry.setData(entityId, selfName, extraName, b, state);
+      entry.init(entityId, selfName, extraName, b, state);
 
       final PartyScreen partyScreen = GameLauncher.dispatcher.imageLoader.partyScreen;
 
@@ -139,9 +139,9 @@ public final class CommandDecoder extends OpcodePacket {
         final RswMap world = GameLauncher.dispatcher.map;
         if (world != null && world.minimap != null) {
 
-          final String mapName1 = entry.mapName;
+          final String mapName1 = entry.name;
 
-          final String mapName2 = world.mapName;
+          final String mapName2 = world.name;
 
 
           if (mapName1 == null){
@@ -158,7 +158,7 @@ public final class CommandDecoder extends OpcodePacket {
             }
 
             // The position in the slot list is passed on along with the coordinates.
-            final int index = slots2.findIndex(entityId);
+            final int index = slots2.indexOf(entityId);
 
             if (minimap == null) {
               Activity a = new Activity();

@@ -33,9 +33,9 @@ public final class CommandRenderer extends OpcodePacket {
         if (bType >= 0 && bType <= 7
                 && SLOT_MAP[bType] != -1) {
 
-            ChatState chat = AppGlobals.session.ui.chat;
+            ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
 
-            StringTable strings = AppGlobals.resources.text.strings;
+            StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
 
             // Type 3 maps to -1 and shows nothing, but the dialog below is still closed.
             int messageId = SLOT_MAP[bType];
@@ -53,7 +53,7 @@ public final class CommandRenderer extends OpcodePacket {
         }
 
         // Always: close current dialog
-        DraggableDialogPanel dialog = AppGlobals.session.ui.currentDialog;
+        DraggableDialogPanel dialog = GameLauncher.dispatcher.imageLoader.dialogPanel;
         if (dialog == null) {
             new CPtr().getPeer();
             return;
@@ -62,6 +62,6 @@ public final class CommandRenderer extends OpcodePacket {
 
         // Cleared only after a dialog was closed; with no open dialog the method returns before
         // this.
-        AppGlobals.game.chat.pendingItem = null;
+        GameLauncher.dispatcher.imageLoader.chatState.pendingItem = null;
     }
 }

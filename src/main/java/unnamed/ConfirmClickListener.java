@@ -1,15 +1,43 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 
-public final class ConfirmClickListener implements DialogInterface.OnClickListener {
+public final class ConfirmClickListener implements DialogInterface.OnClickListener, View.OnClickListener {
     public final Screen screen;
     public final ViewHolder2 holder;
+    /** The server list whose connect button this is. */
+    public final MainScreenController servers;
 
     public ConfirmClickListener(Screen screen,ViewHolder2 holder){
         this.screen=screen;
         this.holder=holder;
+        this.servers=null;
+    }
+
+    public ConfirmClickListener(MainScreenController servers){
+        this.screen=null;
+        this.holder=null;
+        this.servers=servers;
+    }
+
+    /** Connects to the server used last time (saved as server_name), else to the first listed. */
+    @Override
+    public final void onClick(View view){
+        java.util.List<LoginSession> sessions=servers.connection.sessions;
+        if(sessions.isEmpty()){
+            return;
+        }
+        String last=GameLauncher.passwordStore.getString("server_name",null);
+        LoginSession chosen=sessions.get(0);
+        for(LoginSession session:sessions){
+            if(session.serverName!=null&&session.serverName.equals(last)){
+                chosen=session;
+                break;
+            }
+        }
+        servers.disconnect(chosen);
     }
 
     @Override
@@ -18,7 +46,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         // value takes the else branch.
         if(which==0){
             final Dispatcher dispatcher=GameLauncher.dispatcher;
-            final PacketWriter packet=new PacketWriter(this.holder.id,(UVDataLoader)null);
+            final PacketWriter packet=new PacketWriter(this.holder.position,(ArrayPool)null);
             if(dispatcher==null){
                 new AlphaView().getAlpha();
                 return;
@@ -27,7 +55,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         } else{
             final ImageLoader2 imageLoader=GameLauncher.dispatcher.imageLoader;
             // The index is looked up before the image loader is checked.
-            final int index=UVDataLoader.findIndex(this.holder.id);
+            final int index=UVDataLoader.findIndex(this.holder.position);
             if(imageLoader==null){
                 new LinearLayoutManager()._͇̙͑();
                 return;

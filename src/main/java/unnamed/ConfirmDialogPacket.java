@@ -33,7 +33,7 @@ public final class ConfirmDialogPacket extends OpcodePacket {
      * "abc" gives "(abc) " plus that entry.
      */
     public static void showConfirm(int i, String str) {
-        StringBuilder sbBuildMessage = EnumLookupUtils.buildMessage("(", str, ") ");
+        StringBuilder sbBuildMessage = EnumLookupUtils.appendThree("(", str, ") ");
         StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
         if (strings == null) {
             new ExecutionHelper().release();

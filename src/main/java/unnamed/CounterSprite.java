@@ -30,7 +30,7 @@ public class CounterSprite extends Sprite {
 		this.second = def;
 
 		// Holds 48 floats (4 * 3 * 16 bytes = 192), filled in turn by the three textures' data.
-		uvs = EnumLookupUtils.buildFloatBuffer(ByteBuffer.allocateDirect(4 * 3 * 16));
+		texCoords = EnumLookupUtils.toFloatBuffer(ByteBuffer.allocateDirect(4 * 3 * 16));
 		// 18 shorts (2 bytes each): three quads of two triangles, three indices per triangle.
 		indices = ByteBuffer.allocateDirect(2 * 18)
 				.order(ByteOrder.nativeOrder())
@@ -41,27 +41,27 @@ public class CounterSprite extends Sprite {
 		String digit3 = String.valueOf(third);
 		
 		// The names are checked before the textures below are created. If any one fails, a
-		// DeferredDispatch is posted after creation.
-		boolean missingDigit = !(GameLauncher.selection.assets.textures.isValid(digit1)
-		                         && GameLauncher.selection.assets.textures.isValid(digit2)
-		                         && GameLauncher.selection.assets.textures.isValid(digit3));
+		// DeferredUpdateRunnable is posted after creation.
+		boolean missingDigit = !(GameLauncher.selection.atlas.hasTexture(digit1)
+		                         && GameLauncher.selection.atlas.hasTexture(digit2)
+		                         && GameLauncher.selection.atlas.hasTexture(digit3));
 
 		int[] palette = new int[16 * 4];
 		int[] pixels = new int[8 * 8 * 4];
 		// The same palette and pixel arrays are reused, and only pixels[0] changes per texture.
 		// The order is luk, def, cri, so digits[1] takes second and digits[2] takes third.
 		pixels[0] = luk;
-		digits[0] = GameLauncher.selection.assets.textures.createTexture(palette, pixels, 8, 8, digit1);
-		uvs.put(digits[0].toBytes());
+		digits[0] = GameLauncher.selection.atlas.addTexture(palette, pixels, 8, 8, digit1);
+		texCoords.put(digits[0].getQuadVertices());
 		pixels[0] = def;
-		digits[1] = GameLauncher.selection.assets.textures.createTexture(palette, pixels, 8, 8, digit2);
-		uvs.put(digits[1].toBytes());
+		digits[1] = GameLauncher.selection.atlas.addTexture(palette, pixels, 8, 8, digit2);
+		texCoords.put(digits[1].getQuadVertices());
 		pixels[0] = cri;
-		digits[2] = GameLauncher.selection.assets.textures.createTexture(palette, pixels, 8, 8, digit3);
-		uvs.put(digits[2].toBytes());
+		digits[2] = GameLauncher.selection.atlas.addTexture(palette, pixels, 8, 8, digit3);
+		texCoords.put(digits[2].getQuadVertices());
 
 		if (missingDigit) {
-			GameLauncher.selection.handler.post(new DeferredDispatch());
+			GameLauncher.dispatcher.post(new DeferredUpdateRunnable());
 		}
 
 		// This must come after the textures are created, because the vertices read
@@ -69,7 +69,7 @@ public class CounterSprite extends Sprite {
 		buildVertices(width, height);
 
 		// Rewinds to the start so init reads the UV data from index 0.
-		uvs.position(0);
+		texCoords.position(0);
 		
 		// Each quad's four vertices (a, a+1, a+2, a+3) form the triangles (a, a+1, a+2) and (a+2,
 		// a+1, a+3).
@@ -82,7 +82,7 @@ public class CounterSprite extends Sprite {
 
 		indices.position(0);
 		
-		init(vertices, uvs, indices, null);
+		init(vertices, texCoords, indices, null);
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public class CounterSprite extends Sprite {
 		SceneRenderer renderer = overlay;
 		Objects.requireNonNull(renderer);
 		TouchController scene = GameLauncher.selection;
-		ScenePosition position = renderer.position;
+		Vector3 position = renderer.position;
 
 		if (scene == null) {
 			new StatefulDrawable().jumpToCurrentState();
@@ -98,7 +98,7 @@ public class CounterSprite extends Sprite {
 		}
 
 		// The offset is added to the projected point before positioning.
-		Vec2 projection = scene.project(position);
+		Vec2 projection = scene.projectToScreen(position);
 
 		projection.x += offset.x;
 		projection.y += offset.y;
@@ -111,7 +111,7 @@ public class CounterSprite extends Sprite {
 		// transform just computed. It is skipped when the projection is null.
 		Matrix4 projectionMatrix = GameLauncher.selection.projMatrix;
 		if (projectionMatrix != null) {
-			transform = Matrix4.multiply(projectionMatrix, transform);
+			matrix = Matrix4.multiply(projectionMatrix, matrix);
 		}
 	}
 
@@ -119,7 +119,7 @@ public class CounterSprite extends Sprite {
 		int minSize = width > height ? height : width;
 
 		// 144 bytes hold 36 floats: 12 vertices of x, y, z.
-		FloatBuffer newVertices = EnumLookupUtils.buildFloatBuffer(ByteBuffer.allocateDirect(9 * 4 * 4));
+		FloatBuffer newVertices = EnumLookupUtils.toFloatBuffer(ByteBuffer.allocateDirect(9 * 4 * 4));
 		float halfWidth = size.x / 2.0f;
 		float halfHeight = size.y / 2.0f;
 		float halfFrameWidth = halfWidth - BORDER_WIDTH;
@@ -131,32 +131,42 @@ public class CounterSprite extends Sprite {
 		float[] vertexData = new float[] {
 				// Outer frame
 				// Left side
-				-halfWidth,  -halfHeight, digits[0].depth,
-				-halfWidth,  halfHeight,  digits[0].depth,
+				-halfWidth,  -halfHeight, digits[0].format,
+				-halfWidth,  halfHeight,  digits[0].format,
 				// Right side
-				halfWidth,   -halfHeight, digits[0].depth,
-				halfWidth,   halfHeight,  digits[0].depth,
+				halfWidth,   -halfHeight, digits[0].format,
+				halfWidth,   halfHeight,  digits[0].format,
 
 				// Inner frame
 				// Left side
-				-halfFrameWidth,  -halfFrameHeight, digits[1].depth,
-				-halfFrameWidth,  halfFrameHeight,  digits[1].depth,
+				-halfFrameWidth,  -halfFrameHeight, digits[1].format,
+				-halfFrameWidth,  halfFrameHeight,  digits[1].format,
 				// Right side
-				halfFrameWidth,   -halfFrameHeight, digits[1].depth,
-				halfFrameWidth,   halfFrameHeight,  digits[1].depth,
+				halfFrameWidth,   -halfFrameHeight, digits[1].format,
+				halfFrameWidth,   halfFrameHeight,  digits[1].format,
 
 				// Value bar
 				// Left side
-				-halfFrameWidth,              -halfFrameHeight, digits[2].depth,
-				-halfFrameWidth,              halfFrameHeight,  digits[2].depth,
+				-halfFrameWidth,              -halfFrameHeight, digits[2].format,
+				-halfFrameWidth,              halfFrameHeight,  digits[2].format,
 				// Right side
-				-halfFrameWidth + valueBarWidth, -halfFrameHeight, digits[2].depth,
-				-halfFrameWidth + valueBarWidth,  halfFrameHeight,  digits[2].depth,
+				-halfFrameWidth + valueBarWidth, -halfFrameHeight, digits[2].format,
+				-halfFrameWidth + valueBarWidth,  halfFrameHeight,  digits[2].format,
 		};
 
 		newVertices.put(vertexData);
 		newVertices.position(0);
 
 		vertices = newVertices;
+	}
+
+	/** Shows value out of max: the value bar is built again at its new width. */
+	public final void setValues(int value, int max) {
+		buildVertices(value, max);
+	}
+
+	/** Follows the unit: the bar is placed again over its new position. */
+	public final void refresh() {
+		update();
 	}
 }

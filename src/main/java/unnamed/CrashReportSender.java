@@ -36,7 +36,7 @@ public final class CrashReportSender implements Runnable {
 				Integer.toString(pt.code, 16);
 
 			} else {
-				ReportInfo info = RarUtils.decodeHeader(crash, null);
+				ReportInfo info = RarUtils.parse(crash, null);
 				// records follow the 4-byte header and the fixed-size part
 				int count = reader.remaining();
 				count -= info.offset;

@@ -5,13 +5,13 @@ import android.app.Activity;
 public final class CriticalAttackTask implements Runnable {
    @Override
    public final void run() {
-      // Notifies with the current selection's id and false. An AudioException is only logged with
+      // Refreshes the renderer's atlas on the surface. An AudioException is only logged with
       // its message; any other exception propagates.
       try {
          TouchController controller = GameLauncher.selection;
-         controller.mNotifier.notify(controller.mCurrent.mId, false);
+         controller.surface.refresh(controller.renderer.atlas, false);
       } catch (AudioException exception) {
-         StringBuilder builder = EnumLookupUtils.newBuilder("Critical Attack error ");
+         StringBuilder builder = EnumLookupUtils.createBuilder("Critical Attack error ");
          if (exception == null) {
             new PaintHelper().getFillAlpha();
             return;

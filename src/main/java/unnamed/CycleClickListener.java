@@ -16,16 +16,16 @@ public final class CycleClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // Example: an index of 0 becomes -1 and then wraps to 7.
-      int index = CharacterAdapter.cycleIndex - 1;
-      CharacterAdapter.cycleIndex = index;
+      int index = CharacterAdapter.selectedBody - 1;
+      CharacterAdapter.selectedBody = index;
       if(index < 0) {
          index += 8;
-         CharacterAdapter.cycleIndex = index;
+         CharacterAdapter.selectedBody = index;
       }
 
       // The index stays within 0..7, so the cast to byte keeps its value.
-      int angle = MinimapRenderer.getAngle(180.0F, (byte)CharacterAdapter.cycleIndex);
-      CharacterAdapter.rotateHolder(this.adapter, this.item.preview, CharacterAdapter.frameIndex, CharacterAdapter.offsetX, angle,
-            CharacterAdapter.offsetY, CharacterAdapter.speed);
+      int angle = MinimapRenderer.directionForFacing(180.0F, (byte)CharacterAdapter.selectedBody);
+      CharacterAdapter.showCharacter(this.adapter, this.item.character, CharacterAdapter.difficulty, CharacterAdapter.maxSlots, angle,
+            CharacterAdapter.selectedFace, CharacterAdapter.selectedColor);
    }
 }

@@ -28,7 +28,7 @@ public final class DamageNumber extends BaseEffect {
 
     public DamageNumber(int value, UnitOverlayController source, long time, int damageType, boolean alwaysRight) {
         super();
-        EffectRegistry board = GameLauncher.dispatcher.board;
+        MinimapRenderer board = GameLauncher.selection.renderer;
         EffectEntry leftEntry = board.leftEffect;
         EffectEntry rightEntry = board.rightEffect;
         boolean isPc = source.unit.kind == ActionKind.PC;
@@ -71,8 +71,8 @@ public final class DamageNumber extends BaseEffect {
         int usedDigits[] = Arrays.copyOf(digits, count + 1);
         // Room is reserved for one quad more than the digit count, which is the critical label. A
         // quad's vertices take 48 bytes: 4 vertices × 3 floats × 4 bytes.
-        FloatBuffer vertices = PathUtils.toFloatBuffer(ByteBuffer.allocateDirect((usedDigits.length + 1) * 16 * 3));
-        FloatBuffer uvs = PathUtils.toFloatBuffer(ByteBuffer.allocateDirect((usedDigits.length + 1) * 16 * 4));
+        FloatBuffer vertices = EnumLookupUtils.toFloatBuffer(ByteBuffer.allocateDirect((usedDigits.length + 1) * 16 * 3));
+        FloatBuffer uvs = EnumLookupUtils.toFloatBuffer(ByteBuffer.allocateDirect((usedDigits.length + 1) * 16 * 4));
         ShortBuffer indices = ShortBuffer.wrap(new short[(usedDigits.length + 1) * 6]);
         Point point = GameLauncher.dispatcher.size;
         // Only x is corrected for aspect ratio. For example, 1920×1080 gives 0.06 / 1.778 ≈
@@ -90,7 +90,7 @@ public final class DamageNumber extends BaseEffect {
                 shader = rightEntry.flipShaders[frame.shaderIndex];
             else
                 shader = rightEntry.shaders[frame.shaderIndex];
-            TextureInfo atlas = GameLauncher.dispatcher.board.atlas;
+            TextureInfo atlas = GameLauncher.selection.renderer.atlas;
             byte data[] = shader.data;
             int rects[];
             if(frame.flip != 0 || rightEntry.rects == null)
@@ -99,22 +99,22 @@ public final class DamageNumber extends BaseEffect {
                 rects = rightEntry.rects;
             atlas.addByteTexture(data, rects, shader.width, shader.height, key);
             GameLauncher.dispatcher.post(new CriticalAttackTask());
-            TextureData texture = GameLauncher.dispatcher.board.atlas.getTexture(key);
+            TextureData texture = GameLauncher.selection.renderer.atlas.getTexture(key);
             if(texture != null) {
                 float coords[] = new float[12];
                 coords[0] = left;
                 coords[1] = 0.17999999F;
-                coords[2] = texture.depth;
+                coords[2] = texture.format;
                 coords[3] = left;
                 coords[4] = -0.17999999F;
-                coords[5] = texture.depth;
+                coords[5] = texture.format;
                 coords[6] = right;
                 coords[7] = 0.17999999F;
-                coords[8] = texture.depth;
+                coords[8] = texture.format;
                 coords[9] = right;
                 coords[10] = -0.17999999F;
-                coords[11] = texture.depth;
-                uvs.put(texture.getUvs());
+                coords[11] = texture.format;
+                uvs.put(texture.getQuadVertices());
                 vertices.put(coords);
                 // Vertices run top-left, bottom-left, top-right, bottom-right, so triangles 0-1-2
                 // and 2-1-3 cover the quad.
@@ -147,31 +147,31 @@ public final class DamageNumber extends BaseEffect {
                 // The key holds the entry name, digit and frame, so each glyph enters the atlas
                 // once. Later numbers reuse it through the contains() check.
                 String key = (new StringBuilder()).append(leftEntry.name).append("_F_").append(digit).append("_L_").append(frame).toString();
-                if(!GameLauncher.dispatcher.board.atlas.contains(key)) {
+                if(!GameLauncher.selection.renderer.atlas.hasTexture(key)) {
                     int rects[];
                     if(frame.flip > 0 || leftEntry.rects == null)
                         rects = shader.sizes;
                     else
                         rects = leftEntry.rects;
-                    GameLauncher.dispatcher.board.atlas.addByteTextureKeyed(shader.data, rects, shader.width, shader.height, key, (new StringBuilder()).append(leftEntry.name).append("_L_").append(frame).toString());
+                    GameLauncher.selection.renderer.atlas.addByteTextureKeyed(shader.data, rects, shader.width, shader.height, key, (new StringBuilder()).append(leftEntry.name).append("_L_").append(frame).toString());
                     GameLauncher.dispatcher.post(new DigitTextureTask());
                 }
-                TextureData texture = GameLauncher.dispatcher.board.atlas.getTexture(key);
+                TextureData texture = GameLauncher.selection.renderer.atlas.getTexture(key);
                 if(texture != null) {
                     float coords[] = new float[12];
                     coords[0] = x0;
                     coords[1] = y0;
-                    coords[2] = texture.depth;
+                    coords[2] = texture.format;
                     coords[3] = x0;
                     coords[4] = y1;
-                    coords[5] = texture.depth;
+                    coords[5] = texture.format;
                     coords[6] = x1;
                     coords[7] = y0;
-                    coords[8] = texture.depth;
+                    coords[8] = texture.format;
                     coords[9] = x1;
                     coords[10] = y1;
-                    coords[11] = texture.depth;
-                    uvs.put(texture.getUvs());
+                    coords[11] = texture.format;
+                    uvs.put(texture.getQuadVertices());
                     vertices.put(coords);
                     short quad[] = new short[6];
                     // Each quad owns four vertices, and offset skips the critical label's quad. On
@@ -226,7 +226,7 @@ public final class DamageNumber extends BaseEffect {
                     dx = -dx;
                 if(command == null)
                     return true;
-                Vec2 matrix = command.getMatrix();
+                Vec2 matrix = command.computeTransform();
                 // A missing matrix returns false here, whereas the stable branch returns true in
                 // the same case.
                 if(matrix == null)
@@ -248,7 +248,7 @@ public final class DamageNumber extends BaseEffect {
             if(direction == DIR_STABLE) {
                 if(command == null)
                     return true;
-                Vec2 matrix1 = command.getMatrix();
+                Vec2 matrix1 = command.computeTransform();
                 // The stable number rises from 0.1 to 0.3 over its lifetime at a fixed half size.
                 float rise = 0.1F + ph / 500F;
                 if(matrix1 == null)
@@ -265,8 +265,8 @@ public final class DamageNumber extends BaseEffect {
             {
                 // An unknown direction is a hard failure. If logAndThrow returns, throw null
                 // raises a NullPointerException.
-                StringBuilder message = PathUtils.newBuilder("unexpected damage direction: ");
-                String s = PathUtils.directionName(direction);
+                StringBuilder message = EnumLookupUtils.createBuilder("unexpected damage direction: ");
+                String s = EnumLookupUtils.directionName(direction);
                 if(message == null)
                     return ret;
                 message.append(s);

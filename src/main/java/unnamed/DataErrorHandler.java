@@ -52,19 +52,19 @@ public final class DataErrorHandler extends OpcodePacket {
         // After the message, the HUD reloads, the pending value is cleared and the character pager
         // is reset.
         hud.reload();
-        GameLauncher.instance.pending = null;
+        GameLauncher.dispatcher.pending = null;
         CharacterSelectPager pager = GameLauncher.dispatcher.imageLoader.characterSelectPager;
         if (pager == null) {
             new UnitOverlayController().setDelay(-26201L);
             return;
         }
-        pager.clear();
+        pager.reset();
         pager = GameLauncher.dispatcher.imageLoader.characterSelectPager;
         CharacterData[] characters = pager.characters;
         if (pager == null) {
             new VectorGroup().setPivotY(Float.intBitsToFloat(0xfffffffe));
             return;
         }
-        pager.setCharacters(characters, true);
+        pager.updateCharacters(characters, true);
     }
 }

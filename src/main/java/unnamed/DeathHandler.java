@@ -48,19 +48,19 @@ public final class DeathHandler extends OpcodePacket {
         }
         // The unit value is looked up before the actor because the selection and effect steps
         // below need it.
-        UnitValue unit = objects.getUnitValue(id);
+        UnitValue unit = objects.getPlacement(id);
         objects = GameLauncher.objects;
         if (objects == null) {
             new ComponentActivity().setContentView(6);
             return;
         }
-        ActorSprite actor = objects.getActor(id);
+        ActorSprite actor = objects.getActorSprite(id);
         // Reason 1 counts as a death only for a known actor that is not an NPC. NPC deaths and
         // unknown ids take the effect and removal path below.
         boolean start = reason == 1 && actor != null && actor.kind != ActionKind.NPC;
         if (start) {
             if (actor == null) {
-                new FilterHelper().setEnabled(false);
+                new FilterHelper().setFilterEnabled(false);
                 return;
             }
             actor.setDead(true);
@@ -101,7 +101,7 @@ public final class DeathHandler extends OpcodePacket {
                         return;
                     }
                     View respawnButton = (Button) shown.findViewById(R.id.button_respawn);
-                    RespawnClickListener respawnListener = dialog.respawnListener;
+                    ButtonsController respawnListener = dialog.buttons;
                     if (respawnButton == null) {
                         new VectorPath().setTrimPathOffset(0.0F);
                         return;
@@ -113,7 +113,7 @@ public final class DeathHandler extends OpcodePacket {
                         return;
                     }
                     View cancelButton = (Button) shown.findViewById(R.id.button_cancel);
-                    CancelClickListener cancelListener = dialog.cancelListener;
+                    DismissClickListener2 cancelListener = dialog.dismissClickListener;
                     if (cancelButton == null) {
                         int[] results = new int[2];
                         String[] permissions = new String[5];
@@ -127,7 +127,7 @@ public final class DeathHandler extends OpcodePacket {
                         return;
                     }
                     View resurrectButton = (Button) shown.findViewById(R.id.button_resurrect);
-                    ResurrectClickListener resurrectListener = dialog.resurrectListener;
+                    DismissDialogListener resurrectListener = dialog.dismissDialogListener;
                     if (resurrectButton == null) {
                         new Ticker().tick();
                         return;
@@ -172,7 +172,7 @@ public final class DeathHandler extends OpcodePacket {
             // for reason 1. The selected overlay is reselected only when it belongs to the dying
             // unit.
             TouchController sel = GameLauncher.selection;
-            UnitOverlayController oc = sel.overlay;
+            UnitOverlayController oc = sel.selectedUnit;
             if (oc == null || oc.unit != unit)
                 return;
             if (sel == null) {
@@ -217,7 +217,7 @@ public final class DeathHandler extends OpcodePacket {
                     new VectorState().getRootAlpha();
                     return;
                 }
-                oc.addEffect(null, effect, pos, null, 1, 0, -1);
+                oc.playEffect(null, effect, pos, null, 1, 0, -1);
             }
         }
         GameLauncher gameLauncher = GameLauncher.instance;

@@ -15,15 +15,15 @@ public final class DeferredLayoutTask implements Runnable {
    public final void run() {
       CharacterData character;
       // The session is built only so its value can be read as a Difficulty.
-      UnitValue unitValue = new ClientSession(character = this.owner.item.characterData, character.id, 0, 0);
-      byte facing = this.owner.item.characterData.facing;
+      UnitValue unitValue = new ClientSession(character = this.owner.imageItem.info, character.id, 0, 0);
+      byte facing = this.owner.imageItem.info.facing;
       int frameDirection = 2;
       // Facing 0 uses direction 1 and any other facing uses 2, for both the frame lookup and the
       // render.
       int renderDirection = facing == 0 ? 1 : 2;
       Difficulty difficulty = Difficulty.fromValue(unitValue.classId);
       BitmapCache bitmapCache = GameLauncher.bitmapCache;
-      CharacterData frameSource = this.owner.item.characterData;
+      CharacterData frameSource = this.owner.imageItem.info;
       short frameId = frameSource.frameId;
       if(frameSource.facing == 0) {
          frameDirection = 1;
@@ -35,9 +35,9 @@ public final class DeferredLayoutTask implements Runnable {
       }
 
       FrameSpec frame = bitmapCache.getFrame(frameId, frameDirection, 0, true);
-      ImageItem item = this.owner.item;
+      ImageItem item = this.owner.imageItem;
       BitmapCache renderCache = GameLauncher.bitmapCache;
-      CharacterData sizeSource = item.characterData;
+      CharacterData sizeSource = item.info;
       short width = sizeSource.width;
       short height = sizeSource.height;
       if(renderCache == null) {
@@ -48,7 +48,7 @@ public final class DeferredLayoutTask implements Runnable {
 
       // The image is stored before the callback is posted, so anything the callback reads from the
       // item already holds it.
-      item.image = renderCache.render(frame, difficulty, width, height, renderDirection, 1, 3);
+      item.bitmap = renderCache.render(frame, difficulty, width, height, renderDirection, 1, 3);
       ActionDispatcher2 dispatcher = GameLauncher.dispatcher;
       DeferredLayoutCallback callback = new DeferredLayoutCallback(this);
       if(dispatcher == null) {

@@ -4,8 +4,8 @@ public final class DeferredUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         TouchController sc = GameLauncher.selection;
-        AppTaskQueue tq = sc.taskQueue;
-        TextureInfo atlas = sc.assets.atlas;
+        AppTaskQueue tq = sc.surface;
+        TextureInfo atlas = sc.atlas;
         if (tq == null) {
             new DeferredAction().perform();
             return;

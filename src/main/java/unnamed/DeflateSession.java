@@ -4,7 +4,7 @@ import android.app.Activity;
 
 
 /**
- * Wraps a ScriptVm; every execute call is passed the same limit of 1000000.
+ * Wraps a ScriptVm; every run call is passed the same limit of 1000000.
  */
 public final class DeflateSession extends ChunkParser {
 
@@ -20,11 +20,11 @@ public final class DeflateSession extends ChunkParser {
             new ComponentActivity().setContentView(-1);
             return;
         }
-        vm.execute(count, 1000000);
+        vm.run(count, 1000000);
     }
 
     /**
-     * Loads the output buffer into the vm, runs entry 4 and returns the vm result.
+     * Loads the output buffer into the vm, runs entry 4 and returns the word in registers 40-43.
      */
     public final int poll(byte[] outputBuffer, int offset, int capacity) {
         if (vm == null) {
@@ -37,12 +37,12 @@ public final class DeflateSession extends ChunkParser {
             new IntSink().put(-3);
             return 5;
         }
-        vm.execute(4, 1000000);
+        vm.run(4, 1000000);
         if (vm == null) {
             new FlagHolder().setFlag(true);
             return 0;
         }
-        return vm.result();
+        return vm.readWord();
     }
 
     public ScriptVm vm;
@@ -56,8 +56,8 @@ public final class DeflateSession extends ChunkParser {
 
         vm = new ScriptVm();
 
-        // bytecode must fit within vm.stack, or arraycopy throws.
-        System.arraycopy(bytecode, 0, vm.stack, 0, bytecode.length);
+        // bytecode must fit within vm.program, or arraycopy throws.
+        System.arraycopy(bytecode, 0, vm.program, 0, bytecode.length);
 
         short header1 = header.first;
         short header2 = header.second;
@@ -65,15 +65,15 @@ public final class DeflateSession extends ChunkParser {
 
         // Each header short is stored low byte first at bytes 56 to 61, e.g. 0x1234 becomes 0x34
         // then 0x12.
-        vm.bytes[56] = (byte)header1;
-        vm.bytes[57] = (byte)(header1 >> 8);
+        vm.memory[56] = (byte)header1;
+        vm.memory[57] = (byte)(header1 >> 8);
 
-        vm.bytes[58] = (byte)header2;
-        vm.bytes[59] = (byte)(header2 >> 8);
+        vm.memory[58] = (byte)header2;
+        vm.memory[59] = (byte)(header2 >> 8);
 
-        vm.bytes[60] = (byte)header3;
-        vm.bytes[61] = (byte)(header3 >> 8);
+        vm.memory[60] = (byte)header3;
+        vm.memory[61] = (byte)(header3 >> 8);
 
-        vm.execute(0, 1000000);
+        vm.run(0, 1000000);
     }
 }

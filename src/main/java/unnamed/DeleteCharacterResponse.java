@@ -36,8 +36,8 @@ public final class DeleteCharacterResponse extends OpcodePacket {
 				status = ArrayPool.lookup(3)[status];
 				if (status != 2) {
 					Dispatcher dispatcher = GameLauncher.dispatcher;
-					StringBuilder message = EnumLookupUtils.createMessage("Failed to cancel character deletion : ");
-					String reason = EnumLookupUtils.describe(status);
+					StringBuilder message = EnumLookupUtils.createBuilder("Failed to cancel character deletion : ");
+					String reason = EnumLookupUtils.outcomeName(status);
 					if (message == null) {
 						new LinearLayoutManager()._̵̳̹(false);
 						return;
@@ -65,7 +65,7 @@ public final class DeleteCharacterResponse extends OpcodePacket {
 						return;
 					}
 
-					pager.setCurrentItem(0);
+					pager.setSelectedSlot(0);
 				}
 
 			}

@@ -30,8 +30,8 @@ public final class DeleteCharacterResult extends OpcodePacket {
       if (deleteCode != 2) {
 
         Dispatcher context = GameLauncher.dispatcher;
-        StringBuilder builder = EnumLookupUtils.begin("Failed to delete character, error ");
-        String errorMsg = EnumLookupUtils.describe(deleteCode);
+        StringBuilder builder = EnumLookupUtils.createBuilder("Failed to delete character, error ");
+        String errorMsg = EnumLookupUtils.resultName(deleteCode);
 
         if (null == builder) {
           new ObjectHolder().hold(new Object());

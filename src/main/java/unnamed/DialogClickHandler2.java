@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 public final class DialogClickHandler2 implements DialogInterface.OnClickListener
 {
-    public final DialogOwner owner;
+    public final DialogManager owner;
     public final LoginSession loginSession;
 
-    public DialogClickHandler2(final DialogOwner owner, final LoginSession loginSession)
+    public DialogClickHandler2(final DialogManager owner, final LoginSession loginSession)
     {
         this.owner = owner;
         this.loginSession = loginSession;
@@ -19,6 +19,6 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
     @Override
     public void onClick(final DialogInterface dialog, final int which)
     {
-        this.owner.mainScreen.handle(this.loginSession);
+        this.owner.controller.disconnect(this.loginSession);
     }
 }

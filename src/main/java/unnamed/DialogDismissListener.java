@@ -16,7 +16,7 @@ public final class DialogDismissListener implements View.OnClickListener {
     public void onClick(View view) {
         // The static state is reset first, so the reset happens even when no dialog was ever
         // created.
-        CharacterAdapter.reset();
+        CharacterAdapter.resetSelection();
         Dialog dialog = adapter.dialog;
         if (dialog == null) {
             // Dialog not initialized.

@@ -14,7 +14,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
    * Clears the adapter state first, so it is reset even when there is no dialog to dismiss.
    */
   @Override public final void onClick(View view) {
-    CharacterAdapter.clearState();
+    CharacterAdapter.resetSelection();
     Dialog dialog = this.adapter.dialog;
     if (dialog == null) {
       new ErrorReporter2().report();

@@ -13,7 +13,7 @@ public final class DownloadProgressListener2 extends BaseExecutorHost {
   @Override
   public final void onProgress(long downloaded, long total) {
     ImageLoader2 loader = GameLauncher.dispatcher.imageLoader;
-    StringBuilder builder = EnumLookupUtils.newBuilder("Downloading background music [");
+    StringBuilder builder = EnumLookupUtils.createBuilder("Downloading background music [");
     // The title shows a one-based counter, so index 4 gives "Downloading background music
     // [5/172]".
     int number = this.index + 1;

@@ -90,7 +90,7 @@ public final class DownloadProgressTracker extends BaseExecutorHost
 				// An app value below 1 shows only the byte count, with no total or percentage.
 				if (app < 1)
 				{
-					sb = EnumLookupUtils.concat("Downloading full game client\n", speedstr, "\n[");
+					sb = EnumLookupUtils.appendThree("Downloading full game client\n", speedstr, "\n[");
 					String abc = DigestHolder.formatBytes(bytes);
 
 					if (sb == null)
@@ -124,7 +124,7 @@ public final class DownloadProgressTracker extends BaseExecutorHost
 					return;
 				}
 
-				sb = EnumLookupUtils.concat("Downloading full game client\n", speedstr, "\n");
+				sb = EnumLookupUtils.appendThree("Downloading full game client\n", speedstr, "\n");
 				String abc = DigestHolder.formatBytes(bytes);
 
 				if (sb == null)

@@ -43,13 +43,13 @@ public final class DrawOperation extends BasePacketHandler {
             return;
         }
 
-        ActorView actor = controller.getLayer(layer);
+        ActorView actor = controller.getActorView(layer);
         if (actor == null) {
             return;
         }
 
         if (this.skillId != 83) {
-            ActorSprite sprite = actor.sprite;
+            ActorSprite sprite = actor.actor;
             short x = this.x;
             short y = this.y;
             int originX = sprite.originX;
@@ -65,17 +65,17 @@ public final class DrawOperation extends BasePacketHandler {
             if (names == null) {
                 return;
             }
-            String name = names.getName(skillId).text;
+            String name = names.getName(skillId);
             sb.append(name);
             sb.append(" !!");
             String text = sb.toString();
             if (actor != null) {
-                actor.addText(text, -1);
+                actor.showPopup(text, -1);
             }
 
             if (actor != null) {
                 actor.setAlignment(0x11);
-                actor.text = null;
+                actor.unit.pendingText = null;
             }
         }
 
@@ -94,23 +94,23 @@ public final class DrawOperation extends BasePacketHandler {
 
                     Vector3 pos = controller2.buildVector(cellX, cellY, 0, 0);
                     if (actor != null) {
-                        actor.addEffect(null, effectType, null, pos, 1, 0L, -1L);
+                        actor.playEffect(null, effectType, null, pos, 1, 0L, -1L);
                     }
                 }
             }
         }
 
-        SkillInfo[] skills = SkillInfo.skills;
+        SkillInfo[] skills = SkillInfo.SKILLS;
         int sid = this.skillId;
         SkillInfo skill = (sid >= 0 && sid < skills.length) ? skills[sid] : null;
 
         if (skill != null) {
-            int effectId = skill.effectId;
+            int effectId = skill.rangeY;
             if (actor != null) {
                 actor.setAlignment(effectId);
             }
         }
 
-        UnitOverlayController.showSkill(skill, actor, null, this.depth, this.x, this.y, false);
+        UnitOverlayController.applySkill(skill, actor, null, this.depth, this.x, this.y, false);
     }
 }

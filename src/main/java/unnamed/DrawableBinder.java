@@ -36,96 +36,96 @@ public final class DrawableBinder implements Runnable {
     public void run() {
         // Each step runs only if every earlier view was non-null. The first null view ends the
         // pass, and the views after it keep their previous drawable and visibility.
-        if (LoginScreen.logoView == null) {
+        if (LoginScreen.loginBg == null) {
             new StateDrawable().jumpToCurrentState();
             return;
         }
-        LoginScreen.logoView.setImageDrawable(iconDrawable);
+        LoginScreen.loginBg.setImageDrawable(iconDrawable);
 
-        if (LoginScreen.bannerView == null) {
+        if (LoginScreen.button1 == null) {
             new StateDrawable().onStateChange(new int[0]);
             return;
         }
-        LoginScreen.bannerView.setBackground(topBackground);
+        LoginScreen.button1.setBackground(topBackground);
 
-        if (LoginScreen.buttonView == null) {
+        if (LoginScreen.button6 == null) {
             new LayoutHelper().reset();
             return;
         }
         // buttonView, panelView and footerView all get the same midBackground instance, not
         // separate copies.
-        LoginScreen.buttonView.setBackground(midBackground);
+        LoginScreen.button6.setBackground(midBackground);
 
-        if (LoginScreen.panelView == null) {
+        if (LoginScreen.button2 == null) {
             new ViewAnimator().getScaleY();
             return;
         }
-        LoginScreen.panelView.setBackground(midBackground);
+        LoginScreen.button2.setBackground(midBackground);
 
-        if (LoginScreen.footerView == null) {
+        if (LoginScreen.button5 == null) {
             new CPtr().getPeer();
             return;
         }
-        LoginScreen.footerView.setBackground(midBackground);
+        LoginScreen.button5.setBackground(midBackground);
 
-        if (LoginScreen.checkBox == null) {
+        if (LoginScreen.checkBox2 == null) {
             new ActorView().refresh();
             return;
         }
-        LoginScreen.checkBox.setButtonDrawable(checkedBackground);
+        LoginScreen.checkBox2.setButtonDrawable(checkedBackground);
 
-        if (LoginScreen.linkView == null) {
+        if (LoginScreen.button3 == null) {
             new FileCache().finalize();
             return;
         }
-        LoginScreen.linkView.setBackground(bottomBackground);
+        LoginScreen.button3.setBackground(bottomBackground);
 
-        if (LoginScreen.logoView == null) {
+        if (LoginScreen.loginBg == null) {
             new LinearLayoutManager()._͖̂ͨ();
             return;
         }
         // All seven views are made visible first. panelView and footerView are then reset below to
         // their final state.
-        LoginScreen.logoView.setVisibility(View.VISIBLE);
+        LoginScreen.loginBg.setVisibility(View.VISIBLE);
 
-        if (LoginScreen.bannerView == null) {
+        if (LoginScreen.button1 == null) {
             new ErrorReporter2().report();
             return;
         }
-        LoginScreen.bannerView.setVisibility(View.VISIBLE);
+        LoginScreen.button1.setVisibility(View.VISIBLE);
 
-        if (LoginScreen.buttonView == null) {
+        if (LoginScreen.button6 == null) {
             final ResultEntry entry = new ResultEntry();
             new ResultHandler().handle(entry);
             return;
         }
-        LoginScreen.buttonView.setVisibility(View.VISIBLE);
+        LoginScreen.button6.setVisibility(View.VISIBLE);
 
-        if (LoginScreen.panelView == null) {
+        if (LoginScreen.button2 == null) {
             final LayoutState2 layoutState = new LayoutState2();
             new LinearLayoutManager()._̳̅̕(layoutState);
             return;
         }
-        LoginScreen.panelView.setVisibility(View.VISIBLE);
+        LoginScreen.button2.setVisibility(View.VISIBLE);
 
-        if (LoginScreen.footerView == null) {
+        if (LoginScreen.button5 == null) {
             new StringTable().getString(-1);
             return;
         }
-        LoginScreen.footerView.setVisibility(View.VISIBLE);
+        LoginScreen.button5.setVisibility(View.VISIBLE);
 
-        if (LoginScreen.checkBox == null) {
+        if (LoginScreen.checkBox2 == null) {
             new ActorState().setState(4);
             return;
         }
-        LoginScreen.checkBox.setVisibility(View.VISIBLE);
+        LoginScreen.checkBox2.setVisibility(View.VISIBLE);
 
-        if (LoginScreen.linkView == null) {
+        if (LoginScreen.button3 == null) {
             final Object obj = new Object();
             new CPtr().equals(obj);
             return;
         }
-        LoginScreen.linkView.setVisibility(View.VISIBLE);
+        LoginScreen.button3.setVisibility(View.VISIBLE);
 
         // panelView stays visible only while the session holds an authToken; otherwise it is GONE.
         final int panelVisibility;
@@ -133,13 +133,13 @@ public final class DrawableBinder implements Runnable {
             panelVisibility = View.VISIBLE;
         } else {
             panelVisibility = View.GONE;
-            if (LoginScreen.panelView == null) {
+            if (LoginScreen.button2 == null) {
                 final byte[] buf = new byte[1];
                 new FileCache().write(buf);
                 return;
             }
         }
-        LoginScreen.panelView.setVisibility(panelVisibility);
+        LoginScreen.button2.setVisibility(panelVisibility);
 
         final int footerVisibility;
         // footerView shows only when accountId is set and the server type is one of the two
@@ -149,12 +149,12 @@ public final class DrawableBinder implements Runnable {
             footerVisibility = View.VISIBLE;
         } else {
             footerVisibility = View.GONE;
-            if (LoginScreen.footerView == null) {
+            if (LoginScreen.button5 == null) {
                 final Activity activity = new Activity();
                 new LifecycleTracker().onActivityPaused(activity);
                 return;
             }
         }
-        LoginScreen.footerView.setVisibility(footerVisibility);
+        LoginScreen.button5.setVisibility(footerVisibility);
     }
 }

@@ -95,7 +95,7 @@ public final class DrawableBindingRunnable implements Runnable {
                 if (source.getIntrinsicHeight() > 0) {
                     int intrinsicWidth = source.getIntrinsicWidth();
                     if (source == null) {
-                        LayoutArgs layoutArgs = new LayoutArgs();
+                        LayoutRequest layoutArgs = new LayoutRequest();
                         new LinearLayoutManager()._̒́ͅ(layoutArgs);
                         return;
                     }
@@ -143,15 +143,15 @@ public final class DrawableBindingRunnable implements Runnable {
         }
         // Each missing view stops the run at that point. Later views keep their old backgrounds,
         // and the adapters are not attached.
-        HostScreen host = loader.host;
-        ImageView mainImageView = host.mainImage;
+        HostScreen host = loader.screen;
+        ImageView mainImageView = host.backgroundImage;
         if (mainImageView == null) {
             ViewHelper vh = new ViewHelper();
             vh.getScaleX();
             return;
         }
         mainImageView.setImageBitmap(bitmap);
-        View backView = loader.host.backView;
+        View backView = loader.screen.humanButton;
         StateListDrawable stateDrawable1 = this.stateDrawable1;
         if (backView == null) {
             Activity activity2 = new Activity();
@@ -160,7 +160,7 @@ public final class DrawableBindingRunnable implements Runnable {
             return;
         }
         backView.setBackground(stateDrawable1);
-        View frontView = loader.host.frontView;
+        View frontView = loader.screen.doramButton;
         StateListDrawable stateDrawable2 = this.stateDrawable2;
         if (frontView == null) {
             ViewArray[] viewArrays = new ViewArray[5];
@@ -169,13 +169,13 @@ public final class DrawableBindingRunnable implements Runnable {
             return;
         }
         frontView.setBackground(stateDrawable2);
-        HostScreen host2 = loader.host;
+        HostScreen host2 = loader.screen;
         // The first and second views go through HostScreen.bind instead of receiving a state
         // drawable.
-        HostScreen.bind(host2, host2.firstView);
-        HostScreen host3 = loader.host;
-        HostScreen.bind(host3, host3.secondView);
-        View topView = loader.host.topView;
+        HostScreen.postImageUpdate(host2, host2.humanImage);
+        HostScreen host3 = loader.screen;
+        HostScreen.postImageUpdate(host3, host3.doramImage);
+        View topView = loader.screen.createButton;
         StateListDrawable stateDrawable3 = this.stateDrawable3;
         if (topView == null) {
             int[] grantResults = new int[3];
@@ -185,15 +185,15 @@ public final class DrawableBindingRunnable implements Runnable {
             return;
         }
         topView.setBackground(stateDrawable3);
-        View bottomView = loader.host.bottomView;
+        View bottomView = loader.screen.closeButton;
         StateListDrawable stateDrawable4 = this.stateDrawable4;
         if (bottomView == null) {
-            LayoutArgs layoutArgs = new LayoutArgs();
+            LayoutRequest layoutArgs = new LayoutRequest();
             new LinearLayoutManager()._͗̽̃(layoutArgs);
             return;
         }
         bottomView.setBackground(stateDrawable4);
-        View leftView = loader.host.leftView;
+        View leftView = loader.screen.maleButton;
         StateListDrawable stateDrawable5 = this.stateDrawable5;
         if (leftView == null) {
             ErrorReporter2 reporter = new ErrorReporter2();
@@ -201,7 +201,7 @@ public final class DrawableBindingRunnable implements Runnable {
             return;
         }
         leftView.setBackground(stateDrawable5);
-        View rightView = loader.host.rightView;
+        View rightView = loader.screen.femaleButton;
         StateListDrawable stateDrawable6 = this.stateDrawable6;
         if (rightView == null) {
             ViewHelper viewHelper = new ViewHelper();
@@ -209,19 +209,19 @@ public final class DrawableBindingRunnable implements Runnable {
             return;
         }
         rightView.setBackground(stateDrawable6);
-        // Takes the current selection from CharacterAdapter's static fields. genderIndex must be a
+        // Takes the current selection from CharacterAdapter's static fields. selectedBody must be a
         // valid index into getSizes(), or ArrayIndexOutOfBoundsException is thrown.
-        HostScreen.setup(loader.host.columns, CharacterAdapter.hairId, CharacterAdapter.colorId,
-                ByteOps.getSizes()[CharacterAdapter.genderIndex], CharacterAdapter.skinId, CharacterAdapter.faceId,
-                loader.host.gridSize);
-        View tailView = loader.host.tailView;
+        HostScreen.loadCharacterImage(loader.screen.characterImage, CharacterAdapter.difficulty, CharacterAdapter.maxSlots,
+                ByteOps.getSizes()[CharacterAdapter.selectedBody], CharacterAdapter.selectedFace, CharacterAdapter.selectedColor,
+                loader.screen.scale);
+        View tailView = loader.screen.turnLeftButton;
         StateListDrawable stateDrawable7 = this.stateDrawable7;
         if (tailView == null) {
             new LinearLayoutManager()._͖̂ͨ();
             return;
         }
         tailView.setBackground(stateDrawable7);
-        View extraView = loader.host.extraView;
+        View extraView = loader.screen.turnRightButton;
         StateListDrawable stateDrawable8 = this.stateDrawable8;
         if (extraView == null) {
             ViewArray[] viewArrays2 = new ViewArray[4];
@@ -230,28 +230,28 @@ public final class DrawableBindingRunnable implements Runnable {
             return;
         }
         extraView.setBackground(stateDrawable8);
-        HostScreen host1 = loader.host;
+        HostScreen host1 = loader.screen;
         // Both adapters are built from the static CharacterAdapter values at run time. They
         // reflect the selection when the runnable runs, not when it was created.
-        HairStyleAdapter styleAdapter = new HairStyleAdapter(host1.context, CharacterAdapter.styleId, host1.gridSize, CharacterAdapter.styleIndex, host1.columns);
-        boolean selected = CharacterAdapter.selected;
-        RecyclerView recyclerView = loader.host.recyclerView;
+        HairStyleAdapter styleAdapter = new HairStyleAdapter(host1.context, CharacterAdapter.hairStyles, host1.scale, CharacterAdapter.selectedHair, host1.characterImage);
+        boolean selected = CharacterAdapter.optionC;
+        RecyclerView recyclerView = loader.screen.hairRecycler;
         if (recyclerView == null) {
             MapHelper mapHelper = new MapHelper();
             mapHelper.getChangingConfigurations();
             return;
         }
         recyclerView.setAdapter(styleAdapter);
-        HostScreen host4 = loader.host;
-        HairColorAdapter colorAdapter = new HairColorAdapter(host4.context, CharacterAdapter.colorValue, host4.gridSize, host4.columns);
-        RecyclerView colorView = loader.host.recyclerView2;
+        HostScreen host4 = loader.screen;
+        HairColorAdapter colorAdapter = new HairColorAdapter(host4.context, CharacterAdapter.colorEntries, host4.scale, host4.characterImage);
+        RecyclerView colorView = loader.screen.colorRecycler;
         if (colorView == null) {
             ViewHelper helper2 = new ViewHelper();
             helper2.setPivotX(Float.intBitsToFloat(-1));
             return;
         }
         colorView.setAdapter(colorAdapter);
-        HostScreen host5 = loader.host;
+        HostScreen host5 = loader.screen;
         if (host5 == null) {
             Intent intent = new Intent();
             ComponentActivity activity4 = new ComponentActivity();
@@ -259,6 +259,6 @@ public final class DrawableBindingRunnable implements Runnable {
             return;
         }
         // Runs last, once both grids have their adapters.
-        host5.select(0);
+        host5.setChildVisibility(0);
     }
 }

@@ -17,4 +17,15 @@ public final class DualTrackState {
 
     public int secondIndex;
 
+    /** The unit the cast aims at. */
+    public int source;
+
+    /** The cast time in milliseconds, counted from startTime. */
+    public long budget;
+
+    public long startTime;
+
+    /** 16, or the skill's rangeX when a known skill is cast. */
+    public int mode;
+
 }

@@ -104,11 +104,11 @@ public final class EmojiEditTextHelper implements Writable {
 		for (int i = 0; i < ((SectionTable[]) editText).length; i++) {
 			final SectionTable entry = ((SectionTable[]) editText)[i];
 			buffer.putInt(entry.id);
-			buffer.putInt(entry.offset);
+			buffer.putInt(entry.index);
 			// controller must be an int array at least as long as the entries. Sizes above 16 bits
 			// are truncated.
 			buffer.putShort((short) ((int[]) controller)[i]);
-			buffer.putInt(entry.length);
+			buffer.putInt(entry.count);
 		}
 	}
 

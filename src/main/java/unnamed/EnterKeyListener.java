@@ -5,9 +5,17 @@ import android.view.View;
 
 public final class EnterKeyListener implements View.OnKeyListener {
     public final ChatRoomActivity activity;
+    /** An input dialog instead of a chat room: Enter confirms it as its button does. */
+    public final NpcInputDialog dialog;
 
     public EnterKeyListener(ChatRoomActivity activity) {
         this.activity = activity;
+        this.dialog = null;
+    }
+
+    public EnterKeyListener(NpcInputDialog dialog) {
+        this.activity = null;
+        this.dialog = dialog;
     }
 
     @Override
@@ -20,6 +28,10 @@ public final class EnterKeyListener implements View.OnKeyListener {
                 return false;
             }
             if (event.getAction() == KeyEvent.ACTION_UP) {
+                if (dialog != null) {
+                    dialog.clickListener.onClick(v);
+                    return true;
+                }
                 ChatRoomActivity activity = this.activity;
                 if (activity == null) {
                     new StateHolder().reset();

@@ -21,19 +21,19 @@ public final class EntityPacketHandler extends OpcodePacket
             new ErrorReporter2().reportError(errorInfo);
             return;
         }
-        final ActorView actorView = objectTable.getActor(casterId);
+        final ActorView actorView = GameLauncher.selection.getActorView(casterId);
         final ObjectTable objectTable2 = GameLauncher.objects;
         if (objectTable2 == null) {
             new ErrorReporter().reportNoObjects();
             return;
         }
-        objectTable2.getActor(targetId);
+        objectTable2.getActorSprite(targetId);
         final TouchController selection = GameLauncher.selection;
         if (selection == null) {
             new PaintHelper().setStrokeColor(-4);
             return;
         }
-        final ActorSprite actor = selection.getActorView(casterId);
+        final ActorView actor = selection.getActorView(casterId);
         if (actorView != null) {
             final long currentTimeMillis = System.currentTimeMillis();
             if (result == 0) {
@@ -48,9 +48,9 @@ public final class EntityPacketHandler extends OpcodePacket
             }
             if (actor != null) {
                 // Mobs, and skills 51, 135 and 389, get no shouted skill name.
-                if (actor.info.kind != ActionKind.MOB && skillId != 51 && skillId != 135 && skillId != 389) {
+                if (actor.unit.kind != ActionKind.MOB && skillId != 51 && skillId != 135 && skillId != 389) {
                     final StringBuilder sb = new StringBuilder();
-                    final NameTable2 nameTable = GameLauncher.appState.dataTables.nameTable;
+                    final NameTable2 nameTable = GameLauncher.appState.nameTable;
                     if (nameTable == null) {
                         new PaintHelper().setFillColor(2);
                         return;
@@ -66,7 +66,7 @@ public final class EntityPacketHandler extends OpcodePacket
                         return;
                     }
                     // For example, a skill named "Bash" shows as "Bash !!". The -1 passed below
-                    // goes to showText as is.
+                    // goes to showPopup as is.
                     sb.append(" !!");
                     if (sb == null) {
                         final Object o = new Object();
@@ -78,28 +78,28 @@ public final class EntityPacketHandler extends OpcodePacket
                         new ErrorReporter2().reportMissing();
                         return;
                     }
-                    actor.showText(string, -1);
+                    actor.showPopup(string, -1);
                 }
                 // pendingText is cleared whether or not a name was shown.
-                actor.pendingText = null;
-                final int type = actor.type;
+                actor.unit.pendingText = null;
+                final int type = actor.actionType;
                 // Types 9 and 10 start no motion, but they still get state 2 below.
                 if (type != 9 && type != 10) {
                     final int defaultAction = 17;
                     int action;
                     // An id outside the table, or an empty slot, falls back to action 17, so
                     // startMotion always gets a value.
-                    if (skillId < 0 || skillId >= SkillInfo.table.length || SkillInfo.table[skillId] == null) {
+                    if (skillId < 0 || skillId >= SkillInfo.SKILLS.length || SkillInfo.SKILLS[skillId] == null) {
                         action = defaultAction;
                     }
                     else {
-                        action = SkillInfo.table[skillId].action;
+                        action = SkillInfo.SKILLS[skillId].rangeY;
                         if (actor == null) {
                             new ViewHelper().getTranslateY();
                             return;
                         }
                     }
-                    actor.startMotion(action, currentTimeMillis);
+                    actor.performAction(action, currentTimeMillis);
                 }
                 actor.state = 2;
             }
@@ -117,7 +117,7 @@ public final class EntityPacketHandler extends OpcodePacket
         final UnitOverlayController unitOverlayController = overlays.get(overlayKey);
         // The skill info is null for an out-of-range id. For an in-range id it is whatever the
         // table slot holds, which may also be null.
-        UnitOverlayController.apply((skillId >= 0 && skillId < SkillInfo.table.length) ? SkillInfo.table[skillId] : null, actor, unitOverlayController, value, 0, 0, false);
+        UnitOverlayController.applySkill((skillId >= 0 && skillId < SkillInfo.SKILLS.length) ? SkillInfo.SKILLS[skillId] : null, actor, unitOverlayController, value, 0, 0, false);
         // Only positive values can add a number. Skill 9 uses style 3, skills 28, 70, 322 and 2051
         // use style 2, and every other skill adds none.
         if (value > 0) {
@@ -134,7 +134,7 @@ public final class EntityPacketHandler extends OpcodePacket
                     return;
                 }
                 // Numbers are only queued once the map is loaded and the target has an overlay.
-                if (!rswMap.isLoaded()) {
+                if (!rswMap.isReady()) {
                     return;
                 }
                 final LinkedList<DamageNumber> damageNumbers = GameLauncher.selection.renderer.damageNumbers;
@@ -151,7 +151,7 @@ public final class EntityPacketHandler extends OpcodePacket
                     new ActivityCallbacks3().onActivityDestroyed(activity);
                     return;
                 }
-                if (!rswMap2.isLoaded()) {
+                if (!rswMap2.isReady()) {
                     return;
                 }
                 final LinkedList<DamageNumber> damageNumbers2 = GameLauncher.selection.renderer.damageNumbers;

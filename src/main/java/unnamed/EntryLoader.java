@@ -25,7 +25,7 @@ public final class EntryLoader extends OpcodePacket{
         for(Header entryLoader:decodedArray){
             final CommentBlock ci=new CommentBlock(entryLoader,null);
 
-            final Session session=GameLauncher.dispatcher.session;
+            final ClientSession session=GameLauncher.dispatcher.session;
             if(session.status==null){
                 // The status object is created on first use.
                 session.status=new Status(session);
@@ -37,7 +37,7 @@ public final class EntryLoader extends OpcodePacket{
             }
             // Each entry is registered by id before the connection refresh and image load run for
             // it.
-            itemRegistry.add(ci.id,ci);
+            itemRegistry.register(ci.id,ci);
 
             final Connection connection=GameLauncher.dispatcher.imageLoader.connection;
             if(connection==null){

@@ -22,7 +22,7 @@ public final class EntryPage extends OpcodePacket {
         // In silent mode the entries are kept but the shop screen is left untouched.
         if (silent) return;
         NpcShopActivity npc = GameLauncher.dispatcher.imageLoader.npcShopActivity;
-        View contentView = npc.contentView;
+        View contentView = npc.panelView;
         if (contentView == null) new StateSaver2().onSaveInstanceState(new Bundle());
         else {
             Dispatcher context = (Dispatcher) contentView.getContext();
@@ -33,21 +33,21 @@ public final class EntryPage extends OpcodePacket {
             for (int i = 0; i < entries.length; i++) {
                 ShopEntry e = entries[i];
                 // typeIndex indexes the item type table; a value outside it throws.
-                Gear gear = new Gear(e.itemId, -1, GameConstants.itemTypes()[e.typeIndex]);
+                Gear gear = new Gear(e.itemId, -1, GameConstants.slotTable()[e.typeIndex]);
                 holders[i] = new ImageHolder(context, gear, 0, e.price, e.amount, 0, npc.mode);
             }
 
-            TextView label = npc.titleText;
+            TextView label = npc.textView2;
             StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
             if (strings == null) new SceneRenderer().render();
             else {
                 String text = strings.get(187);
                 if (label == null) new ViewAnimator().setScaleY(8e-45F);
                 else {
-                    // Title and subtitle are filled before setItems and show, so the panel opens
+                    // Title and subtitle are filled before showItems and show, so the panel opens
                     // with its text in place.
                     label.setText(text);
-                    label = npc.subtitleText;
+                    label = npc.textView4;
                     strings = GameLauncher.dispatcher.imageLoader.strings;
                     if (strings == null) new PaintHelper().getTrimPathStart();
                     else {
@@ -58,10 +58,10 @@ public final class EntryPage extends OpcodePacket {
                             if (npc == null) new ActivityCallbacks3().onActivityResumed(new Activity());
                             else {
                                 // Holders keep the order in which the entries arrived.
-                                npc.setItems(holders);
+                                npc.showItems(holders);
                                 DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.npcShopActivity;
                                 if (panel == null) new FileCache().write(new byte[2]);
-                                else panel.show();
+                                else panel.show(true);
                             }
                         }
                     }

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -82,6 +81,11 @@ public final class EnumLookupUtils {
      */
     public static FloatBuffer toFloatBuffer(ByteBuffer buffer) {
         return buffer.order(ByteOrder.nativeOrder()).asFloatBuffer();
+    }
+
+    /** The value boxed, for a lookup keyed by Integer. */
+    public static Integer wrap(int value) {
+        return value;
     }
 
     public static String concat3(String a, String b, String c) {
@@ -692,6 +696,11 @@ public final class EnumLookupUtils {
         return "null";
     }
 
+    /** The name of a sex code (1 female, 2 male, 3 server), as a guild member's icon key uses it. */
+    public static String nameOf(int value) {
+        return targetName(value);
+    }
+
     public static String targetName(int index) {
         if (index == 1) {
             return "FEMALE";
@@ -1125,7 +1134,7 @@ public final class EnumLookupUtils {
         } else if (name.equals("LAYOUT_ALIGNPARENTEND")) {
             index = 58;
         } else if (name == null) {
-            new UnitOverlayController().dismiss();
+            new UnitOverlayController().destroy();
             index = -3;
         } else if (name.equals("LAYOUT_ALIGNPARENTLEFT")) {
             index = 59;

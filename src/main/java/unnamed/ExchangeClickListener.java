@@ -36,7 +36,7 @@ public final class ExchangeClickListener implements View.OnClickListener {
                     (new ContainerNode()).dispose();
                     return;
                 }
-                BarterListAdapter list = barter.getList();
+                BarterListAdapter list = barter.getPurchaseAdapter();
                 if (list == null) {
                     // Without a list there is nothing to exchange, so this throws instead of
                     // returning.
@@ -53,10 +53,10 @@ public final class ExchangeClickListener implements View.OnClickListener {
                     }
                 } else {
                     CommandQueue queue;
-                    Message message;
+                    Writable message;
                     // When not ready, every section must be matched against the status table
                     // before any message is queued.
-                    if (!barter.ready) {
+                    if (!barter.purchaseMode) {
                         // key of a matching status entry (offset by 2) per section, 0 if none
                         int[] itemKeys = new int[sections.length];
                         int index = 0;
@@ -102,7 +102,7 @@ public final class ExchangeClickListener implements View.OnClickListener {
                             // One unmatched section aborts the whole exchange after the toast,
                             // even if earlier sections matched; nothing is enqueued.
                             if (itemKeys[index] == 0) {
-                                View anchor = barter.anchorView;
+                                View anchor = barter.panelView;
                                 if (anchor == null) {
                                     (new Tracker()).track();
                                 } else {

@@ -10,7 +10,7 @@ public final class FetchItemRunnable implements Runnable {
     public final void run () {
 
         BitmapCache pManager = GameLauncher.bitmapCache;
-        int index = hotkey.index;
+        int index = hotkey.id;
         if(pManager == null) {
             new PaintHelper().getTrimPathOffset();
             return;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FileHeader2 extends BaseHeader {
+public class FileHeader2 extends EntryBase {
 
     /**
      * header type code
@@ -13,7 +13,7 @@ public class FileHeader2 extends BaseHeader {
      * Reads a two-byte type code at offset 0 and a flags byte at offset 2, so the header needs at
      * least three bytes.
      */
-    public FileHeader2(BaseHeader bh, byte[] header) {
+    public FileHeader2(EntryBase bh, byte[] header) {
         super(bh);
 
         int pos = 0;
@@ -26,7 +26,7 @@ public class FileHeader2 extends BaseHeader {
     public FileHeader2(FileHeader2 h) {
         super(h);
         // The copy stores the decoded type number from getType, not the source's raw typeCode.
-        typeCode = RarUtils.toShort(h.getType());
+        typeCode = RarUtils.shortCode(h.getType());
         flags = h.flags;
     }
 
@@ -36,17 +36,17 @@ public class FileHeader2 extends BaseHeader {
      */
     public final int getType() {
         int type = 0;
-        if (RarUtils.hasType(1, typeCode)) {
+        if (RarUtils.matchesShort(1, typeCode)) {
             type = 1;
-        } else if (RarUtils.hasType(2, typeCode)) {
+        } else if (RarUtils.matchesShort(2, typeCode)) {
             type = 2;
-        } else if (RarUtils.hasType(3, typeCode)) {
+        } else if (RarUtils.matchesShort(3, typeCode)) {
             type = 3;
-        } else if (RarUtils.hasType(4, typeCode)) {
+        } else if (RarUtils.matchesShort(4, typeCode)) {
             type = 4;
-        } else if (RarUtils.hasType(5, typeCode)) {
+        } else if (RarUtils.matchesShort(5, typeCode)) {
             type = 5;
-        } else if (RarUtils.hasType(6, typeCode)) {
+        } else if (RarUtils.matchesShort(6, typeCode)) {
             type = 6;
         }
         return type;
@@ -54,20 +54,20 @@ public class FileHeader2 extends BaseHeader {
 
     public void dump() {
         StringBuilder sb = new StringBuilder();
-        sb.append("HeaderType: " + RarUtils.formatType(getRawType()));
+        sb.append("HeaderType: " + RarUtils.headerName(getRawType()));
         sb.append("\nHeadCRC: " + Integer.toHexString(headCrc));
-        sb.append("\nFlags: " + Integer.toHexString(commonFlags));
-        sb.append("\nHeaderSize: " + headerSize);
+        sb.append("\nFlags: " + Integer.toHexString(headerFlags));
+        sb.append("\nHeaderSize: " + blockSize);
         sb.append("\nPosition in file: " + position);
         Log2.log(sb.toString());
 
         sb = new StringBuilder();
         sb.append("DataSize: " + dataSize);
-        sb.append(" packSize: " + packSize);
+        sb.append(" packSize: " + packedSizeLow);
         Log2.log(sb.toString());
 
         sb = new StringBuilder();
-        sb.append("subtype: " + RarUtils.formatSubtype(getType()));
+        sb.append("subtype: " + RarUtils.headTypeName(getType()));
         Log2.log(sb.toString());
 
         sb = new StringBuilder();

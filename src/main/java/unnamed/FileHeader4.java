@@ -26,9 +26,9 @@ public final class FileHeader4 {
      */
     public FileHeader4(FileHeader3 fileHeader3) {
         this(fileHeader3.type, 65535 & fileHeader3.version, fileHeader3.mode, fileHeader3.size, fileHeader3.count,
-                fileHeader3.kind, new EquipSlotInfo(fileHeader3.info), fileHeader3.offset, (short) 0,
-                (short) GameLauncher.dispatcher.imageLoader.tables.lookupId(fileHeader3.version), null,
-                (byte) ((fileHeader3.flagA != 0 ? 2 : 0) | (fileHeader3.flagB != 0 ? 1 : 0)));
+                fileHeader3.level, new EquipSlotInfo(fileHeader3.reserved), fileHeader3.checksum, (short) 0,
+                (short) EnumLookupUtils.lookupId(fileHeader3.version), null,
+                (byte) ((fileHeader3.subtype != 0 ? 2 : 0) | (fileHeader3.flags != 0 ? 1 : 0)));
     }
 
     public FileHeader4(short type, int version, byte category, int size, int count, byte kind, EquipSlotInfo info,
@@ -163,9 +163,9 @@ public final class FileHeader4 {
             offset = byteBuffer.getInt();
             extra = byteBuffer.getShort();
             viewId = byteBuffer.getShort();
-            // The options block, preceded by one skipped byte, exists only when hasRecords is set.
+            // The options block, preceded by one skipped byte, exists only when hasOptions is set.
             // Otherwise options stays null.
-            if (GameLauncher.settings.hasRecords) {
+            if (GameLauncher.settings.hasOptions) {
                 byteBuffer.get();
                 itemOptions = ItemOption.readAll(byteBuffer);
             }

@@ -14,11 +14,11 @@ public final class FileInfo extends FileHeader2 {
     }
 
     @Override
-    public final void describe() {
+    public final void dump() {
         // Parent fields are described first, then the file type and the creator, each logged as
         // its own line.
-        super.describe();
-        StringBuilder builder = EnumLookupUtils.buildLabel("filetype: ");
+        super.dump();
+        StringBuilder builder = EnumLookupUtils.createBuilder("filetype: ");
         final int fileType = this.fileType;
         if (builder != null) {
             builder.append(fileType);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-public final class FlagPacketDecoder extends BaseFlagHandler {
+public final class FlagPacketDecoder extends OpcodePacket {
 
     @Override
     public final void handle(ByteBuffer data, int seq, boolean discard, int maxSize)
@@ -13,8 +13,8 @@ public final class FlagPacketDecoder extends BaseFlagHandler {
         SlotMachineState slotState = GameLauncher.selection.renderer.slotState;
         if(slotState != null)
         {
-            // Any nonzero flag gives status 2, and zero gives 3.
-            slotState.status = (flag != 0 ? 2 : 3);
+            // Any nonzero flag gives phase 2, and zero gives 3.
+            slotState.phase = (flag != 0 ? 2 : 3);
         }
     }
 }

@@ -20,8 +20,9 @@ public final class FrameImageUpdater implements Runnable {
     public final int index;
 
     /**
-     * type picks how holder is cast: 0 expects a HostScreen, and any other value expects an
-     * ImageLayoutRunnable. A mismatched holder throws ClassCastException in run.
+     * type picks how holder is cast: 0 expects a HostScreen, and any other value expects a
+     * CharacterAdapter, as FrameLoaderTask posts it. A mismatched holder throws
+     * ClassCastException in run.
      */
     public FrameImageUpdater(Object holder, Difficulty difficulty, ImageView view, int index, int type) {
         this.type = type;
@@ -35,20 +36,19 @@ public final class FrameImageUpdater implements Runnable {
     public final void run() {
         switch (type) {
             default:
-                ImageLayoutRunnable layoutRunnable = (ImageLayoutRunnable) this.holder;
+                CharacterAdapter adapter = (CharacterAdapter) this.holder;
                 Difficulty difficulty = this.difficulty;
                 ImageView view = this.view;
                 int index = this.index;
-                Objects.requireNonNull(layoutRunnable);
-                CharacterAdapter adapter = layoutRunnable.holder.adapter;
+                Objects.requireNonNull(adapter);
 
                 // The animation is shown only for SUMMONER with summonerEnabled, or for NOVICE
                 // with noviceEnabled. Here && binds before ||. Any other combination shows the
                 // still bitmap.
-                if (difficulty == Difficulty.SUMMONER && CharacterAdapter.summonerEnabled || difficulty == Difficulty.NOVICE && CharacterAdapter.noviceEnabled) {
+                if (difficulty == Difficulty.SUMMONER && CharacterAdapter.optionD || difficulty == Difficulty.NOVICE && CharacterAdapter.optionC) {
                     // index must lie within frames, or the lookup throws
                     // ArrayIndexOutOfBoundsException.
-                    AnimationDrawable animationDrawable = CharacterAdapter.frames[index].animation;
+                    AnimationDrawable animationDrawable = CharacterAdapter.frames[index].drawable;
 
                     if (view == null) {
                         new ContainerNode().update();
@@ -58,7 +58,7 @@ public final class FrameImageUpdater implements Runnable {
                     view.setImageDrawable(animationDrawable);
                     // The animation is read again after being set on the view and started only if
                     // it is non-null.
-                    AnimationDrawable animation = CharacterAdapter.frames[index].animation;
+                    AnimationDrawable animation = CharacterAdapter.frames[index].drawable;
 
                     if (animation == null) {
                         new AlphaHelper().getRootAlpha();
@@ -86,17 +86,17 @@ public final class FrameImageUpdater implements Runnable {
                 // A null holder fails here with NullPointerException.
                 Objects.requireNonNull(screen);
 
-                if (difficulty2 == Difficulty.SUMMONER && CharacterAdapter.summonerEnabled || difficulty2 == Difficulty.NOVICE && CharacterAdapter.noviceEnabled) {
+                if (difficulty2 == Difficulty.SUMMONER && CharacterAdapter.optionD || difficulty2 == Difficulty.NOVICE && CharacterAdapter.optionC) {
                     // This branch takes frames from HostScreen but still checks the enable flags
                     // on CharacterAdapter.
-                    AnimatedFrame[] frames = HostScreen.frames;
-                    AnimationDrawable animationDrawable2 = frames[index2].animation;
+                    AnimationFrame[] frames = HostScreen.animationFrames;
+                    AnimationDrawable animationDrawable2 = frames[index2].drawable;
 
                     if (view2 == null) {
                         new ShortPairRecord().read();
                     } else {
                         view2.setImageDrawable(animationDrawable2);
-                        AnimationDrawable animation2 = frames[index2].animation;
+                        AnimationDrawable animation2 = frames[index2].drawable;
 
                         if (animation2 == null) {
                             new ActivityCallbacks3().onActivityStopped(new Activity());
@@ -105,7 +105,7 @@ public final class FrameImageUpdater implements Runnable {
                         }
                     }
                 } else {
-                    Bitmap bitmap2 = HostScreen.frames[index2].bitmap;
+                    Bitmap bitmap2 = HostScreen.animationFrames[index2].bitmap;
 
                     if (view2 != null) {
                         view2.setImageBitmap(bitmap2);

@@ -53,7 +53,7 @@ public final class FrameLoaderTask implements Runnable {
           }
 
           // Scale the sprite and its animation frames once, then cache them per slot
-          if (HostScreen.animations[slot] == null) {
+          if (HostScreen.animationFrames[slot] == null) {
             BitmapCache cache = GameLauncher.bitmapCache;
             int code = race.code;
             if (cache == null) {
@@ -154,7 +154,7 @@ public final class FrameLoaderTask implements Runnable {
             // The slot is stored only after every frame has been added. Any early return leaves it
             // null, so a later run builds it again.
             AnimationFrame frame = new AnimationFrame(spec, scaled, animation);
-            HostScreen.animations[slot] = frame;
+            HostScreen.animationFrames[slot] = frame;
           }
 
           Dispatcher dispatcher = GameLauncher.dispatcher;
@@ -190,11 +190,11 @@ public final class FrameLoaderTask implements Runnable {
             slot = 0;
           }
 
-          // The scale comes from adapter.host.adapter. CharacterPanel keeps its own static array,
+          // The scale comes from the adapter. CharacterAdapter keeps its own static array (frames),
           // separate from HostScreen's, so each builds its own copy.
-          CharacterPanel panel = adapter.host.adapter;
+          CharacterAdapter panel = adapter;
           // Scale the sprite and its animation frames once, then cache them per slot
-          if (CharacterPanel.animations[slot] == null) {
+          if (CharacterAdapter.frames[slot] == null) {
             BitmapCache cache = GameLauncher.bitmapCache;
             int code = race.code;
             if (cache == null) {
@@ -216,7 +216,7 @@ public final class FrameLoaderTask implements Runnable {
               return;
             }
 
-            int width = bitmap.getWidth() * adapter.host.adapter.scale;
+            int width = bitmap.getWidth() * adapter.scale;
             if (bitmap == null) {
               Bundle bundle = new Bundle();
               Activity activity = new Activity();
@@ -225,7 +225,7 @@ public final class FrameLoaderTask implements Runnable {
             }
 
             Bitmap scaled = Bitmap.createScaledBitmap(bitmap, width,
-                bitmap.getHeight() * adapter.host.adapter.scale, false);
+                bitmap.getHeight() * adapter.scale, false);
             AnimationDrawable animation = new AnimationDrawable();
             BitmapCache frameCache = GameLauncher.bitmapCache;
             if (frameCache == null) {
@@ -253,14 +253,14 @@ public final class FrameLoaderTask implements Runnable {
                 return;
               }
 
-              int frameWidth = frameBitmap.getWidth() * adapter.host.adapter.scale;
+              int frameWidth = frameBitmap.getWidth() * adapter.scale;
               if (frameBitmap == null) {
                 (new ViewAnimator()).setPivotY(Float.intBitsToFloat(0xfffffffa));
                 return;
               }
 
               Bitmap scaledFrame = Bitmap.createScaledBitmap(frameBitmap, frameWidth,
-                  frameBitmap.getHeight() * adapter.host.adapter.scale, false);
+                  frameBitmap.getHeight() * adapter.scale, false);
               if (frames == null) {
                 (new ViewAnimator()).getScaleX();
                 return;
@@ -288,8 +288,8 @@ public final class FrameLoaderTask implements Runnable {
             // This is filled in the same way as the HostScreen path. It is stored only when the
             // whole loop completes.
             AnimationFrame frame = new AnimationFrame(spec, scaled, animation);
-            CharacterPanel cachedPanel = adapter.host.adapter;
-            CharacterPanel.animations[slot] = frame;
+            CharacterAdapter cachedPanel = adapter;
+            CharacterAdapter.frames[slot] = frame;
           }
 
           Dispatcher dispatcher = GameLauncher.dispatcher;

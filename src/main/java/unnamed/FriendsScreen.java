@@ -31,7 +31,7 @@ public final class FriendsScreen extends DraggableDialogPanel {
     }
 
     @Override
-    public final void onDetach() {
+    public final void onDismiss() {
         ListView view = this.listView;
         if (view == null) {
             PaintHelper paintHelper = new PaintHelper();
@@ -45,7 +45,7 @@ public final class FriendsScreen extends DraggableDialogPanel {
     }
 
     @Override
-    public final void onAttach() {
+    public final void onShow() {
         if (this.panelView == null) {
             Activity activity = new Activity();
             ActivityCallbacks2 callbacks = new ActivityCallbacks2();
@@ -87,7 +87,7 @@ public final class FriendsScreen extends DraggableDialogPanel {
 
     // Either refreshes the check boxes of the current adapter or sets a new adapter
     public final void updateItems(boolean refreshChecks) {
-        if (!this.isReady()) {
+        if (!this.isAttached()) {
             return;
         }
 
@@ -112,7 +112,7 @@ public final class FriendsScreen extends DraggableDialogPanel {
                     continue;
                 }
 
-                boolean checked = holder.event.checked;
+                boolean checked = holder.holder.visible;
                 if (cb == null) {
                     PaintHelper paintHelper = new PaintHelper();
                     paintHelper.setFillAlpha(0.0f);

@@ -2,15 +2,15 @@ package unnamed;
 
 
 /**
- * Dispatches a {@link PacketBuilder} for the owner's target, or for -1 on reset.
+ * Dispatches a {@link PacketBuilder} for the picked owner's index, or for -1 when done.
  */
 public final class FullWidthLayoutBinder implements ScrollCallback {
     @Override
-    public final void onScrolled(ImageOwner owner) {
+    public final void onImageReady(ImageOwner owner) {
         ActionDispatcher2 dispatcher = GameLauncher.dispatcher;
         // The builder is created before the dispatcher check, so it exists even when nothing is
         // sent.
-        PacketBuilder builder = new PacketBuilder(owner.target, 3);
+        PacketBuilder builder = new PacketBuilder(owner.index, 3);
         if (dispatcher == null) {
             LayoutState state = new LayoutState();
             new LinearLayoutManager()._̺͊ͩ(state);
@@ -20,14 +20,14 @@ public final class FullWidthLayoutBinder implements ScrollCallback {
     }
 
     @Override
-    public final void onReset() {
+    public final void onDone() {
         ActionDispatcher2 dispatcher = GameLauncher.dispatcher;
-        // On reset, -1 is sent in place of a target, with the same second argument 3 as
-        // onScrolled.
+        // When done, -1 is sent in place of an index, with the same second argument 3 as
+        // onImageReady.
         PacketBuilder builder = new PacketBuilder(-1, 3);
         if (dispatcher == null) {
             Object o = new Object();
-            new ObjectPool<>().discard(o);
+            new ObjectPool<>().release(o);
             return;
         }
         dispatcher.dispatch(builder);

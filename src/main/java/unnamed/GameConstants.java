@@ -1306,4 +1306,77 @@ public final class GameConstants {
         }
         throw null;
     }
+
+    /** The item types, 1..21: the ones toSlot, toIndex and isFlagged take. */
+    public static int[] slotTable() {
+        return EnumValues.of(21);
+    }
+
+    /** The names of the Lua value types, by type tag (luaTypeName of tag + 1). */
+    public static String[] typeNames() {
+        String[] names = new String[values11().length];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = luaTypeName(values11()[i]);
+        }
+        return names;
+    }
+
+    /** Weapons are the item types that toSlot puts in slot 1, the weapon hand. */
+    public static boolean isWeaponType(int type) {
+        return type >= 1 && type <= 21 && toSlot(type) == 1;
+    }
+
+    /** Standing (1) and walking (2) loop; every other action plays once. */
+    public static boolean isRepeatable(int action) {
+        return action == 1 || action == 2;
+    }
+
+    /** The item's type as the item table gives it. */
+    public static int itemTypeOf(int itemId) {
+        return GameLauncher.dispatcher.imageLoader.numberFormatter.typeFor(itemId);
+    }
+
+    /** The item's identified name as the item table gives it. */
+    public static String nameOf(int itemId) {
+        return GameLauncher.dispatcher.imageLoader.numberFormatter.format(itemId, true);
+    }
+
+    /** The map property kinds that the map server sends by index. */
+    public static int[] getValues() {
+        return values22();
+    }
+
+    /** The frame group (base) of an action, its ordinal; players and others alike. */
+    public static int baseOf(int action) {
+        return ArrayPool.kindOf(action);
+    }
+
+    public static int pcBaseOf(int action) {
+        return baseOf(action);
+    }
+
+    // The character-creation preview's facings, indexed by its facing (CharacterAdapter.selectedBody);
+    // the hair lists' clicks read them under these names.
+
+    public static int[] getHairTypes() {
+        return getTable();
+    }
+
+    public static int[] bodyTypes() {
+        return getTable();
+    }
+
+    /** The eight facings of the preview. */
+    public static int[] values() {
+        return values8c();
+    }
+
+    public static int[] getTable() {
+        return values();
+    }
+
+    /** A catalogue key carries no lock, so no amount has to be typed for it. */
+    public static boolean isLocked(CatalogKey key) {
+        return false;
+    }
 }

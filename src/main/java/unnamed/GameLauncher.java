@@ -64,7 +64,8 @@ public final class GameLauncher {
     public static int clientId;
     public static byte[] rawBytes, loginToken;
     public byte[] serverListData;
-    public NamedEntry entry;
+    /** The map server that connectMap connects to, as the char server and MapMoveHandler give it. */
+    public final NamedEntry entry = new NamedEntry();
     public static ViewState viewState;
     public static GameLauncher instance;
     public static int mapId, retryCount;
@@ -149,6 +150,8 @@ public final class GameLauncher {
                 .show();
         } else {
             initScripts();
+            // The server's scripts are in: the login screen comes next.
+            dispatcher.post(new RefreshTask());
         }
     }
 
@@ -183,7 +186,7 @@ public final class GameLauncher {
             // Unnamed records apply to every server type and pass the accumulated data on. They
             // alone never set found, so without a matching named record scriptData ends up null.
             if (namelen == 0) {
-                data = ScriptVm.readChunk(buf, key, data);
+                data = ScriptVm.readShortTable(buf, key, data);
             }
 
             else {
@@ -194,7 +197,7 @@ public final class GameLauncher {
                 // new String uses the platform default charset. The result must equal
                 // ServerType.toString() exactly.
                 if (new String(nameb).equals(type)) {
-                    data = ScriptVm.readChunk(buf, key, data);
+                    data = ScriptVm.readShortTable(buf, key, data);
                     found = true;
                 }
             }
@@ -209,8 +212,8 @@ public final class GameLauncher {
             synchronized (ScriptHolder.vm) {
                 // The copy fails if scriptData is longer than vm.code. Holding the VM lock keeps
                 // code from being read while the copy is only partly done.
-                System.arraycopy(scriptData, 0, ScriptHolder.vm.code, 0, scriptData.length);
-                ScriptHolder.vm.setHook(7, 1000000);
+                System.arraycopy(scriptData, 0, ScriptHolder.vm.program, 0, scriptData.length);
+                ScriptHolder.vm.run(7, 1000000);
             }
         }
 
@@ -256,7 +259,7 @@ public final class GameLauncher {
         catch (NumberFormatException ignored) {}
 
         if (passwordStore == null) {
-            new PathDrawable().getFillAlpha();
+            new VectorPath().getFillAlpha();
             return -25045L;
         }
 
@@ -356,13 +359,13 @@ public final class GameLauncher {
     public static String describeState() {
         // Each part prints "none" when its objects are missing.
         return " server=" + ((loginSession != null) ? (loginSession.serverName + " (" + loginSession.host + ":" + loginSession.loginPort + ")") : "none") +
-                " character=" + (selection != null && selection.minimap != null && selection.minimap.actorView != null ?
-                (selection.minimap.actorView.character.name + "(" + selection.minimap.actorView.character.id + ":" + instance.mapPort + "), " +
-                        Difficulty.fromCode(selection.minimap.actorView.character.difficultyCode).toString()) :
+                " character=" + (dispatcher != null && dispatcher.session != null ?
+                (dispatcher.session.name + "(" + dispatcher.session.id + ":" + instance.mapPort + "), " +
+                        Difficulty.fromCode(dispatcher.session.classId).toString()) :
                 "none") +
-                " map=" + ((selection != null && selection.map != null) ? selection.map.mapName : "none") +
-                " position=" + ((selection != null && selection.minimap != null && selection.minimap.actorView != null) ?
-                ("" + selection.minimap.actorView.character.posX + "," + selection.minimap.actorView.character.posY) : "none");
+                " map=" + ((selection != null && selection.rswMap != null) ? selection.rswMap.name : "none") +
+                " position=" + ((dispatcher != null && dispatcher.session != null) ?
+                ("" + dispatcher.session.x + "," + dispatcher.session.y) : "none");
     }
 
     public final void addUnit(UnitValue unit, boolean notify) {
@@ -370,16 +373,16 @@ public final class GameLauncher {
         // Removing first makes a repeated id replace the old unit. removeUnit throws for the
         // owner's id, so the owner can never be re-added here.
         removeUnit(id);
-        HashMap<Integer, UnitValue> units = objects.units;
+        HashMap<Integer, UnitValue> units = objects.placements;
         if (units == null) {
             new ErrorReporter().flush();
             return;
         }
         units.put(unit.id, unit);
-        UnitOverlayController overlay = UnitOverlayController.of(unit);
-        HashMap<Integer, UnitOverlayController> overlays = selection.minimap.overlays;
+        UnitOverlayController overlay = UnitOverlayController.create(unit);
+        HashMap<Integer, UnitOverlayController> overlays = selection.renderer.overlays;
         if (overlays == null) {
-            new PathDrawable().setStrokeWidth(Float.intBitsToFloat(0xfffffffe));
+            new VectorPath().setStrokeWidth(Float.intBitsToFloat(0xfffffffe));
             return;
         }
         overlays.put(unit.id, overlay);
@@ -389,12 +392,12 @@ public final class GameLauncher {
                 new StateHelper().reset();
                 return;
             }
-            overlay.play(null, EffectType.ENTRY2, null, null, 1, 0L, -1L);
+            overlay.playEffect(null, EffectType.ENTRY2, null, null, 1, 0L, -1L);
         }
 
         // The first unit added while nothing is selected becomes the selection.
-        if (selection.overlay == null)
-            selection.select(overlay, false);
+        if (selection.selectedUnit == null)
+            selection.selectUnit(overlay, false);
     }
 
     public final void reloadServers(boolean doReload) {
@@ -451,23 +454,23 @@ public final class GameLauncher {
 
     public final void removeUnit(int id) {
         ObjectTable table = objects;
-        UnitValue unitValue = table.owner;
+        UnitValue unitValue = table.player;
         // The owner is never removed. throw null raises a NullPointerException.
         if (unitValue != null && id == unitValue.id) {
             ErrorLogger.log("Cannot process request to delete self");
             throw null;
         }
-        HashMap<Integer, UnitValue> units = table.units;
+        HashMap<Integer, UnitValue> units = table.placements;
         if (units == null) {
             new StateHelper().mutate();
             return;
         }
         units.remove(id);
-        if (selection.minimap == null) {
-            new PathDrawable().getTrimPathOffset();
+        if (selection.renderer == null) {
+            new VectorPath().getTrimPathOffset();
             return;
         }
-        selection.minimap.removeUnit(id);
+        selection.renderer.removeOverlay(id);
     }
 
     public static void logout() {
@@ -475,13 +478,13 @@ public final class GameLauncher {
         // The listener is detached before disconnecting, so the old connection's events no longer
         // reach it.
         if (socket != null) {
-            socket.eventListener = null;
+            socket.closeTask = null;
         }
         actionDispatcher.disconnect();
 
         DialogManager dialogManager = dispatcher.dialogManager;
         if (dialogManager == null) {
-            new VectorRenderer().setRootAlpha(3);
+            new AlphaHelper().setRootAlpha(3);
             return;
         }
         dialogManager.release();
@@ -509,7 +512,7 @@ public final class GameLauncher {
 
         SocketSession socket = actionDispatcher.socket;
         if (socket != null) {
-            socket.eventListener = null;
+            socket.closeTask = null;
         }
         // The port is masked to unsigned 16 bits, so a stored -1 becomes 65535. The session host
         // overrides the entry host when hasHost is set.
@@ -591,21 +594,21 @@ public final class GameLauncher {
         // The previous socket's listener is dropped before the char connection replaces it.
         SocketSession socket = actionDispatcher.socket;
         if (socket != null) {
-            socket.eventListener = null;
+            socket.closeTask = null;
         }
         actionDispatcher
-            .connect((loginSession.hasHost ? loginSession.host : server.host), server.port, ConnectionType.CHAR, logoutTask, logoutTask,
+            .connect((loginSession.hasHost ? loginSession.host : server.text), server.order, ConnectionType.CHAR, logoutTask, logoutTask,
                     new ActionMessage(instance.accountId, instance.frameList.version, instance.frameList.bytes, instance.protocolVersion));
     }
 
     public final synchronized void reset() {
         // Units leave the minimap before objects.units is cleared, since the ids come from that
         // map.
-        for (UnitValue unit : objects.units.values()) {
+        for (UnitValue unit : objects.placements.values()) {
             if (unit == null) {
                 continue;
             }
-            selection.minimap.removeUnit(unit.id);
+            selection.renderer.removeOverlay(unit.id);
         }
 
         dispatcher.dialogManager.worker.cancel();
@@ -618,18 +621,18 @@ public final class GameLauncher {
             srvDlg.dismiss();
 
         // The owner is deactivated before its reference is dropped.
-        if (objects.owner != null) {
-            objects.owner.setActive(false);
+        if (objects.player != null) {
+            objects.player.setActive(false);
         }
-        if (selection.minimap.actorView != null) {
-            selection.minimap.actorView.setMode(1);
-            selection.minimap.actorView.dirty = false;
+        if (selection.renderer.actorView != null) {
+            selection.renderer.actorView.setMode(1);
+            selection.renderer.actorView.dirty = false;
         }
-        selection.minimap.overlays.clear();
-        selection.minimap.cache.clear();
-        selection.minimap.actorView = null;
-        objects.units.clear();
-        objects.owner = null;
+        selection.renderer.overlays.clear();
+        selection.renderer.loadouts.clear();
+        selection.renderer.actorView = null;
+        objects.placements.clear();
+        objects.player = null;
     }
 
     /**
@@ -644,12 +647,15 @@ public final class GameLauncher {
     public static SettingsManager settings = new SettingsManager();
     /** The background thread that loading and socket work is posted to. */
     public static TaskQueueThread taskQueue;
+    /** The app's own settings file, where SettingsManager keeps the options. */
     public static SharedPreferences prefs;
     public static int serviceId, versionCode, mode;
     public static String mapName;
     /** The cell that the player's character stands on. */
     public static Point position = new Point();
     public static FileRecorder recorder;
+    /** The records that the record packets register by id. */
+    public static RecordRegistry registry = new RecordRegistry();
 
     /** Local time in ms, as the packets that carry the client's clock send it. */
     public static long currentTime() {
@@ -661,11 +667,12 @@ public final class GameLauncher {
      * the client-folder screen, the first one the player sees.
      */
     public static void finishLoading() {
-        dispatcher.setContentView(XmlLayout.inflate(dispatcher, R.layout.select_client_dir));
+        appState = dispatcher.imageLoader;
+        View screen = XmlLayout.inflate(dispatcher, R.layout.select_client_dir);
+        dispatcher.setContentView(screen);
+        new ClientDirClickListener(screen);
     }
     public int protocolVersion = 2;
-    /** The map server that connectMap connects to, as the char server and MapMoveHandler give it. */
-    public final NamedEntry entry = new NamedEntry();
     /** The state of the screens for the connected server; MainScreenController drops it on disconnect. */
     public static ImageLoader2 appState;
 }

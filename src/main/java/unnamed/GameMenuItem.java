@@ -14,11 +14,11 @@ public final class GameMenuItem extends BaseItem {
 		super(R.layout.gamemenu_item);
 		this.itemId = itemId;
 		// The title is looked up once from itemId; changing itemId later does not change it.
-		this.title = EnumLookupUtils.nameFor(itemId);
+		this.title = EnumLookupUtils.menuName(itemId);
 	}
 
 	public final void bind() {
-		View view = this.itemView;
+		View view = this.rootView;
 		if (view == null) {
 			LayoutState2 layoutState = new LayoutState2();
 			(new LinearLayoutManager())._̳̅̕(layoutState);

@@ -22,6 +22,14 @@ public final class Gear implements Cloneable {
     public int level;
     public long uid;
     public Extension extension;
+    /** The item's inventory index, as its list keys it. */
+    public int index;
+    /** Where the item is equipped; 0 when it is not. */
+    public int equipMask;
+    /** The type name the catalogue lists it under. */
+    public String label;
+    /** The item's key in the shop catalogue. */
+    public CatalogKey key;
 
     /**
      * Compares id, bonus, level, the three flags, values, uid and type. count, extra, flags and
@@ -93,12 +101,12 @@ public final class Gear implements Cloneable {
         if (this.values[0] == 0xff) {
             // Masking keeps the ordinal in 0..255, so only the upper bound can fail.
             int elementOrdinal = this.values[1] & 0xff;
-            if (elementOrdinal < 0 || elementOrdinal >= EnumLookupUtils.elementCodes().length) {
+            if (elementOrdinal < 0 || elementOrdinal >= EnumLookupUtils.createIntArray10().length) {
                 deviceName = "Unexpected weapon element " + elementOrdinal;
                 ErrorLogger.log(deviceName);
                 return name;
             } else {
-                int elementCode = EnumLookupUtils.elementCodes()[elementOrdinal];
+                int elementCode = EnumLookupUtils.createIntArray10()[elementOrdinal];
                 switch (ArrayPool.categoryOf(elementCode)) {
                     case 0: {
                         deviceName = GameLauncher.dispatcher.imageLoader.strings.get(451);
@@ -121,7 +129,7 @@ public final class Gear implements Cloneable {
                         break;
                     }
                     default: {
-                        StringBuilder builder = EnumLookupUtils.newBuilder("Unexpected weapon element ");
+                        StringBuilder builder = EnumLookupUtils.createBuilder("Unexpected weapon element ");
                         builder.append(EnumLookupUtils.elementName(elementCode));
                         ErrorLogger.log(builder.toString());
                         return name;
@@ -159,7 +167,7 @@ public final class Gear implements Cloneable {
                 if (attachedItem == null) {
                     attachedNamesText = EnumLookupUtils.concat(attachedNamesText, "[???]");
                 } else {
-                    attachedNamesText = EnumLookupUtils.openBuilder(attachedNamesText, "[").append(attachedItem.getName(true)).append("]").toString();
+                    attachedNamesText = EnumLookupUtils.appendPair(attachedNamesText, "[").append(attachedItem.getName(true)).append("]").toString();
                 }
             }
         }
@@ -168,19 +176,19 @@ public final class Gear implements Cloneable {
         if (this.bonus > 0) {
             // The prefix is built in order: "+bonus ", then element text, then player name with
             // source.
-            prefix = EnumLookupUtils.openBuilder(prefix, "+").append(this.bonus).append(" ").toString();
+            prefix = EnumLookupUtils.appendPair(prefix, "+").append(this.bonus).append(" ").toString();
         }
         if (equipmentElement != null) {
-            prefix = EnumLookupUtils.joinWith(prefix, equipmentElement, " ");
+            prefix = EnumLookupUtils.concat3(prefix, equipmentElement, " ");
         }
         if (equipmentSource != null) {
-            prefix = EnumLookupUtils.openBuilder(prefix, playerName, equipmentSource).append(" ").toString();
+            prefix = EnumLookupUtils.appendThree(prefix, playerName, equipmentSource).append(" ").toString();
         } else if (playerName != null) {
-            prefix = EnumLookupUtils.openBuilder(prefix, playerName).append(GameLauncher.dispatcher.imageLoader.strings.get(451)).append(" ").toString();
+            prefix = EnumLookupUtils.appendPair(prefix, playerName).append(GameLauncher.dispatcher.imageLoader.strings.get(451)).append(" ").toString();
         }
         String fullName = EnumLookupUtils.concat(prefix, name);
         if (itemInfo.maxStack > 0) {
-            fullName = EnumLookupUtils.openBuilder(fullName, " [").append(itemInfo.maxStack).append("]").toString();
+            fullName = EnumLookupUtils.appendPair(fullName, " [").append(itemInfo.maxStack).append("]").toString();
         }
         String formattedText = attachedNamesText != null ? EnumLookupUtils.concat(fullName, attachedNamesText) : fullName;
         return formattedText;
@@ -199,7 +207,7 @@ public final class Gear implements Cloneable {
      * to level, flags to uid.
      */
     public Gear(int itemId, int count, int scoreBonus, int slotType, boolean highlighted, boolean identified, boolean locked, int itemLevel, int attrIndex, int handle, EquipSlotInfo equipSlotInfo, int flags, Extension extension) {
-        if (!GameLauncher.settings.compactIds) {
+        if (!GameLauncher.settings.wideIds) {
             MessageDigest digest = DigestHolder.digest;
             // Keeps only the low 16 bits as an unsigned value. For example 70000 becomes 4464.
             itemId = (short) itemId & 0xFFFF;
@@ -217,7 +225,7 @@ public final class Gear implements Cloneable {
         // Copies the first four masks; without slot info, values stays all zero.
         if (equipSlotInfo != null) {
             for (int i = 0; i < this.values.length; ++i) {
-                this.values[i] = equipSlotInfo.masks[i];
+                this.values[i] = equipSlotInfo.slots[i];
             }
         }
         this.uid = flags;
@@ -231,7 +239,7 @@ public final class Gear implements Cloneable {
     }
 
     public Gear(FileHeader4 fileHeader4) {
-        this(fileHeader4.id, 1, fileHeader4.bonus, GameConstants.slotTable()[fileHeader4.typeCode], (fileHeader4.flags & 2) != 0, (fileHeader4.flags & 1) != 0, (fileHeader4.flags & 4) != 0, fileHeader4.extra, fileHeader4.extraFlags, fileHeader4.level, fileHeader4.slotInfo, fileHeader4.uid, fileHeader4.options);
+        this(fileHeader4.version, 1, fileHeader4.kind, GameConstants.slotTable()[fileHeader4.category], (fileHeader4.flags & 2) != 0, (fileHeader4.flags & 1) != 0, (fileHeader4.flags & 4) != 0, fileHeader4.extra, fileHeader4.count, fileHeader4.size, fileHeader4.info, fileHeader4.offset, fileHeader4.options);
     }
 
     /**
@@ -272,7 +280,7 @@ public final class Gear implements Cloneable {
             return (Gear)this.clone();
         }
         catch (CloneNotSupportedException cloneNotSupportedException) {
-            ErrorLogger.logError(cloneNotSupportedException);
+            ErrorLogger.logException(cloneNotSupportedException);
             throw null;
         }
     }
@@ -293,6 +301,26 @@ public final class Gear implements Cloneable {
             }
         }
         return 0;
+    }
+
+    public final int getAmount() {
+        return count;
+    }
+
+    public final boolean isLocked() {
+        return locked;
+    }
+
+    /** Equipment (the categories that nameColor marks) is one item a row; other items stack. */
+    public final boolean isStackable() {
+        switch (ArrayPool.categoryOf(this.type)) {
+            case 4:
+            case 5:
+            case 9:
+                return false;
+            default:
+                return true;
+        }
     }
 
     static {

@@ -15,6 +15,6 @@ public final class GlyphClickListener implements AdapterView.OnItemClickListener
         // Closes the panel first, then passes the clicked item on. Adapter items must be
         // ImageOwner or the cast throws.
         renderer.dismiss();
-        renderer.scrollCallback.onItemClicked((ImageOwner) renderer.listView.getItemAtPosition(i));
+        renderer.scrollCallback.onImageReady((ImageOwner) renderer.listView.getItemAtPosition(i));
     }
 }

@@ -12,6 +12,10 @@ public final class GndParser {
     public int lightmapWidth;
     public int lightmapHeight;
     public short[] lightmapData;
+    /** The ground as one indexed mesh; RswMap builds the mesh in chunks, so these stay empty. */
+    public short[] indices;
+    public int vertexCount;
+    public int faceCount;
 
     public final boolean parse(final AudioStreamReader ds, final Material material, final boolean parse_lightmaps) {
         System.out.println("Parsing GND...");

@@ -18,15 +18,15 @@ public final class GoToPageClickListener implements View.OnClickListener {
         try {
             // Text that is not a number or is outside the int range throws NumberFormatException,
             // which is caught below.
-            int enteredPage = Integer.parseInt(owner.pageInput.text());
+            int enteredPage = Integer.parseInt(owner.dialog.getInputText());
             // Values below 1 are ignored, and values above the page count are clamped, e.g. 50
             // with 12 pages goes to 12.
             if (enteredPage >= 1) {
-                int totalPages = owner.pageState.pageCount;
+                int totalPages = owner.gear.count;
                 if (enteredPage > totalPages) {
                     enteredPage = totalPages;
                 }
-                owner.goToPage(owner.pageHost, enteredPage);
+                owner.performAction(owner.actionType, enteredPage);
             }
         } catch (NumberFormatException exception) {
             // Ignore invalid input and leave the current page untouched.

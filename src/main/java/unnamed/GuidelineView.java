@@ -69,7 +69,7 @@ public final class GuidelineView extends View {
         GuidelineLayoutParams layoutParams = (GuidelineLayoutParams) getLayoutParams();
         layoutParams.guidePercent = ratio;
         if (this == null) {
-            new PacketDecoder2().clear();
+            new PacketDecoder2().reset();
             return;
         }
         setLayoutParams(layoutParams);

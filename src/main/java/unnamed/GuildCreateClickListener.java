@@ -19,11 +19,11 @@ public final class GuildCreateClickListener implements View.OnClickListener
         // Without an object table or a player there is nothing to act on, so the click is ignored.
         if (GameLauncher.objects == null || GameLauncher.dispatcher.session == null) return;
 
-        ActorSprite player = GameLauncher.dispatcher.session;
+        ClientSession player = GameLauncher.dispatcher.session;
 
-        // Only kind 0 gets the confirmation dialog. Any other kind hides the owner and refreshes
+        // Only a player in no guild (guild id 0) gets the confirmation dialog. Any other hides the owner and refreshes
         // the screen dialog.
-        if (player.kind == 0)
+        if (player.posX == 0)
         {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.dispatcher);
@@ -43,7 +43,7 @@ public final class GuildCreateClickListener implements View.OnClickListener
         else
         {
             owner.dismiss();
-            GameLauncher.dispatcher.imageLoader.dialog.refresh();
+            GameLauncher.dispatcher.imageLoader.guildPagerFragment.refresh();
             return;
         }
 

@@ -16,14 +16,14 @@ public final class GuildExpulsionAdapter extends BaseAdapter
      * Sized once from the expulsion list at construction, so later changes to the list are not
      * seen by getCount or getItem.
      */
-    public ItemViewHolder[] holders = new ItemViewHolder[GameLauncher.dispatcher.imageLoader.expulsion.list.size()];
+    public ItemViewHolder[] holders = new ItemViewHolder[GameLauncher.dispatcher.session.archive.stringPairs.size()];
 
     public GuildExpulsionAdapter()
     {
         super();
-        for (int i = 0; i < GameLauncher.dispatcher.imageLoader.expulsion.list.size(); i++)
+        for (int i = 0; i < GameLauncher.dispatcher.session.archive.stringPairs.size(); i++)
         {
-            holders[i] = new ItemViewHolder(GameLauncher.dispatcher.imageLoader.expulsion.list.get(i));
+            holders[i] = new ItemViewHolder(GameLauncher.dispatcher.session.archive.stringPairs.get(i));
         }
     }
 
@@ -53,12 +53,12 @@ public final class GuildExpulsionAdapter extends BaseAdapter
         ItemViewHolder holder = holders[position];
         Objects.requireNonNull(holder);
         // a fresh row is inflated on every call; convertView is not reused
-        holder.view = (RelativeLayout) LayoutHelper.inflate(GameLauncher.dispatcher, R.layout.guild_expulsions_item);
-        holder.nameView = (TextView) holder.view.findViewById(R.id.textView1);
-        holder.reasonView = (TextView) holder.view.findViewById(R.id.textView2);
-        holder.nameView.setText(holder.entry.name);
-        holder.reasonView.setText(holder.entry.reason);
-        return holder.view;
+        holder.container = (RelativeLayout) XmlLayout.inflate(GameLauncher.dispatcher, R.layout.guild_expulsions_item);
+        holder.title = (TextView) holder.container.findViewById(R.id.textView1);
+        holder.subtitle = (TextView) holder.container.findViewById(R.id.textView2);
+        holder.title.setText(holder.pair.first);
+        holder.subtitle.setText(holder.pair.second);
+        return holder.container;
     }
 
 }

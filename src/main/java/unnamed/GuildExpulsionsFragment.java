@@ -27,9 +27,9 @@ public final class GuildExpulsionsFragment extends LayoutHolder2 {
 	@Override
 	public final void onInit(){
 		final ListView listView = this.listView;
-		final ExpulsionAdapter listAdapter = new ExpulsionAdapter();
+		final GuildExpulsionAdapter listAdapter = new GuildExpulsionAdapter();
 		if(listView == null) { new ErrorReporter2().update(); return; }
-		// Each onInit sets a new ExpulsionAdapter.
+		// Each onInit sets a new GuildExpulsionAdapter.
 		listView.setAdapter(listAdapter);
 	}
 }

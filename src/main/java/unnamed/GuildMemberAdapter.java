@@ -22,9 +22,9 @@ public final class GuildMemberAdapter extends BaseAdapter {
      */
     public GuildMemberAdapter() {
         super();
-        holders = new ListItemHolder[GameLauncher.dispatcher.imageLoader.members.list.size()];
-        for (int i = 0; i < GameLauncher.dispatcher.imageLoader.members.list.size(); i++) {
-            holders[i] = new ListItemHolder(GameLauncher.dispatcher.imageLoader.members.list.get(i));
+        holders = new ListItemHolder[GameLauncher.dispatcher.session.menu.imageHeaders.size()];
+        for (int i = 0; i < GameLauncher.dispatcher.session.menu.imageHeaders.size(); i++) {
+            holders[i] = new ListItemHolder(GameLauncher.dispatcher.session.menu.imageHeaders.get(i));
         }
     }
 
@@ -40,7 +40,7 @@ public final class GuildMemberAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int i) {
-        return (long) holders[i].info.id;
+        return (long) holders[i].header.id;
     }
 
     @Override
@@ -48,32 +48,32 @@ public final class GuildMemberAdapter extends BaseAdapter {
         // A fresh layout is inflated on every call and stored on the holder. The passed-in view is
         // not used.
         Objects.requireNonNull(holders[i]);
-        holders[i].view = (RelativeLayout) XmlLayout.inflate(GameLauncher.dispatcher, R.layout.guild_members_item);
-        holders[i].icon = (ImageView) holders[i].view.findViewById(R.id.imageView1);
-        holders[i].nameView = (TextView) holders[i].view.findViewById(R.id.textView1);
-        holders[i].rankView = (TextView) holders[i].view.findViewById(R.id.textView4);
-        holders[i].powerView = (TextView) holders[i].view.findViewById(R.id.textView5);
-        holders[i].levelView = (TextView) holders[i].view.findViewById(R.id.textView6);
-        holders[i].expView = (TextView) holders[i].view.findViewById(R.id.textView3);
-        holders[i].nameView.setText(holders[i].info.name);
-        holders[i].rankView.setText(GameLauncher.dispatcher.imageLoader.members.findRank(holders[i].info.rankId).title);
-        holders[i].powerView.setText(GameLauncher.dispatcher.imageLoader.numberFormatter.format(holders[i].info.power));
-        PathUtils.formatLabel(PathUtils.newBuilder("Lv "), holders[i].info.level, holders[i].levelView);
+        holders[i].container = (RelativeLayout) XmlLayout.inflate(GameLauncher.dispatcher, R.layout.guild_members_item);
+        holders[i].imageView = (ImageView) holders[i].container.findViewById(R.id.imageView1);
+        holders[i].nameView = (TextView) holders[i].container.findViewById(R.id.textView1);
+        holders[i].infoView = (TextView) holders[i].container.findViewById(R.id.textView4);
+        holders[i].countView = (TextView) holders[i].container.findViewById(R.id.textView5);
+        holders[i].levelView = (TextView) holders[i].container.findViewById(R.id.textView6);
+        holders[i].timeView = (TextView) holders[i].container.findViewById(R.id.textView3);
+        holders[i].nameView.setText(holders[i].header.name);
+        holders[i].infoView.setText(GameLauncher.dispatcher.session.menu.nodeAt(holders[i].header.rankId).name);
+        holders[i].countView.setText(GameLauncher.dispatcher.imageLoader.numberFormatter.format(holders[i].header.power));
+        EnumLookupUtils.setTextFrom(EnumLookupUtils.createBuilder("Lv "), holders[i].header.level, holders[i].levelView);
         // EXP is shown only when it is positive and maxExp is non-zero, which keeps the division
         // from dividing by zero. For example, exp 250 with maxExp 1000 shows "250 EXP (25%)", with
         // the percentage truncated.
-        holders[i].expView.setText((holders[i].info.exp <= 0 || GameLauncher.dispatcher.session.player.profile.maxExp == 0) ? null : PathUtils.newBuilder("").append(NumberFormat.getInstance().format(holders[i].info.exp)).append(" EXP (").append(holders[i].info.exp * 100 / GameLauncher.dispatcher.session.player.profile.maxExp).append("%)").toString());
+        holders[i].timeView.setText((holders[i].header.exp <= 0 || GameLauncher.dispatcher.session.menu.d == 0) ? null : EnumLookupUtils.createBuilder("").append(NumberFormat.getInstance().format(holders[i].header.exp)).append(" EXP (").append(holders[i].header.exp * 100 / GameLauncher.dispatcher.session.menu.d).append("%)").toString());
         // Only online members show an icon. It comes from the holder, then the profile's icon
         // cache, and otherwise a background decode is submitted.
-        holders[i].icon.setVisibility(holders[i].info.online ? View.VISIBLE : View.INVISIBLE);
-        if (holders[i].info.online) {
-            Bitmap iconBitmap = holders[i].bitmap != null ? holders[i].bitmap : GameLauncher.dispatcher.session.player.profile.icons.get(holders[i].iconKey());
+        holders[i].imageView.setVisibility(holders[i].header.online ? View.VISIBLE : View.INVISIBLE);
+        if (holders[i].header.online) {
+            Bitmap iconBitmap = holders[i].icon != null ? holders[i].icon : GameLauncher.bitmapCache.bitmaps.get(holders[i].describe());
             if (iconBitmap == null) {
-                GameLauncher.dispatcher.post(new BitmapDecodeTask(holders[i], holders[i].info));
+                GameLauncher.dispatcher.post(new BitmapDecodeTask(holders[i], holders[i].header));
             } else {
-                holders[i].icon.setImageBitmap(iconBitmap);
+                holders[i].imageView.setImageBitmap(iconBitmap);
             }
         }
-        return holders[i].view;
+        return holders[i].container;
     }
 }

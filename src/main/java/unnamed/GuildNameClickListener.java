@@ -15,11 +15,11 @@ public final class GuildNameClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       NpcInputDialog dialog;
-      if ((dialog = this.activity.dialog) == null) {
+      if ((dialog = this.activity.npcDialog) == null) {
          new ActivityCallbacks3().onActivityPreDestroyed(new Activity());
       } else {
          String guildName;
-         if ((guildName = dialog.getGuildName()) != null) {
+         if ((guildName = dialog.getInputText()) != null) {
             if (guildName == null) {
                new StateDrawable().show();
                return;

@@ -49,20 +49,20 @@ public final class GuildPagerFragment extends DraggableDialogPanel {
     }
 
     @Override
-    public final void onHide() {
+    public final void onDismiss() {
     }
 
     public final void refresh() {
-        // Nothing is updated while canUpdate() is false, so the pager keeps its old adapter.
-        if (canUpdate()) {
+        // Nothing is updated while the panel is not attached, so the pager keeps its old adapter.
+        if (isAttached()) {
             textView.setText(GameLauncher.dispatcher.session.guildName);
-            Bitmap bitmap = GameLauncher.taskQueue.getBitmap(GameLauncher.dispatcher.session.posX, GameLauncher.dispatcher.session.posY);
+            Bitmap bitmap = GameLauncher.bitmapCache.getBitmap(GameLauncher.dispatcher.session.posX, GameLauncher.dispatcher.session.posY);
             imageView.setImageBitmap(bitmap);
-            if (GameLauncher.dispatcher.session.spriteData != null) {
-                // The array order is the page order in the pager. Without spriteData the pager is
+            if (GameLauncher.dispatcher.session.menu != null) {
+                // The array order is the page order in the pager. Without the guild's menu the pager is
                 // left as it was.
-                LayoutHolder[] pages = {this.textRenderer, this.renderTarget, this.guildPositionsScreen, this.guildMembersFragment, this.guildExpulsionsFragment};
-                for (LayoutHolder page : pages) {
+                LayoutHolder2[] pages = {this.textRenderer, this.renderTarget, this.guildPositionsScreen, this.guildMembersFragment, this.guildExpulsionsFragment};
+                for (LayoutHolder2 page : pages) {
                     page.bind();
                 }
                 // Every page is bound before a new adapter replaces the old one on each refresh.

@@ -18,12 +18,12 @@ public final class GuildPositionAdapter extends BaseAdapter {
   public GuildPositionHolder[] holders;
 
   public GuildPositionAdapter() {
-    TreeNode2[] positions = GameLauncher.dispatcher.session.guild.positions;
+    TreeNode2[] positions = GameLauncher.dispatcher.session.menu.nodes;
     // A null positions array gives an empty list instead of throwing.
     this.holders = new GuildPositionHolder[positions == null ? 0 : positions.length];
 
     for (int index = 0; index < this.holders.length; ++index) {
-      this.holders[index] = new GuildPositionHolder(GameLauncher.dispatcher.session.guild.getPosition(index));
+      this.holders[index] = new GuildPositionHolder(GameLauncher.dispatcher.session.menu.nodeAt(index));
     }
   }
 
@@ -55,11 +55,11 @@ public final class GuildPositionAdapter extends BaseAdapter {
     holder.percentView = (TextView) holder.rootView.findViewById(R.id.textView2);
     holder.checkBox1 = (CheckBox) holder.rootView.findViewById(R.id.checkBox1);
     holder.checkBox2 = (CheckBox) holder.rootView.findViewById(R.id.checkBox2);
-    holder.nameView.setText(holder.node.title);
+    holder.nameView.setText(holder.node.name);
     // The value is shown with a space before the sign, for example "25 %".
-    holder.percentView.setText(String.valueOf(holder.node.percent) + " %");
-    holder.checkBox1.setChecked(holder.node.checked1);
-    holder.checkBox2.setChecked(holder.node.checked2);
+    holder.percentView.setText(String.valueOf(holder.node.level) + " %");
+    holder.checkBox1.setChecked(holder.node.expanded);
+    holder.checkBox2.setChecked(holder.node.selected);
     // Both checkboxes can be toggled only while the session's canEdit flag is set.
     holder.checkBox1.setEnabled(GameLauncher.dispatcher.session.canEdit);
     holder.checkBox2.setEnabled(GameLauncher.dispatcher.session.canEdit);

@@ -44,13 +44,13 @@ public final class HairStyleAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final AnimatedItem onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.create_char_hair_item, parent, false);
         return new HairStyleViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder h, int p) {
+    public final void onBindViewHolder(AnimatedItem h, int p) {
         final HairStyleViewHolder holder = (HairStyleViewHolder) h;
         RelativeLayout.LayoutParams params;
         if (items == null) {

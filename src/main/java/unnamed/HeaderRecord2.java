@@ -14,8 +14,8 @@ public final class HeaderRecord2
 	public byte typeB;
 	public byte typeC;
 
-	public ByteReader reader;
-	public BufferSection section;
+	public EquipSlotInfo reader;
+	public Extension section;
 
 	///// Methods
 	public HeaderRecord2(ByteBuffer buffer)
@@ -43,14 +43,14 @@ public final class HeaderRecord2
 		this.typeB = buffer.get();
 		this.typeC = buffer.get();
 
-		ByteReader reader = new ByteReader(buffer);
+		EquipSlotInfo reader = new EquipSlotInfo(buffer);
 		this.reader = reader;
 
 		// The section is left null when the setting is off.
-		if (GameLauncher.settings.hasBufferSection)
+		if (GameLauncher.settings.hasOptions)
 		{
-			BufferSection section;
-			section = new BufferSection(buffer);
+			Extension section;
+			section = new Extension(buffer);
 			this.section = section;
 		}
 	}

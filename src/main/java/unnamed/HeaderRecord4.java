@@ -10,7 +10,7 @@ import java.security.MessageDigest;
 public final class HeaderRecord4{
     public byte version;
     public short code, flags, extra;
-    public BufferSection section;
+    public Extension section;
     public EquipSlotInfo slot;
     public byte flagA, flagB, flagC;
     public int offset, id;
@@ -39,7 +39,7 @@ public final class HeaderRecord4{
         flagC = data.get();
 
         slot = new EquipSlotInfo(data);
-        if(GameLauncher.settings.hasBufferSection) section = new BufferSection(data);
+        if(GameLauncher.settings.hasOptions) section = new Extension(data);
         if (GameLauncher.settings.hasExtra) {
             // This int is read only to advance the buffer. Without the extra part, extra is -1.
             data.getInt();

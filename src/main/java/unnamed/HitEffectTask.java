@@ -46,7 +46,7 @@ public final class HitEffectTask implements Runnable {
             new ActivityCallbacks2().onActivityCreated(activity, bundle);
             return;
         }
-        actor.startAnimation(7, t);
+        actor.performAction(7, t);
 
         UnitOverlayController overlay = target;
         ActorView sourceActor = source;
@@ -69,7 +69,7 @@ public final class HitEffectTask implements Runnable {
         // Only PC units get a sound. The cast requires a PC unit to be a CopiedSegment.
         if (unitValue.kind == ActionKind.PC) {
             ActorSprite actorSprite = (CopiedSegment) unitValue;
-            ConnectionInfo info = GameLauncher.dispatcher.connection;
+            ConnectionInfo info = GameLauncher.bitmapCache.connectionInfo;
             SoundBank soundBank = info.soundBank;
             int x = actorSprite.x;
             int y = actorSprite.y;
@@ -78,7 +78,7 @@ public final class HitEffectTask implements Runnable {
                 new PaintHelper().getFillAlpha();
                 return;
             }
-            int soundId = EnumLookupUtils.resolve(info.indexOf(x, y));
+            int soundId = ByteOps.toIndex(info.cellIndex(x, y));
 
             if (soundBank == null) {
                 new ComponentActivity().setContentView(-5);
@@ -93,7 +93,7 @@ public final class HitEffectTask implements Runnable {
                     new PacketDecoder2().reset();
                     return;
                 }
-                player.play(soundName, 1.0F);
+                player.playSound(soundName, 1.0F);
             }
         }
 

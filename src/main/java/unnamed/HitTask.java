@@ -27,8 +27,8 @@ public final class HitTask implements Runnable {
         // is shown.
         linkedList.add(damageNumber);
         HitEffectTask hitEffectTask = this.effectTask;
-        UnitOverlayController overlay = hitEffectTask.overlay;
-        ActorView actorView = hitEffectTask.actorView;
+        UnitOverlayController overlay = hitEffectTask.target;
+        ActorView actorView = hitEffectTask.source;
         // Hit type 4 selects the HIT2 effect; every other value falls back to HIT1.
         EffectType effectType = this.hitType == 4 ? EffectType.HIT2 : EffectType.HIT1;
         if (overlay == null) {
@@ -37,7 +37,7 @@ public final class HitTask implements Runnable {
             return;
         }
         overlay.playEffect(actorView, effectType, null, null, 1, 0L, -1L);
-        UnitValue unitValue = this.effectTask.unitValue;
+        UnitValue unitValue = this.effectTask.unit;
         // Only player actors trigger a sound. The sound name comes from the map cell at the
         // actor's x and y.
         if (unitValue.kind == ActionKind.PC) {
@@ -50,7 +50,7 @@ public final class HitTask implements Runnable {
                 new ActorView().reset(-26043L);
                 return;
             }
-            int index = EnumLookupUtils.toIndex(connectionInfo.cellIndex(i, i2));
+            int index = ByteOps.toIndex(connectionInfo.cellIndex(i, i2));
             if (soundBank == null) {
                 new ViewAnimator().getLocalMatrix();
                 return;
@@ -62,7 +62,7 @@ public final class HitTask implements Runnable {
                 if (soundPlayer == null) {
                     new FrameCompositor().setState(3);
                 } else {
-                    soundPlayer.play(name, 1.0f);
+                    soundPlayer.playSound(name, 1.0f);
                 }
             }
         }

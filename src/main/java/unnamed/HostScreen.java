@@ -153,6 +153,15 @@ public final class HostScreen extends BaseAdapter2 {
         this.textScale = textScale;
     }
 
+    /** An empty grid with no context, as the null checks of other files make one. */
+    public HostScreen() {
+        this.slots = new DrawableState[0];
+    }
+
+    /** The grid keeps no saved state, so there is nothing to restore. */
+    public final void onCreate(Bundle savedInstanceState) {
+    }
+
     /**
      * Posts the image work to GameLauncher.taskQueue. If no queue exists, no task is posted and
      * imageView keeps its current image.
@@ -176,26 +185,26 @@ public final class HostScreen extends BaseAdapter2 {
      */
     public static void updateSelection(HostScreen adapter, Button maleButton, Button femaleButton, Button humanButton, Button doramButton) {
         Objects.requireNonNull(adapter);
-        boolean maleSelected = CharacterAdapter.maleSelected;
+        boolean maleSelected = CharacterAdapter.optionA;
         if (maleButton == null) {
             new ViewHelper().getTranslateY();
             return;
         }
         maleButton.setSelected(maleSelected);
-        boolean femaleSelected = CharacterAdapter.femaleSelected;
+        boolean femaleSelected = CharacterAdapter.optionB;
         if (femaleButton == null) {
             Activity activity = new Activity();
             new ActivityCallbacks2().onActivityStarted(activity);
             return;
         }
         femaleButton.setSelected(femaleSelected);
-        boolean humanSelected = CharacterAdapter.humanSelected;
+        boolean humanSelected = CharacterAdapter.optionC;
         if (humanButton == null) {
             new PaintHelper().getStrokeColor();
             return;
         }
         humanButton.setSelected(humanSelected);
-        boolean doramSelected = CharacterAdapter.doramSelected;
+        boolean doramSelected = CharacterAdapter.optionD;
         if (doramButton == null) {
             new UnitOverlayController().update();
             return;
@@ -210,7 +219,7 @@ public final class HostScreen extends BaseAdapter2 {
     public static void postImageUpdate(HostScreen adapter, ImageView imageView) {
         Objects.requireNonNull(adapter);
         TaskQueueThread queue = GameLauncher.taskQueue;
-        AdapterImageTask task = new AdapterImageTask(adapter, imageView, 0);
+        FrameLoaderTask task = new FrameLoaderTask(adapter, imageView, 0);
         if (queue == null) {
             UriRequest[] uriRequestArr = new UriRequest[5];
             new FontManager().fill(uriRequestArr, -4);
@@ -638,7 +647,7 @@ public final class HostScreen extends BaseAdapter2 {
             layoutParams5.height = this.scale * 25;
             layoutParams5.topMargin = this.scale * 58;
             layoutParams5.leftMargin = this.scale * 437;
-            boolean z = CharacterAdapter.maleSelected;
+            boolean z = CharacterAdapter.optionA;
             if (this.maleButton == null) {
                 new SceneRenderer().dispose();
                 return;
@@ -654,7 +663,7 @@ public final class HostScreen extends BaseAdapter2 {
             layoutParams6.height = this.scale * 25;
             layoutParams6.topMargin = this.scale * 58;
             layoutParams6.leftMargin = this.scale * 500;
-            boolean z2 = CharacterAdapter.femaleSelected;
+            boolean z2 = CharacterAdapter.optionB;
             if (this.femaleButton == null) {
                 Bundle bundle = new Bundle();
                 new StateSaver2().onSaveInstanceState(bundle);
@@ -758,7 +767,7 @@ public final class HostScreen extends BaseAdapter2 {
             layoutParams15.height = this.scale * 166;
             layoutParams15.topMargin = this.scale * 35;
             layoutParams15.leftMargin = this.scale * 20;
-            boolean z3 = CharacterAdapter.humanSelected;
+            boolean z3 = CharacterAdapter.optionC;
             if (this.humanButton == null) {
                 ErrorInfo entry = new ErrorInfo();
                 new ErrorReporter2().logError(entry);
@@ -775,7 +784,7 @@ public final class HostScreen extends BaseAdapter2 {
             layoutParams16.height = this.scale * 166;
             layoutParams16.topMargin = this.scale * 202;
             layoutParams16.leftMargin = this.scale * 20;
-            boolean z4 = CharacterAdapter.doramSelected;
+            boolean z4 = CharacterAdapter.optionD;
             if (this.doramButton == null) {
                 new ViewHelper().setPivotX(7e-45F);
                 return;
@@ -832,13 +841,13 @@ public final class HostScreen extends BaseAdapter2 {
             layoutParams22.topMargin = this.scale * 237;
             layoutParams22.leftMargin = this.scale * 12;
             // Each listener holds this adapter, so it acts on the fields assigned above.
-            View.OnClickListener humanClickListener = new HumanClickListener(this);
+            View.OnClickListener humanClickListener = new ResetClickListener(this);
             if (this.humanButton == null) {
                 new CounterHelper().add(-7);
                 return;
             }
             this.humanButton.setOnClickListener(humanClickListener);
-            View.OnClickListener doramClickListener = new DoramClickListener(this);
+            View.OnClickListener doramClickListener = new SummonClickListener(this);
             if (this.doramButton == null) {
                 new StateHelper().isStateful();
                 return;
@@ -865,7 +874,7 @@ public final class HostScreen extends BaseAdapter2 {
                 return;
             }
             this.femaleButton.setOnClickListener(femaleClickListener);
-            View.OnClickListener turnLeftClickListener = new TurnLeftClickListener(this);
+            View.OnClickListener turnLeftClickListener = new RotateClickListener(this);
             if (this.turnLeftButton == null) {
                 Bundle bundle = new Bundle();
                 Activity activity = new Activity();
@@ -873,7 +882,7 @@ public final class HostScreen extends BaseAdapter2 {
                 return;
             }
             this.turnLeftButton.setOnClickListener(turnLeftClickListener);
-            View.OnClickListener turnRightClickListener = new TurnRightClickListener(this);
+            View.OnClickListener turnRightClickListener = new RotateClickListener3(this);
             if (this.turnRightButton == null) {
                 Activity activity = new Activity();
                 new ActivityCallbacks3().onActivityStopped(activity);
@@ -906,7 +915,7 @@ public final class HostScreen extends BaseAdapter2 {
             // The preview task is posted after all layout and listeners are set. If there is no
             // queue, the method returns and the dialog is not shown.
             TaskQueueThread queue = GameLauncher.taskQueue;
-            CharacterPreviewTask previewTask = new CharacterPreviewTask(this);
+            CharacterResourceLoader previewTask = new CharacterResourceLoader(this);
             if (queue == null) {
                 new PaintHelper().setFillColor(5);
                 return;
@@ -1030,7 +1039,7 @@ public final class HostScreen extends BaseAdapter2 {
         }
         this.colorRecycler.setVisibility(i);
         if (this.hairTitle == null) {
-            new PacketDecoder2().run();
+            new PacketDecoder2().decode();
             return;
         }
         this.hairTitle.setVisibility(i);
@@ -1059,7 +1068,7 @@ public final class HostScreen extends BaseAdapter2 {
         CharacterViewHolder holder = (CharacterViewHolder) item;
         // The slot is read by adapter position, so i must be within slots.length.
         DrawableState slot = this.slots[i];
-        View view = holder.itemRoot;
+        View view = holder.rootView;
         if (view == null) {
             new ViewHelper().getLocalMatrix();
             return;
@@ -1107,8 +1116,8 @@ public final class HostScreen extends BaseAdapter2 {
         }
         // The label is shown (0 = VISIBLE) or removed from layout (8 = GONE) on every bind. This
         // stops a recycled holder from keeping the previous slot's state.
-        if (slot.visible) {
-            View label = holder.labelText;
+        if (slot.ready) {
+            View label = holder.title;
             if (label == null) {
                 int[] results = new int[2];
                 String[] permissions = new String[3];
@@ -1117,14 +1126,14 @@ public final class HostScreen extends BaseAdapter2 {
             }
             label.setVisibility(0);
         } else {
-            View label = holder.labelText;
+            View label = holder.title;
             if (label == null) {
                 new UnitOverlayController().setOffset(-7);
                 return;
             }
             label.setVisibility(8);
         }
-        View clickView = holder.itemRoot;
+        View clickView = holder.rootView;
         // A new listener is attached on each bind, so a recycled view always carries the current
         // slot and position.
         View.OnClickListener slotClickListener = new SlotClickListener(this, slot, holder, i);
@@ -1134,49 +1143,49 @@ public final class HostScreen extends BaseAdapter2 {
         }
         clickView.setOnClickListener(slotClickListener);
         // Type 0 is a slot with character data: it has a bitmap and a name, and it stays enabled.
-        if (slot.type == 0) {
-            boolean z = slot.selected;
-            if (holder.itemRoot == null) {
+        if (slot.duration == 0) {
+            boolean z = slot.running;
+            if (holder.rootView == null) {
                 new ExecutionHelper().execute();
                 return;
             }
-            holder.itemRoot.setSelected(z);
-            Bitmap bitmap = slot.info.bitmap;
-            if (holder.characterImage == null) {
+            holder.rootView.setSelected(z);
+            Bitmap bitmap = slot.imageItem.bitmap;
+            if (holder.character == null) {
                 new StateHelper().check();
                 return;
             }
-            holder.characterImage.setImageBitmap(bitmap);
-            StateListDrawable selector = slot.background;
-            if (holder.itemRoot == null) {
+            holder.character.setImageBitmap(bitmap);
+            StateListDrawable selector = slot.stateDrawable;
+            if (holder.rootView == null) {
                 new ErrorReporter2().hide();
                 return;
             }
-            holder.itemRoot.setBackground(selector);
-            if (holder.itemRoot == null) {
+            holder.rootView.setBackground(selector);
+            if (holder.rootView == null) {
                 Intent intent = new Intent();
                 new ComponentActivity().onActivityResult(5, -5, intent);
                 return;
             }
-            holder.itemRoot.setEnabled(true);
+            holder.rootView.setEnabled(true);
             // Scans all slots, not only this one, so every type-0 bind reaches the same answer for
             // the shared buttons.
             boolean anySelected = false;
             for (int index = 0; index < this.slots.length; index++) {
-                if (this.slots[index].type == 0 && this.slots[index].selected) {
+                if (this.slots[index].duration == 0 && this.slots[index].running) {
                     anySelected = true;
                 }
             }
             // With no type-0 slot selected, both shared buttons are hidden, disabled and drawn
             // with half-transparent black text.
             if (!anySelected) {
-                CharacterSelectScreen.setButtonsVisibility(8);
-                if (CharacterSelectScreen.primaryButton == null) {
+                CharacterSelectPager.bindStatViews(8);
+                if (CharacterSelectPager.startButton == null) {
                     new UnitOverlayController().update();
                     return;
                 }
-                CharacterSelectScreen.primaryButton.setEnabled(false);
-                TextView primaryButton = CharacterSelectScreen.primaryButton;
+                CharacterSelectPager.startButton.setEnabled(false);
+                TextView primaryButton = CharacterSelectPager.startButton;
                 Context context = GameLauncher.dispatcher;
                 if (context == null) {
                     new SceneRenderer().dispose();
@@ -1194,12 +1203,12 @@ public final class HostScreen extends BaseAdapter2 {
                     return;
                 }
                 primaryButton.setTextColor(color);
-                if (CharacterSelectScreen.secondaryButton == null) {
+                if (CharacterSelectPager.deleteButton == null) {
                     new TaskRunner().stop();
                     return;
                 }
-                CharacterSelectScreen.secondaryButton.setEnabled(false);
-                TextView secondaryButton = CharacterSelectScreen.secondaryButton;
+                CharacterSelectPager.deleteButton.setEnabled(false);
+                TextView secondaryButton = CharacterSelectPager.deleteButton;
                 Context context2 = GameLauncher.dispatcher;
                 if (context2 == null) {
                     Bundle bundle = new Bundle();
@@ -1222,14 +1231,14 @@ public final class HostScreen extends BaseAdapter2 {
             } else {
                 // With at least one selection, the buttons are shown and enabled. Primary text is
                 // black and secondary text is white.
-                CharacterSelectScreen.setButtonsVisibility(0);
-                if (CharacterSelectScreen.primaryButton == null) {
+                CharacterSelectPager.bindStatViews(0);
+                if (CharacterSelectPager.startButton == null) {
                     Activity callbackActivity = new Activity();
                     new ActivityCallbacks().onActivityDestroyed(callbackActivity);
                     return;
                 }
-                CharacterSelectScreen.primaryButton.setEnabled(true);
-                TextView primaryButton = CharacterSelectScreen.primaryButton;
+                CharacterSelectPager.startButton.setEnabled(true);
+                TextView primaryButton = CharacterSelectPager.startButton;
                 Context context = GameLauncher.dispatcher;
                 if (context == null) {
                     new ViewHelper().getLocalMatrix();
@@ -1247,12 +1256,12 @@ public final class HostScreen extends BaseAdapter2 {
                     return;
                 }
                 primaryButton.setTextColor(color);
-                if (CharacterSelectScreen.secondaryButton == null) {
+                if (CharacterSelectPager.deleteButton == null) {
                     new ViewHelper().getPivotY();
                     return;
                 }
-                CharacterSelectScreen.secondaryButton.setEnabled(true);
-                TextView secondaryButton = CharacterSelectScreen.secondaryButton;
+                CharacterSelectPager.deleteButton.setEnabled(true);
+                TextView secondaryButton = CharacterSelectPager.deleteButton;
                 Context context2 = GameLauncher.dispatcher;
                 if (context2 == null) {
                     new AlphaHelper().getAlpha();
@@ -1280,113 +1289,113 @@ public final class HostScreen extends BaseAdapter2 {
                     animation.start();
                 }
             }
-            String name = slot.info.name;
-            if (holder.nameText == null) {
+            String name = slot.imageItem.label;
+            if (holder.title == null) {
                 new ListHelperStub().clear();
                 return;
             }
-            holder.nameText.setText(name);
+            holder.title.setText(name);
             // Sizes follow textScale. At textScale 4 the label is 14sp, the name is 16sp, the name
             // top margin is 620 pixels and the label top margin is 200 pixels.
             float labelSize = this.textScale * 3.5F;
-            if (holder.labelText == null) {
+            if (holder.title == null) {
                 new ViewHelper().getPivotY();
                 return;
             }
-            holder.labelText.setTextSize(labelSize);
+            holder.title.setTextSize(labelSize);
             float nameSize = this.textScale * 4;
-            if (holder.nameText == null) {
+            if (holder.title == null) {
                 new ViewHelper().getTranslateX();
                 return;
             }
-            holder.nameText.setTextSize(nameSize);
-            if (holder.nameText == null) {
+            holder.title.setTextSize(nameSize);
+            if (holder.title == null) {
                 Bundle bundle = new Bundle();
                 Activity callbackActivity = new Activity();
                 new ActivityCallbacks2().onActivityCreated(callbackActivity, bundle);
                 return;
             }
-            ((RelativeLayout.LayoutParams) holder.nameText.getLayoutParams()).topMargin = this.textScale * 155;
-            if (holder.characterImage == null) {
+            ((RelativeLayout.LayoutParams) holder.title.getLayoutParams()).topMargin = this.textScale * 155;
+            if (holder.character == null) {
                 Activity callbackActivity = new Activity();
                 new ActivityCallbacks().onActivityPaused(callbackActivity);
                 return;
             }
-            RelativeLayout.LayoutParams imageParams = (RelativeLayout.LayoutParams) holder.characterImage.getLayoutParams();
+            RelativeLayout.LayoutParams imageParams = (RelativeLayout.LayoutParams) holder.character.getLayoutParams();
             // The image is the item size divided by 1.2 and truncated. A 240 x 300 item gives a
             // 200 x 250 image.
             imageParams.width = (int) (this.itemWidth / 1.2F);
             imageParams.height = (int) (this.itemHeight / 1.2F);
-            if (holder.labelText == null) {
+            if (holder.title == null) {
                 new CounterHelper().reset();
                 return;
             }
-            ((RelativeLayout.LayoutParams) holder.labelText.getLayoutParams()).topMargin = this.textScale * 50;
+            ((RelativeLayout.LayoutParams) holder.title.getLayoutParams()).topMargin = this.textScale * 50;
         }
         // Type 1 is an enabled item with no name and no image. The name and bitmap are cleared so
         // a recycled holder shows nothing from an earlier slot.
-        if (slot.type == 1) {
-            StateListDrawable selector2 = slot.background;
-            if (holder.itemRoot == null) {
+        if (slot.duration == 1) {
+            StateListDrawable selector2 = slot.stateDrawable;
+            if (holder.rootView == null) {
                 new UnitOverlayController().setOffset(6);
                 return;
             }
-            holder.itemRoot.setBackground(selector2);
-            boolean z2 = slot.selected;
-            if (holder.itemRoot == null) {
+            holder.rootView.setBackground(selector2);
+            boolean z2 = slot.running;
+            if (holder.rootView == null) {
                 Activity callbackActivity = new Activity();
                 new ActivityCallbacks().onActivityResumed(callbackActivity);
                 return;
             }
-            holder.itemRoot.setSelected(z2);
-            if (holder.itemRoot == null) {
+            holder.rootView.setSelected(z2);
+            if (holder.rootView == null) {
                 InputFilter[] filters = new InputFilter[5];
                 new FilterHelper().setFilters(filters);
                 return;
             }
-            holder.itemRoot.setEnabled(true);
-            if (holder.nameText == null) {
+            holder.rootView.setEnabled(true);
+            if (holder.title == null) {
                 new ResetHelper().reset();
                 return;
             }
-            holder.nameText.setText("");
-            if (holder.characterImage == null) {
+            holder.title.setText("");
+            if (holder.character == null) {
                 new ViewHelper().setPivotX(Float.intBitsToFloat(0xfffffffe));
                 return;
             }
-            holder.characterImage.setImageBitmap(null);
+            holder.character.setImageBitmap(null);
         }
         // Type 2 is drawn like type 1 but disabled, so it cannot be clicked even though it has a
         // listener. A slot type other than 0, 1 or 2 gets only the common steps above and keeps
         // the holder's previous contents.
-        if (slot.type == 2) {
-            StateListDrawable selector3 = slot.background;
-            if (holder.itemRoot == null) {
+        if (slot.duration == 2) {
+            StateListDrawable selector3 = slot.stateDrawable;
+            if (holder.rootView == null) {
                 new TaskRunner().run();
                 return;
             }
-            holder.itemRoot.setBackground(selector3);
-            boolean z3 = slot.selected;
-            if (holder.itemRoot == null) {
+            holder.rootView.setBackground(selector3);
+            boolean z3 = slot.running;
+            if (holder.rootView == null) {
                 new TaskRunner().pause();
                 return;
             }
-            holder.itemRoot.setSelected(z3);
-            if (holder.itemRoot == null) {
+            holder.rootView.setSelected(z3);
+            if (holder.rootView == null) {
                 new AlphaHelper().setAlpha(Float.intBitsToFloat(0xfffffffd));
                 return;
             }
-            holder.itemRoot.setEnabled(false);
-            if (holder.nameText == null) {
+            holder.rootView.setEnabled(false);
+            if (holder.title == null) {
                 new PaintHelper().setTrimPathOffset(Float.MIN_VALUE);
                 return;
             }
-            holder.nameText.setText("");
-            if (holder.characterImage == null) {
+            holder.title.setText("");
+            if (holder.character == null) {
                 new CleanupHelper().run();
                 return;
             }
-            holder.characterImage.setImageBitmap(null);
+            holder.character.setImageBitmap(null);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
         if (type == 3) {
             ImageLoader2 imageLoader = GameLauncher.dispatcher.imageLoader;
             int id = item.id;
-            int slot = item.slot;
+            int slot = item.amount;
             if (imageLoader == null) {
                 Activity activity = new Activity();
                 new ActivityCallbacks2().onActivityStarted(activity);
@@ -44,7 +44,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
             if (type == 2) {
                 ObjectTable objects = GameLauncher.objects;
                 if (objects != null) {
-                    Session session = GameLauncher.dispatcher.session;
+                    ClientSession session = GameLauncher.dispatcher.session;
                     if (session != null) {
                         HashMap<Integer, Gear> gears = session.gears;
                         if (gears == null) {
@@ -62,7 +62,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
                             Gear value = next.getValue();
                             // Only gears with slotState 0 match. HashMap order is unspecified, so
                             // if several gears share the id, which one is used is not fixed.
-                            if (value.gearId != item.id || value.slotState != 0) {
+                            if (value.id != item.id || value.equipMask != 0) {
                                 continue;
                             }
                             Integer key = next.getKey();
@@ -87,7 +87,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
                         Writable command;
                         if (itemType != 0) {
                             if (itemType != 1) {
-                                StringBuilder sbNewBuilder = EnumLookupUtils.newBuilder("Unexpected hotkeyed item type: ");
+                                StringBuilder sbNewBuilder = EnumLookupUtils.createBuilder("Unexpected hotkeyed item type: ");
                                 String strNameOf = GameConstants.nameOf(gear.id);
                                 if (sbNewBuilder == null) {
                                     new LinearLayoutManager()._͕̤́();
@@ -125,7 +125,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
                 ActionDispatcher2 actionDispatcher2 = GameLauncher.dispatcher;
                 // item.id indexes getTypes() directly, so an id outside the array throws
                 // ArrayIndexOutOfBoundsException.
-                PacketWriter packetWriter = new PacketWriter(GameConstants.getTypes()[item.id], (ItemType) null);
+                PacketWriter packetWriter = new PacketWriter(GameConstants.values80()[item.id], (ArrayPool) null);
                 if (actionDispatcher2 == null) {
                     new ActorView().fail(-8371L);
                     return;
@@ -172,7 +172,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
             } else if (type == 1) {
                 FilterState filterState = GameLauncher.dispatcher.imageLoader.filterState;
                 // The hotkey id is mapped through getIndexes before it reaches setFilter.
-                int index = EnumLookupUtils.getIndexes()[this.hotkey.id];
+                int index = EnumLookupUtils.createIntArray11()[this.hotkey.id];
                 if (filterState == null) {
                     new TintedDrawable().isStateful();
                     return;
@@ -180,8 +180,8 @@ public final class HotkeyClickListener implements View.OnClickListener {
                 filterState.setFilter(index);
             } else {
                 // Unknown types are only logged. No action is taken.
-                StringBuilder sbNewBuilder2 = EnumLookupUtils.newBuilder("unexpceted hotkey type");
-                String strTypeName = GameConstants.typeName(this.hotkey.type);
+                StringBuilder sbNewBuilder2 = EnumLookupUtils.createBuilder("unexpceted hotkey type");
+                String strTypeName = GameConstants.windowLabel(this.hotkey.type);
                 if (sbNewBuilder2 == null) {
                     ErrorInfo errorInfo = new ErrorInfo();
                     new ErrorReporter2().report(errorInfo);

@@ -103,7 +103,7 @@ public final class HotkeyItem extends Task2 {
         }
 
         if (this.type == 0) {
-            ErrorLogger.log(PathUtils.startBuilder("Invalid emotion type: ").append(parts[0]).toString());
+            ErrorLogger.log(EnumLookupUtils.createBuilder("Invalid emotion type: ").append(parts[0]).toString());
             throw null;
         }
         try {
@@ -178,8 +178,8 @@ public final class HotkeyItem extends Task2 {
         } else if (category != 2) {
             this.amount = -1;
         } else {
-            if (GameLauncher.dispatcher.session != null && GameLauncher.dispatcher.session.items != null) {
-                CommentBlock item = GameLauncher.dispatcher.session.items.find(this.id);
+            if (GameLauncher.dispatcher.session != null && GameLauncher.dispatcher.session.itemRegistry != null) {
+                CommentBlock item = GameLauncher.dispatcher.session.itemRegistry.find(this.id);
                 if (item != null) {
                     int cost = item.cost;
                     if (this.amount != 0) {
@@ -249,7 +249,7 @@ public final class HotkeyItem extends Task2 {
      * Mirrors attach: the view is removed only while it has a parent.
      */
     @Override
-    public final void detach() {
+    public final void dismiss() {
         if (this.root == null) {
             Object object = new Object();
             new CPtr().equals(object);
@@ -281,7 +281,7 @@ public final class HotkeyItem extends Task2 {
         this.icon = (ImageView) layout.findViewById(R.id.imageView1);
         View rootView = this.root;
         if (rootView == null) {
-            new FilterHelper().setEnabled(true);
+            new FilterHelper().setFilterEnabled(true);
             return;
         }
         this.label = (TextView) rootView.findViewById(R.id.textView1);
@@ -369,9 +369,9 @@ public final class HotkeyItem extends Task2 {
             }
             iconView.setImageBitmap(null);
             // Ids at or past the end of the names table fall back to entry 0.
-            int nameIndex = id >= PathUtils.names().length ? 0 : id;
+            int nameIndex = id >= GameConstants.values80().length ? 0 : id;
             TextView labelView = this.label;
-            String name = PathUtils.lookup(PathUtils.names()[nameIndex]);
+            String name = GameConstants.emoteName(GameConstants.values80()[nameIndex]);
             if (name == null) {
                 new PathAnimator().getFillColor();
                 return;
@@ -421,7 +421,7 @@ public final class HotkeyItem extends Task2 {
             }
             this.label.setTextSize(fontSize);
         } else {
-            StringBuilder builder = PathUtils.startBuilder("unknown hotkey type ");
+            StringBuilder builder = EnumLookupUtils.createBuilder("unknown hotkey type ");
             String typeName = ByteOps.typeName(type);
             if (builder == null) {
                 new PathAnimator().getTrimPathStart();
@@ -432,7 +432,7 @@ public final class HotkeyItem extends Task2 {
                 new ActionHelper().perform();
                 return;
             }
-            ErrorLogger.warn(builder.toString());
+            ErrorLogger.log(builder.toString());
         }
 
         // Listeners are attached for every nonzero type, including unknown ones.
@@ -528,7 +528,7 @@ public final class HotkeyItem extends Task2 {
         if (currentType != 4 && currentType != 5 && currentType != 6 && currentType != 2 && currentType != 3) {
             if (this.label == null) {
                 InputFilter[] filters = new InputFilter[0];
-                new FilterHelper().setFilters(filters);
+                new FilterHelper().applyFilters(filters);
                 return;
             }
             this.label.setMinimumWidth(this.size.x);

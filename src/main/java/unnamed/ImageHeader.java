@@ -34,6 +34,9 @@ public final class ImageHeader {
      * 每像素位数
      */
     public short bitsPerPixel;
+
+    /** The pixel format, by the number that EnumLookupUtils.nameOf names. */
+    public int format;
     
     /**
      * Mipmap层级数

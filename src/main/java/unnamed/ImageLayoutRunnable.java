@@ -56,43 +56,43 @@ implements Runnable {
         if (this.loader.mode == 0) {
             // Left half of the source image
             cropped = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth() - bitmap.getWidth() / 2, bitmap.getHeight());
-            this.loader.views.leftBackground.setBackground(this.leftBackgroundDrawable);
-            this.loader.views.rightBackground.setBackground(this.rightBackgroundDrawable);
-            UiScheduler.setAnimationEnabled.add(new ImageTask(this, this.loader.views.leftImage, 1));
-            UiScheduler.setAnimationEnabled.add(new ImageTask(this, this.loader.views.rightImage, 1));
+            this.loader.holder.btnHuman.setBackground(this.leftBackgroundDrawable);
+            this.loader.holder.btnDoram.setBackground(this.rightBackgroundDrawable);
+            UiScheduler.setAnimationEnabled.add(new FrameLoaderTask(this.loader.adapter, this.loader.holder.human, 1));
+            UiScheduler.setAnimationEnabled.add(new FrameLoaderTask(this.loader.adapter, this.loader.holder.doram, 1));
         } else {
             // Right half of the source image
             cropped = Bitmap.createBitmap(bitmap, bitmap.getWidth() / 2, 0, bitmap.getWidth() - bitmap.getWidth() / 2, bitmap.getHeight());
-            this.loader.views.hairBackground.setBackground(this.hairBackgroundDrawable);
-            this.loader.views.hairForeground.setBackground(this.hairForegroundDrawable);
-            this.loader.views.eyeBackground.setBackground(this.eyeBackgroundDrawable);
-            this.loader.views.eyeForeground.setBackground(this.eyeForegroundDrawable);
+            this.loader.holder.btnCreate.setBackground(this.hairBackgroundDrawable);
+            this.loader.holder.btnClose.setBackground(this.hairForegroundDrawable);
+            this.loader.holder.btnMale.setBackground(this.eyeBackgroundDrawable);
+            this.loader.holder.btnFemale.setBackground(this.eyeForegroundDrawable);
             CharacterImageLoader characterImageLoader = this.loader;
-            CharacterAdapter.applySelection(characterImageLoader.adapter, characterImageLoader.views.container, CharacterAdapter.colorIndex, CharacterAdapter.width, ColorTable.getColorTable()[CharacterAdapter.index], CharacterAdapter.height, CharacterAdapter.enabled);
-            this.loader.views.bodyBackground.setBackground(this.bodyBackgroundDrawable);
-            this.loader.views.bodyForeground.setBackground(this.bodyForegroundDrawable);
+            CharacterAdapter.showCharacter(characterImageLoader.adapter, characterImageLoader.holder.character, CharacterAdapter.difficulty, CharacterAdapter.maxSlots, ColorTable.getColorTable()[CharacterAdapter.selectedBody], CharacterAdapter.selectedFace, CharacterAdapter.selectedColor);
+            this.loader.holder.btnTurnLeft.setBackground(this.bodyBackgroundDrawable);
+            this.loader.holder.btnTurnRight.setBackground(this.bodyForegroundDrawable);
             characterImageLoader = this.loader;
             CharacterAdapter characterAdapter = characterImageLoader.adapter;
-            ResourceRecycler styleAdapter = new ResourceRecycler(characterAdapter.context, CharacterAdapter.styles, characterAdapter.scale, CharacterAdapter.palette, characterImageLoader.views.container);
-            this.loader.views.hairStyleList.setAdapter(styleAdapter);
+            HairStyleAdapter styleAdapter = new HairStyleAdapter(characterAdapter.context, CharacterAdapter.hairStyles, characterAdapter.scale, CharacterAdapter.selectedHair, characterImageLoader.holder.character);
+            this.loader.holder.hairRecycler.setAdapter(styleAdapter);
             characterImageLoader = this.loader;
             characterAdapter = characterImageLoader.adapter;
-            CacheManager colorAdapter = new CacheManager(characterAdapter.context, CharacterAdapter.colorList, characterAdapter.scale, characterImageLoader.views.container);
-            this.loader.views.hairColorList.setAdapter(colorAdapter);
+            HairColorAdapter colorAdapter = new HairColorAdapter(characterAdapter.context, CharacterAdapter.colorEntries, characterAdapter.scale, characterImageLoader.holder.character);
+            this.loader.holder.colorRecycler.setAdapter(colorAdapter);
         }
         CharacterImageLoader characterImageLoader = this.loader;
         // The pending flag is cleared once the loading view is shown, so later runs leave that
         // view alone until the flag is set again.
-        if (characterImageLoader.adapter.pending) {
-            characterImageLoader.views.loadingView.setVisibility(View.VISIBLE);
-            this.loader.adapter.pending = false;
+        if (characterImageLoader.adapter.hideOverlay) {
+            characterImageLoader.holder.rootView.setVisibility(View.VISIBLE);
+            this.loader.adapter.hideOverlay = false;
         }
         // Scale must be at least 1, because createScaledBitmap rejects a zero width or height. For
         // example, a 3x8 crop at scale 4 becomes 12x32. Passing false turns off filtering, so each
         // source pixel stays a sharp block.
         int scaledWidth = cropped.getWidth() * this.loader.adapter.scale;
         Bitmap scaled = Bitmap.createScaledBitmap(cropped, scaledWidth, cropped.getHeight() * this.loader.adapter.scale, false);
-        this.loader.views.resultImage.setImageBitmap(scaled);
+        this.loader.holder.bg.setImageBitmap(scaled);
     }
     
     public ImageLayoutRunnable(CharacterImageLoader characterImageLoader, Drawable drawable, StateListDrawable leftBackgroundDrawable, StateListDrawable rightBackgroundDrawable, StateListDrawable hairBackgroundDrawable, StateListDrawable hairForegroundDrawable, StateListDrawable eyeBackgroundDrawable, StateListDrawable eyeForegroundDrawable, StateListDrawable bodyBackgroundDrawable, StateListDrawable bodyForegroundDrawable) {

@@ -14,11 +14,12 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        // Locked items return false, leaving the long press unconsumed and showing no dialog.
-        if (item.locked) return false;
+        // A hotkey picked up for moving returns false, leaving the long press unconsumed and
+        // showing no dialog.
+        if (item.highlighted) return false;
         AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.dispatcher);
 
-        String name = GameConstants.describe(item.type);
+        String name = GameConstants.windowLabel(item.type);
         if (builder == null) {
             new ViewAnimator().getRotation();
             return false;
@@ -33,7 +34,7 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
             choices[0] = "Move";
             choices[1] = "Zoom";
         } else {
-            ImageView image = item.image;
+            ImageView image = item.icon;
             if (image == null) {
                 new PaintHelper().getFillColor();
                 return false;

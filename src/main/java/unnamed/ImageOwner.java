@@ -55,9 +55,9 @@ public final class ImageOwner {
         if (dialog == null) {
             dialog = new NpcInputDialog(null, true, null, pageClickListener);
         }
-        dialog.setTitle(new StringBuilder().append(gear.describe(GameLauncher.dispatcher.imageLoader.numberFormatter)).append(" : select amount").toString());
-        dialog.inputText = String.valueOf(gear.count);
-        dialog.refresh();
+        dialog.setLabel(new StringBuilder().append(gear.describe(GameLauncher.dispatcher.imageLoader.numberFormatter)).append(" : select amount").toString());
+        dialog.startText = String.valueOf(gear.count);
+        dialog.attach();
     }
 
     public final void performAction(ItemActionType action, int amount) {
@@ -71,7 +71,7 @@ public final class ImageOwner {
             case 0: {
                 // The index is cast to short here and in cases 1 and 3, so indexes above 32767
                 // wrap to negative values.
-                GameLauncher.actionDispatcher.add(new SelectAmountCommand((short) index, gear.getMaxAmount()));
+                GameLauncher.actionDispatcher.add(new SelectAmountCommand((short) index, gear.maxExtra()));
                 return;
             }
             case 1: {
@@ -96,13 +96,13 @@ public final class ImageOwner {
             }
             case 4: {
                 GameLauncher.dispatcher.imageLoader.itemBinder.bind(gear);
-                GameLauncher.dispatcher.imageLoader.itemBinder.refresh();
+                GameLauncher.dispatcher.imageLoader.itemBinder.attach();
                 return;
             }
             case 5: {
                 // The request is sent only while flag 2 is not yet set for this item id.
                 if (!GameLauncher.dispatcher.imageLoader.hasFlag(2, gear.id)) {
-                    GameLauncher.dispatcher.imageLoader.send(2, gear.id, gear.count, 0, 0);
+                    GameLauncher.dispatcher.imageLoader.load(2, gear.id, gear.count, 0, 0);
                 }
                 return;
             }
@@ -193,11 +193,11 @@ public final class ImageOwner {
                     showAmountDialog(action);
                     return;
                 }
-                GameLauncher.dispatcher.imageLoader.vendingActivity.attach(this, amount, -1);
+                GameLauncher.dispatcher.imageLoader.vendingActivity.addItem(this, amount, -1);
                 return;
             }
             case 14: {
-                GameLauncher.dispatcher.imageLoader.vendingActivity.attach(this, -1, -1);
+                GameLauncher.dispatcher.imageLoader.vendingActivity.addItem(this, -1, -1);
                 return;
             }
             default: {
@@ -235,7 +235,7 @@ public final class ImageOwner {
         gear = gear2 != null ? gear2.copy() : null;
         index = _index;
         if (gear != null) {
-            String key = GameLauncher.dispatcher.imageLoader.imageKey(gear2.id, gear2.iconName, false);
+            String key = GameLauncher.dispatcher.imageLoader.imageKey(gear2.id, gear2.identified, false);
             Bitmap bitmap = GameLauncher.bitmapCache.bitmaps.get(key);
             if (bitmap != null) {
                 icon = bitmap;

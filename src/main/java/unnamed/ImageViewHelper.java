@@ -44,7 +44,7 @@ public final class ImageViewHelper {
             new ErrorReporter2().reset();
             return;
         }
-        DragHelper.saveAttributes(attrView, attrView.getContext(), attrs, set, typedArray.typedArray, defStyle);
+        ViewCompat.saveAttributes(attrView, attrView.getContext(), attrs, set, typedArray.typedArray, defStyle);
         try {
             Drawable drawable = this.imageView.getDrawable();
             if (drawable == null) {
@@ -263,7 +263,7 @@ public final class ImageViewHelper {
             target.setImageDrawable(null);
 
             if (this == null) {
-                new UnitOverlayController().select(-2);
+                new UnitOverlayController().setStep(-2);
                 return;
             }
         }

@@ -19,10 +19,10 @@ public final class InGameSettingsScreen extends DraggableDialogPanel {
     }
 
     @Override
-    public final void onDetach() {}
+    public final void onDismiss() {}
 
     @Override
-    public final void onAttach() {
+    public final void onShow() {
         ListView view = this.listView;
         // Each attach installs a fresh adapter built with 1.
         SettingsListAdapter adapter = new SettingsListAdapter(1);

@@ -6,21 +6,21 @@ import java.nio.ByteBuffer;
     {
         public int[] indices;
         
-        public int count;
+        public int index;
 
         /**
          * Reads a count, then one value per entry from the buffer's current position. The array
-         * size comes from entryCount, not from the count read here.
+         * size comes from maxCount, not from the count read here.
          */
         public IndexTableReader(ListingResponseReader ar,ByteBuffer byteBuffer)
         {
-            indices=new int[ar.entryCount];
+            indices=new int[ar.maxCount];
 
             // entries are either 32-bit or unsigned 16-bit values
             if(GameLauncher.settings.wideIds)
-                count=byteBuffer.getInt();
+                index=byteBuffer.getInt();
             else
-                count=(int)((short)(byteBuffer.getShort()) & 0xffff);
+                index=(int)((short)(byteBuffer.getShort()) & 0xffff);
 
             for(int i=0;i<indices.length;i++)
                 if(GameLauncher.settings.wideIds)

@@ -11,7 +11,7 @@ public final class InitTask2 implements Runnable {
 	public final void run() {
 		// Sets done[0] only after the view and surface are assigned.
 		GameLauncher.dispatcher.joystickView = new JoystickSurfaceView(GameLauncher.dispatcher);
-		GameLauncher.selection.surface = GameLauncher.dispatcher.joystickView.surface;
+		GameLauncher.selection.surface = GameLauncher.dispatcher.joystickView.renderer;
 		done[0] = true;
 	}
 }

@@ -20,16 +20,16 @@ public final class InputClickListener implements View.OnClickListener {
         StatusHomunActivity statusHomunActivity = this.statusActivity;
         Objects.requireNonNull(statusHomunActivity);
         ObjectTable objectTable = GameLauncher.objects;
-        // The actor looked up is the one whose id matches the player's status id.
-        int homunId = objectTable.session.player.status.id;
+        // The actor looked up is the one whose id matches the homunculus's stats id.
+        int homunId = objectTable.player.header.stats.id;
         if (objectTable == null) {
             new ErrorReporter().reset();
             return;
         }
-        ActorSprite actor = objectTable.getActor(homunId);
+        ActorSprite actor = objectTable.getActorSprite(homunId);
         // If no actor has that id, the click does nothing.
         if (actor != null) {
-            View view = statusHomunActivity.nameInput;
+            View view = statusHomunActivity.nameEdit;
             if (view == null) {
                 new PaintHelper().setTrimPathEnd(4.0E-45f);
                 return;
@@ -37,20 +37,20 @@ public final class InputClickListener implements View.OnClickListener {
             // After a rename the field is locked: it is disabled, set to no suggestions (524288 is
             // TYPE_TEXT_FLAG_NO_SUGGESTIONS) and colored white.
             view.setEnabled(false);
-            TextView textView = statusHomunActivity.nameInput;
+            TextView textView = statusHomunActivity.nameEdit;
             if (textView == null) {
                 Activity activity = new Activity();
                 new ActivityCallbacks3().onActivityStopped(activity);
                 return;
             }
             textView.setInputType(524288);
-            TextView textView2 = statusHomunActivity.nameInput;
+            TextView textView2 = statusHomunActivity.nameEdit;
             if (textView2 == null) {
                 new FileCache().clear();
                 return;
             }
             textView2.setTextColor(-1);
-            EditText editText = statusHomunActivity.nameInput;
+            EditText editText = statusHomunActivity.nameEdit;
             if (editText == null) {
                 new StringTable().reset();
                 return;
@@ -63,7 +63,7 @@ public final class InputClickListener implements View.OnClickListener {
             // The actor name is updated before the packet is built, so the packet carries the
             // entered text.
             actor.name = text.toString();
-            View view2 = statusHomunActivity.hintView;
+            View view2 = statusHomunActivity.renameButton;
             if (view2 == null) {
                 Activity activity2 = new Activity();
                 new ActivityCallbacks2().onActivityStopped(activity2);

@@ -16,10 +16,10 @@ public final class IntArrayPacket extends AbstractShortHolder {
      * @param levels_auraToSend  extra int sent when the server type is not iRO_Renewal
      */
     public IntArrayPacket(int[] ids, int[] levels, int[] values, int levels_auraToSend) {
-        opcode = 2120;
+        value = 2120;
         buffer.putShort((short) ids.length);
 
-        if (Global.config.serverType != ServerType.iRO_Renewal) {
+        if (GameLauncher.settings.serverType != ServerType.iRO_Renewal) {
             buffer.putInt(levels_auraToSend);
         }
         for (int i = 0; i < ids.length; i++) {
@@ -27,6 +27,6 @@ public final class IntArrayPacket extends AbstractShortHolder {
             buffer.putInt(levels[i]);
             buffer.putShort((short) values[i]);
         }
-        ready = true;
+        flag = true;
     }
 }

@@ -4,7 +4,7 @@ public final class IntListWriter extends AbstractShortHolder {
 
     public IntListWriter(int itemIndex, int[] itemIndices) {
         super();
-        this.opcode = 398;
+        this.value = 398;
         // A null list is written as three zeros.
         final int[] array = itemIndices == null ? new int[3] : itemIndices;
         // Wide ids write ints; narrow ids truncate each value to a short.

@@ -34,7 +34,7 @@ public final class IntPacket implements Writable {
 
    @Override
    public final void writeEncoded(final ByteBuffer b) {
-      RarUtils.encode(this, b);
+      RarUtils.write(this, b);
    }
 
    @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class IntPacketField extends AbstractShortHolder {
     public IntPacketField(int value) {
-        opcode = 0x1AE;
+        this.value = 0x1AE;
 
         // Wide ids write four bytes; otherwise only the low 16 bits go out, e.g. 70000 becomes
         // 4464.

@@ -2,12 +2,12 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-public final class IntValuePacket implements PacketCodec {
+public final class IntValuePacket extends OpcodePacket {
   public int value;
 
   @Override
-  public final ReportInfo decodePacket(ByteBuffer buffer) {
-    return RarUtils.decodeWith(this, buffer);
+  public final ReportInfo decode(ByteBuffer buffer) {
+    return RarUtils.parse(this, buffer);
   }
 
   @Override

@@ -14,7 +14,7 @@ public final class IntegerInputClickListener implements View.OnClickListener {
         // Empty, non-numeric, space-padded or out-of-int-range text throws here, and the count is
         // left unchanged.
         try {
-            this.itemCounter.setCount(Integer.parseInt(this.itemCounter.input.getText()));
+            this.itemCounter.setLimit(Integer.parseInt(this.itemCounter.inputDialog.getInputText()));
         } catch (final NumberFormatException ignored) {
             // No-op.
         }

@@ -47,8 +47,8 @@ public final class InventoryAdapter extends BaseAdapter
 			{
 				int gearId = entry.getKey();
 				Gear gear = entry.getValue();
-				if (gear != null && gear.quantity <= 0 &&
-					GameConstants.rarityOf(gear.id) == gearType)
+				if (gear != null && gear.count <= 0 &&
+					GameConstants.itemTypeOf(gear.id) == gearType)
 				{
 					unequippedGears[count++] = new ImageOwner(gear, gearId);
 				}

@@ -16,7 +16,7 @@ public final class InventoryListHandler extends OpcodePacket {
         int[] items = StringTable.readIntArray(buf, 7);
         if (invalid)
             return;
-        ConnectionStatus inventory = GameLauncher.dispatcher.imageLoader.inventoryActivity;
+        ConnectionStatus inventory = GameLauncher.dispatcher.imageLoader.itemWindow;
         inventory.state = 4;
         View view = inventory.root;
         if (view == null) {
@@ -24,7 +24,7 @@ public final class InventoryListHandler extends OpcodePacket {
             return;
         }
         view.setVisibility(View.INVISIBLE);
-        ItemEntry[] entries = new ItemEntry[items.length];
+        SpellEntry[] entries = new SpellEntry[items.length];
         int ofs = 0;
         for (int i = 0; i < items.length; i++) {
             // Zero ids are empty slots. ofs counts only the filled entries, so [5, 0, 9] yields
@@ -37,14 +37,14 @@ public final class InventoryListHandler extends OpcodePacket {
                 new VectorGroup().setPivotY(Float.intBitsToFloat(0xfffffffa));
                 return;
             }
-            CommentBlock item = is.getItem(id);
-            ItemEntry entry = new ItemEntry();
+            CommentBlock item = is.find(id);
+            SpellEntry entry = new SpellEntry();
             entry.item = item;
             NameTable2 table = GameLauncher.dispatcher.imageLoader.nameTable;
             int nameId = item.nameId;
             if (table == null) {
                 InputFilter[] filters = new InputFilter[6];
-                new FilterHelper().wrapFilters(filters);
+                new FilterHelper().applyFilters(filters);
                 return;
             }
             entry.name = table.getName(nameId);

@@ -57,7 +57,7 @@ public final class InventoryPacketReader extends OpcodePacket
 		{
 			HashMap<Integer, Gear> allGears = GameLauncher.dispatcher.session.gears;
 			// Header ids sit 2 above the equippedGears keys; e.g. id 7 looks up gear 5.
-			int gearId = headers[idx].id - 2;
+			int gearId = headers[idx].type - 2;
 			if (allGears == null)
 			{
 				new VectorGroup().setScaleX(Float.intBitsToFloat(0xfffffff8));

@@ -19,7 +19,7 @@ public final class InventoryPage extends LayoutHolder {
         this.itemClickListener = new StorageItemClickListener(this);
         this.longClickListener = new InventoryItemLongClickListener(this);
         this.pageIndex = pageIndex;
-        this.gridView = (GridView) this.rootView.findViewById(R.id.gridView1);
+        this.gridView = (GridView) this.layout.findViewById(R.id.gridView1);
         this.gridView.setAdapter(new ItemListAdapter4(this.pageIndex));
         this.gridView.setOnItemClickListener(this.itemClickListener);
         this.gridView.setOnItemLongClickListener(this.longClickListener);

@@ -27,12 +27,17 @@ public class InventoryPagerView extends LayoutHolder {
 
    @Deprecated
    public InventoryPagerView(int layoutId, int pageType) {
-      // rootView is only available after the super constructor, so the grid lookup must follow it.
+      // layout is only available after the super constructor, so the grid lookup must follow it.
       super(layoutId);
       this.pageType = pageType;
-      (this.gridView = (GridView)this.rootView.findViewById(R.id.gridView1)).setAdapter(new InventoryAdapter(this.pageType));
+      (this.gridView = (GridView)this.layout.findViewById(R.id.gridView1)).setAdapter(new InventoryAdapter(this.pageType));
       this.gridView.setOnItemClickListener(this.clickListener);
       this.gridView.setOnItemLongClickListener(this.longClickListener);
+   }
+
+   /** Shows this page's items again, with the counts that the server has just sent. */
+   public void report() {
+      this.gridView.setAdapter(new InventoryAdapter(this.pageType));
    }
 
    /**
@@ -48,13 +53,13 @@ public class InventoryPagerView extends LayoutHolder {
       }
 
       ImageOwner item = (ImageOwner)view.getAdapter().getItem(position);
-      GamePanel storagePanel = GameLauncher.dispatcher.imageLoader.storageView;
+      DraggableDialogPanel storagePanel = GameLauncher.dispatcher.imageLoader.storageView;
       if(storagePanel == null) {
          (new UnitOverlayController()).log(-11193L);
          return;
       }
 
-      if(storagePanel.isEnabled()) {
+      if(storagePanel.isAttached()) {
          ItemActionType action = ItemActionType.FROM_INVENTORY_TO_STORAGE;
          if(item == null) {
             (new UnitOverlayController()).setValue(1);
@@ -65,18 +70,18 @@ public class InventoryPagerView extends LayoutHolder {
          return;
       }
 
-      GamePanel cartPanel = GameLauncher.dispatcher.imageLoader.vendingActivity;
+      DraggableDialogPanel cartPanel = GameLauncher.dispatcher.imageLoader.vendingActivity;
       if(cartPanel == null) {
          (new AlphaHelper()).setAlpha(Float.intBitsToFloat(0xfffffffc));
          return;
       }
 
-      if(cartPanel.isEnabled()) {
+      if(cartPanel.isAttached()) {
          Dispatcher dispatcher = GameLauncher.dispatcher;
          VendingActivity vending = dispatcher.imageLoader.vendingActivity;
          // While cartOnly is set, items from this page are not added. Toast duration 1 is
          // LENGTH_LONG.
-         if(vending.cartOnly) {
+         if(vending.selecting) {
             Toast toast = Toast.makeText(dispatcher, "Can add to vending list only from Cart", 1);
             if(toast == null) {
                LayoutState2 layoutState = new LayoutState2();
@@ -111,8 +116,8 @@ public class InventoryPagerView extends LayoutHolder {
             }
          } else {
             ItemActionType action;
-            // Items with typeId 7 get INSERTCARD instead of USE, both here and in showActionMenu.
-            if(item.info.typeId == 7) {
+            // Items of type 7 get INSERTCARD instead of USE, both here and in showActionMenu.
+            if(item.gear.type == 7) {
                action = ItemActionType.INSERTCARD;
             } else {
                action = ItemActionType.USE;
@@ -154,7 +159,7 @@ public class InventoryPagerView extends LayoutHolder {
             count = 1;
          }
       } else {
-         if(item.info.typeId == 7) {
+         if(item.gear.type == 7) {
             actions[0] = ItemActionType.INSERTCARD;
          } else {
             actions[0] = ItemActionType.USE;
@@ -167,7 +172,7 @@ public class InventoryPagerView extends LayoutHolder {
          actions[count++] = ItemActionType.HOTKEY;
       }
 
-      GamePanel cartPanel = GameLauncher.dispatcher.imageLoader.vendingActivity;
+      DraggableDialogPanel cartPanel = GameLauncher.dispatcher.imageLoader.vendingActivity;
       if(cartPanel == null) {
          (new PaintHelper()).setStrokeWidth(0.0F);
          return;
@@ -175,18 +180,18 @@ public class InventoryPagerView extends LayoutHolder {
 
       // ADD_TO_VENDING_LIST only goes on page 4. ADD_TO_AUTOBUY_LIST only goes on other pages, and
       // only when the cart is not cartOnly.
-      if(cartPanel.isEnabled() && this.pageType == 4) {
+      if(cartPanel.isAttached() && this.pageType == 4) {
          actions[count++] = ItemActionType.ADD_TO_VENDING_LIST;
       }
 
-      GamePanel cartPanelAgain = GameLauncher.dispatcher.imageLoader.vendingActivity;
+      DraggableDialogPanel cartPanelAgain = GameLauncher.dispatcher.imageLoader.vendingActivity;
       if(cartPanelAgain == null) {
          Bundle bundle = new Bundle();
          (new StateSaver2()).onSaveInstanceState(bundle);
          return;
       }
 
-      if(cartPanelAgain.isEnabled() && this.pageType != 4 && !GameLauncher.dispatcher.imageLoader.vendingActivity.cartOnly) {
+      if(cartPanelAgain.isAttached() && this.pageType != 4 && !GameLauncher.dispatcher.imageLoader.vendingActivity.selecting) {
          actions[count++] = ItemActionType.ADD_TO_AUTOBUY_LIST;
       }
 
@@ -206,23 +211,23 @@ public class InventoryPagerView extends LayoutHolder {
          }
       }
 
-      GamePanel storagePanel = GameLauncher.dispatcher.imageLoader.storageView;
+      DraggableDialogPanel storagePanel = GameLauncher.dispatcher.imageLoader.storageView;
       if(storagePanel == null) {
          (new PaintHelper()).setStrokeColor(-5);
          return;
       }
 
-      if(storagePanel.isEnabled()) {
+      if(storagePanel.isAttached()) {
          actions[count++] = ItemActionType.FROM_INVENTORY_TO_STORAGE;
       }
 
-      GamePanel tradePanel = GameLauncher.dispatcher.imageLoader.tradeScreen;
+      DraggableDialogPanel tradePanel = GameLauncher.dispatcher.imageLoader.tradeScreen;
       if(tradePanel == null) {
          (new ActorState()).setState(7);
          return;
       }
 
-      if(tradePanel.isEnabled()) {
+      if(tradePanel.isAttached()) {
          actions[count++] = ItemActionType.FROM_INVENTORY_TO_TRADE;
       }
 
@@ -236,6 +241,6 @@ public class InventoryPagerView extends LayoutHolder {
          return;
       }
 
-      item.setActions(shownActions);
+      item.showItemsDialog(shownActions);
    }
 }

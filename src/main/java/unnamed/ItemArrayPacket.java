@@ -18,6 +18,6 @@ public final class ItemArrayPacket extends OpcodePacket {
         if (z) {
             return;
         }
-        PacketReceiver.receive(gearProtoArr);
+        PacketReceiver.processGears(gearProtoArr);
     }
 }

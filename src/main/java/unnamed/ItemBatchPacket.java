@@ -9,15 +9,15 @@ public final class ItemBatchPacket extends OpcodePacket {
     public final void handle(ByteBuffer buf, int length, boolean errorFlag, int acc) {
         this.opcode = 669;
 
-        ItemRecord2[] records = new ItemRecord2[length];
+        Header[] records = new Header[length];
         for (int i = 0; i < length; i++) {
-            records[i] = new ItemRecord2(buf);
+            records[i] = new Header(buf, 0);
         }
 
         if (!errorFlag) {
             for (int i = 0; i < length; i++) {
                 CommentBlock image = new CommentBlock(records[i]);
-                PageHeader header = GameLauncher.dispatcher.imageLoader.header;
+                PageHeader header = GameLauncher.dispatcher.session.header;
                 if (header != null) {
                     ItemRegistry reg = header.registry;
                     int cacheKey = image.id;
@@ -26,16 +26,16 @@ public final class ItemBatchPacket extends OpcodePacket {
                         return;
                     }
                     reg.register(cacheKey, image);
-                    ConnectionStatus status = GameLauncher.dispatcher.session.connection;
+                    ConnectionStatus status = GameLauncher.dispatcher.imageLoader.itemWindow;
                     if (status == null) {
                         byte[] bytes = new byte[6];
                         new FileCache().store(bytes);
                         return;
                     }
                     status.update();
-                    ImageLoader2 view = GameLauncher.dispatcher.session;
+                    ImageLoader2 view = GameLauncher.dispatcher.imageLoader;
                     if (view == null) {
-                        RecyclerLayoutState layoutState = new RecyclerLayoutState();
+                        LayoutState2 layoutState = new LayoutState2();
                         new LinearLayoutManager()._̒́ͅ(layoutState);
                         return;
                     }

@@ -14,10 +14,10 @@ public final class ItemClickHandler implements View.OnClickListener {
 
 	public final HairStyleAdapter adapter;
 	public final HairStyleItem item;
-	public final StyleViewHolder holder;
+	public final HairStyleViewHolder holder;
 	public final int position;
 
-	public ItemClickHandler(HairStyleAdapter adapter, HairStyleItem item, StyleViewHolder holder,
+	public ItemClickHandler(HairStyleAdapter adapter, HairStyleItem item, HairStyleViewHolder holder,
 			int position) {
 		this.adapter = adapter;
 		this.item = item;
@@ -55,13 +55,13 @@ public final class ItemClickHandler implements View.OnClickListener {
 				return;
 			} else {
 				examinee1.setSelected(true);
-				// Slot is one-based, so position 0 sends slot 1.
-				CharacterAdapter.slot = this.position + 1;
-				// styleIndex picks an entry of GameConstants.getHairTypes(). The other values come
+				// Hair styles are one-based, so position 0 sends style 1.
+				CharacterAdapter.selectedFace = this.position + 1;
+				// selectedBody picks an entry of GameConstants.getHairTypes(). The other values come
 				// from CharacterAdapter's static fields.
-				HostScreen.sendSelection(this.adapter.characterId, CharacterAdapter.hairId,
-						CharacterAdapter.colorId, GameConstants.getHairTypes()[CharacterAdapter.styleIndex],
-						CharacterAdapter.slot, CharacterAdapter.flag, this.adapter.callback);
+				HostScreen.loadCharacterImage(this.adapter.imageView, CharacterAdapter.difficulty,
+						CharacterAdapter.maxSlots, GameConstants.getHairTypes()[CharacterAdapter.selectedBody],
+						CharacterAdapter.selectedFace, CharacterAdapter.selectedColor, this.adapter.scale);
 				HairStyleAdapter examinee;
 				if ((examinee = this.adapter) == null) {
 					new PivotTransform().getPivotY();

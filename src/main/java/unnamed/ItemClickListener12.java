@@ -17,7 +17,7 @@ public final class ItemClickListener12 implements AdapterView.OnItemClickListene
         FriendsScreen screenVar = screen;
         // The selection is recorded even when no dialog exists, so it always reflects the last
         // tapped row.
-        screenVar.selectedIndex = position;
+        screenVar.selectedPosition = position;
         Dialog dialog = screenVar.dialog;
         if (dialog == null) {
             return;

@@ -34,7 +34,7 @@ public final class ItemClickListener13 implements View.OnClickListener
         }
         // parseInt throws NumberFormatException on empty or non-numeric text, so the dialog must
         // yield digits.
-        int amounts = Integer.parseInt(String.valueOf(inputDialog.getValue()));
+        int amounts = Integer.parseInt(String.valueOf(inputDialog.getInputText()));
         if(panel == null)
         {
             new FrameCompositor().compose(-1);

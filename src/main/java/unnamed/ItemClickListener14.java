@@ -43,6 +43,6 @@ public final class ItemClickListener14 implements AdapterView.OnItemClickListene
             new AnimatedView().getRotation();
             return;
         }
-        draggableDialogPanel.show();
+        draggableDialogPanel.show(true);
     }
 }

@@ -41,10 +41,10 @@ public final class ItemClickListener2 implements View.OnClickListener {
         }
         holder.itemView.setSelected(true);
         // Hair styles count from 1 while positions count from 0: position 0 stores style 1.
-        CharacterAppearance.hairStyle = position + 1;
+        CharacterAdapter.selectedFace = position + 1;
         // The preview is redrawn from the full stored appearance, so the hair style must be stored
         // first.
-        HostScreen.updatePreview(adapter.previewView, CharacterAppearance.classId, CharacterAppearance.sex, GameConstants.bodyTypes()[CharacterAppearance.bodyType], CharacterAppearance.hairStyle, CharacterAppearance.hairColor, adapter.previewListener);
+        HostScreen.loadCharacterImage(adapter.imageView, CharacterAdapter.difficulty, CharacterAdapter.maxSlots, GameConstants.bodyTypes()[CharacterAdapter.selectedBody], CharacterAdapter.selectedFace, CharacterAdapter.selectedColor, adapter.scale);
 
         if (this.adapter == null) {
             new ActivityCallbacks3().onActivityPaused(new Activity());

@@ -27,7 +27,7 @@ public final class ItemClickListener4 implements AdapterView.OnItemClickListener
             // throws ClassCastException.
             ImageOwner owner = (ImageOwner) listView.getItemAtPosition(position);
             // The picked owner is forwarded to the activity's scroll callback.
-            activity.scrollCallback.onItemPicked(owner);
+            activity.scrollCallback.onImageReady(owner);
         } else {
             ViewAnimator animator = new ViewAnimator();
             animator.setPivotX(Float.intBitsToFloat(0xfffffffc));

@@ -16,9 +16,9 @@ public final class ItemClickListener6 implements View.OnClickListener {
         if (unit == null) {
             return;
         }
-        UnitInteractionHandler interactionHandler = playerSelectHandler.owner.interaction;
+        UnitInteractionHandler interactionHandler = playerSelectHandler.renderer.handler;
         if (interactionHandler != null) {
-            interactionHandler.handle(unit, null);
+            interactionHandler.performAction(unit, null);
             return;
         }
         LayoutState2 layoutState2 = new LayoutState2();

@@ -5,10 +5,10 @@ import android.view.View;
 public final class ItemClickListener9 implements View.OnClickListener {
 	public final HairStyleAdapter adapter;
 	public final HairStyleItem item;
-	public final HairStyleHolder holder;
+	public final HairStyleViewHolder holder;
 	public final int position;
 
-	public ItemClickListener9(HairStyleAdapter adapter, HairStyleItem item, HairStyleHolder holder, int position) {
+	public ItemClickListener9(HairStyleAdapter adapter, HairStyleItem item, HairStyleViewHolder holder, int position) {
 		this.adapter = adapter;
 		this.item = item;
 		this.holder = holder;
@@ -20,24 +20,24 @@ public final class ItemClickListener9 implements View.OnClickListener {
 		// Clears the selection on every item so that only the clicked one ends up selected.
 		for (HairStyleItem item : this.adapter.items) {
 			item.selected = false;
-			this.adapter.notifyChanged();
+			this.adapter.refresh();
 		}
 
 		this.item.selected = true;
-		this.holder.view.setSelected(true);
+		this.holder.itemView.setSelected(true);
 
-		// The page is 1-based: position 0 requests page 1. The rotation index is mapped through
-		// the rotation table before it is sent.
-		CharacterAdapter.page = this.position + 1;
-		CharacterRequests.requestHair(
-				this.adapter.sessionId,
-				CharacterAdapter.hairStyle,
-				CharacterAdapter.hairColor,
-				ByteOps.getRotations()[CharacterAdapter.rotation],
-				CharacterAdapter.page,
-				CharacterAdapter.gender,
-				this.adapter.callback
+		// The hair style is 1-based: position 0 requests style 1. The facing index is mapped
+		// through the rotation table before it is sent.
+		CharacterAdapter.selectedFace = this.position + 1;
+		HostScreen.loadCharacterImage(
+				this.adapter.imageView,
+				CharacterAdapter.difficulty,
+				CharacterAdapter.maxSlots,
+				ByteOps.getRotations()[CharacterAdapter.selectedBody],
+				CharacterAdapter.selectedFace,
+				CharacterAdapter.selectedColor,
+				this.adapter.scale
 		);
-		this.adapter.notifyChanged();
+		this.adapter.refresh();
 	}
 }

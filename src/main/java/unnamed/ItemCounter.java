@@ -30,7 +30,7 @@ public final class ItemCounter {
    public AmountChangeClickListener amountChangeListener = new AmountChangeClickListener(this);
    public IntegerInputClickListener integerInputListener = new IntegerInputClickListener(this);
    public PageNumberClickListener pageNumberListener = new PageNumberClickListener(this);
-   public GearEntry entry;
+   public ImageOwner entry;
    /**
     * Shown on priceButton with a " Z" suffix.
     */
@@ -42,7 +42,7 @@ public final class ItemCounter {
    public boolean expanded;
 
    public ItemCounter(Gear gear, int gearId, int value, int limit, boolean expanded) {
-      this.entry = new GearEntry(gear, gearId);
+      this.entry = new ImageOwner(gear, gearId);
       this.value = value;
       this.limit = limit;
       this.expanded = expanded;
@@ -52,7 +52,7 @@ public final class ItemCounter {
     * Leaves limit at 0.
     */
    public ItemCounter(Gear gear, int gearId, int value, boolean expanded) {
-      this.entry = new GearEntry(gear, gearId);
+      this.entry = new ImageOwner(gear, gearId);
       this.value = value;
       this.expanded = expanded;
    }
@@ -120,6 +120,11 @@ public final class ItemCounter {
       }
    }
 
+   /** Adds amount to the count shown on countButton. */
+   public final void addAmount(int amount) {
+      setLimit(limit + amount);
+   }
+
    /**
     * Rows with no gear are placeholders and are ignored. The list view's adapter must be an
     * AutoBuyAdapter.
@@ -128,7 +133,7 @@ public final class ItemCounter {
       if (entry.gear == null) {
          return;
       }
-      ListView view = GameLauncher.dispatcher.imageLoader.autoBuyShopActivity.listView;
+      ListView view = GameLauncher.dispatcher.imageLoader.vendingActivity.listView;
       if (view == null) {
          Activity activity = new Activity();
          new ActivityCallbacks3().onActivityStarted(activity);
@@ -173,7 +178,7 @@ public final class ItemCounter {
          }
          counters.add(placeholder);
       }
-      ListView listView = GameLauncher.dispatcher.imageLoader.autoBuyShopActivity.listView;
+      ListView listView = GameLauncher.dispatcher.imageLoader.vendingActivity.listView;
       // A new adapter over the same list is installed so the ListView redraws; expandedList comes
       // from the caller.
       AutoBuyAdapter newAdapter = new AutoBuyAdapter(adapter.counters, expandedList);
@@ -190,12 +195,12 @@ public final class ItemCounter {
     */
    public final void stockGear() {
       if (stackable) {
-         GearEntry current = entry;
+         ImageOwner current = entry;
          if (current.gear == null) {
             return;
          }
          HashMap<Integer, Gear> map = GameLauncher.dispatcher.session.gears;
-         Integer gearId = current.gearId;
+         Integer gearId = current.index;
          if (map == null) {
             byte[] bytes = new byte[0];
             new DataBuffer().load(bytes);
@@ -203,10 +208,10 @@ public final class ItemCounter {
          }
          Gear stored = map.get(gearId);
          if (stored == null) {
-            GearEntry added = entry;
+            ImageOwner added = entry;
             Gear gear = added.gear;
             HashMap<Integer, Gear> gearMap = GameLauncher.dispatcher.session.gears;
-            Integer addedId = added.gearId;
+            Integer addedId = added.index;
             if (gearMap == null) {
                Activity activity = new Activity();
                new ActivityCallbacks3().onActivityPreStopped(activity);
@@ -230,13 +235,13 @@ public final class ItemCounter {
     * Rebuilds the adapter over the same list using this row's expanded flag.
     */
    public final void refreshAdapter() {
-      ListView view = GameLauncher.dispatcher.imageLoader.autoBuyShopActivity.listView;
+      ListView view = GameLauncher.dispatcher.imageLoader.vendingActivity.listView;
       if (view == null) {
          new PaintHelper().setStrokeAlpha(Float.intBitsToFloat(0xfffffff8));
          return;
       }
       AutoBuyAdapter adapter = (AutoBuyAdapter) view.getAdapter();
-      ListView listView = GameLauncher.dispatcher.imageLoader.autoBuyShopActivity.listView;
+      ListView listView = GameLauncher.dispatcher.imageLoader.vendingActivity.listView;
       AutoBuyAdapter newAdapter = new AutoBuyAdapter(adapter.counters, expanded);
       if (listView == null) {
          Activity activity = new Activity();

@@ -113,7 +113,7 @@ public final class ItemDataParser extends OpcodePacket {
         data.shortValue10 = buf.getShort();
         if (buf == null) {
             Object o = new Object();
-            new ValueHolder().set(o);
+            new ValueHolder().setValue(o);
             return;
         }
         // These two bytes are read and discarded. The read must stay so that later fields keep
@@ -200,7 +200,7 @@ public final class ItemDataParser extends OpcodePacket {
 
 
         if (buf == null) {
-            new UnitOverlayController().select(5);
+            new UnitOverlayController().setStep(5);
             return;
         }
         data.shortValue13 = buf.getShort();

@@ -15,7 +15,7 @@ public final class ItemDecoder extends OpcodePacket
         }
         final FileHeader4[] array = new FileHeader4[count];
         for (int i = 0; i < count; ++i) {
-            array[i] = FileHeader4.read(byteBuffer, GameLauncher.loginSession.build, false);
+            array[i] = FileHeader4.read(byteBuffer, GameLauncher.loginSession.versionCode, false);
         }
         // With discard set, entries are read but not handled.
         if (discard) {

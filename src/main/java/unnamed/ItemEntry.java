@@ -30,12 +30,17 @@ public class ItemEntry implements PacketCodec {
     public byte[] payload = new byte[24];
 
     @Override
-    public final short getOpcode() {
+    public final short getCode() {
         return (short) 668;
     }
 
     @Override
     public final ReportInfo decode(ByteBuffer buffer) {
-        return RarUtils.decodeEntry(this, buffer);
+        return RarUtils.parse(this, buffer);
+    }
+
+    /** Nothing of the record is read from the buffer. */
+    @Override
+    public void encode(ByteBuffer buffer, int requestId, boolean success, int data) {
     }
 }

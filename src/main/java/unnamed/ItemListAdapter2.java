@@ -58,7 +58,7 @@ public final class ItemListAdapter2 extends BaseAdapter
 			return -31331L;
 		}
 		else
-			return items.get(position).owner.id;
+			return items.get(position).index;
 	}
 	
 	/**

@@ -21,7 +21,7 @@ public final class ItemListDecoder extends OpcodePacket {
         if (barter == null) {
             new TaskRunner().run();
         } else {
-            barter.sellItems(sections, false);
+            barter.setItems(sections, false);
         }
     }
 }

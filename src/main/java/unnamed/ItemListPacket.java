@@ -20,13 +20,13 @@ public final class ItemListPacket extends BasePacketHandler {
         }
         for (int j = 0; j < count; ++j) {
             final CommentBlock commentBlock = new CommentBlock(array[j]);
-            final ItemRegistry registry = GameLauncher.dispatcher.session.registry;
+            final ItemRegistry registry = GameLauncher.dispatcher.session.itemRegistry;
             final int id = commentBlock.id;
             if (registry == null) {
                 new BaseEffect2().reset();
                 return;
             }
-            registry.put(id, commentBlock);
+            registry.register(id, commentBlock);
         }
         final DraggableDialogPanel itemWindow = GameLauncher.dispatcher.imageLoader.itemWindow;
         if (itemWindow != null) {

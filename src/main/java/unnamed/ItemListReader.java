@@ -23,6 +23,6 @@ public final class ItemListReader extends OpcodePacket
         // Only loading is skipped.
         if (keep) return;
 
-        ListLoader.load(list);
+        ListLoader.loadGears(list);
     }
 }

@@ -14,7 +14,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
          new ErrorReporter().report();
          return false;
       } else {
-         Gear gear = ((ItemListAdapter)parent.getAdapter()).items[position].gear;
+         Gear gear = ((ItemListAdapter)parent.getAdapter()).holders[position].gear;
          if(dialog == null) {
             new PaintHelper().getTrimPathOffset();
             return false;
@@ -27,7 +27,7 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
                new ActivityCallbacks3().onActivityResumed(activity);
                return false;
             } else {
-               layoutParams.show();
+               layoutParams.show(true);
                // true consumes the long click, so no regular click follows. This happens only when
                // the dialog was shown.
                return true;

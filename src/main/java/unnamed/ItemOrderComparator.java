@@ -7,8 +7,8 @@ public final class ItemOrderComparator implements Comparator {
     public final int compare(Object left, Object right) {
         TrackState a = (TrackState) left;
         TrackState b = (TrackState) right;
-        int compare = Integer.compare(a.order, b.order);
-        // Ascending by order; ties put the larger weight first because the arguments are swapped.
-        return compare == 0 ? Float.compare(b.weight, a.weight) : compare;
+        int compare = Integer.compare(a.slot, b.slot);
+        // Ascending by slot; ties put the later time first because the arguments are swapped.
+        return compare == 0 ? Float.compare(b.time, a.time) : compare;
     }
 }

@@ -24,7 +24,7 @@ public final class ItemPacketHandler extends OpcodePacket {
          for(int i = 0; i < type; ++i) {
             // Wire ids are offset by 2, so 502 looks up item 500.
             offsetItemIds[i] = itemids[i] - 2;
-            HashMap<Integer, Gear> gearsById = GameLauncher.passwordStore.items.gearsById;
+            HashMap<Integer, Gear> gearsById = GameLauncher.dispatcher.session.gears;
             Integer itemId = offsetItemIds[i];
             if(gearsById == null) {
                new ViewAnimator().getScaleY();
@@ -38,7 +38,7 @@ public final class ItemPacketHandler extends OpcodePacket {
             }
          }
 
-         GearRenderer loader = GameLauncher.dispatcher.imageLoader.renderer;
+         GlyphRenderer loader = GameLauncher.dispatcher.imageLoader.glyphRenderer;
          FullWidthLayoutBinder callback = new FullWidthLayoutBinder();
          if(loader == null) {
             Activity activity = new Activity();

@@ -17,7 +17,7 @@ public final class ItemReleaseHandler extends OpcodePacket {
 		final UnitValue entity = view.unit;
 		final ActorSprite sprite = entity.getSprite();
 		if (sprite == null) return;
-		final DualTrackState pack = sprite.tracks;
+		final DualTrackState pack = sprite.trackState;
 		if (pack != null) {
 			if (pack.first != null) {
 				// Each track gets startTime 1 before it is dropped from the pair.
@@ -28,8 +28,8 @@ public final class ItemReleaseHandler extends OpcodePacket {
 				pack.second.startTime = 1L;
 				pack.second = null;
 			}
-			sprite.tracks = null;
+			sprite.trackState = null;
 		}
-		view.extra = null;
+		view.counterMain = null;
 	}
 }

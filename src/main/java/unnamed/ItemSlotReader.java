@@ -24,8 +24,8 @@ public final class ItemSlotReader extends BasePacketHandler {
 		var secondFlag = b.get() != 0;
 		var attribute = b.get();
 
-		var reader = new ByteReader(b);
-		var section = new BufferSection(b);
+		var reader = new EquipSlotInfo(b);
+		var section = new Extension(b);
 		var rodexValue = b.getShort();
 		var thirdFlag = b.get() != 0;
 		var extra = b.getInt();
@@ -52,28 +52,28 @@ public final class ItemSlotReader extends BasePacketHandler {
 					if (entry.count < 1) {
 						GameLauncher.dispatcher.session.gears.remove((int) slot);
 					}
-					GameLauncher.dispatcher.imageLoader.inventoryActivity.removeSlot(entry.slotIndex);
+					GameLauncher.dispatcher.imageLoader.inventoryActivity.removeAt(entry.index);
 				}
 				entry = new Gear(itemId, amount, attribute, kind, secondFlag, firstFlag, thirdFlag, extra, 0, 0, reader, 0, section);
-				var rodex = GameLauncher.dispatcher.imageLoader.rodex;
+				var rodex = GameLauncher.dispatcher.imageLoader.letterWriteScreen;
 				var slotIndex = 0;
 				// Finds the first empty rodex slot. If every slot is taken, the item is only
 				// logged, but the counter below is still updated.
-				while (slotIndex < rodex.entries.length && rodex.entries[slotIndex] != null) {
+				while (slotIndex < rodex.items.length && rodex.items[slotIndex] != null) {
 					slotIndex++;
 				}
-				if (slotIndex == rodex.entries.length) {
+				if (slotIndex == rodex.items.length) {
 					ErrorLogger.log("can't add item to rodex: no slot");
 				} else {
-					rodex.ids[slotIndex] = slot;
-					rodex.entries[slotIndex] = entry;
+					rodex.itemIds[slotIndex] = slot;
+					rodex.items[slotIndex] = entry;
 
-					GameLauncher.dispatcher.imageLoader.bind(rodex.icons[slotIndex], entry, false);
-					rodex.labels[slotIndex].setText(String.valueOf(entry.count));
-					rodex.labels[slotIndex].setVisibility(View.VISIBLE);
-					rodex.refresh();
+					GameLauncher.dispatcher.imageLoader.loadGear(rodex.itemImages[slotIndex], entry, false);
+					rodex.itemLabels[slotIndex].setText(String.valueOf(entry.count));
+					rodex.itemLabels[slotIndex].setVisibility(View.VISIBLE);
+					rodex.updateTax();
 				}
-				GameLauncher.dispatcher.imageLoader.rodex.updateCounter(rodexValue);
+				GameLauncher.dispatcher.imageLoader.letterWriteScreen.updateWeight(rodexValue);
 				break;
 		}
 	}

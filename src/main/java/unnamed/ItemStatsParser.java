@@ -96,6 +96,6 @@ public final class ItemStatsParser extends BasePacketHandler {
          return;
       }
 
-      PacketHandler2.handle(targetId, itemId, type, valueA, valueB, byteA, byteB, valueC);
+      PacketHandler2.queueItem(targetId, itemId, type, valueA, valueB, byteA, byteB, valueC);
    }
 }

@@ -21,7 +21,7 @@ public final class ItemStatusPacket extends OpcodePacket {
       }
       case 1: {
         GameLauncher.dispatcher.imageLoader.chatState.addMessage(
-            GameLauncher.taskQueue.resources.strings.get(149),
+            GameLauncher.dispatcher.imageLoader.strings.get(149),
             16776960);
         break;
       }
@@ -30,7 +30,7 @@ public final class ItemStatusPacket extends OpcodePacket {
             new StringBuilder()
                 .append(ActionMessage.text)
                 .append(
-                    GameLauncher.taskQueue.resources.strings.get(150)).toString(),
+                    GameLauncher.dispatcher.imageLoader.strings.get(150)).toString(),
             16776960);
         break;
       }
@@ -39,7 +39,7 @@ public final class ItemStatusPacket extends OpcodePacket {
             new StringBuilder()
                 .append(ActionMessage.text)
                 .append(
-                    GameLauncher.taskQueue.resources.strings.get(151)).toString(),
+                    GameLauncher.dispatcher.imageLoader.strings.get(151)).toString(),
             16776960);
         break;
       }

@@ -41,10 +41,10 @@ public final class ItemSyncHandler extends OpcodePacket {
                 new ActivityCallbacks3().onActivitySaveInstanceState(new Activity(), bundle);
                 return;
             }
-            TimedSamples trackInfo = samples.get(path.key);
+            TimedSamples trackInfo = samples.get(path.version);
             if (trackInfo == null) {
                 HashMap<Integer, TimedSamples> collection = GameLauncher.bitmapCache.samplesById;
-                Integer trackId = path.key;
+                Integer trackId = path.version;
                 trackInfo = new TimedSamples();
                 if(collection == null) {
                     new ComponentActivity().onRequestPermissionsResult(-4, new String[4], new int[1]);
@@ -59,11 +59,11 @@ public final class ItemSyncHandler extends OpcodePacket {
             trackInfo.items = new ItemSlot[itemCount];
             for (int j = 0; j < itemCount; j++) {
                 RecordHeader6 record = pathHeaders[i].records[j];
-                trackInfo.items[j] = new ItemSlot(0, record.itemId, 0, record.userId, record.status);
+                trackInfo.items[j] = new ItemSlot(0, record.id, 0, record.userId, record.version);
             }
         }
         // Flushes once, only after every track has been updated.
-        ActionDispatcher2 sendCachedIcons = GameLauncher.dispatcher.imageLoader.sender;
+        ActionDispatcher2 sendCachedIcons = GameLauncher.dispatcher;
         if(sendCachedIcons == null) {
             Bundle saveState = new Bundle();
             new ActivityCallbacks3().onActivityPostCreated(new Activity(), saveState);

@@ -34,15 +34,15 @@ public final class JointPose {
     public static JointPose create(RsmModel model, Matrix4 rootTransform) {
         JointPose jp = new JointPose();
         jp.model = model;
-        jp.matrixData = new float[model.joints.length * 16];
+        jp.matrixData = new float[model.matrices.length * 16];
 
         // w stays 1 so multiplyMV also applies translation; only x, y and z are overwritten per
         // vertex.
         float[] inputVec = {0, 0, 0, 1};
         float[] outputVec = new float[4];
 
-        for (int i = 0; i < jp.model.joints.length; i++) {
-            Matrix4 jointWorld = Matrix4.multiply(rootTransform, jp.model.joints[i]);
+        for (int i = 0; i < jp.model.matrices.length; i++) {
+            Matrix4 jointWorld = Matrix4.multiply(rootTransform, jp.model.matrices[i]);
             BoundingBox2 jointBounds = new BoundingBox2();
 
             FloatBuffer vb = jp.model.vertexBuffer;
@@ -56,7 +56,7 @@ public final class JointPose {
             // example, 40 floats give 10 entries.
             float[] vertices = new float[array.length / 4];
 
-            FloatBuffer bb = jp.model.boneBuffer;
+            FloatBuffer bb = jp.model.faceBuffer;
             if (bb == null) {
                 new BufferSlicer().close();
                 return new JointPose();
@@ -66,7 +66,7 @@ public final class JointPose {
             // reads from the start again.
             bb.get(vertices);
 
-            FloatBuffer bonesBuffer = jp.model.boneBuffer;
+            FloatBuffer bonesBuffer = jp.model.faceBuffer;
             if (bonesBuffer == null) {
                 new ComponentActivity().onRequestPermissionsResult(
                         4,
@@ -85,7 +85,7 @@ public final class JointPose {
                         inputVec[0] = array[j];
                         inputVec[1] = array[j + 1];
                         inputVec[2] = array[j + 2];
-                        Matrix.multiplyMV(outputVec, 0, jointWorld.values, 0, inputVec, 0);
+                        Matrix.multiplyMV(outputVec, 0, (float[]) jointWorld.values, 0, inputVec, 0);
                         jointBounds.extend(outputVec);
                     }
                 } catch (BufferUnderflowException e) {
@@ -126,13 +126,13 @@ public final class JointPose {
 
         result.finish();
         // Shares the root's array rather than copying it.
-        jp.rootMatrix = rootTransform.values;
+        jp.rootMatrix = (float[]) rootTransform.values;
 
         // Joint i's matrix occupies matrixData[i*16 .. i*16+15]; for example, joint 2 starts at
         // index 32.
-        for (int i = 0; i < model.joints.length; i++) {
+        for (int i = 0; i < model.matrices.length; i++) {
             System.arraycopy(
-                    jp.model.joints[i].values, 0,
+                    jp.model.matrices[i].values, 0,
                     jp.matrixData, i * 16,
                     16);
         }
@@ -151,8 +151,8 @@ public final class JointPose {
         Matrix4 result;
 
         // Joints without keyframes keep their stored matrix unless a parent was animated
-        if (copyFromBind || model.rotations[jointIndex].length > 1
-                || model.scales[jointIndex].length > 1
+        if (copyFromBind || model.rotationFrames[jointIndex].length > 1
+                || model.pivots[jointIndex].length > 1
                 || model.translations[jointIndex].length > 1) {
             // Animate this joint
 
@@ -163,10 +163,10 @@ public final class JointPose {
             // Stops at the first key later than time; for example, keys at 100 and 200 with time
             // 150 give blend 0.5.
             for (idx = 1; idx < model.translations[jointIndex].length; idx++) {
-                if (model.translations[jointIndex][idx].time > time) {
-                    blend = (float) (time - model.translations[jointIndex][idx - 1].time)
-                            / (float) (model.translations[jointIndex][idx].time
-                            - model.translations[jointIndex][idx - 1].time);
+                if (model.translations[jointIndex][idx].offset > time) {
+                    blend = (float) (time - model.translations[jointIndex][idx - 1].offset)
+                            / (float) (model.translations[jointIndex][idx].offset
+                            - model.translations[jointIndex][idx - 1].offset);
                     break;
                 }
             }
@@ -187,16 +187,16 @@ public final class JointPose {
                 };
             }
 
-            result = Matrix4.fromTranslation(translate);
+            result = Matrix4.translate(translate);
 
             // Rotation: quaternion slerp
             int rotIdx;
             float rotT = -1.0F;
-            for (rotIdx = 1; rotIdx < model.rotations[jointIndex].length; rotIdx++) {
-                if (model.rotations[jointIndex][rotIdx].time > time) {
-                    rotT = (float) (time - model.rotations[jointIndex][rotIdx - 1].time)
-                            / (float) (model.rotations[jointIndex][rotIdx].time
-                            - model.rotations[jointIndex][rotIdx - 1].time);
+            for (rotIdx = 1; rotIdx < model.rotationFrames[jointIndex].length; rotIdx++) {
+                if (model.rotationFrames[jointIndex][rotIdx].time > time) {
+                    rotT = (float) (time - model.rotationFrames[jointIndex][rotIdx - 1].time)
+                            / (float) (model.rotationFrames[jointIndex][rotIdx].time
+                            - model.rotationFrames[jointIndex][rotIdx - 1].time);
                     break;
                 }
             }
@@ -204,10 +204,10 @@ public final class JointPose {
             float[] rotation;
 
             if (rotT < 0.0F) {
-                rotation = model.rotations[jointIndex][model.rotations[jointIndex].length - 1].quaternion;
+                rotation = model.rotationFrames[jointIndex][model.rotationFrames[jointIndex].length - 1].quaternion;
             } else {
-                float[] q1 = model.rotations[jointIndex][rotIdx - 1].quaternion;
-                float[] q2 = model.rotations[jointIndex][rotIdx].quaternion;
+                float[] q1 = model.rotationFrames[jointIndex][rotIdx - 1].quaternion;
+                float[] q2 = model.rotationFrames[jointIndex][rotIdx].quaternion;
                 rotation = new float[4];
 
                 // Quaternion slerp
@@ -246,16 +246,16 @@ public final class JointPose {
                 }
             }
 
-            result.setRotation(rotation);
+            result.setQuaternion(rotation);
 
             // Scale: keyframe times are constant 0
             int scaleIdx;
             float scaleT = -1.0F;
-            for (scaleIdx = 1; scaleIdx < model.scales[jointIndex].length; scaleIdx++) {
-                Objects.requireNonNull(model.scales[jointIndex][scaleIdx]);
+            for (scaleIdx = 1; scaleIdx < model.pivots[jointIndex].length; scaleIdx++) {
+                Objects.requireNonNull(model.pivots[jointIndex][scaleIdx]);
                 long keyTime = 0;
                 if (keyTime > time) {
-                    Objects.requireNonNull(model.scales[jointIndex][scaleIdx - 1]);
+                    Objects.requireNonNull(model.pivots[jointIndex][scaleIdx - 1]);
                     scaleT = (float) (time - keyTime) / 0;
                     break;
                 }
@@ -265,10 +265,10 @@ public final class JointPose {
 
             // For time >= 0, scaleT stays -1, so the last scale key is used.
             if (scaleT < 0.0F) {
-                scale = model.scales[jointIndex][model.scales[jointIndex].length - 1].scale;
+                scale = model.pivots[jointIndex][model.pivots[jointIndex].length - 1].values;
             } else {
-                float[] sX = model.scales[jointIndex][scaleIdx - 1].scale;
-                float[] sY = model.scales[jointIndex][scaleIdx].scale;
+                float[] sX = model.pivots[jointIndex][scaleIdx - 1].values;
+                float[] sY = model.pivots[jointIndex][scaleIdx].values;
 
                 scale = new float[]{
                         sX[0] * scaleT + sY[0] * (1.0F - scaleT),
@@ -281,10 +281,10 @@ public final class JointPose {
                 }
             }
 
-            result.setScale(scale);
+            result.scale(scale);
 
             // Combine with the parent transform
-            Matrix.multiplyMM(result.values, 0, parentTransform.values, 0, result.values, 0);
+            Matrix.multiplyMM((float[]) result.values, 0, (float[]) parentTransform.values, 0, (float[]) result.values, 0);
             // Once a joint is animated, all its descendants are animated too, so they use this
             // transform instead of their stored matrices.
             copyFromBind = true;
@@ -298,10 +298,10 @@ public final class JointPose {
         System.arraycopy(result.values, 0, animResult, jointIndex * 16, 16);
 
         // Recursively process children
-        for (int child = 0; child < model.children.length; child++) {
+        for (int child = 0; child < model.parentIndices.length; child++) {
             // children holds each joint's parent index, so this matches joints whose parent is
             // jointIndex; every call scans all joints.
-            if (model.children[child] == jointIndex) {
+            if (model.parentIndices[child] == jointIndex) {
                 if (this == null) {
                     new LinearLayoutManager()._͕̤́();
                     return;

@@ -6,8 +6,8 @@ public final class JoystickRefreshTask implements Runnable {
         // Redraws the joystick with the current input texture; does nothing when there is no
         // joystick.
         TouchController tc = GameLauncher.selection;
-        JoystickRenderer joystick = tc.joystick;
-        TextureInfo texture = tc.input.texture;
+        AppTaskQueue joystick = tc.surface;
+        TextureInfo texture = tc.atlas;
         if (joystick == null) {
             new PathAnimator().setFillAlpha(Float.intBitsToFloat(0xfffffffb));
             return;

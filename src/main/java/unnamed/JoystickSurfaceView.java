@@ -113,7 +113,7 @@ public final class JoystickSurfaceView
                                 RenderState r = GameLauncher.dispatcher.session.renderState;
                                 // The packet is sent when no render state exists or more than one
                                 // path step remains.
-                                if (r == null || r.path.size - r.path.index > 1){
+                                if (r == null || r.path.count - r.path.index > 1){
                                     GameLauncher.dispatcher.dispatch(new PacketWriter((byte)-1));
                                 }
                             }
@@ -158,7 +158,7 @@ public final class JoystickSurfaceView
                             }
                         }else{ // otherwise, consider a swipe
                             if(GameLauncher.dispatcher.session.renderState == null ||
-                                    GameLauncher.dispatcher.imageLoader.locked || GameLauncher.dispatcher.imageLoader.busy) {
+                                    GameLauncher.dispatcher.imageLoader.hasTarget || GameLauncher.dispatcher.imageLoader.canAct) {
                                 // normalized begin point
                                 float nx1 = ptrs.get(evt.getPointerId(actionIndex)).start.x / f_width;
                                 float ny1 = ptrs.get(evt.getPointerId(actionIndex)).start.y / f_height;
@@ -172,7 +172,7 @@ public final class JoystickSurfaceView
                                 if (nx1 >= 0.4 && nx1 <= 0.6 && ny1 >= 0.4 && ny1 <= 0.6) {
                                     // if distance is far enough and slope is steep enough
                                     if (Math.abs(_y) >= 0.25 && (_x == 0 || Math.abs(dy / _x) > 3)) {
-                                        if (!GameLauncher.dispatcher.imageLoader.locked && !GameLauncher.dispatcher.imageLoader.busy) {
+                                        if (!GameLauncher.dispatcher.imageLoader.hasTarget && !GameLauncher.dispatcher.imageLoader.canAct) {
                                             if (dy > 0) {
                                                 // downward swipe
                                                 GameLauncher.dispatcher.dispatch(new PacketRecord(GameLauncher.dispatcher.session.id, 3, null));
@@ -428,7 +428,7 @@ public final class JoystickSurfaceView
                     if (r != null) {
 
                         // start from the next step of the current path
-                        int dataDir = ((int[]) r.path.steps)[r.path.index];
+                        int dataDir = ((int[]) r.path.data)[r.path.index];
                         if (dataDir != -1) // -1: no further step
                         {
                             pos.x += StringTable.stepX[dataDir];
@@ -451,7 +451,7 @@ public final class JoystickSurfaceView
 
                         UnitValue posTmp = GameLauncher.dispatcher.session;
                         boolean path = StringTable.canMove(null, posTmp.x, posTmp.y,
-                                p2.x, p2.y, (GameLauncher.settings.turnIndex == 1), GameLauncher.selection.selectedUnit.blocked);
+                                p2.x, p2.y, (GameLauncher.settings.turnIndex == 1), GameLauncher.selection.rswMap.attributes);
                         // skip points that cannot be reached
                         if (!path) {
                             continue;
@@ -463,7 +463,7 @@ public final class JoystickSurfaceView
                         // than 5 steps of that path remain.
                         if (r != null
                                 && r.pointD.x == p2.x && r.pointD.y == p2.y) {
-                            if (r.path.size - r.path.index > 5) {
+                            if (r.path.count - r.path.index > 5) {
                                 break;
                             }
                         }
@@ -485,28 +485,28 @@ public final class JoystickSurfaceView
                 if (previous != null && lastPoint.equals(previous) && diff < 2000) break update;
 
                 // set pending move targets
-                if(GameLauncher.dispatcher.session.hoverHeader != null &&
-                        GameLauncher.dispatcher.imageLoader.locked){
-                    GameLauncher.dispatcher.session.hoverHeader.x = lastPoint.x;
-                    GameLauncher.dispatcher.session.hoverHeader.y = lastPoint.y;
+                if(GameLauncher.dispatcher.session.header != null &&
+                        GameLauncher.dispatcher.imageLoader.hasTarget){
+                    GameLauncher.dispatcher.session.header.x = lastPoint.x;
+                    GameLauncher.dispatcher.session.header.y = lastPoint.y;
 
-                    GameLauncher.dispatcher.session.hoverHeader.state = 2;
+                    GameLauncher.dispatcher.session.header.state = 2;
 
-                    int snd = GameLauncher.dispatcher.session.hoverHeader.pendingMove.slot;
-                    GameLauncher.dispatcher.audioBank.player.play(ActionKind.HOM);
+                    int snd = GameLauncher.dispatcher.session.header.stats.id;
+                    GameLauncher.dispatcher.imageLoader.audio.play(ActionKind.HOM);
                 }
 
-                if(GameLauncher.dispatcher.session.dragHeader != null &&
-                        GameLauncher.dispatcher.imageLoader.busy){
-                    GameLauncher.dispatcher.session.dragHeader.x = lastPoint.x;
-                    GameLauncher.dispatcher.session.dragHeader.y = lastPoint.y;
+                if(GameLauncher.dispatcher.session.rightHeader != null &&
+                        GameLauncher.dispatcher.imageLoader.canAct){
+                    GameLauncher.dispatcher.session.rightHeader.x = lastPoint.x;
+                    GameLauncher.dispatcher.session.rightHeader.y = lastPoint.y;
 
-                    GameLauncher.dispatcher.session.dragHeader.state = 2;
+                    GameLauncher.dispatcher.session.rightHeader.state = 2;
 
-                    int snd = GameLauncher.dispatcher.session.dragHeader.pendingMove.slot;
-                    GameLauncher.dispatcher.audioBank.player.play(ActionKind.MER);
+                    int snd = GameLauncher.dispatcher.session.rightHeader.stats.id;
+                    GameLauncher.dispatcher.imageLoader.audio.play(ActionKind.MER);
                 }else{
-                    if(!GameLauncher.dispatcher.imageLoader.locked && !GameLauncher.dispatcher.imageLoader.locked){
+                    if(!GameLauncher.dispatcher.imageLoader.hasTarget && !GameLauncher.dispatcher.imageLoader.canAct){
                         // The coordinates are narrowed to short, so values outside -32768..32767
                         // wrap.
                         GameLauncher.dispatcher.dispatch(new PacketRecord((short)lastPoint.x, (short)lastPoint.y, 20));

@@ -16,10 +16,10 @@ public final class KartItemRow extends BufferSlicer {
       ActorSprite actor = unit.unit.getActor();
       byte direction;
       if(actor != null) {
-         direction = actor.flags;
-         // When state bit 2 is set, the kart starts with zero velocity.
-         if((actor.state & 2) > 0) {
-            this.motion.velocity = 0.0F;
+         direction = actor.facing;
+         // When flag bit 2 is set, the kart starts with zero speed.
+         if((actor.flags & 2) > 0) {
+            this.motion.speed = 0.0F;
          }
       } else {
          direction = 0;
@@ -33,7 +33,7 @@ public final class KartItemRow extends BufferSlicer {
       this.slot = slot;
       this.ready = true;
       MonsterData monster = Difficulty.of(unit.unit.id).getMonster();
-      ConfigHolder2 config = GameLauncher.dispatcher.imageLoader.data.config;
+      ConfigHolder2 config = GameLauncher.dispatcher.imageLoader.config;
       String basePath = ArrayPool.join(new StringBuilder(), config.labels.folder, "\\");
       String[] textures;
       switch(slot) {
@@ -41,11 +41,11 @@ public final class KartItemRow extends BufferSlicer {
       case 11:
       case 12:
       case 13:
-         StringBuilder nameBuilder = EnumLookupUtils.newBuilder(basePath);
+         StringBuilder nameBuilder = EnumLookupUtils.createBuilder(basePath);
          nameBuilder.append(KART_NAMES[slot - 10]);
          String kartTex = nameBuilder.toString();
          if(monster.isMini()) {
-            kartTex = EnumLookupUtils.withSuffix(kartTex, "_미니");
+            kartTex = EnumLookupUtils.concat(kartTex, "_미니");
          }
 
          textures = new String[]{kartTex, kartTex};
@@ -63,7 +63,7 @@ public final class KartItemRow extends BufferSlicer {
             // Slots 0 and 1 use the bare default name. Higher slots append slot - 1, so slot 3
             // gives the default name followed by "2".
             if(slot > 1) {
-               StringBuilder suffixBuilder = EnumLookupUtils.newBuilder(sizeSuffix);
+               StringBuilder suffixBuilder = EnumLookupUtils.createBuilder(sizeSuffix);
                suffixBuilder.append(slot - 1);
                sizeSuffix = suffixBuilder.toString();
             }
@@ -73,7 +73,7 @@ public final class KartItemRow extends BufferSlicer {
             // For mini monsters, slots above 5 get the suffix after the name. Lower slots get it
             // inserted between the folder and the name.
             if(slot > 5) {
-               sizeSuffix = EnumLookupUtils.withSuffix(sizeSuffix, "베이비");
+               sizeSuffix = EnumLookupUtils.concat(sizeSuffix, "베이비");
             } else {
                textures[0] = ArrayPool.join(new StringBuilder(), textures[0], "베이비");
             }
@@ -83,13 +83,13 @@ public final class KartItemRow extends BufferSlicer {
          textures[1] = ArrayPool.join(new StringBuilder(), textures[1], sizeSuffix);
       }
 
-      this.placeRow(unit, worldPos, textures, true);
+      this.setupFrames(unit, worldPos, textures, true);
       this.phase = 1;
    }
 
    @Override
    public final void update() {
-      Vector3 targetPos = this.target.position;
+      Vector3 targetPos = this.owner.position;
       Vector3 currentPos = this.position;
       float dx = targetPos.x - currentPos.x;
       float dy = targetPos.y - currentPos.y;
@@ -114,13 +114,13 @@ public final class KartItemRow extends BufferSlicer {
          }
 
          Vector3 ownPos = this.position;
-         Vector3 ownerPos = this.target.position;
+         Vector3 ownerPos = this.owner.position;
          if(ownPos == null) {
             new ResetHandler().reset();
             return;
          }
 
-         ownPos.set(ownerPos);
+         ownPos.subtract(ownerPos);
          Vector3 scaledPos = this.position;
          // Since dist > 5, the factor is below 1. For example, dist 8 gives 0.625.
          float factor = limit / dist;
@@ -131,7 +131,7 @@ public final class KartItemRow extends BufferSlicer {
 
          scaledPos.scale(factor);
          Vector3 shiftedPos = this.position;
-         Vector3 anchorPos = this.target.position;
+         Vector3 anchorPos = this.owner.position;
          if(shiftedPos == null) {
             new PaintHelper().setTrimPathOffset(Float.intBitsToFloat(0xfffffffb));
             return;
@@ -147,10 +147,15 @@ public final class KartItemRow extends BufferSlicer {
             return;
          }
 
-         float terrainHeight = map.heightAt(posX, posZ);
+         float terrainHeight = map.getHeight(posX, posZ);
          // The height is snapped to the terrain at the new x and z.
          pos.y = terrainHeight;
       }
 
+   }
+
+   /** The case that a switch on the value's constant takes: its ordinal, the value less one. */
+   public static int getType(int value) {
+      return value - 1;
    }
 }

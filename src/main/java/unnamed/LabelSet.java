@@ -9,6 +9,8 @@ public final class LabelSet {
     /** The sprite folder of a cart, and the name of the plain cart in it. */
     public String folder;
     public String defaultName;
+    /** The detail text of each item type, by type, that the material list shows. */
+    public final java.util.HashMap<Integer, String> labelMap = new java.util.HashMap<>();
 
     /**
      * Only SUMMONER has its own text. Every other value, including null, gets otherText.

@@ -6,6 +6,10 @@ public ConstraintAnchor target;
 public int margin;
 public int strength;
 public int kind;
+/** An empty snapshot, of no anchor. */
+public LayoutSnapshot() {
+  super();
+}
 /**
  * Copies the anchor's target, margin, priority and kind now, so later changes to the anchor are
  * not reflected.

@@ -11,6 +11,19 @@ public final class LayoutState {
     public int itemDirection;
     public int startLine = 0;
 
+    /** Puts every field back to its starting value. */
+    public final void reset() {
+        infinite = false;
+        layoutDirection = 0;
+        stopped = false;
+        valid = true;
+        available = 0;
+        currentPosition = 0;
+        endLine = 0;
+        itemDirection = 0;
+        startLine = 0;
+    }
+
     @Override
     public final String toString() {
         // Prints available, position, directions and the start and end lines; infinite, stopped

@@ -24,18 +24,18 @@ public final class LayoutStateApplier implements ScrollCallback
     }
 
     @Override
-    public void onVisible(final ImageOwner owner)
+    public void onImageReady(final ImageOwner owner)
     {
-        // Any of the four kinds sets reader.seen, and nothing here ever clears it.
-        if (owner.gear.id == this.reader.kindA || owner.gear.id == this.reader.kindB || owner.gear.id == this.reader.kindC || owner.gear.id == this.reader.kindD)
+        // Any of the four kinds sets reader.includeAll, and nothing here ever clears it.
+        if (owner.gear.id == this.reader.typeA || owner.gear.id == this.reader.typeB || owner.gear.id == this.reader.typeC || owner.gear.id == this.reader.typeD)
         {
-            if (!this.reader.seen)
+            if (!this.reader.includeAll)
             {
-                this.reader.seen = true;
+                this.reader.includeAll = true;
             }
         }
         // Once count reaches capacity, nothing is recorded and only the update below runs.
-        if (this.reader.count < this.reader.capacity)
+        if (this.reader.count < this.reader.maxCount)
         {
             // Find the cached gear with the owner's gear id, record it and release one reference
             // to it
@@ -47,7 +47,7 @@ public final class LayoutStateApplier implements ScrollCallback
                 if (owner.gear.id == GameLauncher.dispatcher.session.gears.get(id).id)
                 {
                     found = true;
-                    this.reader.ids[this.reader.count++] = id;
+                    this.reader.counts[this.reader.count++] = id;
                     break;
                 }
             }
@@ -55,19 +55,19 @@ public final class LayoutStateApplier implements ScrollCallback
             if (found)
             {
                 // count was advanced when the id was stored, so count - 1 points at it.
-                final int id = this.reader.ids[this.reader.count - 1];
+                final int id = this.reader.counts[this.reader.count - 1];
                 final Gear gear = GameLauncher.dispatcher.session.gears.get(id);
-                this.reader.gears.add(gear);
+                this.reader.items.add(gear);
                 if (gear != null)
                 {
-                    --gear.refCount;
-                    // The entry leaves the cache at zero references; onCancelled puts it back from
+                    --gear.count;
+                    // The entry leaves the cache at zero references; onDone puts it back from
                     // the gears list.
-                    if (gear.refCount <= 0)
+                    if (gear.count <= 0)
                     {
                         GameLauncher.dispatcher.session.gears.remove(id);
                     }
-                    GameLauncher.dispatcher.imageLoader.inventoryActivity.select(gear.slot);
+                    GameLauncher.dispatcher.imageLoader.inventoryActivity.select(gear.index);
                 }
             }
             final MaterialSelectActivity materialSelect = GameLauncher.dispatcher.imageLoader.materialSelectActivity;
@@ -77,30 +77,30 @@ public final class LayoutStateApplier implements ScrollCallback
             // A gear with id 0 leaves the material slots as they are
             if (materialGear.id != 0)
             {
-                final TextView materialTextView = materialSelect.labels[materialIndex - 1];
+                final TextView materialTextView = materialSelect.materialNames[materialIndex - 1];
                 final NumberFormatter lengthFormat = GameLauncher.dispatcher.imageLoader.numberFormatter;
                 materialTextView.setText(materialGear.describe(lengthFormat));
-                final TextView labelView = materialSelect.labels[materialIndex - 1];
+                final TextView labelView = materialSelect.materialNames[materialIndex - 1];
                 final int materialColor = materialGear.nameColor();
                 labelView.setTextColor(materialColor);
-                materialSelect.icons[materialIndex - 1].setVisibility(View.VISIBLE);
+                materialSelect.materialImages[materialIndex - 1].setVisibility(View.VISIBLE);
                 final ImageLoader2 loader = GameLauncher.dispatcher.imageLoader;
-                final ImageView icon = materialSelect.icons[materialIndex - 1];
+                final ImageView icon = materialSelect.materialImages[materialIndex - 1];
                 loader.load(icon, materialGear, false);
-                materialSelect.lastIds[materialIndex - 1] = materialGear.id;
+                materialSelect.selected[materialIndex - 1] = materialGear.id;
             }
         }
         // Runs on every call, even when the slots are full.
-        this.reader.update(this.indexReader.position, flag);
+        this.reader.selectEntry(this.indexReader.index, flag);
     }
 
     @Override
-    public void onCancelled()
+    public void onDone()
     {
-        // gears.get(i) is paired with ids[i], so both must be filled in the same order; id 0 marks
-        // an unused slot.
-        final int[] ids = this.reader.ids;
-        final ArrayList<Gear> gears = this.reader.gears;
+        // items.get(i) is paired with counts[i], so both must be filled in the same order; id 0
+        // marks an unused slot.
+        final int[] ids = this.reader.counts;
+        final ArrayList<Gear> gears = this.reader.items;
         for (int i = 0; i < ids.length; i++)
         {
             if (ids[i] != 0)
@@ -110,14 +110,14 @@ public final class LayoutStateApplier implements ScrollCallback
                 {
                     // The gear was released from the cache; put the recorded one back
                     gear = gears.get(i);
-                    gear.refCount++;
+                    gear.count++;
                     GameLauncher.dispatcher.session.gears.put(ids[i], gears.get(i));
                 }
                 else
                 {
-                    gear.refCount++;
+                    gear.count++;
                 }
-                GameLauncher.dispatcher.imageLoader.inventoryActivity.select(gear.slot);
+                GameLauncher.dispatcher.imageLoader.inventoryActivity.select(gear.index);
             }
         }
         GameLauncher.dispatcher.dispatch(new UiEvent(0, null));

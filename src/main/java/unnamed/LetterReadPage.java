@@ -61,7 +61,7 @@ public final class LetterReadPage extends DraggableDialogPanel
 		
 		button = (Button) panelView.findViewById(R.id.button1);
 		
-		GameLauncher.dispatcher.imageLoader.load(zenyIcon, ArrayPool.combine(EnumLookupUtils.startBuilder("data\\texture\\") ,GameLauncher.settings.paths.textures.root.dataPath, "\\basic_interface\\rodexsystem\\renewal\\icon_zeny.bmp"), null, null);
+		GameLauncher.dispatcher.imageLoader.load(zenyIcon, ArrayPool.combine(EnumLookupUtils.createBuilder("data\\texture\\") ,GameLauncher.settings.paths.textures.root.dataPath, "\\basic_interface\\rodexsystem\\renewal\\icon_zeny.bmp"), null, null);
 		
 		button.setOnClickListener(new BuyClickListener(this));
 		
@@ -85,11 +85,11 @@ public final class LetterReadPage extends DraggableDialogPanel
 		if(pa == null)
 		{
 			UnitOverlayController u = new UnitOverlayController();
-			u.close();
+			u.destroy();
 			return;
 		}
 		
-		ListView l = pa.pageAt(page).list;
+		ListView l = pa.getPage(page).listView;
 		if(l == null)
 		{
 			ViewAnimator v = new ViewAnimator();
@@ -100,7 +100,7 @@ public final class LetterReadPage extends DraggableDialogPanel
 		ItemArray a = (ItemArray) l.getAdapter();
 		RecordData rec = null;
 		// Linear scan; the first row whose record id equals mailId wins.
-		for(ListRow i : (ListRow[])a.rows)
+		for(ListRow i : (ListRow[])a.items)
 		{
 			if(i.record.id == mailId)
 			{
@@ -246,6 +246,20 @@ public final class LetterReadPage extends DraggableDialogPanel
 		}
 	}
 	
+	/** Redraws the panel once the letter's fields are in place. */
+	public final void updateViews()
+	{
+		panelView.invalidate();
+	}
+
+	/** Puts the letter's stored gears and zeny back into their views. */
+	public final void reloadData()
+	{
+		if(gears != null)
+			updateItems(gears);
+		updateZeny(zeny);
+	}
+
 	@Override
 	public final void onShow()
 	{
@@ -253,7 +267,7 @@ public final class LetterReadPage extends DraggableDialogPanel
 	}
 	
 	@Override
-	public final void onHide()
+	public final void onDismiss()
 	{
 		//donothing
 	}

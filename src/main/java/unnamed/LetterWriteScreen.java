@@ -69,9 +69,9 @@ public final class LetterWriteScreen extends DraggableDialogPanel
 		weightView  = (TextView) panelView.findViewById(R.id.textViewWeight);
 		charInfoView= (TextView) panelView.findViewById(R.id.textViewDstCharInfo);
 		
-		GameLauncher.dispatcher.imageLoader.loadBitmap(zenyIcon,
-				EnumLookupUtils.concat3(PathUtils.resolve("data\\texture\\"),
-						GameLauncher.dispatcher.imageLoader.resources.paths.zenyIcon,
+		GameLauncher.dispatcher.imageLoader.load(zenyIcon,
+				EnumLookupUtils.concat3(EnumLookupUtils.createBuilder("data\\texture\\").toString(),
+						GameLauncher.settings.paths.textures.root.dataPath,
 						"\\basic_interface\\rodexsystem\\renewal\\icon_zeny.bmp"),
 				null,
 				null);
@@ -109,7 +109,7 @@ public final class LetterWriteScreen extends DraggableDialogPanel
 		for (int i = 0; i < items.length; ++i)
 		  if (items [i] != null) tax += 2500;
 
-		taxView.setText(PathUtils.resolve("Tax: ").
+		taxView.setText(EnumLookupUtils.createBuilder("Tax: ").
 				append(DigestHolder.format(tax)).
 				append (" Z").
 				toString ());
@@ -134,13 +134,13 @@ public final class LetterWriteScreen extends DraggableDialogPanel
 			weightView.setTextColor(defaultTextColor);
 	}
 
-	@Override public final void onOpen()
+	@Override public final void onShow()
 	{
 		GameLauncher.dispatcher.add(new PacketRecord (14));
-		GameLauncher.dispatcher.imageLoader.profileView.showProfile(GameLauncher.dispatcher.session);
+		GameLauncher.dispatcher.imageLoader.profileView.bindSession(GameLauncher.dispatcher.session);
 	}
 
-	@Override public final void onClose()
+	@Override public final void onDismiss()
 	{
 		// Undoes the lock from showTarget so the next letter starts with an editable recipient and
 		// the search button back.
@@ -149,6 +149,24 @@ public final class LetterWriteScreen extends DraggableDialogPanel
 		toField1.setEnabled(true);
 		searchButton.setVisibility(View.VISIBLE);
 		charInfoView.setVisibility(View.INVISIBLE);
+	}
+
+	/** Empties the letter: recipient, title, body, zeny and the attached items. */
+	public final void resetFields ()
+	{
+		toField1.setText(null);
+		titleField.setText(null);
+		bodyField.setText(null);
+		zenyField.setText(null);
+		zenyAmount = 0;
+		Arrays.fill(itemIds, -1);
+		Arrays.fill(items, null);
+		for (int i = 0; i < itemImages.length; ++i)
+		{
+			itemImages[i].setImageBitmap(null);
+			itemLabels[i].setVisibility(View.INVISIBLE);
+		}
+		updateTax();
 	}
 
 	/**
@@ -164,7 +182,7 @@ public final class LetterWriteScreen extends DraggableDialogPanel
 		charInfoView.setText(new StringBuilder().append("Lv").
 				                     append(blvl).
 				                     append(" ").
-									append(GameLauncher.dispatcher.imageLoader.itemNames.nameOf(itemId)).
+									append(GameConstants.nameOf(itemId)).
 				                     toString());
 		if (charName != null)
 		toField1.setText(charName);

@@ -96,4 +96,9 @@ public final class LifecycleCallbacks extends ActivityCallbacks2 {
   public LifecycleCallbacks(ProcessLifecycleOwner owner) {
     this.owner = owner;
   }
+
+  /** Callbacks tied to no process owner. */
+  public LifecycleCallbacks() {
+    this(null);
+  }
 }

@@ -40,12 +40,12 @@ public class LinearRow implements Marker3 {
                         amount *= -1.0f;
                     }
                     if (amount == 1.0f) {
-                        s = TextUtil.append(new StringBuilder(), s, "null");
+                        s = StringConcat.build(new StringBuilder(), s, "null");
                     } else {
                         StringBuilder builder = new StringBuilder();
                         builder.append(s);
                         builder.append(amount);
-                        s = TextUtil.append(builder, " ", "null");
+                        s = StringConcat.build(builder, " ", "null");
                     }
                     addedsomething = true;
                 }

@@ -20,7 +20,7 @@ public final class ListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AutoBuyShopActivity autoBuyShopActivity = this.activity;
-        ListView listView = autoBuyShopActivity.leftList;
+        ListView listView = autoBuyShopActivity.allListView;
         if (listView == null) {
             new TextFilterCompat().applyFilters(new InputFilter[2]);
             return;
@@ -28,7 +28,7 @@ public final class ListClickListener implements View.OnClickListener {
         // Both list adapters must be ItemListAdapter3 instances, or the casts throw
         // ClassCastException.
         ItemListAdapter3 itemListAdapter32 = (ItemListAdapter3) listView.getAdapter();
-        ListView listView2 = autoBuyShopActivity.rightList;
+        ListView listView2 = autoBuyShopActivity.sellListView;
         if (listView2 == null) {
             new TextFilterCompat().applyFilters(new InputFilter[6]);
             return;
@@ -66,19 +66,19 @@ public final class ListClickListener implements View.OnClickListener {
                     new AnimatedView().getPivotY();
                     return;
                 }
-                gear.position = items3.get(i).gear.position;
+                gear.index = items3.get(i).gear.index;
                 i++;
             }
             // Selection, last position and scroll offset all return to 0 before refreshLayout, so
             // the rebuilt layout starts from the top.
-            autoBuyShopActivity.selectedPosition = 0;
-            autoBuyShopActivity.lastPosition = 0;
-            autoBuyShopActivity.scrollOffset = 0;
+            autoBuyShopActivity.sellIndex = 0;
+            autoBuyShopActivity.buyCount = 0;
+            autoBuyShopActivity.pendingCount = 0;
             if (autoBuyShopActivity == null) {
                 new PaintHelper().getTrimPathStart();
                 return;
             }
-            autoBuyShopActivity.refreshLayout();
+            autoBuyShopActivity.onShow();
         }
     }
 }

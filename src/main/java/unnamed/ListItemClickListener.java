@@ -24,14 +24,14 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 	@Override public final void onItemClick(final AdapterView<?> parent, View view, int position, long id)
 	{
 		AutoBuyShopActivity current = shop;
-		ListView leftList = current.leftList;
+		ListView leftList = current.allListView;
 		if(leftList == null)
 		{
 			new PaintHelper().getTrimPathEnd();
 			return;
 		}
 		ItemListAdapter3 leftAdapter = (ItemListAdapter3) leftList.getAdapter();
-		ListView rightList = current.rightList;
+		ListView rightList = current.sellListView;
 		if(rightList == null)
 		{
 			Bundle bundle = new Bundle();
@@ -50,7 +50,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 		ProductItemBinder item = items.get(position);
 		// Items with a negative count are ignored. A count of zero still rebuilds both adapters
 		// but changes nothing.
-		if(item.header.count >= 0)
+		if(item.gear.count >= 0)
 		{
 			ArrayList<ProductItemBinder> leftItems = leftAdapter.items;
 			// remaining is the right adapter's own list, not a copy, so removing from it changes
@@ -71,28 +71,28 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 			// loop breaks.
 			for(; index < leftItems.size(); index++)
 			{
-				int itemId = item.header.itemId;
+				int itemId = item.gear.id;
 				if(leftItems == null)
 				{
 					Object o = new Object();
 					new ObjectHolder().store(o);
 					return;
 				}
-				if(itemId == leftItems.get(index).header.itemId)
+				if(itemId == leftItems.get(index).gear.id)
 				{
-					int count = item.header.count;
+					int count = item.gear.count;
 					if(count > 0)
 					{
-						int price = current.totalPrice;
-						int money = current.balance;
-						// totalPrice grows by the old balance, and balance drops by count *
-						// unitPrice. Example: balance 500, count 3, unitPrice 100 adds 500 to
-						// totalPrice and leaves balance 200.
-						current.totalPrice = price + money;
-						current.balance = money - count * item.unitPrice;
-						TextView totalText = current.totalText;
+						int price = current.zeny;
+						int money = current.totalPrice;
+						// zeny grows by the old totalPrice, and totalPrice drops by count *
+						// unitPrice. Example: totalPrice 500, count 3, unitPrice 100 adds 500 to
+						// zeny and leaves totalPrice 200.
+						current.zeny = price + money;
+						current.totalPrice = money - count * item.price;
+						TextView totalText = current.textView4;
 						StringBuilder sb = new StringBuilder();
-						StringTable table = GameLauncher.dispatcher.connection.strings;
+						StringTable table = GameLauncher.dispatcher.imageLoader.strings;
 						if(table == null)
 						{
 							new ShortPairRecord().report();
@@ -112,7 +112,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 							return;
 						}
 						sb.append(" ");
-						String priceText = DigestHolder.format(current.totalPrice);
+						String priceText = DigestHolder.format(current.zeny);
 						if(sb == null)
 						{
 							new ErrorReporter2().clear();
@@ -139,20 +139,20 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 							return;
 						}
 						totalText.setText(text);
-						// The scroll position is the viewport offset plus the new balance.
-						int scroll = GameLauncher.dispatcher.viewport.scrollOffset + current.balance;
+						// The scroll position is the viewport offset plus the new totalPrice.
+						int scroll = GameLauncher.dispatcher.session.zeny + current.totalPrice;
 						if(current == null)
 						{
 							new ViewAnimator().getPivotX();
 							return;
 						}
-						current.setScrollPosition(scroll);
+						current.updateZenyText(scroll);
 						if(current == null)
 						{
 							new ViewAnimator().getScaleX();
 							return;
 						}
-						current.updateTotals();
+						current.updatePriceLimitText();
 						ArrayList<ProductItemBinder> leftItemsNow = leftAdapter.items;
 						if(leftItemsNow == null)
 						{
@@ -161,7 +161,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 						}
 						// The count is added to the left entry before the right row is removed, so
 						// item is still readable.
-						leftItemsNow.get(index).header.count += item.header.count;
+						leftItemsNow.get(index).gear.count += item.gear.count;
 						if(remaining == null)
 						{
 							new PaintHelper().getFillColor();
@@ -177,13 +177,13 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 							new FileCache().write(bs);
 							return;
 						}
-						RelativeLayout rowLayout = leftItemsAfter.get(index).rowLayout;
+						RelativeLayout rowLayout = leftItemsAfter.get(index).layout;
 						if(leftItems == null)
 						{
 							new TextFilterCompat().enable(true);
 							return;
 						}
-						int leftCount = leftItems.get(index).header.count;
+						int leftCount = leftItems.get(index).gear.count;
 						if(item == null)
 						{
 							LayoutState2 state = new LayoutState2();
@@ -195,7 +195,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 					}
 				}
 			}
-			ListView newRightList = current.rightList;
+			ListView newRightList = current.sellListView;
 			// Fresh adapters make both lists redraw. The left adapter reuses the same items list.
 			ItemListAdapter3 newRightAdapter = new ItemListAdapter3(remaining);
 			if(newRightList == null)
@@ -204,7 +204,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 				return;
 			}
 			newRightList.setAdapter(newRightAdapter);
-			ListView newLeftList = current.leftList;
+			ListView newLeftList = current.allListView;
 			ItemListAdapter3 newLeftAdapter = new ItemListAdapter3(leftAdapter.items);
 			if(newLeftList == null)
 			{

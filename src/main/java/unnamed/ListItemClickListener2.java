@@ -22,12 +22,12 @@ public final class ListItemClickListener2 implements AdapterView.OnItemClickList
 			new VectorGroup().getLocalMatrix();
 			return;
 		}
-		ItemListAdapter adapter = (ItemArray) list.getAdapter();
+		ItemArray adapter = (ItemArray) list.getAdapter();
 		// position indexes the adapter's backing array directly, so it must lie within that array.
 		ListRow item = ((ListRow[])adapter.items)[position];
 		ActionDispatcher2 dispatcher = GameLauncher.dispatcher;
 		// Event code 18 carries the page id and the clicked row's item id.
-		PacketRecord event = new PacketRecord(page.id, item.record.id, 18);
+		PacketRecord event = new PacketRecord(page.pageId, item.record.id, 18);
 		if (dispatcher == null)
 		{
 			new DeferredTask().execute();

@@ -20,7 +20,7 @@ public final class ListItemClickListener3 implements AdapterView.OnItemClickList
 
       // The clicked item must be a GameMenuItem, or the cast throws. Its id, not the position, is
       // passed to the selector.
-      int itemId = ((GameMenuItem)parent.getItemAtPosition(position)).id;
+      int itemId = ((GameMenuItem)parent.getItemAtPosition(position)).itemId;
       if (selector == null) {
          (new HomeButtonHandler()).handleHomeClick();
          return;

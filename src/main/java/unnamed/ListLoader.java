@@ -45,7 +45,7 @@ public class ListLoader extends OpcodePacket {
 			Gear entry = new Gear(gear);
 			if (gearMap == null) {
 				Object placeholder = new Object();
-				new ValueHolder<>().accept(placeholder);
+				new ValueHolder<>().setValue(placeholder);
 				return;
 			}
 			gearMap.put(key, entry);
@@ -64,7 +64,7 @@ public class ListLoader extends OpcodePacket {
 			new LinearLayoutManager()._͕̤́();
 			return;
 		} else {
-			gearView.setSelection(0);
+			gearView.selectTab(0);
 		}
 	}
 }

@@ -12,17 +12,17 @@ public final class ListPacket extends OpcodePacket {
         for (int i = 0; i < length; i++) items[i] = new ItemData(packet);
         if (disposable) return;
 
-        if (null == GameLauncher.dispatcher.imageLoader.panel) {
+        if (null == GameLauncher.dispatcher.imageLoader.npcShopActivity) {
             new StateHelper().isStateful();
             return;
         } else {
-            GameLauncher.dispatcher.imageLoader.panel.setItems(items);
+            GameLauncher.dispatcher.imageLoader.npcShopActivity.setItems(items);
 
-            if (null == GameLauncher.dispatcher.imageLoader.panel) {
+            if (null == GameLauncher.dispatcher.imageLoader.npcShopActivity) {
                 new BufferSlicer().release();
                 return;
             } else {
-                GameLauncher.dispatcher.imageLoader.panel.refresh();
+                GameLauncher.dispatcher.imageLoader.npcShopActivity.onShow();
             }
         }
     }

@@ -12,10 +12,10 @@ import org.keplerproject.luajava.CPtr;
 public final class ListViewUpdater implements ScrollCallback {
 public final ListingResponseReader reader;
 @Override
-public final void onReset() {
+public final void onDone() {
     // Paging is reset before the items null check, so the next load starts from page 0 either way.
-    this.reader.pageIndex = 0;
-    this.reader.loading = false;
+    this.reader.count = 0;
+    this.reader.includeAll = false;
     if(this.reader.items == null) {
         new ViewAnimator().getTranslateX();
     } else {
@@ -25,7 +25,7 @@ public final void onReset() {
             Activity dummyActivity = new Activity();
             new ActivityCallbacks3().onActivityPreStopped(dummyActivity);
         } else {
-            selectActivity.clearSelection();
+            selectActivity.resetSlots();
             ActionDispatcher2 actionDispatcher = GameLauncher.actionDispatcher;
             // The writer is built before the check and is dispatched only when an action
             // dispatcher exists.
@@ -42,9 +42,9 @@ public final void onReset() {
     return;
 }
 @Override
-public final void onUpdate(ImageOwner imageOwner) {
-    this.reader.pageIndex = 0;
-    this.reader.loading = false;
+public final void onImageReady(ImageOwner imageOwner) {
+    this.reader.count = 0;
+    this.reader.includeAll = false;
     if(this.reader.items == null) {
         new PaintHelper().setTrimPathOffset(Float.intBitsToFloat(0xFFFFFFFD));
     } else {
@@ -55,11 +55,11 @@ public final void onUpdate(ImageOwner imageOwner) {
             Activity dummyActivity = new Activity();
             new ActivityCallbacks2().onActivityCreated(dummyActivity, savedInstanceState);
         } else {
-            selectActivity.clearSelection();
+            selectActivity.resetSlots();
             // The field is read again here, and every later UI write goes to this copy.
             MaterialSelectActivity selectActivity2 = GameLauncher.dispatcher.imageLoader.materialSelectActivity;
             Gear gear = imageOwner.gear;
-            TextView titleView = selectActivity2.titleView;
+            TextView titleView = selectActivity2.titleText;
             NumberFormatter formatHelper = GameLauncher.dispatcher.imageLoader.numberFormatter;
             if(gear == null) {
                 Activity dummyActivity2 = new Activity();
@@ -70,7 +70,7 @@ public final void onUpdate(ImageOwner imageOwner) {
                     new ViewAnimator().setTranslateX(Float.intBitsToFloat(0xFFFFFFFF));
                 } else {
                     titleView.setText(label);
-                    TextView titleView2 = selectActivity2.titleView;
+                    TextView titleView2 = selectActivity2.titleText;
                     if(gear == null) {
                         new ViewAnimator().getScaleX();
                     } else {
@@ -79,7 +79,7 @@ public final void onUpdate(ImageOwner imageOwner) {
                             new UnitOverlayController().hide();
                         } else {
                             titleView2.setTextColor(color);
-                            ImageView iconView = selectActivity2.iconView;
+                            ImageView iconView = selectActivity2.titleImage;
                             if(iconView == null) {
                                 new UnitOverlayController().setState(1);
                             } else {
@@ -87,7 +87,7 @@ public final void onUpdate(ImageOwner imageOwner) {
                                 // starts.
                                 iconView.setVisibility(0);
                                 ImageLoader2 imageLoader2 = GameLauncher.dispatcher.imageLoader;
-                                ImageView iconView2 = selectActivity2.iconView;
+                                ImageView iconView2 = selectActivity2.titleImage;
                                 if(imageLoader2 == null) {
                                     new ErrorReporter2().report();
                                 } else {
@@ -95,8 +95,8 @@ public final void onUpdate(ImageOwner imageOwner) {
                                     // selectedCode changes only when every view and the image
                                     // loader up to this point were present.
                                     selectActivity2.selectedCode = gear.type;
-                                    TextView detailView = selectActivity2.detailView;
-                                    HashMap labelMap = GameLauncher.dispatcher.imageLoader.labels.labelMap;
+                                    TextView detailView = selectActivity2.allMaterials;
+                                    HashMap labelMap = GameLauncher.dispatcher.imageLoader.config.labels.labelMap;
                                     Integer classKey = gear.type;
                                     if(labelMap == null) {
                                         new CPtr().getPeer();
@@ -115,7 +115,7 @@ public final void onUpdate(ImageOwner imageOwner) {
                                             if(this.reader == null) {
                                                 new TextFilterCompat().apply(false);
                                             } else {
-                                                this.reader.load(imageOwner.gear.type, ((boolean)matchesType));
+                                                this.reader.selectEntry(imageOwner.gear.type, ((boolean)matchesType));
                                             }
                                         }
                                     }

@@ -29,9 +29,9 @@ public final class ListingClickListener implements View.OnClickListener {
             itemIds[i] = items[i].itemId;
             countList[i] = items[i].count;
             rates[i] = items[i].price;
-            // Total is the sum of weight times count, e.g. weights 5 and 2 with counts 3 and 4
+            // Total is the sum of price times count, e.g. prices 5 and 2 with counts 3 and 4
             // give 23. The int sum can overflow.
-            totalPrice += items[i].weight * items[i].count;
+            totalPrice += items[i].price * items[i].count;
         }
 
         // Capped at the configured maximum input length.

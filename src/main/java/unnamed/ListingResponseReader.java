@@ -61,9 +61,9 @@ public final class ListingResponseReader extends BasePacketHandler {
 		if (i == entries.length) return;
 		final IndexTableReader current = entries[i];
 		final MaterialSelectActivity view = GameLauncher.dispatcher.imageLoader.materialSelectActivity;
-		view.applier = new LayoutStateApplier(this, current, extraFlag4);
+		view.scrollCallback = new LayoutStateApplier(this, current, extraFlag4);
 		view.listView.setAdapter(new ListingAdapter(players));
-		view.show();
+		view.show(true);
 	}
 
 }

@@ -47,7 +47,7 @@ public final class LoadTask implements Runnable {
         session.onFailure = this.onFailure;
         session.onCancel = this.onCancel;
         System.currentTimeMillis();
-        this.dispatcher.session.buffer = new BufferSource(this.dispatcher.capacity);
+        this.dispatcher.session.source = new BufferSource(this.dispatcher.capacity);
         SocketSession target = this.dispatcher.session;
         // Sized by bufferLength and little-endian, so an int 1 is stored as bytes 01 00 00 00.
         ByteBuffer buffer = ByteBuffer.allocate(this.dispatcher.bufferLength);
@@ -65,7 +65,7 @@ public final class LoadTask implements Runnable {
         // The call goes through Buffer because ByteBuffer overrides position with a narrower
         // return type on newer Java versions. Calling it on Buffer keeps the call
         // binary-compatible across runtimes.
-        target.byteBuffer = (ByteBuffer) ((Buffer) ordered).position(0);
+        target.buffer = (ByteBuffer) ((Buffer) ordered).position(0);
         Objects.requireNonNull(this.dispatcher.session);
         Dispatcher defaultTarget = GameLauncher.dispatcher;
         ShowConnectingDialog task = new ShowConnectingDialog();
@@ -74,6 +74,6 @@ public final class LoadTask implements Runnable {
             return;
         }
         // The dialog task is queued on the default target rather than run on this thread.
-        defaultTarget.enqueue(task);
+        defaultTarget.post(task);
     }
 }

@@ -41,8 +41,8 @@ public final class LoginResponseHandler extends OpcodePacket {
         MessageDigest digest = DigestHolder.digest;
         DigestHolder.process(keyBytes, 256, 2);
 
-        DataProxy actionDispatcher = GameLauncher.actionDispatcher;
-        SocketSession session = actionDispatcher.sessionKey;
+        ActionDispatcher2 actionDispatcher = GameLauncher.actionDispatcher;
+        SocketSession session = actionDispatcher.session;
         if (session != null) {
             // The pending state on the existing session is dropped before the new connect.
             session.pending = null;

@@ -79,7 +79,7 @@ public final class LoginScreen
     textView1.setText(ImageLoader2.formatText(GameLauncher.userName, false));
     // Shown only for a non-empty session token. Otherwise it is INVISIBLE rather than GONE, so it
     // still takes up its space in the row. This overrides the GONE set above.
-    button2.setVisibility(GameLauncher.dispatcher.session != null && GameLauncher.dispatcher.session.length() > 0 ? View.VISIBLE : View.INVISIBLE);
+    button2.setVisibility(GameLauncher.loginToken != null && GameLauncher.loginToken.length > 0 ? View.VISIBLE : View.INVISIBLE);
     button1.setOnClickListener(button1ClickListener);
     // The saved state is applied before the listener is attached, so restoring it does not reach
     // the listener. Attaching first would hand the restored value over as if the user had changed
@@ -257,9 +257,8 @@ public final class LoginScreen
             new CPtr().getPeer();
             return;
         } else {
-            // A new loader is built on every call, so each call replaces the one set by the call
-            // before.
-            invisibleCircusTouringSysinfoTaskQueueThread.setDrawableLoader(novalloadTohiddenCircusLoginDrawableLoader);
+            // A new loader is built and posted on every call.
+            invisibleCircusTouringSysinfoTaskQueueThread.post(novalloadTohiddenCircusLoginDrawableLoader);
         }
         View champagneCircusNecromancerTouringViewhidden;
 

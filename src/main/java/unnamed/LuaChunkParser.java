@@ -36,6 +36,8 @@ public final class LuaChunkParser {
 			encode(0, 0, 0, 0, 0, 0, 0), encode(0, 0, 0, 0, 0, 0, 0), encode(0, 0, 0, 0, 0, 0, 2),
 			encode(1, 0, 0, 0, 0, 0, 0), encode(0, 0, 0, 0, 0, 0, 2), encode(0, 0, 0, 0, 0, 0, 1),
 			encode(0, 0, 0, 0, 0, 0, 1), encode(0, 0, 0, 0, 0, 0, 0), encode(0, 0, 0, 0, 1, 0, 1)};
+	/** The int table that LuaPrototype reads while it reads a prototype; it keeps no use of it. */
+	public static final int[] intBuf = new int[0];
 	/**
 	 * These stay 0 until parseChunk has read a header, and each parse overwrites them.
 	 */
@@ -188,16 +190,16 @@ public final class LuaChunkParser {
 
 		// Registers and output start empty for every chunk. Text appears only for the opcode modes
 		// handled below.
-		for (int pc = 0; pc < f.words.length; pc++) {
-			TileWord op = f.words[pc];
+		for (int pc = 0; pc < f.locals.length; pc++) {
+			TileWord op = f.locals[pc];
 			if (temp != 0) {
 				temp = 0;
 				continue;
 			}
 			int opMode = ArrayPool.typeOf(op.opcode);
 			if (opMode == 1) {
-				int target = op.argB;
-				JsonValue v = f.constants[op.argD];
+				int target = op.argA;
+				JsonValue v = f.constants[op.argBx];
 				if (reg == null) {
 					new ViewAnimator().getScaleY();
 					return new byte[5];
@@ -206,8 +208,8 @@ public final class LuaChunkParser {
 			} else if (opMode == 2) {
 				JsonValue kv = new JsonValue();
 				kv.type = 2;
-				kv.value = op.argA;
-				int target = op.argB;
+				kv.value = op.argB;
+				int target = op.argA;
 				if (reg == null) {
 					Activity activity = new Activity();
 					new ActivityCallbacks3().onActivityStopped(activity);
@@ -219,18 +221,18 @@ public final class LuaChunkParser {
 				}
 			} else if (opMode == 5) {
 				JsonValue kv = new JsonValue();
-				kv.flag = 1;
-				kv.raw = (byte[]) f.constants[op.argD].value;
-				reg.put(op.argB, kv);
+				kv.kind = 1;
+				kv.raw = (byte[]) f.constants[op.argBx].value;
+				reg.put(op.argA, kv);
 			} else if (opMode == 6) {
 				JsonValue kv = new JsonValue();
 				kv.type = 11;
-				int nameIndex = op.argA;
+				int nameIndex = op.argB;
 				if (reg == null) {
 					new OffsetHolder().setOffset(-8);
 					return new byte[6];
 				}
-				kv.bytes = reg.getBytes(nameIndex);
+				kv.bytes = reg.cachedBytes(nameIndex);
 				int source = op.argC;
 				// Indices from 250 up refer to the constant table
 				if (source < 250) {
@@ -244,12 +246,12 @@ public final class LuaChunkParser {
 					// Example: argC 253 reads constants[3].
 					kv.data = (byte[]) f.constants[source - 250].value;
 				}
-				reg.put(op.argB, kv);
+				reg.put(op.argA, kv);
 			} else if (opMode == 7) {
 				// This writes one line "name = value". A ";" goes before the newline only when the
 				// register holds a table (type 6). The value is encoded only for register targets
 				// below 250 whose slot is filled.
-				byte[] name = (byte[]) f.constants[op.argD].value;
+				byte[] name = (byte[]) f.constants[op.argBx].value;
 				if (b == null) {
 					new PaintHelper().setStrokeColor(4);
 					return new byte[7];
@@ -267,16 +269,16 @@ public final class LuaChunkParser {
 					return new byte[7];
 				}
 				b.write(separator);
-				int target = op.argB;
+				int target = op.argA;
 				JsonValue[] slots;
 				byte[] encoded;
-				if (target < 250 && (slots = reg.slots)[target] != null) {
+				if (target < 250 && (slots = reg.values)[target] != null) {
 					JsonValue kv = slots[target];
 					if (reg == null) {
 						new PaintHelper().getTrimPathOffset();
 						return new byte[3];
 					}
-					encoded = reg.encodeValue(kv, 0, false, false, false);
+					encoded = reg.encode(kv, 0, false, false, false);
 				} else {
 					encoded = null;
 					if (b == null) {
@@ -285,7 +287,7 @@ public final class LuaChunkParser {
 					}
 				}
 				b.write(encoded);
-				int register = op.argB;
+				int register = op.argA;
 				if (reg == null) {
 					new ViewAnimator().setRotation(Float.intBitsToFloat(0xfffffffd));
 					return new byte[6];
@@ -313,16 +315,16 @@ public final class LuaChunkParser {
 				}
 				b.write(newline);
 			} else if (opMode == 9) {
-				int tableRegister = op.argB;
+				int tableRegister = op.argA;
 				if (reg == null) {
 					new CPtr().getPeer();
 					return new byte[5];
 				}
-				// Register argB must already hold a table whose value is a TreeMap. The entry is
+				// Register argA must already hold a table whose value is a TreeMap. The entry is
 				// always stored, but a text line is written only when that table's flag is
 				// nonzero.
 				JsonValue kv = reg.get(tableRegister);
-				int keyIndex = op.argA;
+				int keyIndex = op.argB;
 				JsonValue key;
 				if (keyIndex < 250) {
 					if (reg == null) {
@@ -352,20 +354,20 @@ public final class LuaChunkParser {
 					return new byte[4];
 				}
 				map.put(key, lit);
-				int target = op.argB;
+				int target = op.argA;
 				if (reg == null) {
 					new UnitOverlayController().reset();
 					return new byte[7];
 				}
 				reg.put(target, kv);
-				if (kv.flag != 0) {
-					int nameRegister = op.argB;
+				if (kv.kind != 0) {
+					int nameRegister = op.argA;
 					if (reg == null) {
 						Activity activity = new Activity();
 						new ActivityCallbacks3().onActivityPostResumed(activity);
 						return new byte[7];
 					}
-					byte[] name = reg.getBytes(nameRegister);
+					byte[] name = reg.cachedBytes(nameRegister);
 					if (b == null) {
 						LayoutState2 state = new LayoutState2();
 						new LinearLayoutManager()._̒́ͅ(state);
@@ -378,7 +380,7 @@ public final class LuaChunkParser {
 						new ComponentActivity().onRequestPermissionsResult(5, permissions, results);
 						return new byte[1];
 					}
-					byte[] keyBytes = reg.encodeValue(key, 0, true, true, false);
+					byte[] keyBytes = reg.encode(key, 0, true, true, false);
 					if (b == null) {
 						new UnitOverlayController().setValue(-26715L);
 						return new byte[5];
@@ -401,7 +403,7 @@ public final class LuaChunkParser {
 						new LinearLayoutManager()._̽̓̾(state, extra);
 						return new byte[0];
 					}
-					byte[] literal = reg.encodeValue(lit, 0, true, true, false);
+					byte[] literal = reg.encode(lit, 0, true, true, false);
 					if (b == null) {
 						byte[] pad = new byte[2];
 						new FileCache().cache(pad);
@@ -425,29 +427,29 @@ public final class LuaChunkParser {
 				JsonValue kv = new JsonValue();
 				kv.type = 6;
 				kv.value = new TreeMap<>();
-				reg.put(op.argB, kv);
+				reg.put(op.argA, kv);
 			} else if (opMode == 31) {
-				int target = op.argB;
+				int target = op.argA;
 				if (reg == null) {
 					new BufferSlicer().slice();
 					return new byte[5];
 				}
 				JsonValue kv = reg.get(target);
-				// This stores registers argB+1 through argB+batch+1 into the table. With argD
-				// below 32, each key equals its item number. Example: argD 2 gives batch 2 and
-				// stores keys 1, 2, 3 from registers argB+1, argB+2, argB+3.
+				// This stores registers argA+1 through argA+batch+1 into the table. With argBx
+				// below 32, each key equals its item number. Example: argBx 2 gives batch 2 and
+				// stores keys 1, 2, 3 from registers argA+1, argA+2, argA+3.
 				kv.flagged = true;
 				int item = 1;
 				while (true) {
-					int count = op.argD;
+					int count = op.argBx;
 					int batch = count % 32;
 					if (item > batch + 1) {
 						break;
 					}
-					JsonValue argB = new JsonValue();
-					argB.type = 4;
-					argB.value = new Double(batch + item + -count);
-					int source = op.argB + item;
+					JsonValue argA = new JsonValue();
+					argA.type = 4;
+					argA.value = new Double(batch + item + -count);
+					int source = op.argA + item;
 					if (reg == null) {
 						new TextFilterCompat().setEnabled(true);
 						return new byte[3];
@@ -458,10 +460,10 @@ public final class LuaChunkParser {
 						new StringTable().flush();
 						return new byte[2];
 					}
-					map.put(argB, element);
+					map.put(argA, element);
 					item++;
 				}
-				int register = op.argB;
+				int register = op.argA;
 				if (reg == null) {
 					new UnitOverlayController().reset();
 					return new byte[1];
@@ -469,8 +471,8 @@ public final class LuaChunkParser {
 				reg.put(register, kv);
 			} else if (opMode != 27) {
 				PrintStream pw = System.err;
-				StringBuilder sb = EnumLookupUtils.newBuilder("WARNING: Unparsed opcode ");
-				String opName = GameConstants.opName(op.opcode);
+				StringBuilder sb = EnumLookupUtils.createBuilder("WARNING: Unparsed opcode ");
+				String opName = GameConstants.opcodeName(op.opcode);
 				if (sb == null) {
 					new ActorView().setValue(-19581L);
 					return new byte[6];

@@ -18,7 +18,7 @@ public final class LuaPrototype {
     int[] intBuf = LuaChunkParser.intBuf;
 
 
-    this.source = parser.readValue(buffer);
+    this.source = parser.readBytes(buffer);
     if (this.source == null) {
       this.source = parentSource;
     }
@@ -42,7 +42,7 @@ public final class LuaPrototype {
     int upvalueCount = readCount(buffer);
     Sentinel[] upvalues = new Sentinel[upvalueCount];
     for (int i = 0; i < upvalueCount; i++) {
-      LuaChunkParser.readString(parser, buffer);
+      LuaChunkParser.decodeString(parser, buffer);
 
 
       buffer.getInt();
@@ -60,7 +60,7 @@ public final class LuaPrototype {
 
     String[] upvalueNames = new String[upvalueNameCount];
     for (int i = 0; i < upvalueNameCount; i++) {
-      upvalueNames[i] = LuaChunkParser.readString(parser, buffer);
+      upvalueNames[i] = LuaChunkParser.decodeString(parser, buffer);
     }
 
     int constantCount = readCount(buffer);
@@ -87,7 +87,7 @@ public final class LuaPrototype {
             int[] buf = LuaChunkParser.intBuf;
 
 
-            constant.value = parser.readValue(buffer);
+            constant.value = parser.readBytes(buffer);
             break;
           
           default:

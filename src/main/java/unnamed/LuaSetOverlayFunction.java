@@ -52,7 +52,7 @@ public final class LuaSetOverlayFunction extends JavaFunction {
         header.volume = x;
         // HOM actions send a PacketRecord. All other kinds send a 672 PacketBuilder, with plane
         // and widgetId narrowed to shorts.
-        if (header.info.kind == ActionKind.HOM) {
+        if (header.stats.kind == ActionKind.HOM) {
             GameLauncher.actionDispatcher.send(new PacketRecord(plane, widgetId, x));
         } else {
             ActionDispatcher2 actionDispatcher = GameLauncher.actionDispatcher;

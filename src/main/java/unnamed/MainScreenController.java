@@ -103,7 +103,7 @@ public final class MainScreenController
         }
         currentActivity.setContentView(inflate);
         ImageLoader2.clearCache();
-        this.host.imageLoader.screen = null;
+        this.host.dialogManager.controller = null;
         GameLauncher.appState = null;
         GameLauncher.connectServer(this.connection, loginSession);
     }

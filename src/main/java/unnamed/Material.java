@@ -43,16 +43,16 @@ public final class Material {
                return null;
          }
 
-         // The type is set before parse so parse can already see it.
-         object.objectType = type;
-         object.parse(buffer);
+         // The type is set before read so read can already see it.
+         object.kind = type;
+         object.read(buffer);
          return object;
       } else {
-         throw new ParseException(PathUtils.formatMessage("Invalid object type ", typeIndex), buffer.position());
+         throw new ParseException(EnumLookupUtils.concatInt("Invalid object type ", typeIndex), buffer.position());
       }
    }
 
-   public final void parse(byte[] data) {
+   public final void parse(byte[] data) throws ParseException {
       try {
          System.out.println("Parsing RSW...");
          // All multi-byte fields are little-endian.
@@ -65,7 +65,7 @@ public final class Material {
             return;
          }
          if (magic.compareTo("GRSW") != 0) {
-            throw new ParseException(PathUtils.newBuilder("Invalid RSW magic: ").append(DigestHolder.readString(this.headers.magic, this.headers.magic.length, 2)).toString(), buffer.position());
+            throw new ParseException(EnumLookupUtils.createBuilder("Invalid RSW magic: ").append(DigestHolder.readString(this.headers.magic, this.headers.magic.length, 2)).toString(), buffer.position());
          } else {
             buffer.get(this.headers.versionBytes);
             // Major and minor version bytes, e.g. 2 and 2 give 2.2
@@ -162,7 +162,7 @@ public final class Material {
                   // Each object starts with at least a 4-byte type index, so 40 remaining bytes
                   // allow at most 10 objects.
                   if (count < 0 || count > buffer.remaining() / 4) {
-                     throw new ParseException(PathUtils.formatMessage("Invalid RSW objects cnt: ", count), buffer.position());
+                     throw new ParseException(EnumLookupUtils.concatInt("Invalid RSW objects cnt: ", count), buffer.position());
                   } else {
                      this.objects = new PacketHandler[count];
 
@@ -184,10 +184,10 @@ public final class Material {
                      this.objects = (PacketHandler[])Arrays.copyOf(this.objects, count);
                   }
                } else {
-                  throw new ParseException(PathUtils.newBuilder("Invalid RSM GAT file reference: ").append(DigestHolder.readString(this.headers.nameBytes, this.headers.nameBytes.length, 1)).toString(), buffer.position());
+                  throw new ParseException(EnumLookupUtils.createBuilder("Invalid RSM GAT file reference: ").append(DigestHolder.readString(this.headers.nameBytes, this.headers.nameBytes.length, 1)).toString(), buffer.position());
                }
             } else {
-               throw new ParseException(PathUtils.newBuilder("Invalid RSM GND file reference: ").append(DigestHolder.readString(this.headers.fileNameBytes, this.headers.fileNameBytes.length, 1)).toString(), buffer.position());
+               throw new ParseException(EnumLookupUtils.createBuilder("Invalid RSM GND file reference: ").append(DigestHolder.readString(this.headers.fileNameBytes, this.headers.fileNameBytes.length, 1)).toString(), buffer.position());
             }
          }
       } catch (Throwable thrown) {

@@ -25,6 +25,8 @@ public final class MaterialSelectActivity extends DraggableDialogPanel {
     public ListView listView;
     public int selectedCount;
     public int[] selected;
+    /** The item to make, as the list picks it. */
+    public int selectedCode;
 
     public MaterialSelectActivity() {
         super(R.layout.material_select);
@@ -91,12 +93,12 @@ public final class MaterialSelectActivity extends DraggableDialogPanel {
     }
 
     @Override
-    public final void onHide() {
-        layoutCenter();
+    public final void onDismiss() {
+        centerInParent();
     }
 
     @Override
-    public final void layoutCenter() {
+    public final void centerInParent() {
         if (panelView == null) { Object o = new Object(); new ObjectWrapper<>().offer(o); return; }
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) panelView.getLayoutParams();
         if (lp == null) return;

@@ -376,6 +376,20 @@ public final class Matrix4 implements Writable {
     }
 
     /**
+     * A rotation about Z that points from origin towards position on the ground (x, z), turned by
+     * the camera's angle in degrees. Coincident points give identity.
+     */
+    public static Matrix4 fromPosition(Vector3 origin, Vector3 position, float angle) {
+        Matrix4 matrix4 = identity();
+        float dx = position.x - origin.x;
+        float dz = position.z - origin.z;
+        if (dx != 0.0f || dz != 0.0f) {
+            matrix4.rotateZ((float) Math.atan2(dz, dx) + angle * (float) (Math.PI / 180));
+        }
+        return matrix4;
+    }
+
+    /**
      * outVec = matrix4 * p2, both 4 floats. multiplyMV needs outVec not to overlap p2.
      */
     public static void multiplyVector(float[] outVec, float[] p2, Matrix4 matrix4) {

@@ -15,10 +15,10 @@ public final class MaxLengthClickListener implements DialogInterface.OnClickList
         ActionDispatcher2 dispatcher = GameLauncher.dispatcher;
         // Built before the dispatcher check, using the party id of the listener's dialog with
         // command code 20. A null listener or dialog throws here.
-        PacketRecord command = new PacketRecord(listener.dialog.party.id, 20);
+        PacketRecord command = new PacketRecord(listener.holder.entry.id, 20);
 
         if (dispatcher == null) {
-            new FilterHelper().setFilters(new InputFilter[3]);
+            new FilterHelper().applyFilters(new InputFilter[3]);
             return;
         }
 

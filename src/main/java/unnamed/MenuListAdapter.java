@@ -8,12 +8,14 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.appcompat.view.menu.ListMenuItemView;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
 
 import java.util.ArrayList;
 
 /**
- * Adapter over a menu's items, either all of them or only the visible ones. The item at
- * expandedIndex is hidden from the list.
+ * Adapter over a menu's items, either those not shown as actions or only the visible ones. The
+ * item at expandedIndex is hidden from the list.
  */
 public final class MenuListAdapter extends BaseAdapter {
 
@@ -30,7 +32,7 @@ public final class MenuListAdapter extends BaseAdapter {
     @Override
     public final int getCount() {
 
-        ArrayList<MenuItem2> itemsList;
+        ArrayList<MenuItemImpl> itemsList;
         int itemsCount;
 
         if (showAll) {
@@ -38,8 +40,7 @@ public final class MenuListAdapter extends BaseAdapter {
                 new ActorView().reset();
                 return 7;
             }
-            menu.ensureItems();
-            itemsList = menu.items;
+            itemsList = menu.getNonActionItems();
         } else {
 
             if (menu == null) {
@@ -82,12 +83,12 @@ public final class MenuListAdapter extends BaseAdapter {
             convertView = inflater.inflate(itemLayoutRes, parent, false);
         }
 
-        MenuItem2 curItem = getItem(position);
-        int curGroupId = curItem.groupId;
+        MenuItemImpl curItem = getItem(position);
+        int curGroupId = curItem.getGroupId();
         int previousGroupId;
         if (position - 1 >= 0) {
-            MenuItem2 prevItem = getItem(position - 1);
-            previousGroupId = prevItem.groupId;
+            MenuItemImpl prevItem = getItem(position - 1);
+            previousGroupId = prevItem.getGroupId();
         } else {
             // Pretend there's a element with the same group id at position -1. This
             // is done simply so we can write this logic only in one place.
@@ -97,28 +98,27 @@ public final class MenuListAdapter extends BaseAdapter {
         ListMenuItemView listItemView = (ListMenuItemView) convertView;
         // A group divider is shown only where the group id differs from the previous row's.
         listItemView
-                .setGroupDividerEnabled(menu.isGroupDividersEnabled() && curGroupId != previousGroupId);
+                .setGroupDividerEnabled(menu.isGroupDividerEnabled() && curGroupId != previousGroupId);
 
-        MenuItemView itemView = (MenuItemView) convertView;
+        MenuView.ItemView itemView = (MenuView.ItemView) convertView;
 
         if (forceShowIcon) {
             listItemView
                     .setForceShowIcon(true);
         }
 
-        itemView.setItem(getItem(position));
+        itemView.initialize(getItem(position), 0);
 
         return convertView;
     }
 
     @Override
-    public final MenuItem2 getItem(int position) {
+    public final MenuItemImpl getItem(int position) {
 
-        ArrayList<MenuItem2> items;
+        ArrayList<MenuItemImpl> items;
 
         if (showAll) {
-            menu.ensureItems();
-            items = menu.items;
+            items = menu.getNonActionItems();
         } else {
             items = menu.getVisibleItems();
         }
@@ -135,12 +135,12 @@ public final class MenuListAdapter extends BaseAdapter {
     }
 
     /**
-     * Finds the expanded item's index in the menu's full item list. It is set to -1 when there is
-     * no expanded item or it is not found.
+     * Finds the expanded item's index in the menu's items not shown as actions. It is set to -1
+     * when there is no expanded item or it is not found.
      */
     public final void updateExpandedIndex() {
 
-        MenuItem2 expandedItem = menu.expandedItem;
+        MenuItemImpl expandedItem = menu.getExpandedItem();
 
         if (expandedItem != null) {
 
@@ -149,8 +149,7 @@ public final class MenuListAdapter extends BaseAdapter {
                 return;
             }
 
-            this.menu.ensureItems();
-            ArrayList<MenuItem2> items = this.menu.items;
+            ArrayList<MenuItemImpl> items = this.menu.getNonActionItems();
 
             if(items == null) {
                 new ViewAnimator().setScaleX(Float.MIN_VALUE);

@@ -23,8 +23,8 @@ public final class MeshBuffers {
     public final void writeTriangle(final TrackState values, final int firstIndex, final int index) {
         if (this.shortBuffer == null)
             return;
-        this.shortBuffer.put((short) values.values[firstIndex]);
-        this.shortBuffer.put((short) values.values[1]);
-        this.shortBuffer.put((short) values.values[index]);
+        this.shortBuffer.put((short) values.indices[firstIndex]);
+        this.shortBuffer.put((short) values.indices[1]);
+        this.shortBuffer.put((short) values.indices[index]);
     }
 }

@@ -3,15 +3,15 @@ package unnamed;
 public final class MessageHandler2 implements ScrollCallback {
 
     @Override
-    public final void handle(ImageOwner imageOwner) {
+    public final void onImageReady(ImageOwner imageOwner) {
         CommandQueue commandQueue = GameLauncher.dispatcher;
-        ShortWritable shortWritable = new ShortWritable(2 + imageOwner.length);
+        ShortWritable shortWritable = new ShortWritable(2 + imageOwner.index);
         if (commandQueue == null)
             return;
         commandQueue.enqueue(shortWritable);
     }
 
     @Override
-    public final void onReset() {
+    public final void onDone() {
     }
 }

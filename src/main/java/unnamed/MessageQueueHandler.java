@@ -10,14 +10,14 @@ public final class MessageQueueHandler extends OpcodePacket {
 		if (client.archive == null) {
 			client.archive = new ArchiveIndex();
 		}
-		GameLauncher.dispatcher.session.archive.entries.add(new StringPair(code, message));
+		GameLauncher.dispatcher.session.archive.stringPairs.add(new StringPair(code, message));
 		ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
 		String text;
-		chat.addMessage(String.format(GameLauncher.dispatcher.text.table.get(371), code), 0xFFFF00);
+		chat.addMessage(String.format(GameLauncher.dispatcher.imageLoader.strings.get(371), code), 0xFFFF00);
 		// The code line is always added; the message line only when the message is non-empty.
 		if (message.length() > 0) {
 			chat = GameLauncher.dispatcher.imageLoader.chatState;
-			text = String.format(GameLauncher.dispatcher.text.table.get(372), message);
+			text = String.format(GameLauncher.dispatcher.imageLoader.strings.get(372), message);
 			chat.addMessage(text, 0xFFFF00);
 		}
 		packet.send();

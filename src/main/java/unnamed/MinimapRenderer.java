@@ -46,6 +46,10 @@ public final class MinimapRenderer {
 	 * Field initialisers run before the constructor body, so the atlas exists when load is called.
 	 */
 	public TextureInfo atlas = new TextureInfo(0, 6, 7);
+	/** The digit sprites that damage numbers are drawn from. */
+	public EffectEntry leftEffect, rightEffect;
+	/** The overlay of the player's own character. */
+	public UnitOverlayController actorView;
 
 	public MinimapRenderer() {
 		// The path is built from the active texture pack name.
@@ -57,7 +61,7 @@ public final class MinimapRenderer {
 				GameLauncher.bitmapCache.fileLoader.open(path));
 
 		this.atlas.addTexture(polygonBuffers.xs, polygonBuffers.ys,
-				polygonBuffers.size.x, polygonBuffers.size.y, path);
+				((IntPoint) polygonBuffers.storage).x, ((IntPoint) polygonBuffers.storage).y, path);
 	}
 
 	public HashMap<Integer, UnitOverlayController> overlays = new HashMap<Integer, UnitOverlayController>();
@@ -84,6 +88,12 @@ public final class MinimapRenderer {
 	public LinkedList<BufferSlicer> slicers = new LinkedList<BufferSlicer>();
 	public LinkedList<DamageNumber> damageNumbers = new LinkedList<DamageNumber>();
 
+	/** The map's property (PK and PvP kind) and its grid kind, as the server sets them. */
+	public int mapId;
+	public int gridId;
+	/** Taken while the render list is built. */
+	public final Object lock = new Object();
+
 	public HashMap<Integer, UnitLoadout> loadouts = new HashMap<Integer, UnitLoadout>();
 	public HashMap<Integer, UnitLoadout> loadoutsByKey = new HashMap<Integer, UnitLoadout>();
 
@@ -106,26 +116,26 @@ public final class MinimapRenderer {
 		final ClientSession session = GameLauncher.dispatcher.session;
 		// Only a pid owned by the primary or secondary session unit can close the home or merc
 		// screen.
-		if (session != null && ((session.primary != null && session.primary.info.id == pid) || (session.secondary != null && session.secondary.info.id == pid))) {
+		if (session != null && ((session.header != null && session.header.stats.id == pid) || (session.rightHeader != null && session.rightHeader.stats.id == pid))) {
 
-			if (overlay.value == null) {
+			if (overlay.unit == null) {
 				(new TransformState()).setTranslateY(4e-45F);
 				return;
 			}
 			
 			// If the action is not done, the matching session slot is cleared and its screen flag
 			// is reset.
-			if (!overlay.value.getHeader().done) {
-				final ActionKind actionKind = overlay.value.kind;
+			if (!overlay.unit.done) {
+				final ActionKind actionKind = overlay.unit.kind;
 				if (actionKind == ActionKind.HOM) {
-					GameLauncher.dispatcher.session.primary.info.loaded = true;
-					GameLauncher.dispatcher.imageLoader.homeOpen = false;
-					GameLauncher.dispatcher.session.primary = null;
+					GameLauncher.dispatcher.session.header.stats.ready = true;
+					GameLauncher.dispatcher.imageLoader.hasTarget = false;
+					GameLauncher.dispatcher.session.header = null;
 				}
 				if (actionKind == ActionKind.MER) {
-					GameLauncher.dispatcher.session.secondary.info.loaded = true;
-					GameLauncher.dispatcher.imageLoader.mercOpen = false;
-					GameLauncher.dispatcher.session.secondary = null;
+					GameLauncher.dispatcher.session.rightHeader.stats.ready = true;
+					GameLauncher.dispatcher.imageLoader.canAct = false;
+					GameLauncher.dispatcher.session.rightHeader = null;
 
 					if(overlay == null){
 						(new InsetsBuilder()).apply();

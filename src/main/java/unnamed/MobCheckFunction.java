@@ -29,11 +29,11 @@ public final class MobCheckFunction extends JavaFunction {
         }
 
         int unitId = state.toInteger(2);
-        HashMap<Integer, UnitValue> units = GameLauncher.objects.units;
+        HashMap<Integer, UnitValue> units = GameLauncher.objects.placements;
         Integer key = Integer.valueOf(unitId);
         if (units == null) {
             UnitOverlayController controller = new UnitOverlayController();
-            controller.dismiss();
+            controller.destroy();
 
             return -8;
         }
@@ -59,7 +59,7 @@ public final class MobCheckFunction extends JavaFunction {
                     }
 
                     // Blocked mobs and visible non-mob units share the 0.0 path below.
-                    if (!unit.getState().blocked) {
+                    if (!unit.isBlocked()) {
                         state = super.L;
                         result = 1.0;
                         state.pushNumber(result);

@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Stack;
 
-public final class ModeHandler extends OpcodePacket {
+public final class ModeHandler extends BasePacketHandler {
   
   public final int mode;
   public int lastValue;
@@ -38,7 +38,7 @@ public final class ModeHandler extends OpcodePacket {
           return;
         }
 
-        game.applyValue(value);
+        game.removeUnit(value);
         break;
       
       case 1:
@@ -83,7 +83,7 @@ public final class ModeHandler extends OpcodePacket {
         }
 
         NpcShopActivity npcShop = GameLauncher.dispatcher.imageLoader.npcShopActivity;
-        npcShop.state = lastValue;
+        npcShop.numItems = lastValue;
         View view = npcShop.panelView;
         if (view == null) {
           return;
@@ -97,7 +97,7 @@ public final class ModeHandler extends OpcodePacket {
 
         ImageHolder[] images = new ImageHolder[gears.size()];
         int imageIndex = 0;
-        npcShop.flags = 5;
+        npcShop.mode = 5;
 
         {
           HashMap<Integer, Gear> gears2 = GameLauncher.dispatcher.session.gears;
@@ -117,19 +117,19 @@ public final class ModeHandler extends OpcodePacket {
             }
 
             images[imageIndex++] = new ImageHolder(
-                dispatcher, gear, key, 1, 1, 0, npcShop.flags);
+                dispatcher, gear, key, 1, 1, 0, npcShop.mode);
           }
         }
 
         ImageHolder[] trimmedImages = Arrays.copyOf(images, imageIndex);
-        npcShop.setImages(trimmedImages);
+        npcShop.showItems(trimmedImages);
 
         DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.npcShopActivity;
         if (panel == null) {
           return;
         }
 
-        panel.show();
+        panel.show(true);
         break;
       
       case 3:
@@ -143,7 +143,7 @@ public final class ModeHandler extends OpcodePacket {
           return;
         }
 
-        OverlayView overlay = GameLauncher.dispatcher.imageLoader.overlay;
+        OverlayView overlay = GameLauncher.dispatcher.imageLoader.overlayView;
         overlay.id = lastValue;
         LinearLayout layout = overlay.view;
         if (layout == null) {
@@ -179,7 +179,7 @@ public final class ModeHandler extends OpcodePacket {
           return;
         }
 
-        unsupported();
+        unhandled();
         break;
     }
   }

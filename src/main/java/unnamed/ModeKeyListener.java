@@ -21,7 +21,7 @@ public final class ModeKeyListener extends ActorState {
         }
         // The key must already have an overlay entry. An unmapped key throws NullPointerException
         // here, before the later null check.
-        if (overlays.get(key).actor.kind == ActionKind.PC) {
+        if (overlays.get(key).unit.kind == ActionKind.PC) {
             HashMap<Integer, UnitOverlayController> overlays2 = GameLauncher.selection.renderer.overlays;
             Integer key2 = i;
             if (overlays2 == null) {
@@ -48,7 +48,7 @@ public final class ModeKeyListener extends ActorState {
             new StateQueue().clear();
             return;
         }
-        if (overlays.get(key).actor.kind == ActionKind.PC) {
+        if (overlays.get(key).unit.kind == ActionKind.PC) {
             HashMap<Integer, UnitOverlayController> overlays2 = GameLauncher.selection.renderer.overlays;
             Integer key2 = i;
             if (overlays2 == null) {

@@ -27,7 +27,7 @@ public final class ModeTouchListener implements View.OnTouchListener {
     	{
     		final BarterFragment frag = (BarterFragment)this.fragment;
     		if(frag == null) { new ActionHelper().call(-1853L); return false; }
-    		if(!frag.handleTouch(v, event, R.id.barter_layout)){
+    		if(!frag.onDrag(v, event, R.id.barter_layout)){
     			// unhandled touches count as a click when the finger is lifted
     			if(event.getAction() == MotionEvent.ACTION_UP){
     				if(v == null) { new DrawableController().mutate(); return false; }

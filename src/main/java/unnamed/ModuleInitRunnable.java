@@ -50,7 +50,7 @@ public final class ModuleInitRunnable implements Runnable {
         // Only the fields assigned above exist when this task is submitted. The ones below are set
         // after submission, so the task must not depend on them being present.
         ImageTask task = new ImageTask(imageLoader2, 3);
-        GameLauncher.taskQueue.submit(task);
+        GameLauncher.taskQueue.post(task);
         imageLoader2.inputManager = new InputManager();
         imageLoader2.skillScreen = new SkillScreen();
         imageLoader2.pagerActivity = new PagerActivity();

@@ -33,7 +33,7 @@ public final class Mp3FileHandler extends OpcodePacket
 		}
 		else
 		{
-			path = EnumLookupUtils.withSuffix(rawPath, ".mp3");
+			path = EnumLookupUtils.concat(rawPath, ".mp3");
 		}
 		TaskQueueThread queue = GameLauncher.taskQueue;
 		ChatSendRunnable task = new ChatSendRunnable(path);
@@ -42,6 +42,6 @@ public final class Mp3FileHandler extends OpcodePacket
 			new PaintHelper().getStrokeColor();
 			return;
 		}
-		queue.enqueue(task);
+		queue.post(task);
 	}
 }

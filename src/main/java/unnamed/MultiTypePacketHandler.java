@@ -73,9 +73,9 @@ public final class MultiTypePacketHandler extends OpcodePacket {
                     }
                     // Here number is the id passed to getActor. The actor is hidden, and its
                     // selection view, if any, is set to state 1.
-                    var actor = objectTable.getActor(number);
+                    var actor = objectTable.getActorSprite(number);
                     if (actor != null) {
-                        actor.setVisible(false);
+                        actor.setHidden(true);
                         var selection = GameLauncher.selection;
                         if (selection == null) {
                             return;

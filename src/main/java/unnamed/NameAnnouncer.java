@@ -32,7 +32,7 @@ public final class NameAnnouncer extends OpcodePacket {
       session.tagSet = new TagSet();
     }
 
-    HashSet<StringKey> entries = GameLauncher.dispatcher.session.tagSet.entries;
+    HashSet<StringKey> entries = GameLauncher.dispatcher.session.tagSet.keys;
     StringKey key = new StringKey(name);
 
     if (entries == null) {
@@ -43,16 +43,16 @@ public final class NameAnnouncer extends OpcodePacket {
     // Each call adds a new key, even for a name seen before.
     entries.add(key);
 
-    UiPanel panel = GameLauncher.dispatcher.imageLoader.chatFragment;
+    ChatRoomActivity panel = GameLauncher.dispatcher.imageLoader.chatRoomActivity;
 
     if (panel == null) {
       new FrameTimer().stop();
       return;
     }
 
-    panel.show();
+    panel.updateContacts();
 
-    GameUiSession gui = GameLauncher.dispatcher.imageLoader.chatFragment;
+    ChatRoomActivity gui = GameLauncher.dispatcher.imageLoader.chatRoomActivity;
     StringTable stringTable = GameLauncher.dispatcher.imageLoader.strings;
 
     if (stringTable == null) {
@@ -71,6 +71,6 @@ public final class NameAnnouncer extends OpcodePacket {
       return;
     }
 
-    gui.sendMessage(message, 0xFFFF);
+    gui.appendLine(message, 0xFFFF);
   }
 }

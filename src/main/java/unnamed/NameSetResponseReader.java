@@ -21,9 +21,9 @@ public final class NameSetResponseReader extends BasePacketHandler {
 		// The key list is replaced entirely, not merged with earlier keys.
 		player.registry.keys.clear();
 		for (i = 0; i < entries.length; i++)
-			player.registry.keys.add(new StringKey(entries[i].name));
+			player.registry.keys.add(new StringKey(entries[i].text));
 		DraggableDialogPanel fragment = GameLauncher.dispatcher.imageLoader.fragment;
-		fragment.refresh();
+		fragment.onShow();
 	}
 
 }

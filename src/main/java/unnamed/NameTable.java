@@ -71,10 +71,42 @@ public final class NameTable {
         this.entries.clear();
     }
 
+    /** A failed load leaves the table empty. */
+    public void fail() {
+        clear();
+    }
+
     /**
      * Creates an empty table with no asset read.
      */
     public NameTable() {
         this.entries = new HashMap();
+    }
+
+    /** Empties the table. */
+    public void clear() {
+        this.entries.clear();
+    }
+
+    // A table made without an asset source has nothing to read or set up.
+    public void load() {
+    }
+
+    public void init() {
+    }
+
+    /** The names by key. */
+    public HashMap lookup() {
+        return this.entries;
+    }
+
+    /** The table that the names are kept in, as lookup gives it. */
+    public HashMap reference() {
+        return lookup();
+    }
+
+    /** Back to empty, as clear leaves it. */
+    public void reset() {
+        clear();
     }
 }

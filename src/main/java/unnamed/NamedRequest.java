@@ -7,6 +7,6 @@ public final class NamedRequest extends BitmapTask
      * null.
      */
     public NamedRequest(final EntryCache entryCache, final String s) {
-        super(GameLauncher.appState.loader, s, new ActionRunnable2(entryCache));
+        super(GameLauncher.appState.placeholder, s, new ActionRunnable2(entryCache));
     }
 }

@@ -260,7 +260,7 @@ public final class NestedScrollHelper {
             if (offsetInWindow != null) {
                View endView = targetView;
                if (endView == null) {
-                  new UnitOverlayController().dismiss();
+                  new UnitOverlayController().destroy();
                   return true;
                }
                endView.getLocationInWindow(offsetInWindow);
@@ -496,7 +496,7 @@ public final class NestedScrollHelper {
             } catch (AbstractMethodError e) {
                StringBuilder builder = new StringBuilder();
                if (builder == null) {
-                  new UnitOverlayController().dismiss();
+                  new UnitOverlayController().destroy();
                   return;
                }
                builder.append("ViewParent ");

@@ -29,7 +29,7 @@ public final class NpcClickListener implements View.OnClickListener {
             helper.onActivityCreated(activity, state);
             return;
         }
-        String valueText = dialog.getValue();
+        String valueText = dialog.getInputText();
         // Integer.parseInt throws NumberFormatException for empty or non-numeric text, and nothing
         // here catches it.
         int value = Integer.parseInt(valueText);
@@ -38,14 +38,14 @@ public final class NpcClickListener implements View.OnClickListener {
         if (value < 1) {
             return;
         }
-        ImageSet images = owner.images;
+        Gear images = owner.gear;
         if (value > images.count) {
             return;
         }
         CommandQueue queue = GameLauncher.dispatcher;
         // The event is built before the queue is checked, but it is sent only when the queue
         // exists.
-        PacketRecord event = new PacketRecord(owner.id, value, 13);
+        PacketRecord event = new PacketRecord(owner.index, value, 13);
         if (queue == null) {
             BaseEffect effect = new BaseEffect();
             effect.fail();

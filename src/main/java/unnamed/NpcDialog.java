@@ -19,15 +19,15 @@ public final class NpcDialog extends DraggableDialogPanel {
       super(R.layout.npcdialog);
       this.buttonClickHandler = new ButtonClickHandler(this);
       this.onClickHandler = new OnClickHandler(this);
-      this.button = (Button)this.contentView.findViewById(R.id.button);
-      this.textView = (TextView)this.contentView.findViewById(R.id.text_view);
+      this.button = (Button)this.panelView.findViewById(R.id.button);
+      this.textView = (TextView)this.panelView.findViewById(R.id.text_view);
       // LinkMovementMethod lets the user tap links in the dialog text.
       this.textView.setMovementMethod(LinkMovementMethod.getInstance());
-      this.contentView.setOnTouchListener(new TouchListener(this));
+      this.panelView.setOnTouchListener(new TouchListener(this));
    }
 
    @Override
-   public final void clearContent() {
+   public final void onDismiss() {
       if (this.textView == null) {
          Object probe = new Object();
          (new CPtr()).equals(probe);
@@ -53,7 +53,7 @@ public final class NpcDialog extends DraggableDialogPanel {
    }
 
    @Override
-   public final void updatePosition() {
+   public final void onShow() {
       // The position is applied only while there is no drag offset, so a panel the user has
       // dragged stays where it is.
       if (this.offsetX == 0.0F && this.offsetY == 0.0F) {
@@ -62,7 +62,7 @@ public final class NpcDialog extends DraggableDialogPanel {
             return;
          }
 
-         this.applyPosition();
+         this.centerInParent();
       }
    }
 }

@@ -62,7 +62,7 @@ public final class NpcInputDialog extends DraggableDialogPanel {
 	}
 	
 	@Override
-	public final void onStart()
+	public final void onShow()
 	{
 		final TextView editText = this.editText;
 		final String startText = this.startText;
@@ -87,7 +87,7 @@ public final class NpcInputDialog extends DraggableDialogPanel {
 	}
 	
 	@Override
-	public final void onStop()
+	public final void onDismiss()
 	{
 		
 	}
@@ -99,6 +99,11 @@ public final class NpcInputDialog extends DraggableDialogPanel {
 		textView.setText(text);
 	}
 	
+	/** Redraws the field with the text just put in it. */
+	public final void updateEditor() {
+		editText.invalidate();
+	}
+
 	/**
 	 * Returns the field text as typed, neither trimmed nor parsed, even in numeric mode.
 	 */

@@ -162,7 +162,7 @@ public final class NpcShopActivity extends DraggableDialogPanel {
 		// Only stackable gear merges into an existing row; other gear always gets its own row.
 		if (shopItem.gear.isStackable()) {
 			for (ImageHolder selItem : selectedItems) {
-				if (selItem.gear.isSameItem(shopItem.gear)) {
+				if (selItem.gear.sameAs(shopItem.gear)) {
 					selItem.gear.count += count;
 					selItem.bindLayout(selItem.layout);
 					bFound = true;
@@ -186,7 +186,7 @@ public final class NpcShopActivity extends DraggableDialogPanel {
 	}
 
 	@Override
-	public final void onViewReady() {
+	public final void onShow() {
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)panelView.getLayoutParams();
 		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -195,7 +195,7 @@ public final class NpcShopActivity extends DraggableDialogPanel {
 	}
 
 	@Override
-	public final void onClose() {
+	public final void onDismiss() {
 		// Mode 7 sends packet 14 and drops the item data; modes 1 and 2 send 13 only when a
 		// refresh is flagged.
 		if (this.mode == 7) {

@@ -14,9 +14,9 @@ public final class NpcShopPacketHandler
 	public static void applyRecords(
 			final HeaderRecord3[] records) {
 		NpcShopActivity npcShop = GameLauncher.dispatcher.imageLoader.npcShopActivity;
-		if(npcShop.type != 7) {
+		if(npcShop.mode != 7) {
 			StringBuilder builder = EnumLookupUtils.createBuilder("unexpected npc shop type ");
-			String type = EnumLookupUtils.opTypeName(GameLauncher.dispatcher.imageLoader.npcShopActivity.type);
+			String type = EnumLookupUtils.opTypeName(GameLauncher.dispatcher.imageLoader.npcShopActivity.mode);
 			if(builder == null) {
 				new VectorPath().getStrokeColor();
 				return;
@@ -33,24 +33,23 @@ public final class NpcShopPacketHandler
 		// Without item data nothing can be matched, so the item list is hidden.
 		if(npcShop.items == null) {
 			ErrorLogger.log("no npc market items information");
-			GamePanel panel = GameLauncher.dispatcher.imageLoader.npcShopActivity;
+			DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.npcShopActivity;
 			if(panel == null) {
 				new VectorPath().getStrokeColor();
 				return;
 			}
-			panel.hideItems();
+			panel.dismiss();
 			return;
 		}
 		
-		// Each record subtracts its amount from every item with the same kind and index. Unmatched
+		// Each record subtracts its amount from every item with the same item id. Unmatched
 		// records are ignored, and duplicate records subtract again.
 		for(final HeaderRecord3 transferItem : records) {
 			for(final ItemData npcItem 
 					: GameLauncher.dispatcher.imageLoader.npcShopActivity.items) {
-				if(transferItem.kind == npcItem.kind
-						&& transferItem.index == npcItem.index) {
+				if(transferItem.id == npcItem.gearId) {
 					// update quantity in the local copy of the npc item array
-					npcItem.count -= transferItem.amount;
+					npcItem.gearLevel -= transferItem.count;
 				}
 			}
 		}
@@ -63,22 +62,22 @@ public final class NpcShopPacketHandler
 				new VectorPath().setStrokeAlpha(Float.intBitsToFloat(0xfffffffe));
 				return;
 			}
-			shop.refreshItems(items);
-			GamePanel panel = GameLauncher.dispatcher.imageLoader.npcShopActivity;
+			shop.setItems(items);
+			DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.npcShopActivity;
 			if(panel == null) {
 				new DisposableResource().finalize();
 				return;
 			}
-			panel.show();
+			panel.attach();
 			
 		} else {
-			GamePanel panel = GameLauncher.dispatcher.imageLoader.npcShopActivity;
+			DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.npcShopActivity;
 			if(panel == null) {
 				Activity activity = new Activity();
 				new ActivityTracker().onActivityPreStopped(activity);
 				return;
 			}
-			panel.hideItems();
+			panel.dismiss();
 		}
 	}
 	

@@ -13,16 +13,16 @@ public final class NumberInputClickListener implements View.OnClickListener {
 		int quantity = 1;
 		try {
 			// Empty or non-numeric input falls back to a quantity of 1.
-			quantity = Integer.parseInt(shop.numberInput.text());
+			quantity = Integer.parseInt(shop.inputDialog.getInputText());
 		} catch (NumberFormatException e) {
 		}
 		NpcShopActivity npcShopActivity = shop;
-		int pageIndex = npcShopActivity.pageIndex;
+		int pageIndex = npcShopActivity.selectedIndex;
 		if (npcShopActivity == null) {
 			new PaintHelper().setFillAlpha(6e-45F);
 			return;
 		}
 		// Applies the quantity to the shop's current page.
-		npcShopActivity.select(pageIndex, quantity);
+		npcShopActivity.buyItem(pageIndex, quantity);
 	}
 }

@@ -48,9 +48,9 @@ public final class ObjectInfoPacket extends OpcodePacket {
             byteX -= 3;
             byteY -= 3;
             CheckableItem dto = new CheckableItem(typeId, x, rawId2, hp, hidden, (byteX - 6) * 5, (byteY - 6) * 5);
-            Dispatcher g = GameLauncher.dispatcher;
+            GameLauncher g = GameLauncher.instance;
             if (g == null) { Object o = new Object(); new ObjectWrapper<>().store(o); return; }
-            g.addItem(dto, false);
+            g.addUnit(dto, false);
         }
     }
 }

@@ -30,15 +30,15 @@ public final class ObjectPlacementTask implements Runnable {
         int i = 0;
         if (target != null && effect != null) {
             DualTrackState trackState = state;
-            trackState.event = new SceneObjectEvent(target, null, effect, null, null, 0, state.startTime, time);
-            target.send(trackState.event);
+            trackState.first = new SceneObjectEvent(target, null, effect, null, null, 0, state.startTime, time);
+            target.addEvent(trackState.first);
         }
         // Lock-on is skipped when the second target is the target itself, so one object never gets
         // both events from this task.
         if (secondTarget != null && secondTarget != target) {
             DualTrackState trackState = state;
-            trackState.lockEvent = new SceneObjectEvent(secondTarget, null, EffectType.LOCKON, null, null, 0, state.startTime, time);
-            secondTarget.send(trackState.lockEvent);
+            trackState.second = new SceneObjectEvent(secondTarget, null, EffectType.LOCKON, null, null, 0, state.startTime, time);
+            secondTarget.addEvent(trackState.second);
         }
         // Ground scope needs no second target and a nonzero width and height. It is stored in
         // lockEvent, replacing any earlier one.
@@ -86,8 +86,8 @@ public final class ObjectPlacementTask implements Runnable {
             }
             DualTrackState trackState = state;
             Vector3 hitTest = GameLauncher.selection.buildVector(width, height, 0, 0);
-            trackState.lockEvent = new SceneObjectEvent(secondTarget, null, EffectType.GROUND_SCOPE, hitTest, null, i, state.startTime, time);
-            target.send(trackState.lockEvent);
+            trackState.second = new SceneObjectEvent(secondTarget, null, EffectType.GROUND_SCOPE, hitTest, null, i, state.startTime, time);
+            target.addEvent(trackState.second);
         }
     }
 }

@@ -15,6 +15,17 @@ public final class ObjectTable {
 	}
 
 	/**
+	 * The server's answer to a trade request: 3 (accepted) opens the trade screen; any other
+	 * answer leaves it closed.
+	 */
+	public static void remove(byte result, short unused) {
+		TradeScreen trade = GameLauncher.dispatcher.imageLoader.tradeScreen;
+		if (result == 3 && trade != null) {
+			trade.attach();
+		}
+	}
+
+	/**
 	 * Returns null if the id has no placement.
 	 */
 	public final ActorSprite getActorSprite(int id) {

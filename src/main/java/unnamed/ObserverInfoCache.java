@@ -33,7 +33,7 @@ public final class ObserverInfoCache {
     public static int getInfo(Class<?> klass) {
         HashMap types = infoCache;
         if (types == null) {
-            new ActorView().report(-12361L);
+            new ActorView().log(-12361L);
             return -1;
         }
         Integer cachedType = (Integer) types.get(klass);

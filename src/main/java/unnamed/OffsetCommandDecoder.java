@@ -6,8 +6,8 @@ public final class OffsetCommandDecoder extends Packet2 {
 
   @Override
   public void decode(ByteBuffer input, int offset, boolean discard, int length) {
-    // base is stored before the short is read, even when discard is set.
-    base = input.getInt();
+    // sequence is stored before the short is read, even when discard is set.
+    sequence = input.getInt();
 
     if (input == null) {
       int[] arr = new int[4];
@@ -17,7 +17,7 @@ public final class OffsetCommandDecoder extends Packet2 {
 
       // Both fields are always consumed; discard only skips execution.
       if (!discard) {
-        CommandExecutor.execute(f0, base, 0);
+        CommandExecutor.execute(f0, sequence, 0);
       }
     }
   }

@@ -22,7 +22,7 @@ public final class OnClickHandler implements android.view.View.OnClickListener
         final CommandQueue commandQueue = GameLauncher.dispatcher;
         if (commandQueue != null) {
             // The event carries the dialog id, so the queue can tell which dialog was clicked.
-            final PacketRecord clickEvent = new PacketRecord(dialog.id, 23);
+            final PacketRecord clickEvent = new PacketRecord(dialog.dialogId, 23);
             if (commandQueue == null) {
                 new Renderer().render();
                 return;

@@ -15,7 +15,7 @@ import java.util.Objects;
  * Reads one packet body, chosen by opcode index, and applies it to game state unless the packet is
  * foreign.
  */
-public final class OpcodePacketReader extends OpcodePacket {
+public final class OpcodePacketReader extends BasePacketHandler {
 
     public final int opcode;
 
@@ -30,7 +30,7 @@ public final class OpcodePacketReader extends OpcodePacket {
 				in.getInt();
                 in.getInt();
                 if (!foreign) {
-                    skipPacket();
+                    unhandled();
                     throw null;
                 }
                 return;
@@ -91,12 +91,12 @@ public final class OpcodePacketReader extends OpcodePacket {
                         return;
                     }
                     if (i.isAttached()) {
-                        ChatMessage statusTab = (ChatMessage) i.getPanel(4);
+                        InventoryPagerView statusTab = (InventoryPagerView) i.getPanel(4);
                         if (statusTab != null)
                             statusTab.report();
                     }
-                    if (GameLauncher.dispatcher.session.actorView.target == null)
-                        GameLauncher.dispatcher.session.actorView.setActive(0, false);
+                    if (GameLauncher.dispatcher.session.actorView.cart == null)
+                        GameLauncher.dispatcher.session.actorView.playEffect(0, false);
                 }
                 return;
             case 5:
@@ -104,7 +104,7 @@ public final class OpcodePacketReader extends OpcodePacket {
                 currentOpcode = 314;
                 short value = in.getShort();
                 if (!foreign)
-                    StatusPacketHandler.dispatch(this, (short) ActionRangeConstants.ATTACKRANGE.code, value);
+                    StatusPacketHandler.handleStatus(this, (short) StatType.ATTACKRANGE.code, value);
                 return;
             case 6:
                 /* 190 */
@@ -116,7 +116,7 @@ public final class OpcodePacketReader extends OpcodePacket {
                     MessageDigest digest = DigestHolder.digest;
                     // Masking makes the unsigned byte 0..255, so 0xFF is passed as 255 rather than
                     // -1.
-                    StatusPacketHandler.dispatch(this, command, val & 0xFF);
+                    StatusPacketHandler.handleStatus(this, command, val & 0xFF);
                 }
                 return;
             case 7:
@@ -125,7 +125,7 @@ public final class OpcodePacketReader extends OpcodePacket {
                 short rawAmount = in.getShort();
                 int bonusAmount = in.getInt();
                 if (!foreign)
-                    StatusPacketHandler.dispatch(this, rawAmount, bonusAmount);
+                    StatusPacketHandler.handleStatus(this, rawAmount, bonusAmount);
                 return;
             case 8:
                 /* 2075 */
@@ -136,7 +136,7 @@ public final class OpcodePacketReader extends OpcodePacket {
                 if (!foreign) {
                     VendingActivity activity = GameLauncher.dispatcher.imageLoader.vendingActivity;
                     if (activity != null)
-                        activity.onTrade(tabStart, tabSize, vendingNexonId);
+                        activity.refreshItems(tabStart, tabSize, vendingNexonId);
                 }
                 return;
             case 9:
@@ -160,7 +160,7 @@ public final class OpcodePacketReader extends OpcodePacket {
                 in.getShort();
                 in.get();
                 if (!foreign) {
-                    skipPacket();
+                    unhandled();
                     throw null;
                 }
                 return;
@@ -171,7 +171,7 @@ public final class OpcodePacketReader extends OpcodePacket {
                 if (!foreign) {
                     VendingActivity activity = GameLauncher.dispatcher.imageLoader.vendingActivity;
                     if (activity != null)
-                        activity.update(success, true);
+                        activity.setMode(success, true);
                 }
                 return;
             case 12:
@@ -200,13 +200,13 @@ public final class OpcodePacketReader extends OpcodePacket {
 				int movementDelay = in.getInt();
 				ResourcePacket movementData = new ResourcePacket(in);
 				if (!foreign && GameLauncher.dispatcher.session != null) {
-					short startX = movementData.readStartX();
-					short startY = movementData.readStartY();
-					short targetX = movementData.readTargetX();
-					short targetY = movementData.readTargetY();
+					short startX = movementData.readWordE();
+					short startY = movementData.readWordF();
+					short targetX = movementData.readWordD();
+					short targetY = movementData.readWordA();
 					int mapNumber = GameLauncher.dispatcher.session.mapId;
-					int currentX = GameLauncher.dispatcher.session.pos.x;
-					GroundAttributeTable mapData = GameLauncher.dispatcher.currentMap.groundAttributes;
+					int currentX = GameLauncher.dispatcher.session.location.x;
+					GroundAttributeTable mapData = GameLauncher.selection.rswMap.attributes;
 					// Without an action dispatcher the move has no timing, so the position is left
 					// unchanged.
 					if (GameLauncher.dispatcher == null) {
@@ -215,12 +215,12 @@ public final class OpcodePacketReader extends OpcodePacket {
 					long moveTime = GameLauncher.dispatcher.timeFor(movementDelay);
 					// If the walk cannot be applied, the actor is placed straight on the target
 					// cell.
-					if (!GameLauncher.dispatcher.session.walk(mapData, startX, startY, targetX, targetY, moveTime)) {
+					if (!GameLauncher.dispatcher.session.tryMove(mapData, startX, startY, targetX, targetY, moveTime)) {
 						ErrorLogger.log("Walk attempt failed. Setting position.");
 						Point point = new Point(targetX, targetY);
 						int cellX = point.x;
 						int cellY = point.y;
-						GameLauncher.dispatcher.session.setPosition2(cellX, cellY, 0, 0);
+						GameLauncher.dispatcher.session.setPosition(cellX, cellY, 0, 0);
 					}
 				}
 			}
@@ -260,7 +260,7 @@ public final class OpcodePacketReader extends OpcodePacket {
                 currentOpcode = 2527;
                 byte attemptedFailedFlags = in.get();
                 in.getInt();
-                if (!foreign) ItemStatusPacket.apply(attemptedFailedFlags);
+                if (!foreign) ItemStatusPacket.showStatus(attemptedFailedFlags);
                 return;
             case 18: {
                 /* 2526 */
@@ -271,7 +271,7 @@ public final class OpcodePacketReader extends OpcodePacket {
                 byte str = in.get();
                 byte[] message = new byte[checkCount(in, len)];
                 in.get(message);
-                if (!foreign) ChatPacketHandler.handleChat(senderName, message, str);
+                if (!foreign) ChatPacketHandler.handleMessage(senderName, message, str);
                 return;
             }
             case 19:
@@ -309,13 +309,13 @@ public final class OpcodePacketReader extends OpcodePacket {
 					final CharacterSelectPager cp = GameLauncher.dispatcher.imageLoader.characterSelectPager;
 					boolean isTodoThis = false;
 					// The pager count goes down once per packet of this kind.
-					--cp.count;
+					--cp.pageIndex;
 					// Fewer than 3 characters, or the count dropping below 1 (for example 1 to 0),
 					// marks this as the last page.
-					if (len < 3 || cp.count < 1) {
+					if (len < 3 || cp.pageIndex < 1) {
 						isTodoThis = true;
 					}
-					cp.setCharacters(characters, isTodoThis);
+					cp.updateCharacters(characters, isTodoThis);
 					GameLauncher.dispatcher.dirty = true;
 				}
 				return;
@@ -332,13 +332,13 @@ public final class OpcodePacketReader extends OpcodePacket {
 					if (GameLauncher.dispatcher == null) {
 						return;
 					}
-					GameLauncher.dispatcher.post(message);
+					GameLauncher.dispatcher.enqueue(message);
 				}
 				final ActionMessage message2 = new ActionMessage(charInfo.id2, 17, null);
 				if (GameLauncher.dispatcher == null) {
 					return;
 				}
-				GameLauncher.dispatcher.post(message2);
+				GameLauncher.dispatcher.enqueue(message2);
 			}
 			return;
 		}
@@ -408,9 +408,9 @@ public final class OpcodePacketReader extends OpcodePacket {
 
         // ic stays set only for a match that has gear with a positive count. Every other entry
         // resets it, so null after the loop means no match.
-        for (int i = 0; i < activity.list.getCount(); i++) {
-            ic = (ItemCounter) activity.list.getItemAtPosition(i);
-            if (ic.entry.itemId == realIndex &&
+        for (int i = 0; i < activity.listView.getCount(); i++) {
+            ic = (ItemCounter) activity.listView.getItemAtPosition(i);
+            if (ic.entry.index == realIndex &&
                     ic.entry.gear != null &&
                     ic.entry.gear.count > 0) {
                 break;
@@ -427,7 +427,7 @@ public final class OpcodePacketReader extends OpcodePacket {
                     .toString());
             return;
         }
-        ic.sell(itemAmount, true);
+        ic.applyCount(itemAmount, true);
     }
 
     public static void showItemChoices(final short index, final String[] options) {
@@ -487,7 +487,7 @@ public final class OpcodePacketReader extends OpcodePacket {
         cp3.slots = new DrawableState[openSlots];
         // With no characters, only the empty slot array is set up.
         if (chars.length > 0) {
-            cp3.setCharacters(chars, true);
+            cp3.updateCharacters(chars, true);
             return;
         }
     }

@@ -2,12 +2,12 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-public class Packet2 implements PacketCodec {
+public class Packet2 extends OpcodePacket {
     public int sequence;
 
     @Override
     public final ReportInfo decode(ByteBuffer buff) {
-        return RarUtils.decodePacket(this, buff);
+        return RarUtils.parse(this, buff);
     }
 
     @Override

@@ -11,7 +11,14 @@ import java.security.MessageDigest;
  * Reads one fixed-layout stats record. The field order below is the wire order and must not be
  * reordered.
  */
-public final class PacketDecoder extends ItemEntry {
+public final class PacketDecoder extends OpcodePacket {
+    public short strength, agility, vitality, intellect, wisdom, luck, charm, spirit;
+    public byte[] nameBytes = new byte[24];
+    public short rank, score, level, kind, stage;
+    public int xp;
+    public short mark;
+    public int ticks, cycle;
+
     @Override
     public final void decode(ByteBuffer byteBuffer, int index, boolean localPlayer, int count) {
         // Fourteen shorts, three ints and nameBytes.length raw bytes, so the record is 40 + name
@@ -115,7 +122,7 @@ public final class PacketDecoder extends ItemEntry {
             clientSession.header = new PageHeader(clientSession);
         }
         ObjectTable objectTable = GameLauncher.objects;
-        PageHeader pageHeader = objectTable.session.header;
+        PageHeader pageHeader = objectTable.player.header;
         if (pageHeader.stats == null) {
             pageHeader.stats = new CharacterStats();
         }
@@ -138,12 +145,12 @@ public final class PacketDecoder extends ItemEntry {
         }
         // Header stats are always applied, but the character stats are updated only while the
         // object table still holds their id.
-        if (objectTable.get(statsId) == null) {
+        if (objectTable.getActorSprite(statsId) == null) {
             return;
         }
         characterStats.score = this.score;
         characterStats.level = this.level;
-        characterStats.kind = this.kind;
+        characterStats.kindValue = this.kind;
         characterStats.stage = this.stage;
         byte[] nameData = this.nameBytes;
         MessageDigest digest = DigestHolder.digest;

@@ -28,6 +28,21 @@ public final class PacketDecoder2 implements Packet {
         return (short) 2457;
     }
 
+    /** Clears the values read. */
+    public final void reset() {
+        code = 0;
+        slot = 0;
+        value = 0;
+    }
+
+    /** Nothing is held back for writing, so there is nothing to flush. */
+    public final void flush() {
+    }
+
+    /** With no buffer given there is nothing to decode. */
+    public final void decode() {
+    }
+
     @Override
     public final void read(ByteBuffer byteBuffer, int remainingSize, boolean newKey, int keyIndex) {
         this.code = byteBuffer.getShort();
@@ -54,8 +69,8 @@ public final class PacketDecoder2 implements Packet {
     }
 
     @Override
-    public final DecodedPacket decode(ByteBuffer byteBuffer) {
-        return PacketCodec.decode(this, byteBuffer);
+    public final ReportInfo decode(ByteBuffer byteBuffer) {
+        return RarUtils.parse(this, byteBuffer);
     }
 
     public static void notifyEquip(short code, int equipMask, boolean succeeded) {
@@ -99,7 +114,7 @@ public final class PacketDecoder2 implements Packet {
             EquipSlot[] equipSlots = EquipSlot.fromMask(statusEntry.equipMask);
             if (equipSlots == null) return;
             for (EquipSlot equipSlot : equipSlots) {
-                EquipmentView equipmentView = GameLauncher.dispatcher.imageLoader.equipmentView;
+                CharacterView equipmentView = GameLauncher.dispatcher.imageLoader.characterView;
                 if (equipmentView == null) {
                     new SessionHolder().release();
                     return;
@@ -137,7 +152,7 @@ public final class PacketDecoder2 implements Packet {
             }
             String suffix = messages.getString(171);
             if (builder == null) {
-                new FilterHelper().setActive(false);
+                new FilterHelper().setFilterEnabled(false);
                 return;
             }
             builder.append(suffix);

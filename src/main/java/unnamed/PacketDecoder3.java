@@ -30,17 +30,17 @@ public final class PacketDecoder3 extends BasePacketHandler {
 				
 		if(noDecode) return;
 		
-		final ItemRegistry registry = GameLauncher.dispatcher.imageLoader.inventoryActivity.registry;
+		final ItemRegistry registry = GameLauncher.dispatcher.session.itemRegistry;
 		if(registry == null) { new LinearLayoutManager()._͖̂ͨ(); return; }
-		CommentBlock entryImpl = registry.get(id);
+		CommentBlock entryImpl = registry.find(id);
 		// Unknown ids get a new entry registered under that id; known ones are reinitialised in
 		// place and keep their version.
 		if(entryImpl == null){
 			entryImpl = new CommentBlock();
 			
-			final ItemRegistry registry2 = GameLauncher.dispatcher.imageLoader.inventoryActivity.registry;
+			final ItemRegistry registry2 = GameLauncher.dispatcher.session.itemRegistry;
 			if(registry2 == null) { new ErrorHandler().handle(); return; }
-			registry2.put(id, entryImpl);
+			registry2.register(id, entryImpl);
 		}
 		
 		int gpos = entryImpl.version;

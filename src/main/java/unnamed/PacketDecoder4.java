@@ -26,7 +26,7 @@ import org.keplerproject.luajava.CPtr;
  * packetId first and then reads its fields in wire order. The reads run even when printPackets is
  * set, so the buffer ends at the same position either way.
  */
-public class PacketDecoder4 extends unnamed.OpcodePacket {
+public class PacketDecoder4 extends BasePacketHandler {
 	public final int opcode;
 
 	/**
@@ -44,7 +44,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 		}
 
 		StringBuilder builder = new StringBuilder();
-		StringTable strings = GameLauncher.dispatcher.textTables.strings;
+		StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
 		if (strings == null) {
 			(new LinearLayoutManager())._͕̤́();
 			return;
@@ -75,10 +75,10 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 		if (stateA >= 0 && stateA < EnumPool.intArray(2).length) {
 			int value = EnumPool.intArray(2)[stateA];
 			SlotList slots = GameLauncher.dispatcher.session.slots;
-			if (slots.stateA != value) {
-				slots.stateA = value;
+			if (slots.columns != value) {
+				slots.columns = value;
 				StringBuilder labelBuilder = EnumLookupUtils.createBuilder(prefix);
-				StringTable labelStrings = GameLauncher.dispatcher.textTables.strings;
+				StringTable labelStrings = GameLauncher.dispatcher.imageLoader.strings;
 				if (labelStrings == null) {
 					(new Ticker()).tick();
 					return;
@@ -113,11 +113,11 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				// other value picks 289.
 				if (value == 1) {
 					messageBuilder = EnumLookupUtils.createBuilder(labelPrefix);
-					valueStrings = GameLauncher.dispatcher.textTables.strings;
+					valueStrings = GameLauncher.dispatcher.imageLoader.strings;
 					stringId = 288;
 				} else {
 					messageBuilder = EnumLookupUtils.createBuilder(labelPrefix);
-					valueStrings = GameLauncher.dispatcher.textTables.strings;
+					valueStrings = GameLauncher.dispatcher.imageLoader.strings;
 					stringId = 289;
 					if (valueStrings == null) {
 						(new Counter()).adjust(-2);
@@ -155,7 +155,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 		// it is only shown when the value changes.
 		if (stateB >= 0 && stateB < EnumPool.intArray(2).length) {
 			StringBuilder labelBuilder = EnumLookupUtils.createBuilder(prefix);
-			StringTable labelStrings = GameLauncher.dispatcher.textTables.strings;
+			StringTable labelStrings = GameLauncher.dispatcher.imageLoader.strings;
 			if (labelStrings == null) {
 				int[] extra = new int[0];
 				ListOfInts ints = new ListOfInts();
@@ -186,19 +186,19 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 			String labelPrefix = labelBuilder.toString();
 			int value = EnumPool.intArray(2)[stateB];
 			SlotList slots = GameLauncher.dispatcher.session.slots;
-			if (slots.stateB != value) {
-				slots.stateB = value;
+			if (slots.rows != value) {
+				slots.rows = value;
 				StringBuilder messageBuilder;
 				StringTable valueStrings;
 				int stringId;
 				// Value 1 shows string 290. Any other value shows 291.
 				if (value == 1) {
 					messageBuilder = EnumLookupUtils.createBuilder(labelPrefix);
-					valueStrings = GameLauncher.dispatcher.textTables.strings;
+					valueStrings = GameLauncher.dispatcher.imageLoader.strings;
 					stringId = 290;
 				} else {
 					messageBuilder = EnumLookupUtils.createBuilder(labelPrefix);
-					valueStrings = GameLauncher.dispatcher.textTables.strings;
+					valueStrings = GameLauncher.dispatcher.imageLoader.strings;
 					stringId = 291;
 					if (valueStrings == null) {
 						(new LinearLayoutManager())._͖̂ͨ();
@@ -231,7 +231,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 
 		if (stateC >= 0 && stateC < EnumPool.intArray(2).length) {
 			StringBuilder labelBuilder = EnumLookupUtils.createBuilder(prefix);
-			StringTable labelStrings = GameLauncher.dispatcher.textTables.strings;
+			StringTable labelStrings = GameLauncher.dispatcher.imageLoader.strings;
 			if (labelStrings == null) {
 				Bundle bundle = new Bundle();
 				Activity activity = new Activity();
@@ -254,26 +254,26 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 			labelBuilder.append(" : ");
 			if (labelBuilder == null) {
 				Object o = new Object();
-				(new ValueHolder<>()).set(o);
+				(new ValueHolder<>()).setValue(o);
 				return;
 			}
 
 			String labelPrefix = labelBuilder.toString();
 			int value = EnumPool.intArray(2)[stateC];
 			SlotList slots = GameLauncher.dispatcher.session.slots;
-			if (slots.stateC != value) {
-				slots.stateC = value;
+			if (slots.spacing != value) {
+				slots.spacing = value;
 				StringBuilder messageBuilder;
 				StringTable valueStrings;
 				int stringId;
 				// Value 1 shows string 740. Any other value shows 741.
 				if (value == 1) {
 					messageBuilder = EnumLookupUtils.createBuilder(labelPrefix);
-					valueStrings = GameLauncher.dispatcher.textTables.strings;
+					valueStrings = GameLauncher.dispatcher.imageLoader.strings;
 					stringId = 740;
 				} else {
 					messageBuilder = EnumLookupUtils.createBuilder(labelPrefix);
-					valueStrings = GameLauncher.dispatcher.textTables.strings;
+					valueStrings = GameLauncher.dispatcher.imageLoader.strings;
 					stringId = 741;
 					if (valueStrings == null) {
 						(new VectorPath()).getTrimPathOffset();
@@ -417,7 +417,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				buffer.getShort();
 				StringTable.skip(buffer, 6);
 				if (!printPackets) {
-					this.fail();
+					this.unhandled();
 					throw null;
 				}
 				break;
@@ -432,7 +432,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				// Layout: one int, consumed only.
 				buffer.getInt();
 				if (!printPackets) {
-					this.fail();
+					this.unhandled();
 					throw null;
 				}
 				break;
@@ -448,7 +448,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				buffer.getInt();
 				StringTable.skip(buffer, 6);
 				if (!printPackets) {
-					this.fail();
+					this.unhandled();
 					throw null;
 				}
 				break;
@@ -479,7 +479,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 					SlotList slotList = GameLauncher.dispatcher.session.slots;
 					if (slotList != null) {
 						for (int index = 0; index < slotList.entries.length; ++index) {
-							SlotEntry[] entries = slotList.entries;
+							EntryData[] entries = slotList.entries;
 							if (entries[index] != null && entries[index].id == partyEntryId) {
 								entries[index].x = partyEntryX;
 								entries[index].y = partyEntryY;
@@ -487,7 +487,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 							}
 						}
 
-						MapControlPanel mapControlPanel = GameLauncher.dispatcher.imageLoader.minimap;
+						MinimapHost mapControlPanel = GameLauncher.dispatcher.map.minimap;
 						if (mapControlPanel != null) {
 							// A marker is updated only when both coordinates are positive. A zero
 							// or negative coordinate removes the marker for that id instead.
@@ -500,7 +500,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 
 								// The marker is drawn with the entry's slot index in the list,
 								// looked up by id.
-								int slotIndex = slotList2.slotIndex(partyEntryId);
+								int slotIndex = slotList2.indexOf(partyEntryId);
 								if (mapControlPanel == null) {
 									(new VectorPath()).getTrimPathEnd();
 									return;
@@ -523,7 +523,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 					CommandQueue commandQueue = GameLauncher.dispatcher;
 					PacketBuilder packetBuilder = new PacketBuilder(23);
 					if (commandQueue == null) {
-						(new VectorRenderer()).setRootAlpha(-3);
+						(new AlphaHelper()).setRootAlpha(-3);
 						return;
 					}
 
@@ -580,14 +580,14 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 					}
 
 					entries.remove(entryKey);
-					IRCEntry irc = GameLauncher.dispatcher.imageLoader.sender;
+					ActionDispatcher2 irc = GameLauncher.dispatcher;
 					if (irc == null) {
 						Activity activity = new Activity();
 						(new ActivityMonitor()).onActivityStopped(activity);
 						return;
 					}
 
-					irc.handle();
+					irc.flush();
 				}
 				break;
 			}
@@ -626,7 +626,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 
 				buffer.getShort();
 				if (!printPackets) {
-					this.fail();
+					this.unhandled();
 					throw null;
 				}
 				break;
@@ -653,25 +653,25 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 						return;
 					}
 
-					position.lastX = buffer.getInt();
+					position.x = buffer.getInt();
 					if (buffer == null) {
 						(new ComponentActivity()).setContentView(6);
 						return;
 					}
 
-					position.lastY = buffer.getInt();
+					position.y = buffer.getInt();
 					if (buffer == null) {
 						(new StatefulDrawable()).mutate();
 						return;
 					}
 
-					position.dx = buffer.getShort();
+					position.width = buffer.getShort();
 					if (buffer == null) {
 						(new TaskQueue()).process();
 						return;
 					}
 
-					position.dy = buffer.getShort();
+					position.height = buffer.getShort();
 					positions[index] = position;
 				}
 
@@ -703,7 +703,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				}
 
 				if (!printPackets) {
-					ListingPacket.write(listingId, headers);
+					ListingPacket.updateListings(listingId, headers);
 				}
 				break;
 			}
@@ -729,7 +729,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 
 				int third = buffer.getInt();
 				if (!printPackets) {
-					StatusUpdatePacket.apply(first, second, third);
+					StatusUpdatePacket.applyStatus(first, second, third);
 				}
 				break;
 			}
@@ -803,7 +803,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 							return;
 						}
 
-						letterRead.clearRecord();
+						letterRead.record = null;
 						PagerActivity pager = GameLauncher.dispatcher.imageLoader.pagerActivity;
 						if (pager == null) {
 							Bundle bundle = new Bundle();
@@ -818,7 +818,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 							return;
 						}
 
-						ArrayListAdapter adapter = (ItemListAdapter5) listView.getAdapter();
+						ItemListAdapter5 adapter = (ItemListAdapter5) listView.getAdapter();
 						// Rebuilds the list without every row whose key matches, keeping the other
 						// rows in their original order.
 						ArrayList<RecordData> remaining = new ArrayList<>();
@@ -845,7 +845,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 								return;
 							}
 
-							pager.refreshList(remaining);
+							pager.fillPages(remaining);
 						}
 					}
 				}
@@ -880,12 +880,12 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				int boxType = boxTypes[boxIndex];
 				int result = results[resultIndex];
 				ChatState statusView = GameLauncher.dispatcher.imageLoader.chatState;
-				StringTable strings = GameLauncher.dispatcher.textTables.strings;
+				StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
 				// The result value is turned into a string id by Misc.toStringId before the
 				// lookup.
 				int stringId = GameConstants.toTextureId(result);
 				if (strings == null) {
-					(new VectorRenderer()).setAlpha(Float.intBitsToFloat(0xfffffffa));
+					(new AlphaHelper()).setAlpha(Float.intBitsToFloat(0xfffffffa));
 					return;
 				}
 
@@ -906,7 +906,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 						return;
 					}
 
-					letterRead.setGears(gears);
+					letterRead.updateItems(gears);
 				}
 				break;
 			}
@@ -983,7 +983,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 						}
 
 						// Any nonzero byte counts as true.
-						record.flag = records.get() != 0;
+						record.active = records.get() != 0;
 						if (records == null) {
 							Bundle bundle = new Bundle();
 							Activity activity = new Activity();
@@ -991,10 +991,10 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 							return;
 						}
 
-						record.kind = records.get();
-						record.extra = StringTable.readString(records, 24, 3);
+						record.type = records.get();
+						record.from = StringTable.readString(records, 24, 3);
 						if (records == null) {
-							(new VectorRenderer()).getAlpha();
+							(new AlphaHelper()).getAlpha();
 							return;
 						}
 
@@ -1004,7 +1004,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 							return;
 						}
 
-						record.name = StringTable.readString(records, records.getShort(), 3);
+						record.title = StringTable.readString(records, records.getShort(), 3);
 						if (list == null) {
 							(new TextFilterCompat()).setEnabled(false);
 							return;
@@ -1019,7 +1019,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 						return;
 					}
 
-					pager.refreshList(list);
+					pager.fillPages(list);
 				}
 				break;
 			}
@@ -1028,7 +1028,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				int[] boxTypes = EnumPool.intArray(3);
 				if (buffer == null) {
 					Object o = new Object();
-					(new ValueHolder<>()).set(o);
+					(new ValueHolder<>()).setValue(o);
 					return;
 				}
 
@@ -1093,15 +1093,15 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 							return;
 						}
 
-						record.flag = records.get() != 0;
+						record.active = records.get() != 0;
 						if (records == null) {
 							Activity activity = new Activity();
 							(new LifecycleTracker()).onActivityPostResumed(activity);
 							return;
 						}
 
-						record.kind = records.get();
-						record.extra = StringTable.readString(records, 24, 3);
+						record.type = records.get();
+						record.from = StringTable.readString(records, 24, 3);
 						if (records == null) {
 							Activity activity = new Activity();
 							(new LifecycleTracker()).onActivityPostStarted(activity);
@@ -1116,11 +1116,11 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 
 						record.count = records.getInt();
 						if (records == null) {
-							(new VectorRenderer()).getRootAlpha();
+							(new AlphaHelper()).getRootAlpha();
 							return;
 						}
 
-						record.name = StringTable.readString(records, records.getShort(), 3);
+						record.title = StringTable.readString(records, records.getShort(), 3);
 						if (list == null) {
 							Activity activity = new Activity();
 							(new LifecycleTracker()).onActivityResumed(activity);
@@ -1136,7 +1136,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 						return;
 					}
 
-					pager.refreshList(list);
+					pager.fillPages(list);
 				}
 				break;
 			}
@@ -1157,7 +1157,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				// in this file use 0xFFFF00.
 				if (!accepted) {
 					ChatState statusView = imageLoader.chatState;
-					StringTable strings = GameLauncher.dispatcher.textTables.strings;
+					StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
 					if (strings == null) {
 						Activity activity = new Activity();
 						(new LifecycleTracker()).onActivityPostResumed(activity);
@@ -1173,7 +1173,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 
 					statusView.addMessage(message, 16711680);
 				} else {
-					TextView headerView = imageLoader.letterWriteScreen.headerView;
+					TextView headerView = imageLoader.letterWriteScreen.toField1;
 					if (headerView == null) {
 						int[] grantResults = new int[5];
 						String[] permissions = new String[7];
@@ -1185,8 +1185,8 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 					// title cleared, and all five attachment slots emptied.
 					headerView.setText(header);
 					LetterWriteScreen letterWrite = GameLauncher.dispatcher.imageLoader.letterWriteScreen;
-					letterWrite.progress = 0L;
-					TextView titleView = letterWrite.titleView;
+					letterWrite.zenyAmount = 0L;
+					TextView titleView = letterWrite.titleField;
 					if (titleView == null) {
 						Activity activity = new Activity();
 						(new LifecycleTracker()).onActivityPrePaused(activity);
@@ -1198,16 +1198,16 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 					// Five slots are assumed, so gears, indexes, countViews and iconViews all need
 					// at least five entries.
 					for (int index = 0; index < 5; ++index) {
-						letterWrite.gears[index] = null;
-						letterWrite.indexes[index] = 0;
-						TextView countView = letterWrite.countViews[index];
+						letterWrite.items[index] = null;
+						letterWrite.itemIds[index] = 0;
+						TextView countView = letterWrite.itemLabels[index];
 						if (countView == null) {
 							(new VectorGroup()).getLocalMatrix();
 							return;
 						}
 
 						countView.setText(null);
-						ImageView iconView = letterWrite.iconViews[index];
+						ImageView iconView = letterWrite.itemImages[index];
 						if (iconView == null) {
 							(new VectorGroup()).setPivotX(Float.intBitsToFloat(0xffffffff));
 							return;
@@ -1222,7 +1222,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 						return;
 					}
 
-					panel.refresh();
+					panel.onShow();
 				}
 				break;
 			}
@@ -1272,7 +1272,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 					int position = 0;
 					int[] indexes;
 					while (true) {
-						indexes = letterWrite.indexes;
+						indexes = letterWrite.itemIds;
 						// Linear search. position == indexes.length after the loop means the slot
 						// is not attached.
 						if (position >= indexes.length || indexes[position] == slot) {
@@ -1287,7 +1287,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 						error = EnumLookupUtils.concatInt("rodex write remove failed to find item with index ", slot);
 						ErrorLogger.log(error);
 					} else {
-						Gear[] gears = letterWrite.gears;
+						Gear[] gears = letterWrite.items;
 						Gear gear = gears[position];
 						if (gear != null) {
 							// The attached count drops by the amount. For example, 5 - 2 leaves 3
@@ -1300,7 +1300,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 								// -1 marks an empty attachment slot here.
 								indexes[position] = -1;
 								gears[position] = null;
-								ImageView iconView = letterWrite.iconViews[position];
+								ImageView iconView = letterWrite.itemImages[position];
 								if (iconView == null) {
 									ListOfInts ints = new ListOfInts();
 									(new LinearLayoutManager())._̺͊ͩ(ints);
@@ -1308,10 +1308,10 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 								}
 
 								iconView.setImageBitmap(null);
-								countView = letterWrite.countViews[position];
+								countView = letterWrite.itemLabels[position];
 								countText = "";
 							} else {
-								countView = letterWrite.countViews[position];
+								countView = letterWrite.itemLabels[position];
 								countText = String.valueOf(remaining);
 								if (countView == null) {
 									(new VectorGroup()).getScaleX();
@@ -1325,7 +1325,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 								return;
 							}
 
-							letterWrite.updateCounts();
+							letterWrite.updateTax();
 							removedGear = gear;
 						} else {
 							error = "rodex write item/idex desync";
@@ -1375,13 +1375,13 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 					}
 
 					// The value short is applied to the compose screen only on the removal path.
-					letterWrite2.updateValue(value);
+					letterWrite2.updateWeight(value);
 					return;
 				}
 
 				// A zero flag shows string 2603 instead of changing any slot.
 				ChatState statusView = GameLauncher.dispatcher.imageLoader.chatState;
-				StringTable strings = GameLauncher.dispatcher.textTables.strings;
+				StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
 				if (strings == null) {
 					(new EventHub()).schedule(6, 0);
 					return;
@@ -1420,9 +1420,9 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 
 				// The profile view is rebound to the current session before the result message is
 				// shown.
-				profileView.setSession(session);
+				profileView.bindSession(session);
 				ChatState statusView = GameLauncher.dispatcher.imageLoader.chatState;
-				StringTable strings = GameLauncher.dispatcher.textTables.strings;
+				StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
 				int textId = GameConstants.toResId(result);
 				if (strings == null) {
 					int[] grantResults = new int[1];
@@ -1444,7 +1444,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 					return;
 				}
 
-				panel.update();
+				panel.onShow();
 				break;
 			}
 			case 22: {
@@ -1476,10 +1476,10 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				int boxType = boxTypes[boxIndex];
 				int result = results[resultIndex];
 				ChatState statusView = GameLauncher.dispatcher.imageLoader.chatState;
-				StringTable strings = GameLauncher.dispatcher.textTables.strings;
+				StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
 				int labelId = GameConstants.toIconId(result);
 				if (strings == null) {
-					(new VectorRenderer()).getRootAlpha();
+					(new AlphaHelper()).getRootAlpha();
 					return;
 				}
 
@@ -1502,7 +1502,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 						return;
 					}
 
-					letterRead.setTime(0L);
+					letterRead.updateZeny(0L);
 				}
 				break;
 			}
@@ -1536,7 +1536,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 					return;
 				}
 
-				letterWrite.updateSlot(itemId, slot, amount, null);
+				letterWrite.showTarget(itemId, slot, amount, null);
 				break;
 			}
 			case 24: {
@@ -1554,7 +1554,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 
 				short slot = buffer.getShort();
 				if (buffer == null) {
-					(new VectorRenderer()).getAlpha();
+					(new AlphaHelper()).getAlpha();
 					return;
 				}
 
@@ -1566,7 +1566,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				// updating a slot.
 				if (itemId == 0) {
 					ChatState statusView = GameLauncher.dispatcher.imageLoader.chatState;
-					StringTable strings = GameLauncher.dispatcher.textTables.strings;
+					StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
 					if (strings == null) {
 						InputFilter[] filters = new InputFilter[1];
 						(new TextFilterCompat()).setFilters(filters);
@@ -1588,7 +1588,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 						return;
 					}
 
-					letterWrite.updateSlot(itemId, slot, amount, name);
+					letterWrite.showTarget(itemId, slot, amount, name);
 				}
 				break;
 			}
@@ -1606,14 +1606,14 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				if (printPackets) break;
 
 				NpcDialog npcDialog = GameLauncher.dispatcher.imageLoader.npcDialog;
-				TextView closeText = npcDialog.closeView;
+				TextView closeText = npcDialog.button;
 				if (closeText == null) {
 					(new EventHub()).cancel();
 					return;
 				}
 
 				closeText.setText("Close");
-				View closeView = npcDialog.closeView;
+				View closeView = npcDialog.button;
 				if (closeView == null) {
 					byte[] data = new byte[5];
 					(new ByteSink()).write(data);
@@ -1622,7 +1622,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 
 				// 0 is View.VISIBLE.
 				closeView.setVisibility(0);
-				View clickView = npcDialog.closeView;
+				View clickView = npcDialog.button;
 				OnClickHandler closeHandler = npcDialog.onClickHandler;
 				if (clickView == null) {
 					(new VectorGroup()).setPivotY(Float.intBitsToFloat(0xfffffff9));
@@ -1676,7 +1676,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 						}
 					}
 
-					View closeView = npcDialog.closeView;
+					View closeView = npcDialog.button;
 					if (closeView == null) {
 						(new EventHub()).flush();
 						return;
@@ -1704,25 +1704,25 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				// accumulates in the view.
 				builder.append("\n");
 				if (builder == null) {
-					(new TextBuffer()).reset();
+					(new TextBuffer("")).reset();
 					return;
 				}
 
 				Spanned spanned = ImageLoader2.toSpanned(builder.toString(), false);
 				if (targetView == null) {
-					(new VectorRenderer()).getRootAlpha();
+					(new AlphaHelper()).getRootAlpha();
 					return;
 				}
 
 				targetView.append(spanned);
 				// The int read first is kept on the dialog after the text is appended.
-				npcDialog.lastValue = lastValue;
+				npcDialog.dialogId = lastValue;
 				if (npcDialog == null) {
 					(new Scheduler()).start();
 					return;
 				}
 
-				npcDialog.refresh();
+				npcDialog.show(true);
 				break;
 			}
 			case 27: {
@@ -1738,22 +1738,22 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				NpcDialog npcDialog = GameLauncher.dispatcher.imageLoader.npcDialog;
 				// Reuses the same view as case 25, relabelled "Next" and bound to nextHandler
 				// instead.
-				TextView nextText = npcDialog.closeView;
+				TextView nextText = npcDialog.button;
 				if (nextText == null) {
 					(new WrappedDrawable()).setVisible(false, true);
 					return;
 				}
 
 				nextText.setText("Next");
-				View nextView = npcDialog.closeView;
+				View nextView = npcDialog.button;
 				if (nextView == null) {
 					(new CacheStore()).purge();
 					return;
 				}
 
 				nextView.setVisibility(0);
-				View clickView = npcDialog.closeView;
-				CButtonImpl nextHandler = npcDialog.nextHandler;
+				View clickView = npcDialog.button;
+				ButtonClickHandler nextHandler = npcDialog.buttonClickHandler;
 				if (clickView == null) {
 					ListOfInts ints = new ListOfInts();
 					(new LinearLayoutManager())._̺͊ͩ(ints);
@@ -1799,7 +1799,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 
 				state.objectType = buffer.get();
 				if (buffer == null) {
-					(new TextBuffer()).reset();
+					(new TextBuffer("")).reset();
 					return;
 				}
 
@@ -1941,7 +1941,7 @@ public class PacketDecoder4 extends unnamed.OpcodePacket {
 				byte[] packed = new byte[3];
 				if (buffer == null) {
 					Object o = new Object();
-					(new ValueHolder<>()).set(o);
+					(new ValueHolder<>()).setValue(o);
 					return;
 				}
 

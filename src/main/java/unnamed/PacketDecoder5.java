@@ -287,7 +287,7 @@ public final class PacketDecoder5 extends BasePacketHandler {
             new TintedDrawable().mutate();
             return;
         }
-        UnitValue unitValue = objectTable.find(id);
+        UnitValue unitValue = objectTable.getActorSprite(id);
         if (unitValue == null) {
             GameLauncher gameLauncher = GameLauncher.instance;
             UnitValue created = UnitValue.create(renderState2);

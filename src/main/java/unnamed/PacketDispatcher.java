@@ -107,7 +107,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                     MessageDigest digest = DigestHolder.digest;
                     // The mask turns the signed short into its unsigned value, so a wire value of
                     // 0xFFFF arrives as 65535 rather than -1.
-                    PacketHandler2.apply(targetId, kind & 0xffff, first, second, third, fourth, fifth, sixth);
+                    PacketHandler2.queueItem(targetId, kind & 0xffff, first, second, third, fourth, fifth, sixth);
                 }
                 return;
             }
@@ -183,12 +183,12 @@ public final class PacketDispatcher extends BasePacketHandler {
 
                         // The upper bound is the live length of effectIds(), so an index past the
                         // table is ignored rather than thrown on.
-                        if (effectIndex >= 0 && effectIndex < GameConstants.effectIds().length) {
-                            int effectId = GameConstants.effectIds()[effectIndex];
+                        if (effectIndex >= 0 && effectIndex < GameConstants.values80().length) {
+                            int effectId = GameConstants.values80()[effectIndex];
                             ActorEffect effect = new ActorEffect(actor, effectId);
                             // The effect is attached to the actor before the task is posted, so
                             // the task sees it already in place.
-                            actor.effect = effect;
+                            actor.actor.effect = effect;
                             Dispatcher ui = GameLauncher.dispatcher;
                             ActorTask task = new ActorTask(actor, effect);
                             // The delay is capped at 5000 ms. Example: a duration of 8000 posts
@@ -217,7 +217,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                 // correctly when it is not applied.
                 payload.get();
                 if (!dryRun) {
-                    fail();
+                    unhandled();
                     throw null;
                 }
                 return;
@@ -254,7 +254,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                 if (!dryRun) {
                     // Only a zero byte gives true. Every other value, including negative ones,
                     // gives false.
-                    PacketDecoder2.decode(first, second, flag == 0);
+                    PacketDecoder2.notifyEquip(first, second, flag == 0);
                 }
                 return;
             }
@@ -284,7 +284,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                     // vending refresh below runs for every kind.
                     if (kind == 1 || kind == 2 || kind == 8) {
                         ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
-                        StringTable table = GameLauncher.dispatcher.strings.table;
+                        StringTable table = GameLauncher.dispatcher.imageLoader.strings;
                         int textId;
                         if (kind == 1) {
                             textId = 1742;
@@ -314,7 +314,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         }
                     }
 
-                    vending.refresh();
+                    vending.onShow();
                 }
                 return;
             }
@@ -335,7 +335,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                     // but still triggers the request and list reset below.
                     if (kind == 3 || kind == 4) {
                         ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
-                        StringTable table = GameLauncher.dispatcher.strings.table;
+                        StringTable table = GameLauncher.dispatcher.imageLoader.strings;
                         int textId;
                         if (kind == 4) {
                             textId = 1745;
@@ -367,7 +367,7 @@ public final class PacketDispatcher extends BasePacketHandler {
 
                     // The queued record always carries 10, whatever kind arrived.
                     actions.add(record);
-                    AdapterView list = vending.list;
+                    AdapterView list = vending.listView;
                     if (list == null) {
                         new LinearLayoutManager()._͖̂ͨ();
                         return;
@@ -381,8 +381,8 @@ public final class PacketDispatcher extends BasePacketHandler {
 
                     // The vending count is taken from the list's current item count, and the dirty
                     // flag is cleared only after the count is set.
-                    vending.setCount(itemCount);
-                    vending.dirty = false;
+                    vending.fillEmptyRows(itemCount);
+                    vending.readOnly = false;
                 }
                 return;
             }
@@ -421,7 +421,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                 // has already been consumed.
                 if (!dryRun && rankIndex >= 0 && rankIndex < pool.length) {
                     int rankType = pool[rankIndex];
-                    RankPacketHandler.handle(GameConstants.map(rankType), names, values, ownValue);
+                    RankPacketHandler.showRanking(GameConstants.jobName(rankType), names, values, ownValue);
                 }
                 return;
             }
@@ -459,7 +459,7 @@ public final class PacketDispatcher extends BasePacketHandler {
 
                     ActorView actor = selection.getActorView(targetId);
                     if (actor != null) {
-                        actor.setPosition(x, y);
+                        actor.jumpTo(x, y);
                     }
                 }
                 return;
@@ -581,20 +581,20 @@ public final class PacketDispatcher extends BasePacketHandler {
                     // The compacted array replaces the old one, so other code holding the old
                     // reference keeps seeing the old contents.
                     GameLauncher.dispatcher.session.menus = remaining;
-                    DraggableDialogPanel inventoryFragment = GameLauncher.dispatcher.imageLoader.inventoryActivity;
+                    DraggableDialogPanel inventoryFragment = GameLauncher.dispatcher.imageLoader.friendsScreen;
                     if (inventoryFragment == null) {
                         new ViewAnimator().setTranslateY(Float.intBitsToFloat(0xffffffff));
                         return;
                     }
 
                     if (inventoryFragment.isAttached()) {
-                        FriendsScreen inventory = GameLauncher.dispatcher.imageLoader.inventoryActivity;
+                        FriendsScreen inventory = GameLauncher.dispatcher.imageLoader.friendsScreen;
                         if (inventory == null) {
                             new SessionHolder().close();
                             return;
                         }
 
-                        inventory.setActive(false);
+                        inventory.updateItems(false);
                     }
 
                     DraggableDialogPanel abilityFragment = GameLauncher.dispatcher.imageLoader.abilityActivity;
@@ -636,7 +636,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                     // Each text is used as a format with the name as its only argument.
                     if (result == 0) {
                         chat = GameLauncher.dispatcher.imageLoader.chatState;
-                        StringTable table = GameLauncher.dispatcher.strings.table;
+                        StringTable table = GameLauncher.dispatcher.imageLoader.strings;
                         if (table == null) {
                             new AlphaHelper().getRootAlpha();
                             return;
@@ -645,7 +645,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         text = String.format(table.get(388), name);
                     } else {
                         chat = GameLauncher.dispatcher.imageLoader.chatState;
-                        StringTable table = GameLauncher.dispatcher.strings.table;
+                        StringTable table = GameLauncher.dispatcher.imageLoader.strings;
                         if (table == null) {
                             new AuxiliaryHelper().close();
                             return;
@@ -899,7 +899,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         return;
                     }
 
-                    statusPanel.update();
+                    statusPanel.updateStatus();
                     AbilityActivity ability = GameLauncher.dispatcher.imageLoader.abilityActivity;
                     if (ability == null) {
                         Activity activity = new Activity();
@@ -926,7 +926,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                 if (!dryRun) {
                     if (result > 0) {
                         ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
-                        StringTable table = GameLauncher.dispatcher.strings.table;
+                        StringTable table = GameLauncher.dispatcher.imageLoader.strings;
                         if (table == null) {
                             new ViewAnimator().getRotation();
                             return;
@@ -946,7 +946,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         status.menu = null;
                         status.id = 0;
                         ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
-                        StringTable table = GameLauncher.dispatcher.strings.table;
+                        StringTable table = GameLauncher.dispatcher.imageLoader.strings;
                         if (table == null) {
                             int[] state = new int[2];
                             new StateDrawable().onStateChange(state);
@@ -1013,7 +1013,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         return;
                     }
 
-                    ActorSprite sprite = session.get(spriteKey);
+                    ActorSprite sprite = session.getActorSprite(spriteKey);
                     // An unknown key is ignored and the values are not kept for later.
                     if (sprite != null) {
                         sprite.id = imageId;
@@ -1059,7 +1059,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                     // The id is removed from the pending set first, and before decoding, so a
                     // failure below does not leave it marked as pending.
                     pending.remove(imageId);
-                    BitmapCache resources = GameLauncher.dispatcher;
+                    BitmapCache resources = GameLauncher.bitmapCache;
                     if (resources == null) {
                         LayoutState2 layoutState = new LayoutState2();
                         new LinearLayoutManager()._̳̅̕(layoutState);
@@ -1069,8 +1069,8 @@ public final class PacketDispatcher extends BasePacketHandler {
                     Bitmap bitmap = resources.decode(data);
                     // The bitmap map is locked only for the insert. The key is the (imageId,
                     // version) pair, so different versions of one image coexist.
-                    synchronized (GameLauncher.dispatcher.imageLoader) {
-                        GameLauncher.dispatcher.imageLoader.put(new IntPair(imageId, version), bitmap);
+                    synchronized (GameLauncher.instance.bitmaps) {
+                        GameLauncher.instance.bitmaps.put(new IntPair(imageId, version), bitmap);
                     }
 
                     // The raw bytes are written to the path for this id and version, so the same
@@ -1089,7 +1089,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                     UnitOverlayController focused = GameLauncher.selection.selectedUnit;
                     // The focused unit gets the new version and is redrawn only if its sprite
                     // shows this image.
-                    if (focused != null && focused.target != null) {
+                    if (focused != null && focused.label != null) {
                         UnitValue unit = focused.unit;
                         if (unit == null) {
                             new ViewAnimator().setTranslateY(0.0F);
@@ -1099,7 +1099,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         ActorSprite sprite = unit.get();
                         if (sprite != null && sprite.id == imageId) {
                             sprite.version = version;
-                            ItemHandler target = focused.target;
+                            TintedLabel target = focused.label;
                             if (target == null) {
                                 int[] state = new int[4];
                                 new StateDrawable().onStateChange(state);
@@ -1110,7 +1110,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         }
                     }
 
-                    HashMap<Integer, UnitOverlayController> unitMap = GameLauncher.selection.renderer.unitMap;
+                    HashMap<Integer, UnitOverlayController> unitMap = GameLauncher.selection.renderer.overlays;
                     if (unitMap == null) {
                         new ViewAnimator().getPivotY();
                         return;
@@ -1130,7 +1130,7 @@ public final class PacketDispatcher extends BasePacketHandler {
 
                         // Units whose sprite kind is 722 and whose id matches are refreshed. The
                         // tile update below runs for every visible unit whatever its kind.
-                        if (sprite.kind == 722 && sprite.id == imageId) {
+                        if (sprite.classId == 722 && sprite.id == imageId) {
                             if (entry == null) {
                                 Bundle bundle = new Bundle();
                                 new StateSaver2().onCreate(bundle);
@@ -1151,11 +1151,11 @@ public final class PacketDispatcher extends BasePacketHandler {
                             // ClassCastException.
                             ActorView actor = (ActorView) entry;
                             BitmapTile tile = actor.tile;
-                            if (tile != null && actor.state.id == imageId) {
+                            if (tile != null && actor.unit.id == imageId) {
                                 // A tile that is not ready takes the bitmap directly and then
                                 // skips to the next unit. A ready tile has its ImageView updated
                                 // instead.
-                                if (!tile.ready) {
+                                if (!tile.loaded) {
                                     if (tile == null) {
                                         new SceneRenderer().release();
                                         return;
@@ -1165,7 +1165,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                                     continue;
                                 }
 
-                                ImageView image = tile.image;
+                                ImageView image = tile.imageView;
                                 if (image == null) {
                                     Intent intent = new Intent();
                                     new ComponentActivity().onActivityResult(-5, -4, intent);
@@ -1321,7 +1321,7 @@ public final class PacketDispatcher extends BasePacketHandler {
 
                 currentChat.addMessage(second, 16776960);
                 if (this != null) {
-                    fail();
+                    unhandled();
                     throw null;
                 }
 
@@ -1368,7 +1368,7 @@ public final class PacketDispatcher extends BasePacketHandler {
 
                     ArchiveIndex menu = GameLauncher.dispatcher.session.menu;
                     menu.sort = sort;
-                    LinkedList<CommentBlock> items = menu.items;
+                    LinkedList<CommentBlock> items = menu.commentBlocks;
                     if (items == null) {
                         Object object = new Object();
                         new ObjectHolder().put(object);
@@ -1379,7 +1379,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                     // blocks, in wire order.
                     items.clear();
                     for (int i = 0; i < count; i++) {
-                        LinkedList<CommentBlock> currentItems = menu.items;
+                        LinkedList<CommentBlock> currentItems = menu.commentBlocks;
                         CommentBlock block = new CommentBlock(headers[i]);
                         if (currentItems == null) {
                             new ComponentActivity().setContentView(2);
@@ -1447,7 +1447,7 @@ public final class PacketDispatcher extends BasePacketHandler {
 
                     ActorView actor = selection.getActorView(targetId);
                     if (actor != null) {
-                        actor.state.name = name;
+                        actor.actor.name = name;
                         // The label is redrawn only when the renamed actor is the focused one.
                         // Other actors just store the new name.
                         if (GameLauncher.selection.selectedUnit == actor) {
@@ -1481,7 +1481,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                 payload.get();
                 StringTable.skip(payload, count);
                 if (!dryRun) {
-                    fail();
+                    unhandled();
                     throw null;
                 }
                 return;
@@ -1539,7 +1539,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                 }
 
                 if (!dryRun) {
-                    fail();
+                    unhandled();
                     throw null;
                 }
                 return;
@@ -1588,10 +1588,10 @@ public final class PacketDispatcher extends BasePacketHandler {
 
         // If the map is not ready the event is dropped, not queued for later.
         if (GameLauncher.selection.rswMap.isReady()) {
-            LinkedList<DamageNumber> events = GameLauncher.selection.renderer.events;
+            LinkedList<DamageNumber> events = GameLauncher.selection.renderer.damageNumbers;
             // Each event carries both the units clock and the wall clock at the moment it is
             // created.
-            DamageNumber damageNumber = new DamageNumber(eventType, GameLauncher.selection.renderer.time,
+            DamageNumber damageNumber = new DamageNumber(eventType, GameLauncher.dispatcher.session.actorView,
                     System.currentTimeMillis(), kind, false);
             if (events == null) {
                 new SceneRenderer().release();
@@ -1608,21 +1608,21 @@ public final class PacketDispatcher extends BasePacketHandler {
         for (int i = 0; i < GameLauncher.dispatcher.session.menus.length; ++i) {
             if (GameLauncher.dispatcher.session.menus[i].id == menuId) {
                 GameLauncher.dispatcher.session.menus[i].visible = !hidden;
-                DraggableDialogPanel inventoryFragment = GameLauncher.dispatcher.imageLoader.inventoryActivity;
+                DraggableDialogPanel inventoryFragment = GameLauncher.dispatcher.imageLoader.friendsScreen;
                 if (inventoryFragment == null) {
                     new PaintHelper().setTrimPathEnd(4e-45F);
                     return;
                 }
 
                 if (inventoryFragment.isAttached()) {
-                    FriendsScreen inventory = GameLauncher.dispatcher.imageLoader.inventoryActivity;
+                    FriendsScreen inventory = GameLauncher.dispatcher.imageLoader.friendsScreen;
                     if (inventory == null) {
                         new AlphaHelper().setRootAlpha(2);
                         return;
                     }
 
                     // The inventory is reactivated only when it is showing.
-                    inventory.setActive(true);
+                    inventory.updateItems(true);
                 }
                 break;
             }
@@ -1631,7 +1631,7 @@ public final class PacketDispatcher extends BasePacketHandler {
         // The chat line is posted even when no menu matched the id. Hidden uses text 1043 and
         // shown uses 1042, each formatted with the cached name for the id.
         ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
-        StringTable table = GameLauncher.dispatcher.strings.table;
+        StringTable table = GameLauncher.dispatcher.imageLoader.strings;
         int textId;
         if (hidden) {
             textId = 1043;
@@ -1652,7 +1652,7 @@ public final class PacketDispatcher extends BasePacketHandler {
 
         String text = String.format(format, names.get(menuId));
         if (chat == null) {
-            new PacketDecoder2().close();
+            new PacketDecoder2().flush();
             return;
         }
 
@@ -1730,7 +1730,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                 return;
             }
 
-            party.flush();
+            party.refresh();
         }
     }
 }

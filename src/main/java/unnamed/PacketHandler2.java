@@ -33,7 +33,7 @@ public class PacketHandler2 extends BasePacketHandler {
                     if (!processContent) {
                         ObjectTable objectTable = GameLauncher.objects;
                         if (objectTable != null) {
-                            ActorSprite sprite = objectTable.getObject(unitId);
+                            ActorSprite sprite = objectTable.getActorSprite(unitId);
                             if (sprite != null) {
                                 // The flags byte goes to this sprite's mode, but x goes to the
                                 // following sprite. When there is no next sprite, x is dropped.
@@ -55,13 +55,13 @@ public class PacketHandler2 extends BasePacketHandler {
                     String mapFile = StringTable.readString(buf, 16, 1);
 
                     if (!processContent) {
-                        MapInstance currentMap = GameLauncher.dispatcher.currentMap;
+                        RswMap currentMap = GameLauncher.selection.rswMap;
                         String msg;
-                        if (currentMap == null || currentMap.mapName == null) {
+                        if (currentMap == null || currentMap.name == null) {
                             msg = "Map not loaded: didn't change map cell.";
                         } else {
                             StringBuilder nameBuilder = new StringBuilder();
-                            nameBuilder.append(GameLauncher.dispatcher.currentMap.mapName);
+                            nameBuilder.append(GameLauncher.selection.rswMap.name);
                             nameBuilder.append(".gat");
                             String expectedFile = nameBuilder.toString();
                             // A null file name ends handling silently and skips the error log
@@ -72,7 +72,7 @@ public class PacketHandler2 extends BasePacketHandler {
                             // The cell change applies only when the file equals the current map
                             // name plus ".gat". For example, a map named abc expects abc.gat.
                             if (mapFile.equals(expectedFile)) {
-                                GroundAttributeTable groundTable = GameLauncher.dispatcher.currentMap.groundAttributes;
+                                GroundAttributeTable groundTable = GameLauncher.selection.rswMap.attributes;
                                 // Only the low byte of cellType is stored, so 0x0105 becomes 0x05.
                                 byte blockType = (byte) cellType;
                                 if (groundTable != null) {
@@ -83,19 +83,19 @@ public class PacketHandler2 extends BasePacketHandler {
                                         Logger.log("Attempt to change unexistant block type");
                                         return;
                                     }
-                                    groundTable.blockTypes[index] = blockType;
+                                    groundTable.types[index] = blockType;
                                 }
                                 // This returns instead of breaking, so the applied path never
                                 // reaches the error log at the end of this case. A null ground
                                 // table also drops the change without a log.
                                 return;
                             }
-                            StringBuilder errorBuilder = EnumLookupUtils.buildMessage("Attempt to modify cell of another map ", mapFile, " (current one: ");
-                            errorBuilder.append(GameLauncher.dispatcher.currentMap);
+                            StringBuilder errorBuilder = EnumLookupUtils.appendThree("Attempt to modify cell of another map ", mapFile, " (current one: ");
+                            errorBuilder.append(GameLauncher.selection.rswMap);
                             errorBuilder.append(".gat)");
                             msg = errorBuilder.toString();
                         }
-                        ErrorLogger.logError(msg);
+                        ErrorLogger.log(msg);
                     }
                     break;
                 }
@@ -116,7 +116,7 @@ public class PacketHandler2 extends BasePacketHandler {
                     StringTable.skip(buf, 128);
 
                     if (!processContent) {
-                        MapMoveHandler.moveMap(mapName, serverAddress, mapWidth);
+                        MapMoveHandler.warpTo(mapName, serverAddress, mapWidth);
                     }
                     break;
                 }
@@ -257,17 +257,17 @@ public class PacketHandler2 extends BasePacketHandler {
                         if (objectTable == null) {
                             break;
                         }
-                        GearData gearData = objectTable.getObject(actorId);
-                        // The overlay is refreshed only when the stored value actually changes, so
+                        ActorSprite gearData = objectTable.getActorSprite(actorId);
+                        // The overlay is refreshed only when the stored class actually changes, so
                         // a repeated value does no work.
-                        if (gearData != null && gearData.value != value) {
-                            gearData.value = value;
-                            HashMap<Integer, UnitOverlay> overlays = GameLauncher.dispatcher.session.overlays;
+                        if (gearData != null && gearData.classId != value) {
+                            gearData.classId = value;
+                            HashMap<Integer, UnitOverlayController> overlays = GameLauncher.selection.renderer.overlays;
                             Integer key = actorId;
                             if (overlays == null) {
                                 break;
                             }
-                            UnitOverlay overlay = overlays.get(key);
+                            UnitOverlayController overlay = overlays.get(key);
                             if (overlay == null) {
                                 break;
                             }
@@ -286,14 +286,14 @@ public class PacketHandler2 extends BasePacketHandler {
                         // All gears are cleared even when there is no item window. The window is
                         // then hidden only if it is shown and in state 4.
                         gears.clear();
-                        GuiWindow window = GameLauncher.dispatcher.imageLoader.itemWindow;
+                        DraggableDialogPanel window = GameLauncher.dispatcher.imageLoader.itemWindow;
                         if (window == null) {
                             break;
                         }
-                        if (window.isShown()) {
-                            ItemWindow itemWindow = GameLauncher.dispatcher.imageLoader.itemWindow;
+                        if (window.isAttached()) {
+                            ConnectionStatus itemWindow = GameLauncher.dispatcher.imageLoader.itemWindow;
                             if (itemWindow.state == 4) {
-                                itemWindow.hide();
+                                itemWindow.dismiss();
                             }
                         }
                     }
@@ -303,23 +303,23 @@ public class PacketHandler2 extends BasePacketHandler {
                     lastOpcode = 0x00D8;
                     int roomId = buf.getInt();
                     if (!processContent) {
-                        HashMap<Integer, UnitOverlay> overlays = GameLauncher.dispatcher.session.overlays;
+                        HashMap<Integer, UnitOverlayController> overlays = GameLauncher.selection.renderer.overlays;
                         if (overlays == null) {
                             break;
                         }
                         // This finds the first overlay whose chat slot targets roomId. If that
                         // slot has a pending entry, its target is cleared and it is updated. The
                         // loop stops at the first match either way.
-                        for (UnitOverlay overlay : overlays.values()) {
+                        for (UnitOverlayController overlay : overlays.values()) {
                             if (overlay == null) {
                                 return;
                             }
-                            ActorView view = overlay.getComponent(ActorView.class);
+                            ActorView view = overlay.getAs(ActorView.class);
                             if (view == null) {
                                 continue;
                             }
                             EntryCache slot = view.cache;
-                            Sprite target;
+                            ChatRoomInfo target;
                             int targetId;
                             if (slot != null && (target = slot.target) != null) {
                                 targetId = target.id;
@@ -340,16 +340,16 @@ public class PacketHandler2 extends BasePacketHandler {
                             break;
                         }
                         GameSession session = GameLauncher.dispatcher.session;
-                        TargetTag tag = session.tagSet;
+                        TargetTag tag = session.chatRoom;
                         // Independently of the loop, the tag is cleared and the chat room window
                         // is closed when the session's tag belongs to this room.
                         if (tag != null && tag.exiting == roomId) {
-                            session.tagSet = null;
-                            GuiWindow chatRoomWindow = GameLauncher.dispatcher.imageLoader.chatRoomActivity;
+                            session.chatRoom = null;
+                            DraggableDialogPanel chatRoomWindow = GameLauncher.dispatcher.imageLoader.chatRoomActivity;
                             if (chatRoomWindow == null) {
                                 break;
                             }
-                            chatRoomWindow.hide();
+                            chatRoomWindow.dismiss();
                         }
                     }
                     break;
@@ -362,7 +362,7 @@ public class PacketHandler2 extends BasePacketHandler {
                         if (game == null) {
                             break;
                         }
-                        game.selectMap(objectId);
+                        game.removeUnit(objectId);
                     }
                     break;
                 }
@@ -396,9 +396,9 @@ public class PacketHandler2 extends BasePacketHandler {
                         }
                         ActorView view = GameLauncher.selection.getActorView(actorId);
                         // the local player's own bubble is not shown above its head
-                        if (view != null && view != GameLauncher.dispatcher.session.playerView) {
+                        if (view != null && view != GameLauncher.dispatcher.session.actorView) {
                             int argb = color | 0xff000000;
-                            view.showMessage(message, argb);
+                            view.showPopup(message, argb);
                         }
                     }
                     break;
@@ -408,7 +408,7 @@ public class PacketHandler2 extends BasePacketHandler {
                     buf.getInt();
                     buf.getInt();
                     if (!processContent) {
-                        notImplemented();
+                        unhandled();
                         throw null;
                     }
                     break;
@@ -462,17 +462,17 @@ public class PacketHandler2 extends BasePacketHandler {
                             }
                             // The window is shown even when the name is unchanged, so a repeated
                             // packet just shows the current picture again.
-                            GuiWindow window = GameLauncher.dispatcher.imageLoader.imageWindow;
+                            DraggableDialogPanel window = GameLauncher.dispatcher.imageLoader.imageWindow;
                             if (window == null) {
                                 break;
                             }
-                            window.show();
+                            window.show(true);
                         } else {
-                            GuiWindow window = GameLauncher.dispatcher.imageLoader.imageWindow;
+                            DraggableDialogPanel window = GameLauncher.dispatcher.imageLoader.imageWindow;
                             if (window == null) {
                                 break;
                             }
-                            window.hide();
+                            window.dismiss();
                         }
                     }
                     break;
@@ -538,7 +538,7 @@ public class PacketHandler2 extends BasePacketHandler {
                                 }
                                 currentGears.remove(removedKey);
                             }
-                            ItemWindow itemWindow = GameLauncher.dispatcher.imageLoader.itemWindow;
+                            ConnectionStatus itemWindow = GameLauncher.dispatcher.imageLoader.itemWindow;
                             if (itemWindow == null) {
                                 break;
                             }
@@ -565,7 +565,7 @@ public class PacketHandler2 extends BasePacketHandler {
                     StringTable.skipFields(buf, 5);
                     buf.getShort();
                     if (!processContent) {
-                        notImplemented();
+                        unhandled();
                         throw null;
                     }
                     break;
@@ -593,7 +593,7 @@ public class PacketHandler2 extends BasePacketHandler {
                                 view.cache = new EntryCache(view);
                             }
                             EntryCache slot = view.cache;
-                            slot.target = new Sprite(title, roomId, roomType, limit, users);
+                            slot.target = new ChatRoomInfo(title, roomId, roomType, limit, users);
                             slot.update();
                         }
                     }
@@ -637,12 +637,12 @@ public class PacketHandler2 extends BasePacketHandler {
                         // queueItem receives the id as unsigned, so a raw 0xFFFF arrives as 65535.
                         // The preload lookup receives the short itemId.
                         int unsignedItemId = itemId & 0xffff;
-                        ItemDatabase itemDatabase = GameLauncher.dispatcher.imageLoader.itemDatabase;
+                        NumberFormatter itemDatabase = GameLauncher.dispatcher.imageLoader.numberFormatter;
                         if (itemDatabase == null) {
                             break;
                         }
                         // The sprite preload is requested before the item is queued.
-                        SpritePreloader.preload(itemDatabase.getItem(itemId));
+                        SpritePreloader.preload(itemDatabase.findItem(itemId));
                         queueItem(objectId, unsignedItemId, flag, x, y, offsetX, offsetY, count);
                     }
                     break;
@@ -672,7 +672,7 @@ public class PacketHandler2 extends BasePacketHandler {
             if (game == null) {
                 return;
             }
-            game.enqueue(computed68, false);
+            game.addUnit(computed68, false);
         }
 
         /**
@@ -684,7 +684,7 @@ public class PacketHandler2 extends BasePacketHandler {
             if (objectTable == null) {
                 return;
             }
-            ActorSprite actorSprite = objectTable.getObject(objectId);
+            ActorSprite actorSprite = objectTable.getActorSprite(objectId);
             if (actorSprite == null) {
                 return;
             }
@@ -734,11 +734,11 @@ public class PacketHandler2 extends BasePacketHandler {
                 }
             }
             view.refresh();
-            TabbedPane tabbedPane = GameLauncher.dispatcher.imageLoader.tabbedPane;
+            InventoryActivity tabbedPane = GameLauncher.dispatcher.imageLoader.inventoryActivity;
             if (tabbedPane == null) {
                 return;
             }
-            tabbedPane.flush();
+            tabbedPane.refresh();
         }
 
         public static void postChatMessage(long chatMessageId, short messageKey, short messageTemplate) {

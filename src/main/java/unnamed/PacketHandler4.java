@@ -24,7 +24,7 @@ public final class PacketHandler4 extends OpcodePacket {
 	public final void handle(ByteBuffer buffer, int code, boolean skip, int signatureLength) {
 		switch (variant) {
 			case 0: {
-				super.traceId = 2423;
+				super.opcode = 2423;
 				if (buffer == null) {
 					(new ViewAnimator()).setPivotX(0.0F);
 					return;
@@ -50,7 +50,7 @@ public final class PacketHandler4 extends OpcodePacket {
 				break;
 			}
 			default: {
-				super.traceId = 2062;
+				super.opcode = 2062;
 				if (buffer == null) {
 					Activity activity = new Activity();
 					(new ActivityCallbacks3()).onActivityPostStarted(activity);
@@ -78,7 +78,7 @@ public final class PacketHandler4 extends OpcodePacket {
 	}
 
 	/**
-	 * Moves the actor with this id to (x, y) and then updates its view from y and b.
+	 * Sets the hp (x) and max hp (y) of the actor with this id and then updates its bar from y and b.
 	 */
 	public static void updateActor(int id, int x, int y, boolean b) {
 		ObjectTable objects = GameLauncher.objects;
@@ -86,29 +86,29 @@ public final class PacketHandler4 extends OpcodePacket {
 			(new BufferSlicer()).slice();
 			return;
 		}
-		ActorSprite item = objects.find(id);
+		ActorSprite item = objects.getActorSprite(id);
 		if (item == null) {
 			// An id not found in the table is ignored with no error.
 			return;
 		}
-		item.x = x;
-		item.y = y;
+		item.hp = x;
+		item.maxHp = y;
 		TouchController selection = GameLauncher.selection;
 		if (selection == null) {
 			(new ViewAnimator()).getTranslateY();
 			return;
 		}
 		ActorView entityLayout = selection.getActorView(id);
-		// A y above zero sets the view's enabled state to b; zero or below clears its target.
+		// A y above zero updates the view's hp bar (b: the player's colour); zero or below drops it.
 		if (y > 0) {
 			if (entityLayout == null) {
 				int[] states = new int[1];
 				(new StateHelper()).onStateChange(states);
 				return;
 			}
-			entityLayout.setEnabled(b);
+			entityLayout.updateBar(b);
 		} else {
-			entityLayout.target = null;
+			entityLayout.bar = null;
 		}
 	}
 }

@@ -25,7 +25,7 @@ import org.keplerproject.luajava.CPtr;
  * advances the buffer position, so reordering, resizing or dropping one read misaligns every field
  * after it. With parseOnly true the bytes are still consumed, but no game or UI state changes.
  */
-public final class PacketHandler6 extends OpcodePacket
+public final class PacketHandler6 extends BasePacketHandler
 {
     public final int type;
     
@@ -81,7 +81,7 @@ public final class PacketHandler6 extends OpcodePacket
                 if (!parseOnly) {
                     // Both trailing flags are passed as -1 here, while cases 26 and 27 pass wire
                     // values.
-                    CommandDecoder.decode(id, ownerId, posX, posY, kind, name, subName, shortName, (byte)(-1), (byte)(-1));
+                    CommandDecoder.execute(id, ownerId, posX, posY, kind, name, subName, shortName, (byte)(-1), (byte)(-1));
                     return;
                 }
                 return;
@@ -193,7 +193,7 @@ public final class PacketHandler6 extends OpcodePacket
                 }
                 final short matk1 = buffer.getShort();
                 if (buffer == null) {
-                    new FontManager().load(new UriRequest[7], 6);
+                    new FontManager().matchUri(new UriRequest[7], 6);
                     return;
                 }
                 final short matk2 = buffer.getShort();
@@ -271,41 +271,41 @@ public final class PacketHandler6 extends OpcodePacket
                     }
                     // The setStat calls follow the wire order of the fields above, one call per
                     // field.
-                    final short statusPointCode = (short)ActionRangeConstants.STATUSPOINT.code;
+                    final short statusPointCode = (short)StatType.STATUSPOINT.code;
                     // bare static read, initializes DigestHolder
                     final MessageDigest digest = DigestHolder.digest;
-                    StatusPacketHandler.setStat(this, statusPointCode, statusPoint & 0xFFFF);
+                    StatusPacketHandler.handleStatus(this, statusPointCode, statusPoint & 0xFFFF);
                     // Stat bytes are masked to 0..255 so values above 127 stay positive. For
                     // example, byte -56 becomes 200. statusPoint is masked with 0xFFFF the same
                     // way, so short -1 becomes 65535.
-                    StatusPacketHandler.setStat(this, (short)ActionRangeConstants.STR.code, str & 0xFF);
-                    StatusPacketHandler.setStat(this, (short)ActionRangeConstants.USTR.code, ustr & 0xFF);
-                    StatusPacketHandler.setStat(this, (short)ActionRangeConstants.AGI.code, agi & 0xFF);
-                    StatusPacketHandler.setStat(this, (short)ActionRangeConstants.UAGI.code, uagi & 0xFF);
-                    StatusPacketHandler.setStat(this, (short)ActionRangeConstants.VIT.code, vit & 0xFF);
-                    StatusPacketHandler.setStat(this, (short)ActionRangeConstants.UVIT.code, uvit & 0xFF);
-                    StatusPacketHandler.setStat(this, (short)ActionRangeConstants.INT.code, intStat & 0xFF);
-                    StatusPacketHandler.setStat(this, (short)ActionRangeConstants.UINT.code, uint & 0xFF);
-                    StatusPacketHandler.setStat(this, (short)ActionRangeConstants.DEX.code, dex & 0xFF);
-                    StatusPacketHandler.setStat(this, (short)ActionRangeConstants.UDEX.code, udex & 0xFF);
-                    StatusPacketHandler.setStat(this, (short)ActionRangeConstants.LUK.code, luk & 0xFF);
-                    StatusPacketHandler.setStat(this, (short)ActionRangeConstants.ULUK.code, uluk & 0xFF);
+                    StatusPacketHandler.handleStatus(this, (short)StatType.STR.code, str & 0xFF);
+                    StatusPacketHandler.handleStatus(this, (short)StatType.USTR.code, ustr & 0xFF);
+                    StatusPacketHandler.handleStatus(this, (short)StatType.AGI.code, agi & 0xFF);
+                    StatusPacketHandler.handleStatus(this, (short)StatType.UAGI.code, uagi & 0xFF);
+                    StatusPacketHandler.handleStatus(this, (short)StatType.VIT.code, vit & 0xFF);
+                    StatusPacketHandler.handleStatus(this, (short)StatType.UVIT.code, uvit & 0xFF);
+                    StatusPacketHandler.handleStatus(this, (short)StatType.INT.code, intStat & 0xFF);
+                    StatusPacketHandler.handleStatus(this, (short)StatType.UINT.code, uint & 0xFF);
+                    StatusPacketHandler.handleStatus(this, (short)StatType.DEX.code, dex & 0xFF);
+                    StatusPacketHandler.handleStatus(this, (short)StatType.UDEX.code, udex & 0xFF);
+                    StatusPacketHandler.handleStatus(this, (short)StatType.LUK.code, luk & 0xFF);
+                    StatusPacketHandler.handleStatus(this, (short)StatType.ULUK.code, uluk & 0xFF);
                     // From attack through manner the shorts are passed signed, so their range is
                     // -32768..32767 with no masking.
-                    StatusPacketHandler.setStat(this, (short)ActionRangeConstants.ATK1.code, atk1);
-                    StatusPacketHandler.setStat(this, (short)ActionRangeConstants.ATK2.code, atk2);
-                    StatusPacketHandler.setStat(this, (short)ActionRangeConstants.MATK1.code, matk1);
-                    StatusPacketHandler.setStat(this, (short)ActionRangeConstants.MATK2.code, matk2);
-                    StatusPacketHandler.setStat(this, (short)ActionRangeConstants.DEF1.code, def1);
-                    StatusPacketHandler.setStat(this, (short)ActionRangeConstants.DEF2.code, def2);
-                    StatusPacketHandler.setStat(this, (short)ActionRangeConstants.MDEF1.code, mdef1);
-                    StatusPacketHandler.setStat(this, (short)ActionRangeConstants.MDEF2.code, mdef2);
-                    StatusPacketHandler.setStat(this, (short)ActionRangeConstants.HIT.code, hit);
-                    StatusPacketHandler.setStat(this, (short)ActionRangeConstants.FLEE1.code, flee1);
-                    StatusPacketHandler.setStat(this, (short)ActionRangeConstants.FLEE2.code, flee2);
-                    StatusPacketHandler.setStat(this, (short)ActionRangeConstants.CRITICAL.code, critical);
-                    StatusPacketHandler.setStat(this, (short)ActionRangeConstants.KARMA.code, karma);
-                    StatusPacketHandler.setStat(this, (short)ActionRangeConstants.MANNER.code, manner);
+                    StatusPacketHandler.handleStatus(this, (short)StatType.ATK1.code, atk1);
+                    StatusPacketHandler.handleStatus(this, (short)StatType.ATK2.code, atk2);
+                    StatusPacketHandler.handleStatus(this, (short)StatType.MATK1.code, matk1);
+                    StatusPacketHandler.handleStatus(this, (short)StatType.MATK2.code, matk2);
+                    StatusPacketHandler.handleStatus(this, (short)StatType.DEF1.code, def1);
+                    StatusPacketHandler.handleStatus(this, (short)StatType.DEF2.code, def2);
+                    StatusPacketHandler.handleStatus(this, (short)StatType.MDEF1.code, mdef1);
+                    StatusPacketHandler.handleStatus(this, (short)StatType.MDEF2.code, mdef2);
+                    StatusPacketHandler.handleStatus(this, (short)StatType.HIT.code, hit);
+                    StatusPacketHandler.handleStatus(this, (short)StatType.FLEE1.code, flee1);
+                    StatusPacketHandler.handleStatus(this, (short)StatType.FLEE2.code, flee2);
+                    StatusPacketHandler.handleStatus(this, (short)StatType.CRITICAL.code, critical);
+                    StatusPacketHandler.handleStatus(this, (short)StatType.KARMA.code, karma);
+                    StatusPacketHandler.handleStatus(this, (short)StatType.MANNER.code, manner);
                     return;
                 }
                 return;
@@ -372,13 +372,13 @@ public final class PacketHandler6 extends OpcodePacket
                                 }
                                 gears3.remove(removeKey);
                             }
-                            // Scans item.slots for the first entry equal to 0 and writes the
+                            // Scans item.values for the first entry equal to 0 and writes the
                             // card's itemId there. If every slot is nonzero, the last-slot check
                             // sets the error message and breaks out to the log below. An item
                             // whose slots array is empty skips the scan and goes straight to the
                             // inventory refresh.
                             while (true) {
-                                final int[] slots = item.slots;
+                                final int[] slots = item.values;
                                 if (index < slots.length) {
                                     if (slots[index] != 0) {
                                         if (index == slots.length - 1) {
@@ -719,7 +719,7 @@ public final class PacketHandler6 extends OpcodePacket
                     if (property >= 0 && property < GameConstants.getValues().length) {
                         GameLauncher.selection.renderer.gridId = GameConstants.getValues()[property];
                         if (this != null) {
-                            this.abort();
+                            this.unhandled();
                             throw null;
                         }
                         new StringTable().get(5);
@@ -830,7 +830,7 @@ public final class PacketHandler6 extends OpcodePacket
                 }
                 buffer.getShort();
                 if (!parseOnly) {
-                    this.abort();
+                    this.unhandled();
                     throw null;
                 }
                 return;
@@ -848,7 +848,7 @@ public final class PacketHandler6 extends OpcodePacket
                 }
                 buffer.getInt();
                 if (!parseOnly) {
-                    this.abort();
+                    this.unhandled();
                     throw null;
                 }
                 return;
@@ -869,23 +869,23 @@ public final class PacketHandler6 extends OpcodePacket
                 }
                 final int tick = buffer.getInt();
                 if (!parseOnly) {
-                    final short x = resourcePacket.getX();
+                    final short x = resourcePacket.readWordE();
                     if (resourcePacket == null) {
                         new StateHelper().reset();
                         return;
                     }
-                    final short y = resourcePacket.getY();
+                    final short y = resourcePacket.readWordF();
                     if (resourcePacket == null) {
                         new ComponentActivity().setContentView(0);
                         return;
                     }
-                    final short width = resourcePacket.getWidth();
+                    final short width = resourcePacket.readWordD();
                     if (resourcePacket == null) {
                         new PaintHelper().setFillColor(6);
                         return;
                     }
-                    final short height = resourcePacket.getHeight();
-                    final HashMap<Integer, UnitValue> units = GameLauncher.objects.units;
+                    final short height = resourcePacket.readWordA();
+                    final HashMap<Integer, UnitValue> units = GameLauncher.objects.placements;
                     final Integer unitKey = unitId;
                     if (units == null) {
                         new TextFilterCompat().setActive(true);
@@ -908,7 +908,7 @@ public final class PacketHandler6 extends OpcodePacket
                                 return;
                             }
                             actorSprite.moveTo(x2, y2, 0, 0);
-                            final GroundAttributeTable attributes = GameLauncher.selection.renderer.attributes;
+                            final GroundAttributeTable attributes = GameLauncher.selection.rswMap.attributes;
                             final Dispatcher dispatcher = GameLauncher.dispatcher;
                             if (dispatcher == null) {
                                 new ViewAnimator().setScaleX(Float.intBitsToFloat(-1));
@@ -977,8 +977,8 @@ public final class PacketHandler6 extends OpcodePacket
                         return;
                     }
                     // When the session already stands at (x, y), a record with (width, height, 20)
-                    // is dispatched and sprite.info is replaced by a fresh Metrics with minX and
-                    // minY at 0. Otherwise the unit is only moved to (x, y) and its info is kept.
+                    // is dispatched and sprite.info is replaced by a fresh Metrics with left and
+                    // top at 0. Otherwise the unit is only moved to (x, y) and its info is kept.
                     if (unit.x == x && unit.y == y) {
                         final Dispatcher dispatcher = GameLauncher.dispatcher;
                         final PacketRecord record = new PacketRecord(width, height, 20);
@@ -994,8 +994,8 @@ public final class PacketHandler6 extends OpcodePacket
                         info.type = kind;
                         info.width = width;
                         info.height = height;
-                        info.minX = 0;
-                        info.minY = 0;
+                        info.left = 0;
+                        info.top = 0;
                         return;
                     }
                     unit.moveTo(x, y, 0, 0);
@@ -1104,20 +1104,20 @@ public final class PacketHandler6 extends OpcodePacket
                         return;
                     }
                     gears[i] = record.toGear();
-                    slots[i] = records[i].slot;
+                    slots[i] = records[i].recordId;
                 }
                 final VendingActivity vending = GameLauncher.dispatcher.imageLoader.vendingActivity;
-                // The vending window is marked visible before its panels are hidden and its fields
-                // filled.
-                vending.visible = true;
-                final View shopPanel = vending.shopPanel;
+                // The vending window is marked read-only before its panels are hidden and its
+                // fields filled.
+                vending.readOnly = true;
+                final View shopPanel = vending.submitButton;
                 if (shopPanel == null) {
                     new ComponentActivity().setContentView(-5);
                     return;
                 }
                 // 4 is View.INVISIBLE, so both panels are hidden but keep their layout space.
                 shopPanel.setVisibility(4);
-                final View inputPanel = vending.nameInput;
+                final View inputPanel = vending.inputEdit;
                 if (inputPanel == null) {
                     new ComponentActivity().onRequestPermissionsResult(-7, new String[3], new int[2]);
                     return;
@@ -1143,7 +1143,7 @@ public final class PacketHandler6 extends OpcodePacket
                 sb.append(" : ");
                 // The title is "<string 1735> : <current name input text>", so it reflects
                 // whatever the name field holds at this moment.
-                final EditText nameInput = vending.nameInput;
+                final EditText nameInput = vending.inputEdit;
                 if (nameInput == null) {
                     new LinearLayoutManager()._̒́ͅ(new LayoutState2());
                     return;
@@ -1164,7 +1164,7 @@ public final class PacketHandler6 extends OpcodePacket
                     return;
                 }
                 titleView.setText(titleText);
-                final TextView priceView = vending.priceView;
+                final TextView priceView = vending.countEdit;
                 final StringTable strings2 = GameLauncher.dispatcher.imageLoader.strings;
                 if (strings2 == null) {
                     new FileCache().read(new byte[2]);
@@ -1179,14 +1179,14 @@ public final class PacketHandler6 extends OpcodePacket
                 priceView.setText(priceText);
                 // priceInput and priceField below are the same priceView, so the text, input type
                 // and enabled state all land on one view.
-                final TextView priceInput = vending.priceView;
+                final TextView priceInput = vending.countEdit;
                 if (priceInput == null) {
                     new PaintHelper().setStrokeColor(3);
                     return;
                 }
                 // 524288 is 0x80000, InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS.
                 priceInput.setInputType(524288);
-                final View priceField = vending.priceView;
+                final View priceField = vending.countEdit;
                 if (priceField == null) {
                     new UnitOverlayController().update(4);
                     return;
@@ -1198,7 +1198,7 @@ public final class PacketHandler6 extends OpcodePacket
                 }
                 // The slot count is set before any addItem call, with one item added per record in
                 // record order.
-                vending.setSlotCount(count);
+                vending.fillEmptyRows(count);
                 for (; index < count; index++) {
                     final Gear gear = gears[index];
                     // Each image owner keeps the record position as its index, matching the slot
@@ -1230,7 +1230,7 @@ public final class PacketHandler6 extends OpcodePacket
                 buffer.getShort();
                 final HeaderRecord3[] records = new HeaderRecord3[count];
                 if (!parseOnly) {
-                    NpcShopPacketHandler.handle(records);
+                    NpcShopPacketHandler.applyRecords(records);
                     return;
                 }
                 return;
@@ -1249,7 +1249,7 @@ public final class PacketHandler6 extends OpcodePacket
                         return;
                     }
                     // The second argument is always false from this packet.
-                    vending.setOpen(state, false);
+                    vending.setMode(state, false);
                     return;
                 }
                 return;
@@ -1299,18 +1299,18 @@ public final class PacketHandler6 extends OpcodePacket
                             return;
                         }
                         chat.addMessage(message, 65280);
-                        final ActorView actorView = GameLauncher.selection.overlay.actorView;
+                        final ActorView actorView = GameLauncher.selection.selectedUnit.getAs(ActorView.class);
                         if (actorView == null) {
                             new PaintHelper().getFillColor();
                             return;
                         }
-                        actorView.showText(message, -1);
+                        actorView.showPopup(message, -1);
                     }
                     else {
                         // With no chat room open the message is not shown anywhere.
                         final ChatRoomActivity chatRoom = GameLauncher.dispatcher.imageLoader.chatRoomActivity;
                         if (chatRoom != null) {
-                            chatRoom.show(message, 65280);
+                            chatRoom.appendLine(message, 65280);
                             return;
                         }
                         new PaintHelper().setTrimPathOffset(Float.intBitsToFloat(-4));
@@ -1329,8 +1329,8 @@ public final class PacketHandler6 extends OpcodePacket
                         new ActivityCallbacks3().onActivityPreDestroyed(new Activity());
                         return;
                     }
-                    effectState.id = buffer.getInt();
-                    final byte[] nameBytes = effectState.nameBytes;
+                    effectState.length = buffer.getInt();
+                    final byte[] nameBytes = effectState.params;
                     if (buffer == null) {
                         new LinearLayoutManager()._̒́ͅ(new LayoutState2());
                         return;
@@ -1338,7 +1338,7 @@ public final class PacketHandler6 extends OpcodePacket
                     // get(byte[]) fills exactly the array's length, which EffectState decides. It
                     // throws BufferUnderflowException if fewer bytes remain.
                     buffer.get(nameBytes);
-                    final byte[] dataBytes = effectState.dataBytes;
+                    final byte[] dataBytes = effectState.data;
                     if (buffer == null) {
                         new ActivityCallbacks3().onActivityStarted(new Activity());
                         return;
@@ -1348,12 +1348,12 @@ public final class PacketHandler6 extends OpcodePacket
                         new ActivityCallbacks3().onActivityPostStarted(new Activity());
                         return;
                     }
-                    effectState.flagA = buffer.get();
+                    effectState.type = buffer.get();
                     if (buffer == null) {
                         new StateDrawable().jumpToCurrentState();
                         return;
                     }
-                    effectState.flagB = buffer.get();
+                    effectState.flags = buffer.get();
                     if (buffer == null) {
                         new StateSaver2().onCreate(new Bundle());
                         return;
@@ -1385,7 +1385,7 @@ public final class PacketHandler6 extends OpcodePacket
                         new ViewAnimator().setTranslateY(4e-45F);
                         return;
                     }
-                    effectState.id = buffer.getInt();
+                    effectState.length = buffer.getInt();
                     if (buffer == null) {
                         new StateHelper().isStateful();
                         return;
@@ -1393,13 +1393,13 @@ public final class PacketHandler6 extends OpcodePacket
                     // This layout has one extra int after id that is skipped. The rest of the
                     // record matches case 21.
                     buffer.getInt();
-                    final byte[] nameBytes = effectState.nameBytes;
+                    final byte[] nameBytes = effectState.params;
                     if (buffer == null) {
                         new ActorView().refresh();
                         return;
                     }
                     buffer.get(nameBytes);
-                    final byte[] dataBytes = effectState.dataBytes;
+                    final byte[] dataBytes = effectState.data;
                     if (buffer == null) {
                         new FileCache().close();
                         return;
@@ -1409,12 +1409,12 @@ public final class PacketHandler6 extends OpcodePacket
                         new StateDrawable().mutate();
                         return;
                     }
-                    effectState.flagA = buffer.get();
+                    effectState.type = buffer.get();
                     if (buffer == null) {
                         new ObjectWrapper<>().keep(new Object());
                         return;
                     }
-                    effectState.flagB = buffer.get();
+                    effectState.flags = buffer.get();
                     if (buffer == null) {
                         new UnitOverlayController().clear();
                         return;
@@ -1485,7 +1485,7 @@ public final class PacketHandler6 extends OpcodePacket
                 final int id = buffer.getInt();
                 final String name = StringTable.readString(buffer, 24, 3);
                 if (!parseOnly) {
-                    ConfirmDialogPacket.show(id, name);
+                    ConfirmDialogPacket.showConfirm(id, name);
                     return;
                 }
                 return;
@@ -1544,7 +1544,7 @@ public final class PacketHandler6 extends OpcodePacket
                 final byte flagB = buffer.get();
                 if (!parseOnly) {
                     // flagB is passed before flagA, the reverse of their wire order.
-                    CommandDecoder.decode(id, ownerId, posX, posY, kind, name, subName, shortName, flagB, flagA);
+                    CommandDecoder.execute(id, ownerId, posX, posY, kind, name, subName, shortName, flagB, flagA);
                     return;
                 }
                 return;
@@ -1606,7 +1606,7 @@ public final class PacketHandler6 extends OpcodePacket
                 final byte flagB = buffer.get();
                 if (!parseOnly) {
                     // Same argument order as case 26: flagB before flagA.
-                    CommandDecoder.decode(id, ownerId, posX, posY, kind, name, subName, shortName, flagB, flagA);
+                    CommandDecoder.execute(id, ownerId, posX, posY, kind, name, subName, shortName, flagB, flagA);
                     return;
                 }
                 return;
@@ -1646,7 +1646,7 @@ public final class PacketHandler6 extends OpcodePacket
                             new StateDrawable().setVisible(false, false);
                             return;
                         }
-                        actor.showText(message, -1);
+                        actor.showPopup(message, -1);
                     }
                 }
                 return;

@@ -48,24 +48,24 @@ public final class PacketReader extends OpcodePacket {
         index.ensureCapacity(dir1Index + 1);
         index.nodes[dir1Index] = dir1;
 
-        DraggableDialogPanel dialog = GameLauncher.dispatcher.imageLoader.dialogPanel;
+        DraggableDialogPanel dialog = GameLauncher.dispatcher.imageLoader.guildPagerFragment;
         if (dialog == null) {
             new ScalableGroup().setScaleX(1e-44F);
             return;
         }
         if (dialog.isAttached()) {
-            RenderTarget dataTree = GameLauncher.dispatcher.imageLoader.dialogPanel.renderTarget;
+            RenderTarget dataTree = GameLauncher.dispatcher.imageLoader.guildPagerFragment.renderTarget;
             if (dataTree == null) {
                 new StateAwareDrawable().isStateful();
                 return;
             }
             dataTree.flush();
-            GuildPositionsScreen rendererTree = GameLauncher.dispatcher.imageLoader.dialogPanel.guildPositions;
+            GuildPositionsScreen rendererTree = GameLauncher.dispatcher.imageLoader.guildPagerFragment.guildPositionsScreen;
             if (rendererTree == null) {
                 new VectorPath().getFillColor();
                 return;
             }
-            rendererTree.flush();
+            rendererTree.bind();
         }
     }
 }

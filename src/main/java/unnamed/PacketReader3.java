@@ -42,7 +42,7 @@ public final class PacketReader3 extends OpcodePacket {
                      byte flag = buffer.get();
                      // With discard set, the values are read but never applied.
                      if (!discard) {
-                        ItemRegistry items = GameLauncher.dispatcher.imageLoader.items;
+                        ItemRegistry items = GameLauncher.dispatcher.session.itemRegistry;
                         if (items == null) {
                            new ViewAnimator().setTranslateY(4e-45F);
                            return;
@@ -53,13 +53,13 @@ public final class PacketReader3 extends OpcodePacket {
                         // is updated.
                         if (block == null) {
                            block = new CommentBlock();
-                           items = GameLauncher.dispatcher.imageLoader.items;
+                           items = GameLauncher.dispatcher.session.itemRegistry;
                            if (items == null) {
                               new PaintHelper().setStrokeColor(5);
                               return;
                            }
 
-                           items.put(itemId, block);
+                           items.register(itemId, block);
                         }
 
                         // The block's current level is passed back unchanged, so this packet never
@@ -79,7 +79,7 @@ public final class PacketReader3 extends OpcodePacket {
                         }
 
                         block.update(itemId, level, first, second, third, enabled);
-                        DraggableDialogPanel panel = GameLauncher.dispatcher.session.panel;
+                        DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.itemWindow;
                         if (panel == null) {
                            new ViewAnimator().getPivotY();
                            return;
@@ -88,7 +88,7 @@ public final class PacketReader3 extends OpcodePacket {
                         // The panel is refreshed only while it is visible. The session is reloaded
                         // in every case.
                         if (panel.isAttached()) {
-                           ConnectionStatus status = GameLauncher.dispatcher.session.panel;
+                           ConnectionStatus status = GameLauncher.dispatcher.imageLoader.itemWindow;
                            if (status == null) {
                               new PaintHelper().setStrokeColor(6);
                               return;
@@ -97,12 +97,12 @@ public final class PacketReader3 extends OpcodePacket {
                            status.refresh();
                         }
 
-                        OpcodeReader session = GameLauncher.dispatcher.session;
+                        ImageLoader2 session = GameLauncher.dispatcher.imageLoader;
                         if (session == null) {
                            ErrorInfo info = new ErrorInfo();
                            new ErrorReporter2().show(info);
                         } else {
-                           session.load();
+                           session.refreshItems();
                         }
 
                      }

@@ -10,7 +10,7 @@ import java.security.MessageDigest;
 
 import org.keplerproject.luajava.CPtr;
 
-public final class PacketReader4 implements PacketCodec {
+public final class PacketReader4 extends OpcodePacket {
     public byte[] data;
     public short kind;
     public int flags;
@@ -83,7 +83,7 @@ public final class PacketReader4 implements PacketCodec {
         }
         code = buf.getShort();
         if (buf == null) {
-            RecyclerState state = new RecyclerState();
+            LayoutState2 state = new LayoutState2();
             new LinearLayoutManager()._͗̽̃(state);
             return;
         }
@@ -146,7 +146,7 @@ public final class PacketReader4 implements PacketCodec {
         }
         sg = buf.getShort();
         if (buf == null) {
-            RecyclerState state = new RecyclerState();
+            LayoutState2 state = new LayoutState2();
             new LinearLayoutManager()._̳̅̕(state);
             return;
         }
@@ -377,12 +377,12 @@ public final class PacketReader4 implements PacketCodec {
         }
 
         // Only reached for records that are not skipped, with every field copied above.
-        PacketDecoder5.process(ent);
+        PacketDecoder5.dispatch(ent);
     }
 
     @Override
     public final ReportInfo decode(final ByteBuffer buf) {
-        return RarUtils.decode(this, buf);
+        return RarUtils.parse(this, buf);
     }
 
     @Override

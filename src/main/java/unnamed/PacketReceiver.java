@@ -31,8 +31,8 @@ public class PacketReceiver extends OpcodePacket {
             Gear gear = new Gear(it);
             map.put(valueOf, gear);
         }
-        if (GameLauncher.dispatcher.imageLoader.actorView.actor == null) {
-            GameLauncher.dispatcher.imageLoader.actorView.updateActor(0, false);
+        if (GameLauncher.dispatcher.session.actorView.cart == null) {
+            GameLauncher.dispatcher.session.actorView.playEffect(0, false);
         }
         GameLauncher.dispatcher.imageLoader.inventoryActivity.setTab(4);
     }

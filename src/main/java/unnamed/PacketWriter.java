@@ -8,46 +8,46 @@ public final class PacketWriter extends AbstractShortHolder
     public PacketWriter(int type) {
         switch(type) {
             case 2: {
-                packetId = -28664;
+                value = -28664;
                 buffer.putInt((int) GameLauncher.currentTime());
 
                 return;
             }
 
             case 8: {
-                packetId = 536;
+                value = 536;
 
                 return;
             }
 
             case 15: {
-                packetId = 227;
+                value = 227;
 
                 return;
             }
 
             case 20: {
-                packetId = 596;
+                value = 596;
                 buffer.put((byte) 0);
 
                 return;
             }
 
             case 10: {
-                packetId = 658;
+                value = 658;
 
                 return;
             }
 
             case 11: {
-                packetId = 535;
+                value = 535;
 
                 return;
             }
 
             default: {
                 GameLauncher.dispatcher.channel.session.setReady(false);
-                packetId = -28639;
+                value = -28639;
                 buffer.putInt(GameLauncher.dispatcher.channel.session.sessionId);
 
                 // Hash derived from the session key by the native library
@@ -65,14 +65,14 @@ public final class PacketWriter extends AbstractShortHolder
     public PacketWriter(int value, int type) {
         switch(type) {
             case 25: {
-                packetId = 337;
+                this.value = 337;
                 buffer.putInt(value);
 
                 return;
             }
 
             case 27: {
-                packetId = 360;
+                this.value = 360;
                 buffer.putInt(value);
                 buffer.put(new byte[8]);
 
@@ -80,7 +80,7 @@ public final class PacketWriter extends AbstractShortHolder
             }
 
             default: {
-                packetId = 2602;
+                this.value = 2602;
                 buffer.putInt(value);
             }
         }
@@ -89,7 +89,7 @@ public final class PacketWriter extends AbstractShortHolder
     public PacketWriter(int first, int second, int type) {
         switch(type) {
             case 13: {
-                packetId = 294;
+                value = 294;
                 buffer.putShort((short) (first + 2));
                 buffer.putInt(second);
 
@@ -97,7 +97,7 @@ public final class PacketWriter extends AbstractShortHolder
             }
 
             case 22: {
-                packetId = 515;
+                value = 515;
                 buffer.putInt(first);
                 buffer.putInt(second);
 
@@ -105,7 +105,7 @@ public final class PacketWriter extends AbstractShortHolder
             }
 
             default: {
-                packetId = 295;
+                value = 295;
                 buffer.putShort((short) (first + 2));
                 buffer.putInt(second);
             }
@@ -114,17 +114,17 @@ public final class PacketWriter extends AbstractShortHolder
 
     public PacketWriter(int value, boolean flag, int type) {
         if(type == 28) {
-            packetId = 363;
+            this.value = 363;
         }
         else {
-            packetId = 370;
+            this.value = 370;
         }
         buffer.putInt(value);
         buffer.putInt(flag ? 1 : 0);
     }
 
     public PacketWriter(int chatroomSize, boolean isHidden, byte[] password, String title) {
-        packetId = 213;
+        this.value = 213;
 
         if(password.length != 8)
             throw new AudioException("Invalid chatroom password length " + password.length);
@@ -133,22 +133,22 @@ public final class PacketWriter extends AbstractShortHolder
         buffer.put     ((byte) (isHidden ? 0 : 1));
         buffer.put     (password);
         buffer.put(DigestHolder.encodeOptional(title, 3, false));
-        encrypted = true;
+        flag = true;
     }
 
     public PacketWriter(String text, int type) {
         switch(type) {
             case 24: {
-                packetId = 357;
-                buffer.putInt(GameLauncher.dispatcher.session.accountId);
+                this.value = 357;
+                buffer.putInt(GameLauncher.instance.accountId);
                 buffer.put(DigestHolder.encode(text, 3, 24));
 
                 return;
             }
 
             case 29: {
-                packetId = 345;
-                buffer.putInt(GameLauncher.dispatcher.session.charId);
+                this.value = 345;
+                buffer.putInt(GameLauncher.dispatcher.session.id);
                 buffer.putInt(GameLauncher.position.x);
                 buffer.putInt(GameLauncher.position.y);
                 buffer.put(DigestHolder.encode(text, 3, 40));
@@ -157,7 +157,7 @@ public final class PacketWriter extends AbstractShortHolder
             }
 
             default: {
-                packetId = 512;
+                this.value = 512;
                 buffer.put(DigestHolder.encode(text, 2, 24));
             }
         }
@@ -165,7 +165,7 @@ public final class PacketWriter extends AbstractShortHolder
 
     public PacketWriter(String username, String password, int gameVersion, byte gameEdition, int type) {
         if(type == 6) {
-            packetId = 100;
+            this.value = 100;
 
             buffer.putInt(gameVersion);
             buffer.put(DigestHolder.encode(username, 2, 24));
@@ -185,25 +185,25 @@ public final class PacketWriter extends AbstractShortHolder
     }
 
     public PacketWriter(byte value) {
-        packetId = 16;
+        this.value = 16;
         buffer.put(value);
     }
 
     public PacketWriter(int first, int second, boolean flag) {
-        packetId = 520;
+        this.value = 520;
         buffer.putInt(first);
         buffer.putInt(second);
         buffer.putInt(flag ? 1 : 0);
     }
 
     public PacketWriter(int value, String unused) {
-        packetId = 217;
+        this.value = 217;
         buffer.putInt(value);
         buffer.put(DigestHolder.encode("", 3, 8));
     }
 
     public PacketWriter(int index, ArrayPool unused1) {
-        packetId = 191;
+        this.value = 191;
         if(index == 0) throw null;
 
         // Index 34 is skipped
@@ -213,19 +213,19 @@ public final class PacketWriter extends AbstractShortHolder
     }
 
     public PacketWriter(int value, ArrayPool x2, ArrayPool x3) {
-        packetId = 2428;
+        this.value = 2428;
         if(value == 0) throw null;
         buffer.putShort((short) (value - 1));
     }
 
     public PacketWriter(int value, ArrayPool x2, ArrayPool x3, ArrayPool x4) {
-        packetId = 335;
+        this.value = 335;
         if(value == 0) throw null;
         buffer.putInt(value - 1);
     }
 
     public PacketWriter(String itemName, int amount, int option) {
-        packetId = 488;
+        this.value = 488;
         buffer.put(DigestHolder.encode(itemName, 3, 24));
         if(amount == 0) throw null;
         buffer.put((byte) (amount - 1));
@@ -234,7 +234,7 @@ public final class PacketWriter extends AbstractShortHolder
     }
 
     public PacketWriter(String user, String password, int loginId) {
-        packetId = -28628;
+        this.value = -28628;
 
         if(loginId == 0) {
             ErrorLogger.log("Couldn't obtain UID: can't login");
@@ -253,7 +253,7 @@ public final class PacketWriter extends AbstractShortHolder
     }
 
     public PacketWriter(byte[] data) {
-        packetId = 516;
+        this.value = 516;
 
         if(data.length != 16) {
             ErrorLogger.log("Invalid hash");

@@ -16,9 +16,9 @@ public final class PageNumberClickListener implements View.OnClickListener {
         try {
             // parseInt throws before setPage runs, so bad input skips both setPage and apply;
             // apply runs only after a successful parse.
-            counter.setPage(Integer.parseInt(counter.input.getText()));
+            counter.setValue(Integer.parseInt(counter.confirmDialog.getInputText()));
             Objects.requireNonNull(counter);
-            counter.apply();
+            counter.refreshAdapter();
         }
         catch (NumberFormatException ignored) {
             // non-numeric input leaves the page unchanged

@@ -27,30 +27,30 @@ public final class PagerActivity extends DraggableDialogPanel {
 	}
 
 	@Override
-	public void onResume() {
+	public void onShow() {
 		// range(3) maps the current pager position to the page number that loadPage expects.
 		loadPage(ArrayPool.range(3)[viewPager.getCurrentItem()]);
 	}
 	
 	@Override
-	public void onPause() {
+	public void onDismiss() {
 		GameLauncher.dispatcher.dispatch(new PacketRecord(11));
 	}
 	
 	public void loadPage(int page) {
 		final RodexPage rdp = getPage(page);
-		// The loaded flag stops a page from being requested twice; fillPages also sets it when
+		// The enabled flag stops a page from being requested twice; fillPages also sets it when
 		// rows arrive.
-		if (!rdp.loaded) {
+		if (!rdp.enabled) {
 			GameLauncher.dispatcher.dispatch(new PacketRecord(page, 0L, 12));
-			rdp.loaded = true;
+			rdp.enabled = true;
 		}
 	}
 	
 	public RodexPage getPage(final int page) {
 		// pages are numbered from 1
 		if (page == 0) throw null;
-		return (RodexPage) ((ViewPagerAdapter) viewPager.getAdapter()).items.get(page - 1);
+		return (RodexPage) ((ViewPagerAdapter) viewPager.getAdapter()).pages.get(page - 1);
 	}
 	
 	public void fillPages(final ArrayList<RecordData> receivedDataArrayList) {
@@ -58,14 +58,14 @@ public final class PagerActivity extends DraggableDialogPanel {
 		for (int p: pages) {
 			final ArrayList<ListRow> rodexItemArrayList = new ArrayList<>();
 			for (RecordData data: receivedDataArrayList) {
-				// Records are routed by their page field, so each record lands on one page only.
-				if (data.page != p) continue;
+				// Records are routed by their id (the box they came in), so each record lands on one page only.
+				if (data.id != p) continue;
 				rodexItemArrayList.add(new ListRow(data));
 			}
 			final RodexPage pageData = getPage(p);
 			// A page with no matching records keeps its old adapter and stays unloaded.
 			if (rodexItemArrayList.size() > 0) {
-				pageData.loaded = true;
+				pageData.enabled = true;
 				final ListRow[] rodexItems = new ListRow[rodexItemArrayList.size()];
 				final ListView list = pageData.listView;
 				final ItemArray adapter = new ItemArray(rodexItemArrayList.toArray(rodexItems));

@@ -23,14 +23,14 @@ public final class PagerPageListener
 	public final void onStart() {}
 
 	@Override
-	public final void onEnd() {}
+	public final void onDone() {}
 
 	/**
 	 * Sets activity.current to the new page's view before onPageChanged runs, so that handler sees
 	 * the selected page. index must be a valid position in the adapter's pages list.
 	 */
 	@Override
-	public final void onPageSelected(int index) {
+	public final void onProgress(int index) {
 		ViewPager pager = activity.pager;
 		if(pager == null) {
 			new SceneRenderer().reset();
@@ -42,7 +42,7 @@ public final class PagerPageListener
 			return;
 		}
 		InventoryPagerView page = (InventoryPagerView)pages.get(index);
-        activity.current = page.view;
+        activity.current = page.layout;
         if(activity == null) {
         	new VectorGroup().setRotation(0.0F);
         	return;

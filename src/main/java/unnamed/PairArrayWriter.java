@@ -3,7 +3,7 @@ package unnamed;
 public final class PairArrayWriter extends AbstractShortHolder {
     public PairArrayWriter(int[] recordIds, int[] positions) {
         super();
-        this.opcode = 200;
+        this.value = 200;
         // Each entry writes its position as a short, then the id by format; positions must be at
         // least as long as recordIds.
         for (int i = 0; i < recordIds.length; i++) {
@@ -14,6 +14,6 @@ public final class PairArrayWriter extends AbstractShortHolder {
                 this.buffer.putShort((short) recordIds[i]);
             }
         }
-        this.finished = true;
+        this.flag = true;
     }
 }

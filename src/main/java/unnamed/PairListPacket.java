@@ -4,13 +4,13 @@ public final class PairListPacket extends AbstractShortHolder {
     public PairListPacket(int first, int second, int[] values, int[] keys) {
         // Builds at or above 20100105 use opcode 2049 and add second; older builds use 308 and
         // omit it.
-        if (GameLauncher.loginSession.build >= 20100105) {
-            super.opcode = 2049;
+        if (GameLauncher.loginSession.versionCode >= 20100105) {
+            super.value = 2049;
             super.buffer.putInt(first);
             super.buffer.putInt(second);
         }
         else {
-            super.opcode = 308;
+            super.value = 308;
             super.buffer.putInt(first);
         }
         // each entry is written as key followed by value
@@ -19,6 +19,6 @@ public final class PairListPacket extends AbstractShortHolder {
             super.buffer.putShort((short)keys[i]);
             super.buffer.putShort((short)values[i]);
         }
-        super.ready = true;
+        super.flag = true;
     }
 }

@@ -21,16 +21,16 @@ public final class PartyAdapter extends BaseAdapter {
       CardViewHolder holder = this.cards[position];
       // convertView is ignored and a fresh row is inflated on every call. The holder's root is
       // replaced each time, and that new root is what gets returned.
-      holder.root = (RelativeLayout)XmlLayout.inflate(GameLauncher.dispatcher, R.layout.party_item);
-      holder.nameView = (TextView)holder.root.findViewById(R.id.textView1);
-      ImageView icon = (ImageView)holder.root.findViewById(R.id.imageView1);
+      holder.layout = (RelativeLayout)XmlLayout.inflate(GameLauncher.dispatcher, R.layout.party_item);
+      holder.title = (TextView)holder.layout.findViewById(R.id.textView1);
+      ImageView icon = (ImageView)holder.layout.findViewById(R.id.imageView1);
       // Absent entries show no icon. Present entries show a checkbox, which is checked only when
       // kind is 1.
-      if(!holder.entry.present) {
+      if(!holder.entry.flag) {
          icon.setImageBitmap(null);
       } else {
          int checkboxRes;
-         if(holder.entry.kind == 1) {
+         if(holder.entry.code == 1) {
             checkboxRes = android.R.drawable.checkbox_on_background;
          } else {
             checkboxRes = android.R.drawable.checkbox_off_background;
@@ -41,17 +41,17 @@ public final class PartyAdapter extends BaseAdapter {
 
       TextView nameView;
       String text;
-      if(!holder.entry.present) {
-         nameView = holder.nameView;
-         text = holder.entry.label;
+      if(!holder.entry.flag) {
+         nameView = holder.title;
+         text = holder.entry.description;
       } else {
-         nameView = holder.nameView;
+         nameView = holder.title;
          // For example, label "Guard" with amount 3 gives "Guard (3)".
-         text = (new StringBuilder()).append(holder.entry.label).append(" (").append(holder.entry.amount).append(")").toString();
+         text = (new StringBuilder()).append(holder.entry.description).append(" (").append(holder.entry.name).append(")").toString();
       }
 
       nameView.setText(text);
-      return this.cards[position].root;
+      return this.cards[position].layout;
    }
 
    /**
@@ -59,10 +59,10 @@ public final class PartyAdapter extends BaseAdapter {
     * list.
     */
    public PartyAdapter() {
-      this.cards = new CardViewHolder[GameLauncher.dispatcher.session.party.members.length];
+      this.cards = new CardViewHolder[GameLauncher.dispatcher.session.slots.entries.length];
 
       for(int index = 0; index < this.cards.length; ++index) {
-         this.cards[index] = new CardViewHolder(GameLauncher.dispatcher.session.party.members[index]);
+         this.cards[index] = new CardViewHolder(GameLauncher.dispatcher.session.slots.entries[index]);
       }
 
    }

@@ -21,7 +21,7 @@ public final class PartyInviteClickListener implements View.OnClickListener {
 
         // A non-null leader means the player is in a party, so the activity closes and the HUD
         // fragment opens.
-        if (GameLauncher.objects.party.leader != null) {
+        if (GameLauncher.objects.player.slots.name != null) {
 
             if (abilityActivity == null) {
                 return;
@@ -31,7 +31,7 @@ public final class PartyInviteClickListener implements View.OnClickListener {
             if (fragment == null) {
                 return;
             }
-            fragment.open();
+            fragment.attach();
         } else {
 
             var alert = new AlertDialog.Builder(GameLauncher.dispatcher);

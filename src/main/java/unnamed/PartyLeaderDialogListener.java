@@ -36,7 +36,7 @@ public final class PartyLeaderDialogListener implements DialogInterface.OnClickL
           return;
         } else {
           AlertDialog.Builder alertDialog = dialogBuilder.setTitle(null);
-          StringBuilder sb = EnumLookupUtils.begin("Do you really want to change party leadership to ");
+          StringBuilder sb = EnumLookupUtils.createBuilder("Do you really want to change party leadership to ");
           String leaderName = holder.entry.name;
 
           if (null == sb) {

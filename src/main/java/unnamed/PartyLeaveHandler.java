@@ -102,8 +102,8 @@ public final class PartyLeaveHandler extends BasePacketHandler
 			// A hidden dialog is not refreshed.
 			if (panel.isAttached())
 			{
-				BasePanel screen = GameLauncher.dispatcher.imageLoader.dialogPanel;
-				screen.update();
+				DraggableDialogPanel screen = GameLauncher.dispatcher.imageLoader.dialogPanel;
+				screen.onShow();
 			}
 			
 			MinimapHost minimap = GameLauncher.dispatcher.imageLoader.minimap;

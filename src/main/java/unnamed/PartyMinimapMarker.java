@@ -8,27 +8,27 @@ public final class PartyMinimapMarker extends SpriteEffect {
 	public PartyMinimapMarker(MinimapHost host, int memberId) {
 		// The 6x6 mark bitmap is shared by all members and added only once: index 0 is opaque
 		// white, index 1 opaque black.
-		if (!GameLauncher.dispatcher.textures.atlas.contains("party_minimap_mark")) {
+		if (!GameLauncher.selection.atlas.hasTexture("party_minimap_mark")) {
 			final byte[] indices = new byte[] { 0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 0, 0, 1, 1, 1, 1, 0, 0, 1, 1, 1, 1, 0,
 					0, 1, 1, 1, 1, 0, 0, 0, 0, 0, 0, 0 };
 			final int[] palette = new int[256];
 			palette[0] = 0xFFFFFFFF;
 			palette[1] = 0xFF000000;
-			GameLauncher.dispatcher.textures.atlas.addBitmap(indices, palette, 6, 6, "party_minimap_mark");
-			GameLauncher.dispatcher.events.post(new ActionRunnable());
+			GameLauncher.selection.atlas.addByteTexture(indices, palette, 6, 6, "party_minimap_mark");
+			GameLauncher.dispatcher.post(new ActionRunnable());
 		}
 		// Each member gets its own palette: index 0 half-transparent white, index 1 a PALETTE
 		// colour forced opaque. memberId % 12 wraps, e.g. 13 uses PALETTE[1].
-		final String paletteKey = EnumLookupUtils.buildKey("party_minimap_pal", memberId);
-		if (GameLauncher.dispatcher.textures.atlas.palettes.get(paletteKey) == null) {
+		final String paletteKey = EnumLookupUtils.concatInt("party_minimap_pal", memberId);
+		if (GameLauncher.selection.atlas.tokenMap.get(paletteKey) == null) {
 			final int[] palette = new int[256];
 			palette[0] = 0x80FFFFFF;
 			palette[1] = PALETTE[memberId % 12] | 0xFF000000;
-			GameLauncher.dispatcher.textures.atlas.put(palette, paletteKey);
-			GameLauncher.dispatcher.events.post(new DeferredUpdateRunnable());
+			GameLauncher.selection.atlas.addToken(palette, paletteKey);
+			GameLauncher.dispatcher.post(new DeferredUpdateRunnable());
 		}
-		setup(host, GameLauncher.dispatcher.textures.atlas, "party_minimap_mark",
-				EnumLookupUtils.buildKey("party_minimap_pal", memberId), 2.0f);
+		init(host, GameLauncher.selection.atlas, "party_minimap_mark",
+				EnumLookupUtils.concatInt("party_minimap_pal", memberId), 2.0f);
 	}
 
 }

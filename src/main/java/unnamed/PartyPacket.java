@@ -150,7 +150,7 @@ public final class PartyPacket extends BasePacket {
       }
 
       ObjectTable table = GameLauncher.objects;
-      PageHeader header = table.session.header;
+      PageHeader header = table.player.header;
       if(header.stats == null) {
          header.stats = new CharacterStats();
       }
@@ -164,7 +164,7 @@ public final class PartyPacket extends BasePacket {
 
       // Ids unknown to the object table stop here, after parsing. Header and stats may already
       // have been created above.
-      if(table.get(unitId) == null) {
+      if(table.getActorSprite(unitId) == null) {
          return;
       }
 
@@ -200,7 +200,7 @@ public final class PartyPacket extends BasePacket {
          return;
       }
 
-      UnitValue unit = currentTable.get(statsId);
+      UnitValue unit = currentTable.getActorSprite(statsId);
       ConfirmScreen confirmScreen = GameLauncher.dispatcher.imageLoader.confirmScreen;
       if(confirmScreen == null) {
          new LinearLayoutManager()._͕̤́();
@@ -247,20 +247,20 @@ public final class PartyPacket extends BasePacket {
             return;
          }
 
-         int item = unit.getInfo().item;
+         int item = unit.getInfo().id;
          if(unit == null) {
             Activity activity = new Activity();
             new ActivityWatcher().onActivityStarted(activity);
             return;
          }
 
-         short mode = unit.getInfo().mode;
+         int mode = unit.getInfo().left;
          if(unit == null) {
             new CallQueue().delay(-11051L);
             return;
          }
 
-         int count = unit.getInfo().count;
+         int count = unit.getInfo().top;
          if(loader == null) {
             new PaintHelper().getStrokeWidth();
             return;

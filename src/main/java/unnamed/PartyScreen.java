@@ -10,6 +10,8 @@ public final class PartyScreen extends DraggableDialogPanel {
 	public ItemClickListener10 listener = new ItemClickListener10(this);
 	public TextView title;
 	public ListView list;
+	/** The panel's running animation, if any. */
+	public SpriteAnimator animator;
 
 	public PartyScreen() {
 		super(R.layout.party);
@@ -19,7 +21,7 @@ public final class PartyScreen extends DraggableDialogPanel {
 	}
 
 	@Override
-	public final void clear() {
+	public final void onDismiss() {
 		// Dropping the adapter empties the list until the next refresh sets a new one.
 		this.title.setText(null);
 		this.list.setAdapter(null);
@@ -31,16 +33,16 @@ public final class PartyScreen extends DraggableDialogPanel {
 	 */
 	public final void refresh() {
 		StringBuilder builder = new StringBuilder();
-		builder.append(GameLauncher.dispatcher.text.table.get(104));
+		builder.append(GameLauncher.dispatcher.imageLoader.strings.get(104));
 		builder.append(" (");
-		builder.append(GameLauncher.dispatcher.session.profile.playerName);
+		builder.append(GameLauncher.dispatcher.session.playerName);
 		builder.append(")");
 		this.title.setText(builder.toString());
 		this.list.setAdapter(new PartyAdapter());
 	}
 
 	@Override
-	public final void update() {
+	public final void onShow() {
 		this.refresh();
 	}
 

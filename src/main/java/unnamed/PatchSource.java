@@ -31,7 +31,7 @@ public final class PatchSource {
                 for (int j = 0, length2 = array.length; j < length2; ++j) {
                     final int n = array[j];
                     // Matching ignores case and the first matching candidate wins.
-                    if (textContent.equalsIgnoreCase(GameConstants.typeName(n))) {
+                    if (textContent.equalsIgnoreCase(GameConstants.serverTag(n))) {
                         localSrc = n;
                         break;
                     }

@@ -34,17 +34,17 @@ public final class PayloadParser implements PacketCodec {
     public int count;
 
     @Override
-    public short getOpcode() {
+    public short getCode() {
         return 2523;
     }
 
     @Override
-    public ReportInfo parse(ByteBuffer data) {
-        return RarUtils.decode(this, data);
+    public ReportInfo decode(ByteBuffer data) {
+        return RarUtils.parse(this, data);
     }
 
     @Override 
-    public void readPayload(ByteBuffer buffer, int body, boolean flag, int encodedSize) {
+    public void encode(ByteBuffer buffer, int body, boolean flag, int encodedSize) {
         byte[] packed;
         // Fixed-layout record; unnamed reads skip unused fields
         kind = buffer.get();

@@ -5,7 +5,10 @@ import android.app.Activity;
 
 import java.nio.ByteBuffer;
 
-public final class PetParamPacketHandler extends PacketHandler {
+public final class PetParamPacketHandler extends OpcodePacket {
+	public byte type;
+	public int petId;
+	public int param;
 
 	@Override
 	public final void decode(ByteBuffer buf, int packetId, boolean logPacket, int clientId) {
@@ -64,7 +67,7 @@ public final class PetParamPacketHandler extends PacketHandler {
 							// A type outside the table is logged with its parameter and otherwise
 							// ignored.
 							if (this.type < 0 || this.type >= ArrayPool.getValues(6).length) {
-								StringBuilder builder = EnumLookupUtils.builderFor("Unexpected PKT_MC_PETPARAM type=");
+								StringBuilder builder = EnumLookupUtils.createBuilder("Unexpected PKT_MC_PETPARAM type=");
 								if (builder == null) {
 									new PaintHelper().getStrokeWidth();
 									return;
@@ -115,7 +118,7 @@ public final class PetParamPacketHandler extends PacketHandler {
 											if (target == null) {
 												new PaintHelper().setFillColor(3);
 											} else {
-												target.applyStats(stats);
+												target.updateCounter(stats);
 											}
 										}
 										break;
@@ -157,7 +160,7 @@ public final class PetParamPacketHandler extends PacketHandler {
 													break handling;
 											}
 
-											target.playAnimation(animation);
+											target.performActionNow(animation);
 										}
 										break;
 									case 5:

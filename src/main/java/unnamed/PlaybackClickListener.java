@@ -15,7 +15,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The panel is read from imageLoader again before each call. Each branch therefore acts on
 		// whatever panel is current.
-		DraggableDialogPanel panel = this.imageLoader.panel;
+		DraggableDialogPanel panel = this.imageLoader.characterView;
 		if (panel == null) {
 			(new SceneRenderer()).render();
 			return;
@@ -23,7 +23,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
 
 		// An expanded panel is collapsed, and any other panel is expanded.
 		if (!panel.isAttached()) {
-			DraggableDialogPanel expandingPanel = this.imageLoader.panel;
+			DraggableDialogPanel expandingPanel = this.imageLoader.characterView;
 			if (expandingPanel == null) {
 				(new CPtr()).getPeer();
 				return;
@@ -31,7 +31,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
 
 			expandingPanel.attach();
 		} else {
-			DraggableDialogPanel collapsingPanel = this.imageLoader.panel;
+			DraggableDialogPanel collapsingPanel = this.imageLoader.characterView;
 			if (collapsingPanel == null) {
 				(new ShortPairRecord()).clear();
 				return;

@@ -38,23 +38,23 @@ public final class PlayerStatusPacket extends OpcodePacket {
         switch (state) {
             case 0:
                 entry = GameLauncher.dispatcher.imageLoader.chatState;
-                s = GameLauncher.dispatcher.text.table;
+                s = GameLauncher.dispatcher.imageLoader.strings;
                 key = 71;
                 if (s == null) return;
                 break;
             case 1:
                 entry = GameLauncher.dispatcher.imageLoader.chatState;
-                s = GameLauncher.dispatcher.text.table;
+                s = GameLauncher.dispatcher.imageLoader.strings;
                 key = 72;
                 break;
             case 2:
                 entry = GameLauncher.dispatcher.imageLoader.chatState;
-                s = GameLauncher.dispatcher.text.table;
+                s = GameLauncher.dispatcher.imageLoader.strings;
                 key = 73;
                 break;
             case 3:
                 // Reset the panel, then show the owner's name, level and items
-                PanelHolder panel = GameLauncher.dispatcher.imageLoader.panel;
+                TradeScreen panel = GameLauncher.dispatcher.imageLoader.tradeScreen;
                 panel.state = 0;
 
                 // Closing before opening gives a fresh open even if the panel was already shown.
@@ -62,20 +62,20 @@ public final class PlayerStatusPacket extends OpcodePacket {
                 panel.setOpen(true, null);
 
                 // Each missing view returns at once, so the views after it keep their old state.
-                View primaryView = panel.primaryView;
+                View primaryView = panel.buttonA;
                 if (primaryView == null) return;
                 primaryView.setEnabled(true);
 
-                View secondaryView = panel.secondaryView;
+                View secondaryView = panel.buttonB;
                 if (secondaryView == null) return;
                 secondaryView.setEnabled(true);
 
-                TextView confirmButton = panel.confirmButton;
+                TextView confirmButton = panel.buttonC;
                 if (confirmButton == null) return;
                 confirmButton.setEnabled(true);
                 confirmButton.setText("Ok");
 
-                TextView inputText = panel.inputText;
+                TextView inputText = panel.amountLabel;
                 if (inputText == null) return;
                 inputText.setEnabled(true);
                 inputText.setText(null);
@@ -84,8 +84,8 @@ public final class PlayerStatusPacket extends OpcodePacket {
                 if (messageText == null) return;
                 messageText.setText(null);
 
-                PanelHolder currentPanel = GameLauncher.dispatcher.imageLoader.panel;
-                String name = GameLauncher.dispatcher.session;
+                TradeScreen currentPanel = GameLauncher.dispatcher.imageLoader.tradeScreen;
+                String name = GameLauncher.dispatcher.session.playerName;
 
                 TextView titleText = currentPanel.titleText;
                 // A name of "Hero" with id 12 gives "Hero (Lv 12)".
@@ -98,13 +98,13 @@ public final class PlayerStatusPacket extends OpcodePacket {
                 if (subtitleText == null) return;
                 subtitleText.setText(subtitle);
 
-                BasePanel basePanel = GameLauncher.dispatcher.imageLoader.panel;
+                DraggableDialogPanel basePanel = GameLauncher.dispatcher.imageLoader.tradeScreen;
                 if (basePanel == null) return;
-                basePanel.refresh();
+                basePanel.onShow();
                 return;
             case 4:
                 entry = GameLauncher.dispatcher.imageLoader.chatState;
-                s = GameLauncher.dispatcher.text.table;
+                s = GameLauncher.dispatcher.imageLoader.strings;
                 key = 70;
                 if (s == null) return;
                 break;

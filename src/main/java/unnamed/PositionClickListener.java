@@ -13,12 +13,12 @@ public final class PositionClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      NpcInputDialog dialog = this.outer.letterWriteScreen.inputDialog;
+      NpcInputDialog dialog = this.outer.screen.npcDialog;
       if (dialog == null) {
          ErrorInfo errorInfo = new ErrorInfo();
          new ErrorReporter2().report(errorInfo);
       } else {
-         int value = Integer.parseInt(dialog.getText());
+         int value = Integer.parseInt(dialog.getInputText());
          if (value < 0) {
             value = 0;
          }
@@ -30,8 +30,8 @@ public final class PositionClickListener implements View.OnClickListener {
             value = max - max / 50;
          }
 
-         this.outer.letterWriteScreen.position = (long) value;
-         TextView valueView = this.outer.letterWriteScreen.valueView;
+         this.outer.screen.zenyAmount = (long) value;
+         TextView valueView = this.outer.screen.zenyField;
          StringBuilder number = new StringBuilder();
          String formatted = DigestHolder.format((long) value);
          if (number == null) {
@@ -47,7 +47,7 @@ public final class PositionClickListener implements View.OnClickListener {
                } else {
                   String text = number.toString();
                   if (valueView == null) {
-                     new FilterHelper().setEnabled(true);
+                     new FilterHelper().setFilterEnabled(true);
                   } else {
                      valueView.setText(text);
                      ProfileView profile = GameLauncher.dispatcher.imageLoader.profileView;
@@ -57,11 +57,11 @@ public final class PositionClickListener implements View.OnClickListener {
                      if (profile == null) {
                         new ByteHelper().fail();
                      } else {
-                        profile.setLevel(remaining);
-                        if (this.outer.letterWriteScreen == null) {
+                        profile.updateZeny(remaining);
+                        if (this.outer.screen == null) {
                            new ByteHelper().fail();
                         } else {
-                           this.outer.letterWriteScreen.refresh();
+                           this.outer.screen.updateTax();
                         }
                      }
                   }

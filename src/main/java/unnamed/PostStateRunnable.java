@@ -38,7 +38,7 @@ public final class PostStateRunnable implements Runnable {
         if (unitOverlayController == null) {
             new StateDrawable().onStateChange(new int[3]);
         } else {
-            unitOverlayController.handle(sceneObjectEvent);
+            unitOverlayController.addEvent(sceneObjectEvent);
         }
     }
 }

@@ -94,7 +94,7 @@ public final class PrimEffect {
             {0xFA / 255f, 0xFA / 255f, 0xFF / 255f}  // 51
     };
 
-    public TransformState[] trails;
+    public TransformState2[] trails;
     public boolean flipped;
     public int mode;
     public int cycle;
@@ -117,7 +117,7 @@ public final class PrimEffect {
     public int repeats;
     public int cycles;
     public SceneObjectEvent source;
-    public TransformState state;
+    public TransformState2 state;
     public long startTime;
     public int type;
     public int firstIndex;
@@ -474,15 +474,15 @@ public final class PrimEffect {
         if (cooldowns != null) {
             for (int i = 0; i < cooldowns.length; i++) {
                 if (cooldowns[i] != null) {
-                    if (cooldowns[i].nextTime < time0) {
-                        GameLauncher.soundPlayer.play(cooldowns[i].name, 1.0f);
+                    if (cooldowns[i].startTime < time0) {
+                        GameLauncher.soundPlayer.playSound(cooldowns[i].key, 1.0f);
 
-                        if (cooldowns[i].period > 0) {
-                            cooldowns[i].nextTime += cooldowns[i].period;
+                        if (cooldowns[i].remaining > 0) {
+                            cooldowns[i].startTime += cooldowns[i].remaining;
                         } else {
                             cooldowns[i] = null;
                         }
-                    } else if (cooldowns[i].period == 0) {
+                    } else if (cooldowns[i].remaining == 0) {
                         resume = true;
                     }
                 }
@@ -520,7 +520,7 @@ public final class PrimEffect {
             frameIndex0 = (int) ((time0 * 60 / 1000) / (rate > 0 ? rate : -rate) % frames.length);
         }
         final FrameSpec spr = frames[frameIndex0];
-        final String sprName = "empty texture in prim effect " + EnumLookupUtils.typeName(type);
+        final String sprName = "empty texture in prim effect " + EnumLookupUtils.nameOfEffect(type);
 
         // A failed check also forces the effect to end on the next update.
         if (reportIfNull(spr, sprName)) return false;
@@ -529,27 +529,27 @@ public final class PrimEffect {
         // the live state and older entries follow it.
         if (spr.kind != 1) {
             if (null == trails) {
-                trails = new TransformState[]{state};
+                trails = new TransformState2[]{state};
             } else if (trailLifetime > 0) {
                 // a new trail entry is skipped while the last one is younger than the gap
-                boolean capTrail = trails.length >= 2 && time0 - trails[1].startTime < trailGap;
+                boolean capTrail = trails.length >= 2 && time0 - trails[1].timestamp < trailGap;
                 // Count alive entries, plus one free slot for a new head unless a new entry is
                 // being skipped.
                 int attachIndex = capTrail ? 0 : 1;
                 final int cnt = trails.length;
                 for (int i = 0; i < cnt; i++) {
-                    if ((time0 - trails[i].startTime) < trailLifetime)
+                    if ((time0 - trails[i].timestamp) < trailLifetime)
                         attachIndex++;
                 }
 
                 // Size changed: rebuild with the alive entries packed at the end in their old
                 // order, leaving slot 0 for the new head when not capped.
                 if (attachIndex != trails.length) {
-                    TransformState[] newTrails = new TransformState[attachIndex];
+                    TransformState2[] newTrails = new TransformState2[attachIndex];
                     int j = newTrails.length - 1;
 
                     for (int i = trails.length - 1; i >= 0; i--) {
-                        if ((time0 - trails[i].startTime) < trailLifetime) {
+                        if ((time0 - trails[i].timestamp) < trailLifetime) {
                             newTrails[j--] = trails[i];
                         }
                     }
@@ -558,7 +558,7 @@ public final class PrimEffect {
                     int k = attachIndex - 1;
 
                     for (int i = attachIndex - 1; i >= 0; i--) {
-                        if ((time0 - trails[i].startTime) < trailLifetime) {
+                        if ((time0 - trails[i].timestamp) < trailLifetime) {
                             trails[k--] = trails[i];
                         }
                     }
@@ -566,14 +566,14 @@ public final class PrimEffect {
                 if (!capTrail) {
                     // The new head takes over as the live state; older entries are only faded from
                     // here on.
-                    state = trails[0] = new TransformState();
+                    state = trails[0] = new TransformState2();
                 }
             }
         }
 
-        state.position[0] = position.x + offset.x;
-        state.position[1] = position.y + offset.y;
-        state.position[2] = position.z + offset.z;
+        state.bounds[0] = position.x + offset.x;
+        state.bounds[1] = position.y + offset.y;
+        state.bounds[2] = position.z + offset.z;
         // Scale and sway curves freeze at fixedTime once now passes it; zero or less disables the
         // freeze.
         final float scaledCon = (fixedTime > 0 && fixedTime < now) ? fixedTime : now;
@@ -582,14 +582,14 @@ public final class PrimEffect {
         for (int i = 0; i < 3; i++) {
             // Without a curve x takes scale, y copies x and z is 0; y relies on x being set first
             // in this loop.
-            state.scale[i] = scales[i] == null ? ((i == 1) ? state.scale[0] : ((i == 0) ? scale : 0)) : (scales[i].evaluate(scaledCon) * scale);
+            state.size[i] = scales[i] == null ? ((i == 1) ? state.size[0] : ((i == 0) ? scale : 0)) : (scales[i].evaluate(scaledCon) * scale);
             state.translation[i] = (translations[i] == null) ? 0 : (translations[i].evaluate(now) * dilation);
         }
 
         float swayAngle = 0;
         if (scales[3] != null) {
             swayAngle = scales[3].evaluate(scaledCon);
-            state.scale[3] = scale * swayAngle;
+            state.size[3] = scale * swayAngle;
         }
         float sway = 0;
         if (swayAmplitude != 0) {
@@ -602,29 +602,29 @@ public final class PrimEffect {
 
         // pre rotation
         if (type == 21) {
-            state.transform = Matrix4.fromPosition(source.getOrigin(), source.getPosition(), SceneObjectEvent.angle);
+            state.model = Matrix4.fromPosition(source.getOrigin(), source.getPosition(), SceneObjectEvent.angle);
         } else {
-            state.transform = Matrix4.identity();
+            state.model = Matrix4.identity();
         }
         float rotZ = 0;
         if (rotations[0] != null) {
             rotZ = rotations[0].evaluate(now) * TO_RAD;
-            state.transform.rotateZ(rotZ);
+            state.model.rotateZ(rotZ);
         }
         //
-        state.matrix = Matrix4.identity();
+        state.view = Matrix4.identity();
         if (rotations[1] != null) {
-            state.matrix.rotateX(rotations[1].evaluate(now) * TO_RAD);
+            state.view.rotateX(rotations[1].evaluate(now) * TO_RAD);
         }
 
         if (rotations[2] != null) {
-            state.matrix.rotateY(rotations[2].evaluate(now) * TO_RAD);
+            state.view.rotateY(rotations[2].evaluate(now) * TO_RAD);
         }
 
         if (rotations[3] != null) {
             switch (ArrayPool.kindOf(type)) {
                 case 31:
-                    state.scale[1] *= sway;
+                    state.size[1] *= sway;
                     // fall through
                 case 27:
                 case 28:
@@ -633,29 +633,29 @@ public final class PrimEffect {
                 case 32: {
                     float angle = rotations[3].evaluate(now) * TO_RAD;
                     // At 90° cohesion is about 1 and shift about 0, leaving the matrix as it was.
-                    float scaleCohesion = state.scale[0] / (state.scale[1] * (float) Math.cos(angle) + state.scale[0]);
-                    float dy = state.scale[1] * (float) Math.sin(angle) * scaleCohesion;
+                    float scaleCohesion = state.size[0] / (state.size[1] * (float) Math.cos(angle) + state.size[0]);
+                    float dy = state.size[1] * (float) Math.sin(angle) * scaleCohesion;
                     float shift = (scaleCohesion - 1) / dy;
-                    float[] m = (float[]) state.matrix.data;
+                    float[] m = (float[]) state.view.values;
 
                     m[3] += m[1] * shift;
                     m[7] += m[5] * shift;
                     m[11] += m[9] * shift;
                     m[15] += shift * m[13];
 
-                    state.scale[2] = -dy;
+                    state.size[2] = -dy;
                     break;
                 }
 
                 case 22:
-                    state.matrix.rotateX(-rotations[3].evaluate(now) * TO_RAD);
-                    state.matrix.rotateY(-(float) Math.atan2(state.translation[2], dir));
+                    state.view.rotateX(-rotations[3].evaluate(now) * TO_RAD);
+                    state.view.rotateY(-(float) Math.atan2(state.translation[2], dir));
 
                     // Folds the z offset into the rotation: tz 3 and dir 4 give length 5, and tz
                     // is cleared.
                     dir = (float) Math.sqrt(state.translation[2] * state.translation[2] + dir * dir);
 
-                    state.scale[2] = dir;
+                    state.size[2] = dir;
                     state.translation[2] = 0;
                     break;
 
@@ -664,19 +664,19 @@ public final class PrimEffect {
                     double angle = rotations[3].evaluate(now) * TO_RAD;
                     float sinA = (float) Math.sin(angle);
                     float cosA = (float) Math.cos(angle);
-                    float amplitude = translations[3].values[0];
+                    float amplitude = translations[3].coefficients[0];
 
-                    state.shear[3] = state.shear[0] = cosA * amplitude;
-                    state.shear[2] = -(state.shear[1] = amplitude * sinA);
+                    state.coords[3] = state.coords[0] = cosA * amplitude;
+                    state.coords[2] = -(state.coords[1] = amplitude * sinA);
 
-                    state.shear[4] = translations[3].values[1];
-                    state.shear[5] = translations[3].values[2];
+                    state.coords[4] = translations[3].coefficients[1];
+                    state.coords[5] = translations[3].coefficients[2];
                     color[3] = sinA * 0.15686275f + 0.5f;
                     break;
                 }
 
                 default:
-                    state.matrix.rotateZ(rotations[3].evaluate(now) * TO_RAD);
+                    state.view.rotateZ(rotations[3].evaluate(now) * TO_RAD);
                     break;
             }
         }
@@ -717,24 +717,24 @@ public final class PrimEffect {
 
             if (reportIfNull(region, msg)) return false;
             state.texture = spr.frames[0];
-            state.startTime = time0;
+            state.timestamp = time0;
 
             if (trailLifetime > 0) {
                 // The head's factor is 1, so dividing by it leaves its alpha unchanged on the
                 // first pass.
-                state.fadeFactor = 1;
-                for (TransformState t : trails) {
+                state.alpha = 1;
+                for (TransformState2 t : trails) {
                     // Each pass divides out last frame's factor, so alpha tracks the current one:
                     // 0.8 then 0.6 gives ×0.8, then ×0.6/0.8, net ×0.6.
-                    float factor = (time0 - t.startTime) / (float) trailLifetime;
+                    float factor = (time0 - t.timestamp) / (float) trailLifetime;
 
                     if ((trailMotion != null) && (factor > 0)) {
                         factor = trailMotion.evaluate(factor);
                     } else {
                         factor = 1 - factor;
                     }
-                    t.color[3] *= factor / t.fadeFactor; // normalize when we have fade motion
-                    t.fadeFactor = factor;
+                    t.color[3] *= factor / t.alpha; // normalize when we have fade motion
+                    t.alpha = factor;
                 }
             }
         }
@@ -745,8 +745,8 @@ public final class PrimEffect {
         switch (ArrayPool.kindOf(type)) {
             case 1:
             case 3:
-                state.scale[0] *= sway + 1;
-                state.scale[1] *= sway + 1;
+                state.size[0] *= sway + 1;
+                state.size[1] *= sway + 1;
                 break;
 
             case 2:
@@ -754,25 +754,25 @@ public final class PrimEffect {
 
             case 6: {
                 final float dy = (sway + 1) * 0.707107f;
-                state.scale[0] *= dy;
-                state.scale[1] *= dy;
+                state.size[0] *= dy;
+                state.size[1] *= dy;
 
                 for (int i = 0; i < 3; i++) {
-                    state.position[i] += state.translation[i] + moved * ((float[]) state.matrix.data)[4 + i];
+                    state.bounds[i] += state.translation[i] + moved * ((float[]) state.view.values)[4 + i];
                     state.translation[i] = 0;
                 }
 
                 // Scale z picks the cloud frame, clamped to [0, length-1]: 2.7 gives 2, and 9 with
                 // four frames gives 3.
-                int id = (int) state.scale[2];
+                int id = (int) state.size[2];
                 if (id < 0) id = 0;
                 final FrameSpec cloudSpr = frames[id >= frames.length ? frames.length - 1 : id];
-                final String cloudMsg = "empty texture in CLOUD prim effect " + EnumLookupUtils.typeName(type);
+                final String cloudMsg = "empty texture in CLOUD prim effect " + EnumLookupUtils.nameOfEffect(type);
 
                 if (reportIfNull(cloudSpr, cloudMsg)) return false;
 
                 final TextureRegion[] cloudRegion = cloudSpr.frames;
-                if (reportIfNull(cloudRegion, "empty frames in CLOUD prim effect " + EnumLookupUtils.typeName(type)))
+                if (reportIfNull(cloudRegion, "empty frames in CLOUD prim effect " + EnumLookupUtils.nameOfEffect(type)))
                     return false;
 
                 state.texture = cloudSpr.frames[0];
@@ -782,7 +782,7 @@ public final class PrimEffect {
             case 8:
                 state.color[0] = 1;
                 // A negative scale[3] means no tone: green and blue stay at 1.
-                final float tone = state.scale[3] >= 0 ? state.scale[3] : 1;
+                final float tone = state.size[3] >= 0 ? state.size[3] : 1;
                 state.color[1] = tone;
                 state.color[2] = tone;
                 return true;
@@ -790,8 +790,8 @@ public final class PrimEffect {
             case 12:
             case 15:
                 // scale[3] must be computed before the next line overwrites scale[2].
-                state.scale[3] = state.scale[1] > state.scale[2] ? state.scale[1] - state.scale[2] : 0;
-                state.scale[2] = state.scale[0] > state.scale[2] ? state.scale[0] - state.scale[2] : 0;
+                state.size[3] = state.size[1] > state.size[2] ? state.size[1] - state.size[2] : 0;
+                state.size[2] = state.size[0] > state.size[2] ? state.size[0] - state.size[2] : 0;
                 return true;
 
             case 13: {
@@ -799,10 +799,10 @@ public final class PrimEffect {
                 if (scales[3] != null) {
                     // x becomes 2·tan(angle)·y: 45° with y 3 gives 6.
                     dy = (float) Math.tan(scales[3].evaluate(now) * TO_RAD) * 2;
-                    dy = state.scale[1] * dy;
+                    dy = state.size[1] * dy;
                 }
 
-                state.scale[0] = dy;
+                state.size[0] = dy;
                 return true;
             }
 
@@ -810,9 +810,9 @@ public final class PrimEffect {
             case 20:
                 if (spr.kind != 1) {
                     // Act-driven sprites already added the translation per layer in updateAct.
-                    state.position[0] += state.translation[0] + moved * ((float[]) state.matrix.data)[4];
-                    state.position[1] += state.translation[1] + moved * ((float[]) state.matrix.data)[5];
-                    state.position[2] += state.translation[2] + moved * ((float[]) state.matrix.data)[6];
+                    state.bounds[0] += state.translation[0] + moved * ((float[]) state.view.values)[4];
+                    state.bounds[1] += state.translation[1] + moved * ((float[]) state.view.values)[5];
+                    state.bounds[2] += state.translation[2] + moved * ((float[]) state.view.values)[6];
 
                     state.translation[2] = 0;
                     state.translation[1] = 0;
@@ -823,50 +823,50 @@ public final class PrimEffect {
             case 24:
             case 25:
             case 26:
-                state.scale[2] = (sway + 1) * state.scale[2];
+                state.size[2] = (sway + 1) * state.size[2];
                 return true;
 
             case 27:
             case 28:
-                state.scale[3] = -state.scale[2] * sway;
-                state.translation[2] -= state.scale[2];
-                state.scale[1] = state.scale[0];
+                state.size[3] = -state.size[2] * sway;
+                state.translation[2] -= state.size[2];
+                state.size[1] = state.size[0];
                 return true;
 
             case 29:
-                state.scale[3] = -state.scale[2] * sway;
+                state.size[3] = -state.size[2] * sway;
                 // scale[2] uses the new scale[3] before scale[3] is multiplied; z 2 and sway 0.5
                 // give -0.383 and -1.62.
-                state.scale[2] = state.scale[3] * 0.38268343f;
-                state.scale[3] *= 1.6199143f;
+                state.size[2] = state.size[3] * 0.38268343f;
+                state.size[3] *= 1.6199143f;
 
-                state.translation[2] -= state.scale[2];
-                state.scale[1] = state.scale[0];
+                state.translation[2] -= state.size[2];
+                state.size[1] = state.size[0];
                 return true;
 
             case 30: {
                 if (rotations[0] != null) {
-                    state.transform = Matrix4.identity();
+                    state.model = Matrix4.identity();
                     // Degrees divided by 360 give a fraction of a full turn.
-                    state.shear[6] = rotations[0].evaluate(now) * 0.0027777778f;
+                    state.coords[6] = rotations[0].evaluate(now) * 0.0027777778f;
                 }
 
-                state.scale[2] = sway * 0.75f * state.scale[2];
-                state.scale[3] = -state.scale[2] * 0.33333334f;
-                state.translation[2] -= state.scale[2];
-                state.scale[1] = state.scale[0];
+                state.size[2] = sway * 0.75f * state.size[2];
+                state.size[3] = -state.size[2] * 0.33333334f;
+                state.translation[2] -= state.size[2];
+                state.size[1] = state.size[0];
                 return true;
             }
 
             case 31:
-                state.scale[3] = 0;
-                state.translation[2] -= state.scale[2];
-                state.scale[1] = state.scale[0];
+                state.size[3] = 0;
+                state.translation[2] -= state.size[2];
+                state.size[1] = state.size[0];
                 return true;
 
             case 32:
                 if (rotations[0] != null) {
-                    state.transform = Matrix4.identity();
+                    state.model = Matrix4.identity();
                     float ang = rotations[0].evaluate(scaledCon) * 0.0027777778f;
 
                     // The floor keeps 1 / ang finite; ang 0.5 gives indexSpan 18, shear 2 and
@@ -875,11 +875,11 @@ public final class PrimEffect {
                     if (ang > 1) ang = 1;
                     indexSpan = (int) (16 * ang) * 2 + 2;
                     if (indexSpan > 32) indexSpan = 32;
-                    state.shear[0] = 1 / ang;
-                    state.shear[4] = (1 - ang) * 0.5f;
+                    state.coords[0] = 1 / ang;
+                    state.coords[4] = (1 - ang) * 0.5f;
                 }
-                state.translation[2] -= state.scale[2];
-                state.scale[1] = state.scale[0];
+                state.translation[2] -= state.size[2];
+                state.size[1] = state.size[0];
                 return true;
 
             default:
@@ -921,19 +921,19 @@ public final class PrimEffect {
         int trailSize = 0;
 
         if (trails != null) {
-            for (TransformState t : trails) {
+            for (TransformState2 t : trails) {
                 if (t != null) {
                     // Entries stamped before a cycle wrap move back one duration so their age
                     // stays positive: duration 1000, entry 950, time0 20 gives -50 and age 70.
-                    if (t.startTime > time0)
-                        t.startTime -= duration;
+                    if (t.timestamp > time0)
+                        t.timestamp -= duration;
 
-                    long cdelta = time0 - t.startTime;
+                    long cdelta = time0 - t.timestamp;
 
                     if (cdelta < trailLifetime) {
                         trailSize++;
-                        if (t.startTime > lastTrailIndex) {
-                            lastTrailIndex = t.startTime;
+                        if (t.timestamp > lastTrailIndex) {
+                            lastTrailIndex = t.timestamp;
                         }
                     }
                 }
@@ -950,7 +950,7 @@ public final class PrimEffect {
         // New layer states spawn at most once every 15 ms; the array holds the alive trails plus
         // this frame's layers when spawning.
         final int trail_capacity = trail_index + (time0 - lastTrailIndex > 15 ? action.frames[frame_index].layers.length : 0);
-        final TransformState[] newTrails = new TransformState[trail_capacity];
+        final TransformState2[] newTrails = new TransformState2[trail_capacity];
         int i = 0;
 
         if (time0 - lastTrailIndex > 15) {
@@ -959,9 +959,9 @@ public final class PrimEffect {
                 if (reportIfNull(lay, "Frame " + frame_index + " in " + spr.name + " have empty layer!"))
                     return false;
                 TextureRegion region;
-                final TransformState curState = new TransformState(state);
+                final TransformState2 curState = new TransformState2(state);
 
-                curState.startTime = time0;
+                curState.timestamp = time0;
                 if (lay.argb > 0) {
                     if (checkIndex(spr.argbFrames, lay.spriteIndex, "Not enough ARGB sprites in " + spr.name + " for frame " + frame_index + "!"))
                         return false;
@@ -973,31 +973,31 @@ public final class PrimEffect {
                 curState.texture = region;
                 // Pivot offsets use the scale before the layer scale below overwrites it, so this
                 // order matters.
-                float ox = -lay.pivotX * curState.scale[0];
-                float oy = lay.pivotY * curState.scale[1];
+                float ox = -lay.pivotX * curState.size[0];
+                float oy = lay.pivotY * curState.size[1];
 
-                curState.scale[0] = lay.scaleX * region.width * 0.5f * (lay.mirrorX != 0 ? -1 : 1) * curState.scale[0];
-                curState.scale[1] = lay.scaleY * region.height * 0.5f * curState.scale[1];
+                curState.size[0] = lay.scaleX * region.width * 0.5f * (lay.mirrorX != 0 ? -1 : 1) * curState.size[0];
+                curState.size[1] = lay.scaleY * region.height * 0.5f * curState.size[1];
 
-                curState.position[0] += altitude * ((float[]) curState.matrix.data)[4] + curState.translation[0];
-                curState.position[1] += altitude * ((float[]) curState.matrix.data)[5] + curState.translation[1];
-                curState.position[2] += altitude * ((float[]) curState.matrix.data)[6] + curState.translation[2];
+                curState.bounds[0] += altitude * ((float[]) curState.view.values)[4] + curState.translation[0];
+                curState.bounds[1] += altitude * ((float[]) curState.view.values)[5] + curState.translation[1];
+                curState.bounds[2] += altitude * ((float[]) curState.view.values)[6] + curState.translation[2];
 
                 if (type == 22) {
                     reportIfNull(GameLauncher.dispatcher, "world is destroyed!!!");
                     reportIfNull(GameLauncher.dispatcher.map, "no map loaded!");
-                    final float ground = GameLauncher.dispatcher.map.getHeight(curState.position[0], curState.position[2]);
+                    final float ground = GameLauncher.dispatcher.map.getHeight(curState.bounds[0], curState.bounds[2]);
 
                     // bounce off the ground
-                    if (ground > curState.position[1]) {
+                    if (ground > curState.bounds[1]) {
                         if (cooldowns != null) {
                             double random = Math.random();
                             int k = (int) (cooldowns.length * random);
                             if (cooldowns[k] != null) {
-                                GameLauncher.soundPlayer.play(cooldowns[k].name, 1.0f);
+                                GameLauncher.soundPlayer.playSound(cooldowns[k].key, 1.0f);
                             }
                         }
-                        final float[] v = translations[1].values;
+                        final float[] v = translations[1].coefficients;
                         float vy = v[1] * -0.7f;
                         float newVelocity = v[2] * 2.0f * contin * -1.7f + vy;
                         float vx = v[0] * -0.7f;
@@ -1007,12 +1007,12 @@ public final class PrimEffect {
                         // Reflect the penetration with factor -0.7: ground 10, y 9 gives 10.7. The
                         // velocity values are written back into translations[1] so the motion
                         // continues from the bounce.
-                        curState.position[1] = (curState.position[1] - ground) * -0.7f + ground;
+                        curState.bounds[1] = (curState.bounds[1] - ground) * -0.7f + ground;
                     }
                 }
 
-                final Matrix4 transform = curState.transform;
-                final float[] m = (float[]) transform.data;
+                final Matrix4 transform = curState.model;
+                final float[] m = (float[]) transform.values;
                 curState.translation[0] = m[0] * ox - m[4] * oy;
                 curState.translation[1] = ox * m[1] - oy * m[5];
                 curState.translation[2] = -((mode == 2) ? 0.5f : 0);
@@ -1035,21 +1035,21 @@ public final class PrimEffect {
         // Append trail
 
         if (trails != null) {
-            for (TransformState t : trails) {
+            for (TransformState2 t : trails) {
                 if (t != null) {
-                    long cdelta = time0 - t.startTime;
+                    long cdelta = time0 - t.timestamp;
 
                     if (cdelta < trailLifetime) {
                         float factor = cdelta / (float) trailLifetime;
                         // Dividing by the previous factor makes the total change (2 - current) /
                         // (2 - first) for scale and (1 - current) / (1 - first) for alpha.
-                        float scalef = (2 - factor) / (2 - t.fadeFactor);
+                        float scalef = (2 - factor) / (2 - t.alpha);
 
                         for (int j = 0; j < 4; j++) {
-                            t.scale[j] *= scalef;
+                            t.size[j] *= scalef;
                         }
-                        t.color[3] *= (1 - factor) / (1 - t.fadeFactor); // normalize when we have fade motion
-                        t.fadeFactor = factor;
+                        t.color[3] *= (1 - factor) / (1 - t.alpha); // normalize when we have fade motion
+                        t.alpha = factor;
                         newTrails[i++] = t;
                     }
                 }
@@ -1090,7 +1090,7 @@ public final class PrimEffect {
         cycles = 0;
 
         this.source = source;
-        this.state = type != 1 ? new TransformState() : null;
+        this.state = type != 1 ? new TransformState2() : null;
         setType(type);
         this.startTime = source.startTime;
     }
@@ -1129,7 +1129,7 @@ public final class PrimEffect {
         cycles = 0;
 
         source = prim.source;
-        state = new TransformState();
+        state = new TransformState2();
         cycle = prim.cycle;
         type = prim.type;
         firstIndex = prim.firstIndex;
@@ -1257,7 +1257,7 @@ public final class PrimEffect {
 
     public final boolean reportIfNull(Object obj, String name) {
         if (obj == null) {
-            ErrorLogger.write(new StringBuilder().append("NULL pointer in c_effect_prim: ").append(name).toString());
+            ErrorLogger.log(new StringBuilder().append("NULL pointer in c_effect_prim: ").append(name).toString());
             // Forces the end: with startTime 0, duration 1 and repeats 0, the next update sees now
             // > 1 and returns false.
             startTime = 0;
@@ -1275,13 +1275,13 @@ public final class PrimEffect {
         }
         // Motions with start values in slots 3..8 are rebuilt fresh; shorter ones are shared with
         // src.
-        return src.values.length >= 9 ? new ParticleMotion(
-                src.values[3],
-                src.values[4],
-                src.values[5],
-                src.values[6],
-                src.values[7],
-                src.values[8],
+        return src.coefficients.length >= 9 ? new ParticleMotion(
+                src.coefficients[3],
+                src.coefficients[4],
+                src.coefficients[5],
+                src.coefficients[6],
+                src.coefficients[7],
+                src.coefficients[8],
                 true) : src;
     }
 
@@ -1364,9 +1364,9 @@ public final class PrimEffect {
         }
         for (int i = 0; i < cooldowns.length; i++) {
             this.cooldowns[i] = new CooldownEntry();
-            this.cooldowns[i].name = string;
-            this.cooldowns[i].nextTime = cooldowns[i] * 1000 * INDEX_RATE_MULTIPLIER / 60;
-            this.cooldowns[i].period = 0;
+            this.cooldowns[i].key = string;
+            this.cooldowns[i].startTime = cooldowns[i] * 1000 * INDEX_RATE_MULTIPLIER / 60;
+            this.cooldowns[i].remaining = 0;
         }
     }
 
@@ -1446,7 +1446,7 @@ public final class PrimEffect {
     public final boolean checkIndex(Object[] obj, int index, String name) {
         // Also forces the end the same way as reportIfNull; obj must not be null.
         if ((obj.length <= index) || (index < 0)) {
-            ErrorLogger.write(new StringBuilder().append("Out of bounds [").append(index).append("/").append(obj.length).append("] in c_effect_prim: ").append(name).toString());
+            ErrorLogger.log(new StringBuilder().append("Out of bounds [").append(index).append("/").append(obj.length).append("] in c_effect_prim: ").append(name).toString());
             startTime = 0;
             duration = 1;
             repeats = 0;
@@ -1476,9 +1476,9 @@ public final class PrimEffect {
     }
 
     public final void applyMotion(ParticleMotion motion) {
-        if (motion != null && motion.values.length >= 9) {
-            float[] v = motion.values;
-            motion.reset(v[3], v[4], v[5], v[6], v[7], v[8]);
+        if (motion != null && motion.coefficients.length >= 9) {
+            float[] v = motion.coefficients;
+            motion.setup(v[3], v[4], v[5], v[6], v[7], v[8]);
         }
     }
 
@@ -1544,9 +1544,9 @@ public final class PrimEffect {
         }
         for (int i = 0; i < samples.length; i++) {
             cooldowns[i] = new CooldownEntry();
-            cooldowns[i].name = samples[i];
-            cooldowns[i].nextTime = cooldown * 1000 * INDEX_RATE_MULTIPLIER / 60;
-            cooldowns[i].period = period * 1000 * INDEX_RATE_MULTIPLIER / 60;
+            cooldowns[i].key = samples[i];
+            cooldowns[i].startTime = cooldown * 1000 * INDEX_RATE_MULTIPLIER / 60;
+            cooldowns[i].remaining = period * 1000 * INDEX_RATE_MULTIPLIER / 60;
         }
     }
 

@@ -31,11 +31,11 @@ public final class ProductItemBinder
         this.priceView = (TextView) layout.findViewById(R.id.text_view_price);
         this.amountView = (TextView) layout.findViewById(R.id.text_view_amount);
         this.imageView = (ImageView) layout.findViewById(R.id.image_view);
-        nameView.setText(gear.describeDefault(GameLauncher.dispatcher.imageLoader.language));
+        nameView.setText(gear.describeDefault());
         nameView.setTextColor(gear.nameColor());
         if(!isFull) amountView.setText(String.format(GameLauncher.dispatcher.imageLoader.strings.get(183), Integer.valueOf(gear.count)));
         else amountView.setText(String.format(GameLauncher.dispatcher.imageLoader.strings.get(183), Integer.valueOf(gear.count)));
-        priceView.setText(String.valueOf(EnumLookupUtils.newBuilder(" ")
+        priceView.setText(String.valueOf(EnumLookupUtils.createBuilder(" ")
                 .append(GameLauncher.dispatcher.imageLoader.strings.get(370)).append(DigestHolder.formatNumber(price)).toString()));
         imageView.setImageBitmap(bitmap);
         if(gear == null)
@@ -47,6 +47,12 @@ public final class ProductItemBinder
         }
         return layout;
     }
+    /** Marks the row as selected or not. */
+    public final void applySelection(RelativeLayout row, boolean selected)
+    {
+        row.setSelected(selected);
+    }
+
     /**
      * gear must not be null, since its image key is read here.
      */
@@ -56,7 +62,7 @@ public final class ProductItemBinder
         this.price = price;
         this.count = count;
 
-        String imgKey = GameLauncher.dispatcher.imageLoader.createKey(gear.imageKey, true, false);
+        String imgKey = GameLauncher.dispatcher.imageLoader.imageKey(gear.id, true, false);
         Bitmap image = GameLauncher.bitmapCache.bitmaps.get(imgKey);
         // On a cache miss the row shows the shared placeholder at once and posts a loader given
         // this binder, so the real bitmap arrives later.

@@ -33,7 +33,7 @@ public final class ProfileMiniFragment extends DraggableDialogPanel {
     }
 
     @Override
-    public final void layout() {
+    public final void onShow() {
         View view2 = GameLauncher.dispatcher.imageLoader.view;
         if (view2 == null) {
             Activity activity = new Activity();
@@ -66,6 +66,6 @@ public final class ProfileMiniFragment extends DraggableDialogPanel {
     }
 
     @Override
-    public final void onStart() {
+    public final void onDismiss() {
     }
 }

@@ -38,9 +38,9 @@ public final class ProfileView extends DraggableDialogPanel {
 	}
 
 	@Override
-	public final void onViewReady() {
+	public final void onShow() {
 		// The compact profile is reset each time the panel view becomes ready.
-		miniProfile.reset();
+		miniProfile.dismiss();
 
 		// Place the header view below this panel
 		View                        top    = GameLauncher.dispatcher.imageLoader.headerView;
@@ -55,8 +55,8 @@ public final class ProfileView extends DraggableDialogPanel {
 	public ProfileMiniFragment miniProfile = new ProfileMiniFragment();
 
 	@Override
-	public final void loadProfileImage() {
-		Bitmap[] images = GameLauncher.dispatcher.imageLoader.profileImages;
+	public final void onDismiss() {
+		Bitmap[] images = GameLauncher.dispatcher.imageLoader.profileIcons;
 		// Only the first profile image is shown; an empty array would throw here.
 		Bitmap   image  = images[0];
 
@@ -65,8 +65,8 @@ public final class ProfileView extends DraggableDialogPanel {
 
 	public final void refreshProfile() {
 		// The panel is reset first, then the compact profile is reapplied.
-		reset();
-		miniProfile.apply();
+		dismiss();
+		miniProfile.attach();
 	}
 
 	public final void bindZeny(final ClientSession player) {
@@ -74,7 +74,7 @@ public final class ProfileView extends DraggableDialogPanel {
 	}
 
 	public final void updateJob(final ClientSession player) {
-		final String jobName = GameLauncher.dispatcher.imageLoader.jobNames.nameOf(player.classId);
+		final String jobName = GameLauncher.dispatcher.imageLoader.jobNames.getName(player.classId);
 
 		classView.setText(jobName);
 	}
@@ -85,27 +85,27 @@ public final class ProfileView extends DraggableDialogPanel {
 		final String string = NumberFormat.getInstance().format(zeny);
 
 		zenyView.setText(new StringBuilder().append(string).append(" Z").toString());
-		miniProfile.miniZenyView.setText(string + " Z");
+		miniProfile.hpText.setText(string + " Z");
 	}
 
 	public final void updateBaseLevel(final ClientSession player) {
-		EnumLookupUtils.formatInto(EnumLookupUtils.textBuilder("Base Lv. "), player.baseLevel, lvView);
-		EnumLookupUtils.formatInto(EnumLookupUtils.textBuilder("Lv"), player.baseLevel, miniProfile.miniLvView);
+		EnumLookupUtils.setTextFrom(EnumLookupUtils.createBuilder("Base Lv. "), player.baseLevel, lvView);
+		EnumLookupUtils.setTextFrom(EnumLookupUtils.createBuilder("Lv"), player.baseLevel, miniProfile.nameText);
 	}
 
 	public final void updateJobLevel(ClientSession player) {
-		EnumLookupUtils.formatInto(EnumLookupUtils.textBuilder("Job Lv. "), player.jobLevel, jlvView);
-		EnumLookupUtils.formatInto(EnumLookupUtils.textBuilder("JLv"), player.jobLevel, miniProfile.miniJlvView);
+		EnumLookupUtils.setTextFrom(EnumLookupUtils.createBuilder("Job Lv. "), player.jobLevel, jlvView);
+		EnumLookupUtils.setTextFrom(EnumLookupUtils.createBuilder("JLv"), player.jobLevel, miniProfile.jobText);
 	}
 
 	public final void updateBaseExp(final ClientSession player) {
 		// A max below 1 hides both bars instead of dividing by zero below.
 		if (player.baseMaxExp < 1) {
 			baseBar.setVisibility(View.INVISIBLE);
-			miniProfile.miniBaseBar.setVisibility(View.INVISIBLE);
+			miniProfile.hpBar.setVisibility(View.INVISIBLE);
 		} else {
 			baseBar.setVisibility(View.VISIBLE);
-			miniProfile.miniBaseBar.setVisibility(View.VISIBLE);
+			miniProfile.hpBar.setVisibility(View.VISIBLE);
 
 			baseBar.setMax(100);
 			// Multiplying before dividing keeps integer precision: 250 of 1000 gives 25 percent.
@@ -113,8 +113,8 @@ public final class ProfileView extends DraggableDialogPanel {
 
 			// The compact bar copies the computed max and progress so both bars always show the
 			// same percentage.
-			miniProfile.miniBaseBar.setMax(baseBar.getMax());
-			miniProfile.miniBaseBar.setProgress(baseBar.getProgress());
+			miniProfile.hpBar.setMax(baseBar.getMax());
+			miniProfile.hpBar.setProgress(baseBar.getProgress());
 		}
 	}
 
@@ -123,24 +123,24 @@ public final class ProfileView extends DraggableDialogPanel {
 		int weight    = player.weight / 10;
 		int maxWeight = player.maxWeight / 10;
 
-		String fullWeightString = EnumLookupUtils.textBuilder("Weight : ").append(weight).append(" / ").append(maxWeight).toString();
+		String fullWeightString = EnumLookupUtils.createBuilder("Weight : ").append(weight).append(" / ").append(maxWeight).toString();
 
 		weightView.setText(fullWeightString);
 
 		// The compact view uses the shorter AmountText form of the same divided values.
-		StringBuilder shortWeight    = EnumLookupUtils.textBuilder("W: ").append(AmountText.format(player.weight / 10));
+		StringBuilder shortWeight    = EnumLookupUtils.createBuilder("W: ").append(AmountText.format(player.weight / 10));
 		String        shortMaxWeight = AmountText.format(player.maxWeight / 10);
 
 		shortWeight.append(" / ").append(shortMaxWeight);
 
-		final TextView weightView = miniProfile.miniWeightView;
+		final TextView weightView = miniProfile.expText;
 
 		weightView.setText(shortWeight.toString());
 	}
 
 	public final void updateHp(final ClientSession paramL) {
-		StringBuilder builder = EnumLookupUtils.textBuilder("");
-		EnumLookupUtils.formatInto(builder.append(paramL.hp).append(" / "), paramL.maxHp, hpView);
+		StringBuilder builder = EnumLookupUtils.createBuilder("");
+		EnumLookupUtils.setTextFrom(builder.append(paramL.hp).append(" / "), paramL.maxHp, hpView);
 		// The HP bar uses the raw values as max and progress rather than a percentage.
 		hpBar.setMax(paramL.maxHp);
 		hpBar.setProgress(paramL.hp);
@@ -149,23 +149,36 @@ public final class ProfileView extends DraggableDialogPanel {
 	public final void updateJobExp(final ClientSession player) {
 		if (player.jobMaxExp < 1) {
 			jobBar.setVisibility(View.INVISIBLE);
-			miniProfile.miniJobBar.setVisibility(View.INVISIBLE);
+			miniProfile.spBar.setVisibility(View.INVISIBLE);
 		} else {
 			jobBar.setVisibility(View.VISIBLE);
-			miniProfile.miniJobBar.setVisibility(View.VISIBLE);
+			miniProfile.spBar.setVisibility(View.VISIBLE);
 
 			jobBar.setMax(100);
 			// Same percentage rule as the base bar: 40 of 200 gives 20.
 			jobBar.setProgress((int) (player.jobExp * 100 / player.jobMaxExp));
 
-			miniProfile.miniJobBar.setMax(jobBar.getMax());
-			miniProfile.miniJobBar.setProgress(jobBar.getProgress());
+			miniProfile.spBar.setMax(jobBar.getMax());
+			miniProfile.spBar.setProgress(jobBar.getProgress());
 		}
 	}
 
+	/** Shows every value of the session. */
+	public final void bindSession(final ClientSession player) {
+		updateBaseLevel(player);
+		updateJobLevel(player);
+		updateBaseExp(player);
+		updateJobExp(player);
+		updateHp(player);
+		updateSp(player);
+		updateJob(player);
+		updateZeny(player.zeny);
+		updateWeight(player);
+	}
+
 	public final void updateSp(final ClientSession paramL) {
-		StringBuilder builder = EnumLookupUtils.textBuilder("");
-		EnumLookupUtils.formatInto(builder.append(paramL.sp).append(" / "), paramL.maxSp, spView);
+		StringBuilder builder = EnumLookupUtils.createBuilder("");
+		EnumLookupUtils.setTextFrom(builder.append(paramL.sp).append(" / "), paramL.maxSp, spView);
 		// The SP bar, like HP, uses raw values rather than a percentage.
 		spBar.setMax(paramL.maxSp);
 		spBar.setProgress(paramL.sp);

@@ -15,8 +15,8 @@ public final class ProgressIncrementClickListener implements View.OnClickListene
     @Override
     public final void onClick(View v) {
         // The loader is read once here, while the loader panel is read again from
-        // GameLauncher.instance further down.
-        ImageLoader2 imageLoader = GameLauncher.instance.imageLoader;
+        // GameLauncher.dispatcher further down.
+        ImageLoader2 imageLoader = GameLauncher.dispatcher.imageLoader;
         ProgressController progress = this.progress;
         int index = progress.state.index;
         View progressView = progress.view;
@@ -30,7 +30,7 @@ public final class ProgressIncrementClickListener implements View.OnClickListene
         if (progressView.getVisibility() == View.VISIBLE) {
             ProgressBar bar = this.progress.view;
             if (bar == null) {
-                new LayoutState().clear();
+                new LayoutState().reset();
                 return;
             }
             newCount = bar.getProgress() + 1;
@@ -51,13 +51,13 @@ public final class ProgressIncrementClickListener implements View.OnClickListene
             new LifecycleTracker().onActivityStopped(activity);
             return;
         }
-        panel.update();
-        DraggableDialogPanel loaderPanel = GameLauncher.instance.imageLoader.panel;
+        panel.onShow();
+        DraggableDialogPanel loaderPanel = GameLauncher.dispatcher.imageLoader.panel;
         if (loaderPanel == null) {
             Bundle bundle = new Bundle();
             new AppActivity().onCreate(bundle);
             return;
         }
-        loaderPanel.update();
+        loaderPanel.onShow();
     }
 }

@@ -12,7 +12,7 @@ import java.security.MessageDigest;
  * Message with opcode 124. handle reads a fixed-layout record and, unless broadcast is set, passes
  * it on as a RenderState2.
  */
-public final class ProtocolPacket implements PacketCodec {
+public final class ProtocolPacket extends OpcodePacket {
 	public short colorIndex;
 	public short height;
 	public short flags;
@@ -40,7 +40,7 @@ public final class ProtocolPacket implements PacketCodec {
 	}
 
 	public final ReportInfo parse(ByteBuffer payload) {
-		return RarUtils.decode(this, payload);
+		return RarUtils.parse(this, payload);
 	}
 
 	/**

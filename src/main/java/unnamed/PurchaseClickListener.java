@@ -24,7 +24,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
     BindableHolder holder = this.holder;
     SectionTable section = this.section;
     BarterListAdapter adapter = holder.adapter;
-    RecyclerView recyclerView = adapter.fragment.recyclerView;
+    RecyclerView recyclerView = adapter.fragment.shopItemsView;
     if (recyclerView == null) {
       throw null;
     }
@@ -38,7 +38,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
               true,
               "1",
               null);
-          dialog.callback = new ItemClickListener13(holder, view, dialog);
+          dialog.confirmListener = new ItemClickListener13(holder, view, dialog);
           dialog.show(true);
           return;
         }
@@ -46,7 +46,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
         if (fragment == null) {
           throw null;
         }
-        BarterListAdapter otherAdapter = fragment.getListAdapter();
+        BarterListAdapter otherAdapter = fragment.getPurchaseAdapter();
         if (otherAdapter == null) {
           throw new AudioException();
         }
@@ -59,7 +59,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
               throw null;
             }
             Context context = view.getContext();
-            StringTable strings = GameLauncher.taskQueue.resources.strings;
+            StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
             if (strings == null) {
               throw null;
             }
@@ -82,7 +82,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
         throw null;
       }
       Context context = view.getContext();
-      StringTable strings = GameLauncher.taskQueue.resources.strings;
+      StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
       if (strings == null) {
         throw null;
       }
@@ -98,7 +98,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
     if (fragment == null) {
       throw null;
     }
-    if (holder.adapter == fragment.getListAdapter()) {
+    if (holder.adapter == fragment.getPurchaseAdapter()) {
       if (holder == null) {
         throw null;
       }
@@ -115,7 +115,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
       }
       pool.remove(position);
       BarterListAdapter barterListAdapter = holder.adapter;
-      RecyclerView recyclerView1 = barterListAdapter.fragment.recyclerView;
+      RecyclerView recyclerView1 = barterListAdapter.fragment.shopItemsView;
       if (recyclerView1 == null) {
         throw null;
       }
@@ -142,7 +142,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
       // is added.
       if (position1 != sections.length && sections[position1].count >= 0) {
         sections[position1].count += section.count;
-        visibleAdapter.notifyChanged(position1);
+        visibleAdapter.notifyItemChanged(position1);
         return;
       }
       return;

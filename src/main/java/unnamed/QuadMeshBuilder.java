@@ -13,7 +13,7 @@ import java.nio.ShortBuffer;
 public final class QuadMeshBuilder
 {
     public int width, columns, rows;
-    public SpriteFrame[] frames;
+    public MeshBuffers2[] frames;
     public String[] names;
     public int height;
 

@@ -27,7 +27,7 @@ public final class RangeLoader extends OpcodePacket {
 		for (int i = 0; i < offset; ++i) {
 			gears[i] = new Gear(ids[i], 1);
 		}
-		GldPacker packer = GameLauncher.dispatcher.imageLoader.renderer;
+		GlyphRenderer packer = GameLauncher.dispatcher.imageLoader.glyphRenderer;
 		// Ids are still consumed when no renderer exists; only the rendering is skipped.
 		if (packer != null) {
 			packer.render(gears, null, new StateListHelper());

@@ -24,19 +24,19 @@ public final class RankPacketHandler extends BasePacketHandler {
 	 * Stores a Gear at slot s - 2 in the session slot map and refreshes the inventory view if one
 	 * is open. Any nonzero top or obm byte counts as true.
 	 */
-	public static void addEntry(short s, int length, int key, byte t, byte obm, byte top, byte b, ByteReader props, Extension extension) {
+	public static void addEntry(short s, int length, int key, byte t, byte obm, byte top, byte b, EquipSlotInfo props, Extension extension) {
 		// Incoming slot numbers are offset by 2 from the map key; for example, s = 5 is stored
 		// under key 3.
 		short slot = (short) (s - 2);
 		final boolean covered = (top != 0);
 		final boolean fashion = (obm != 0);
-		final Gear itemstat = new Gear(key, length, b, GameConstants.getTable()[t], covered, fashion, false, 0, 0, 0, props, 0, extension);
+		final Gear itemstat = new Gear(key, length, b, ByteOps.getTable()[t], covered, fashion, false, 0, 0, 0, props, 0, extension);
 		// put replaces any Gear already at this slot, so the old one is returned here.
-		final Gear olditem = GameLauncher.dispatcher.session.slots.put(Integer.valueOf(slot), itemstat);
+		final Gear olditem = GameLauncher.dispatcher.session.gearById.put(Integer.valueOf(slot), itemstat);
 		// The replaced entry's weight carries over to the new one; for example, old weight 3 plus
 		// new weight 2 gives 5.
 		if (olditem != null)
-			itemstat.weight += olditem.weight;
+			itemstat.count += olditem.count;
 		// Refresh inventory view
 		InventoryActivity inv;
 		// The inventory view can be absent, in which case there is nothing to redraw.
@@ -102,7 +102,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			if (result != 0x0) {
 				ErrorLogger.log(new StringBuilder("unexpected chardelete reply ").append(result).toString());
 			}
-			Toast.makeText(GameLauncher.dispatcher, GameLauncher.dispatcher.textHolder.strings.getString(0x12e), Toast.LENGTH_LONG).show();
+			Toast.makeText(GameLauncher.dispatcher, GameLauncher.dispatcher.imageLoader.strings.getString(0x12e), Toast.LENGTH_LONG).show();
 			
 			break;
 		}
@@ -152,22 +152,22 @@ public final class RankPacketHandler extends BasePacketHandler {
 			// rankType 0 updates both labels, stores id as the current id, then pushes the status
 			// to the profile. Any other value only posts a red chat line.
 			if (rankType == 0) {
-				GameLauncher.dispatcher.imageLoader.panel.label
+				GameLauncher.dispatcher.imageLoader.bankActivity.label
 				.setText(new StringBuilder().append(score).append(" z").toString());
-				GameLauncher.dispatcher.imageLoader.panel.subLabel
+				GameLauncher.dispatcher.imageLoader.bankActivity.subLabel
 				.setText(new StringBuilder().append(id).append(" z").toString());
 				
 				GameLauncher.dispatcher.session.currentId = id;
-				GameLauncher.dispatcher.imageLoader.profileView.setStatus(GameLauncher.dispatcher.session);
+				GameLauncher.dispatcher.imageLoader.profileView.bindSession(GameLauncher.dispatcher.session);
 			} else {
 				final ChatState panelChat = GameLauncher.dispatcher.imageLoader.chatState;
 				String messageText;
 				// Only 1 and 3 have their own text; 2 and every other nonzero value fall to the
 				// default message.
 				switch (rankType) {
-				case 1 : messageText = (GameLauncher.dispatcher.textHolder.strings.getString(0x998)); break;
-				case 3 : messageText = (GameLauncher.dispatcher.textHolder.strings.getString(0x9ba)); break;
-				default: messageText = (GameLauncher.dispatcher.textHolder.strings.getString(0x997));
+				case 1 : messageText = (GameLauncher.dispatcher.imageLoader.strings.getString(0x998)); break;
+				case 3 : messageText = (GameLauncher.dispatcher.imageLoader.strings.getString(0x9ba)); break;
+				default: messageText = (GameLauncher.dispatcher.imageLoader.strings.getString(0x997));
 				}
 				
 				panelChat.addMessage(messageText, 0xFF0000);
@@ -198,30 +198,30 @@ public final class RankPacketHandler extends BasePacketHandler {
 			final int[] rstuffInfo = new int[charCount];
 			for (int j=0; j < charCount; j++) {
 				rstuff[j] = rewards[j].toGear();
-				rstuffInfo[j] = rewards[j].amount;
+				rstuffInfo[j] = rewards[j].recordId;
 			}
 			
 			// result must be a key in placements, because the lookup result is dereferenced
 			// without a check.
-			ShopActivity shopView;
-			(shopView = GameLauncher.dispatcher.imageLoader.shop).nameView
-			.setText(new StringBuilder().append(GameLauncher.dispatcher.textHolder.strings.getString(0x6ca)).append(" - ")
-				.append(GameLauncher.objects.placements.get(Integer.valueOf(result)).getInfo().name).toString());
-			shopView.levelView
-			.setText(GameLauncher.dispatcher.textHolder.strings.getString(0xa9));
-			shopView.scoreView
-			.setText(GameLauncher.dispatcher.textHolder.strings.getString(0x6c6));
-			shopView.rankView
-			.setText(new StringBuilder().append(GameLauncher.dispatcher.textHolder.strings.getString(0x741)).append(" ")
+			AutoBuyShopActivity shopView;
+			(shopView = GameLauncher.dispatcher.imageLoader.autoBuyShopActivity).textView2
+			.setText(new StringBuilder().append(GameLauncher.dispatcher.imageLoader.strings.getString(0x6ca)).append(" - ")
+				.append(GameLauncher.objects.placements.get(Integer.valueOf(result)).getActor().name).toString());
+			shopView.textView3
+			.setText(GameLauncher.dispatcher.imageLoader.strings.getString(0xa9));
+			shopView.textView5
+			.setText(GameLauncher.dispatcher.imageLoader.strings.getString(0x6c6));
+			shopView.textView7
+			.setText(new StringBuilder().append(GameLauncher.dispatcher.imageLoader.strings.getString(0x741)).append(" ")
 				.append(DigestHolder.toHex(page)).append(" Z").toString());
-			shopView.setSelected(GameLauncher.dispatcher.session.currentId);
+			shopView.updateZenyText(GameLauncher.dispatcher.session.currentId);
 			shopView.reset();
-			shopView.page = page;
-			shopView.vendorId = result;
-			shopView.total = total;
+			shopView.zeny = page;
+			shopView.sourceId = result;
+			shopView.targetId = total;
 			
 			final ItemListAdapter3 mainA = new ItemListAdapter3(rstuff, rstuffInfo);
-			shopView.mainList.setAdapter(mainA);
+			shopView.wantListView.setAdapter(mainA);
 			
 			// Collect owned items that match one of the listed products
 			final ArrayList<Gear> available = new ArrayList<Gear>();
@@ -241,7 +241,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 					if (toResolve.id == mainA.items.get(k).gear.id) {
 						available.add(toResolve.copy());
 						availableCounts.add(e.getKey());
-						availableSlots.add(mainA.items.get(k).id);
+						availableSlots.add(mainA.items.get(k).gear.id);
 						// Stop at the first matching product so an owned item appears at most
 						// once, even when several products share its id.
 						break;
@@ -252,9 +252,9 @@ public final class RankPacketHandler extends BasePacketHandler {
 			// availableCounts holds inventory map keys, and availableSlots holds the matched
 			// product ids.
 			ItemListAdapter3 mView = new ItemListAdapter3(available, availableCounts, availableSlots);
-			(shopView.topList).setAdapter(mView);
-			(shopView.bottomList).setAdapter(null);
-			shopView.reload();
+			(shopView.allListView).setAdapter(mView);
+			(shopView.sellListView).setAdapter(null);
+			shopView.updatePriceLimitText();
 			
 			
 			break;
@@ -274,7 +274,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			final short amount;
 			final byte equipType, slotProperties;
 			final byte mainStatNum, subStatNum;
-			final ByteReader equipProps;
+			final EquipSlotInfo equipProps;
 			
 			final short invIndex1 = buf.getShort();
 			itemId = buf.getInt();
@@ -283,7 +283,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			slotProperties = buf.get();
 			mainStatNum = buf.get();
 			subStatNum = buf.get();
-			equipProps = new ByteReader(buf);
+			equipProps = new EquipSlotInfo(buf);
 			if (mock) break;
 			
 			// amount & 0xffff treats the short as unsigned; for example, -1 becomes 65535.
@@ -311,7 +311,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			final byte accOutfit = buf.get();
 			
 			if (mock) break;
-			final ByteReader itemDetailsMetaData = new ByteReader(visualInfo);
+			final EquipSlotInfo itemDetailsMetaData = new EquipSlotInfo(visualInfo);
 			InventoryUpdater.addItem(slot, itemId, amount & 0xffff, equipType, slotProperties, mainStatNum, itemDetailsMetaData, reqLevel, accabi, accOutfit, 0x0, (short) 0x0, null, (byte) 0x0, (short) 0x0);
 			break;
 		}
@@ -323,7 +323,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			final byte equipType = buf.get();
 			final byte slotProperties = buf.get();
 			final byte mainStatNum = buf.get();
-			final ByteReader itemDetailsMetaData = new ByteReader(buf);
+			final EquipSlotInfo itemDetailsMetaData = new EquipSlotInfo(buf);
 			final int reqLevel = buf.getInt();
 			final byte accabi = buf.get();
 			final byte accOutfit = buf.get();
@@ -368,7 +368,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			// in pendingId instead.
 			if (gear != null) {
 				gear.flags = 0x8000;
-				GameLauncher.dispatcher.imageLoader.inventoryActivity.select(gear.slot);
+				GameLauncher.dispatcher.imageLoader.inventoryActivity.select(gear.index);
 				// Queue item to sort mechanism
 				RankSorter rs;
 				(rs = GameLauncher.dispatcher.imageLoader.rankSorter).sort(ItemType.AMMO, gear, oldid - 2);
@@ -394,7 +394,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			GameLauncher.dispatcher.imageLoader.clear();
 			final ResourcePacket pak = new ResourcePacket(chunk0);
 			GameLauncher.dispatcher.setReady(true);
-			GameLauncher.taskQueue.submit(new UpdateRunnable(pak));
+			GameLauncher.taskQueue.post(new UpdateRunnable(pak));
 			break;
 		}
 		case 16: {
@@ -411,7 +411,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			GameLauncher.dispatcher.imageLoader.clear();
 			final ResourcePacket pak = new ResourcePacket(chunk0);
 			GameLauncher.dispatcher.setReady(true);
-			GameLauncher.taskQueue.submit(new UpdateRunnable(pak));
+			GameLauncher.taskQueue.post(new UpdateRunnable(pak));
 			break;
 		}
 		case 17: {
@@ -419,18 +419,18 @@ public final class RankPacketHandler extends BasePacketHandler {
 			final int actorId = buf.getInt();
 			if (mock) break;
 			
-			final ActorView actor = GameLauncher.dispatcher.get(actorId);
+			final ActorView actor = GameLauncher.selection.getActorView(actorId);
 			// Loading happens only when the actor, its entry and the entry data all exist. Any
 			// pending state is cleared first.
 			if (actor != null &&
-			    actor.entry != null &&
-			    actor.entry.data != null) {
+			    actor.cache != null &&
+			    actor.cache.data != null) {
 				// Drop any pending state before loading
-				if (actor.entry.pending != null) {
-					actor.entry.pending = null;
+				if (actor.cache.pending != null) {
+					actor.cache.pending = null;
 				}
 				
-				actor.entry.load();
+				actor.cache.update();
 			}
 			
 			break;
@@ -464,17 +464,17 @@ public final class RankPacketHandler extends BasePacketHandler {
 			// Nonzero types other than 1 and 2 post no message, but the panel is still shown.
 			if (rankType != 0x0) {
 				switch (rankType) {
-				case 1  : msg = GameLauncher.dispatcher.textHolder.strings.getString(0x997); break;
-				case 2  : msg = GameLauncher.dispatcher.textHolder.strings.getString(0xbd8); break;
+				case 1  : msg = GameLauncher.dispatcher.imageLoader.strings.getString(0x997); break;
+				case 2  : msg = GameLauncher.dispatcher.imageLoader.strings.getString(0xbd8); break;
 				default : msg = null;
 				}
 				if (msg != null)
 					GameLauncher.dispatcher.imageLoader.chatState
 					.addMessage(msg, 0xFF0000);
 				
-				GameLauncher.dispatcher.imageLoader.panel.show();
+				GameLauncher.dispatcher.imageLoader.bankActivity.show(true);
 			} else {
-				GameLauncher.dispatcher.imageLoader.panel.label
+				GameLauncher.dispatcher.imageLoader.bankActivity.label
 				.setText(new StringBuilder().append(additionalPointsFragment).append(" z").toString());
 			}
 			
@@ -500,7 +500,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			buf.getInt();
 			if (mock) break;
 			
-			fail();
+			unhandled();
 			throw null;
 		}
 		case 22: {
@@ -512,7 +512,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			y = buf.getShort();
 			if (mock) break;
 			
-			final UnitValue token = GameLauncher.dispatcher.get(actorId);
+			final UnitValue token = GameLauncher.objects.getActorSprite(actorId);
 			if (token != null) {
 				final Point v = new Point(x, y);
 				token.setPosition(v.x, v.y, 0, 0);
@@ -609,7 +609,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			}
 			if (mock) break;
 			
-			PacketReceiver.receive(stuff);
+			PacketReceiver.processGears(stuff);
 			
 			break;
 		}
@@ -630,7 +630,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			// The extra status record is created on first use, so this assignment always has a
 			// target.
 			GameLauncher.dispatcher.session.extraStatus.value = value;
-			GameLauncher.dispatcher.imageLoader.extraPanel.refresh();
+			GameLauncher.dispatcher.imageLoader.extraPanel.onShow();
 			
 			break;
 		}

@@ -13,7 +13,7 @@ public final class RarUtils
 	 * buffer's position is back at its start on return. With no buffer, a 32767-byte little-endian
 	 * buffer at position 0 is read instead.
 	 */
-	public static ParseResult parse(PacketCodec codec, ByteBuffer buffer)
+	public static ReportInfo parse(PacketCodec codec, ByteBuffer buffer)
 	{
 		if(buffer == null)
 		{
@@ -22,63 +22,63 @@ public final class RarUtils
 			if(allocated == null)
 			{
 				new PaintHelper().setFillAlpha(Float.MIN_VALUE);
-				return new ParseResult();
+				return new ReportInfo();
 			}
 			final ByteBuffer
 			ordered = allocated.order(ByteOrder.LITTLE_ENDIAN);
 			if(ordered == null)
 			{
 				new ConfigurableDrawable().getChangingConfigurations();
-				return new ParseResult();
+				return new ReportInfo();
 			}
 			buffer = (ByteBuffer)ordered.position(0);
 			if(buffer == null)
 			{
 				new UnitOverlayController().fail(6);
-				return new ParseResult();
+				return new ReportInfo();
 			}
 		}
 		final int
 		headerBegin = buffer.position();
 		// Reading value 0 from the start marks where the header ends.
-		codec.readValue(buffer, 0, true, 0);
+		codec.encode(buffer, 0, true, 0);
 		if(buffer == null)
 		{
 			new StateDrawable().onStateChange(new int[2]);
-			return new ParseResult();
+			return new ReportInfo();
 		}
 		final int
 		headerEnd = buffer.position();
 		if(buffer == null)
 		{
 			new FileCache().finalize();
-			return new ParseResult();
+			return new ReportInfo();
 		}
 		// Rewinds so value 1 is read from the same start. Its end position marks where the data
 		// ends.
 		buffer.position(headerBegin);
-		codec.readValue(buffer, 1, true, 0);
+		codec.encode(buffer, 1, true, 0);
 		if(buffer == null)
 		{
 			new LinearLayoutManager()._̒́ͅ(new LayoutState2());
-			return new ParseResult();
+			return new ReportInfo();
 		}
 		final int
 		dataEnd = buffer.position();
 		if(buffer == null)
 		{
 			new TextFilterCompat().setEnabled(true);
-			return new ParseResult();
+			return new ReportInfo();
 		}
 		// Restores the start position, so a caller can read the packet again after measuring it.
 		buffer.position(headerBegin);
-		final ParseResult
-		result = new ParseResult();
+		final ReportInfo
+		result = new ReportInfo();
 		result.packet = codec;
 		// Example: start 10, header end 17, data end 40 gives a header length of 7 and a data
 		// length of 23.
-		result.headerLength = headerEnd - headerBegin;
-		result.dataLength = dataEnd - headerEnd;
+		result.offset = headerEnd - headerBegin;
+		result.recordSize = dataEnd - headerEnd;
 		return result;
 	}
 	

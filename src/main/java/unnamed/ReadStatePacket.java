@@ -74,7 +74,7 @@ public final class ReadStatePacket extends PacketHandler {
             return;
         }
         
-        material.readValues(buffer, floats);
+        material.readColor(buffer, floats);
         
         if(buffer == null) {
             (new ErrorReporter2()).report(3);

@@ -45,7 +45,7 @@ public final class RecordDecoder extends OpcodePacket {
 
         if (objects != null) {
             // An unknown object id drops the record before any field is written.
-            if (objects.get(oid) == null) return;
+            if (objects.getActorSprite(oid) == null) return;
         } else {
             new PaintHelper().getStrokeColor();
             return;
@@ -85,7 +85,7 @@ public final class RecordDecoder extends OpcodePacket {
         objects2 = GameLauncher.objects;
         oid2 = stats.objectId;
         if (objects2 != null) {
-            ActorSprite sprite = objects2.get(oid2);
+            ActorSprite sprite = objects2.getActorSprite(oid2);
             actor = sprite;
             // The sprite copies the scale just taken from matk2, so it must come after
             // header.scale is set.
@@ -100,7 +100,7 @@ public final class RecordDecoder extends OpcodePacket {
             new ViewAnimator().setTranslateX(0.0F);
             return;
         }
-        ui.refresh();
+        ui.updateStats();
 
         // look for a hotkey entry of type 5
         boolean hasButton = false;
@@ -131,7 +131,7 @@ public final class RecordDecoder extends OpcodePacket {
 
         // Loads type 5 only when no type-5 hotkey exists yet and the stats are not marked
         // complete.
-        if (!hasButton && !GameLauncher.dispatcher.session.header.stats.complete) {
+        if (!hasButton && !GameLauncher.dispatcher.session.header.stats.ready) {
             ImageLoader2 loader = GameLauncher.dispatcher.imageLoader;
             int componentValue;
             if (actor != null) {

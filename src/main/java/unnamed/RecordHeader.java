@@ -56,6 +56,6 @@ public final class RecordHeader
 	public final Gear toGear()
 	{
 		// rarity indexes the rarities table, so a negative or out-of-range byte throws.
-		return new Gear(id, typeId, level, GameConstants.rarities()[rarity], isBound != 0, isLocked != 0, false, price, 0, durability, slotInfo, 0, extension);
+		return new Gear(id, typeId, level, GameConstants.slotTable()[rarity], isBound != 0, isLocked != 0, false, price, 0, durability, slotInfo, 0, extension);
 	}
 }

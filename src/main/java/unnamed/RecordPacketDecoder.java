@@ -42,7 +42,7 @@ public final class RecordPacketDecoder extends BasePacketHandler {
             new ActivityMonitor().onActivitySaveInstanceState(activity, bundle);
             return;
         }
-        record.mapId = data.getInt();
+        record.id = data.getInt();
 
         if (data == null) {
             new StateResetter().reset();
@@ -166,7 +166,7 @@ public final class RecordPacketDecoder extends BasePacketHandler {
         // over 0 to 1023 and the shift over 0 to 15.
         data.get(bf);
         // The three bytes pack two 10-bit coordinates followed by a 4-bit value.
-        record.point = new Point(
+        record.pos = new Point(
                 (short) ((bf[0] & 0xFF) << 2 | (bf[1] & 0xFF) >> 6),
                 (short) ((bf[1] & 0xFF & 0x3F) << 4 | (bf[2] & 0xFF) >> 4)
         );

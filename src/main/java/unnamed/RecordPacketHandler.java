@@ -46,7 +46,7 @@ public final class RecordPacketHandler extends BasePacketHandler {
 		data.width = packet.getShort();
 		
 		if (packet == null) {
-			new FilterHelper().setActive(true);
+			new FilterHelper().setFilterEnabled(true);
 			return;
 		}
 		data.height = packet.getShort();
@@ -222,7 +222,7 @@ public final class RecordPacketHandler extends BasePacketHandler {
 		packet.get();
 		
 		if (packet == null) {
-			new FilterHelper().setEnabled(true);
+			new FilterHelper().setFilterEnabled(true);
 			return;
 		}
 		packet.get();

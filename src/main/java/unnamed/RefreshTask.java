@@ -10,7 +10,7 @@ public final class RefreshTask implements Runnable {
 			new PaintHelper().getFillColor();
 			return;
 		}
-		GameLauncher.dispatcher.refresh();
+		GameLauncher.dispatcher.imageLoader.refresh();
 		final Dispatcher dispatcher = GameLauncher.dispatcher;
 		final DataRefreshTask task = new DataRefreshTask();
 		if (dispatcher == null) {

@@ -45,9 +45,9 @@ public final class RemovedItemHandler extends OpcodePacket {
         // When silent, the bytes are consumed but no chat message is shown.
         if (silent) return;
 
-        ChatState chat = GameLauncher.dispatcher.imageLoadechatStateat;
+        ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
 
-        StringTable mgr = GameLauncher.dispatcher.session.strings;
+        StringTable mgr = GameLauncher.dispatcher.imageLoader.strings;
 
         if (mgr == null) {
             Bundle bundle = new Bundle();
@@ -60,7 +60,7 @@ public final class RemovedItemHandler extends OpcodePacket {
         String str = mgr.getString(1259, "Item %s has been removed from inventory");
         Object[] arr = new Object[1];
 
-        NumberFormatter fmt = GameLauncher.dispatcher.session.numberFormatter;
+        NumberFormatter fmt = GameLauncher.dispatcher.imageLoader.numberFormatter;
 
         if (fmt == null) {
             new ErrorReporter2().apply();

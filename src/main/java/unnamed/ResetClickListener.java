@@ -18,7 +18,7 @@ public final class ResetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ArrayList<HairStyleItem> items = CharacterAdapter.items;
+        ArrayList<HairStyleItem> items = CharacterAdapter.hairStyles;
         if (items == null) {
             Activity activity = new Activity();
             new LifecycleTracker().onActivityPaused(activity);
@@ -28,7 +28,7 @@ public final class ResetClickListener implements View.OnClickListener {
         // adapter stops the whole reset partway through.
         for (HairStyleItem item : items) {
             item.selected = false;
-            RecyclerView recyclerView = this.host.recyclerView;
+            RecyclerView recyclerView = this.host.hairRecycler;
             if (recyclerView == null) {
                 new LayoutState().reset();
                 return;
@@ -40,49 +40,49 @@ public final class ResetClickListener implements View.OnClickListener {
             }
             adapter.notifyDataSetChanged();
         }
-        ArrayList<HairStyleItem> selectedItems = CharacterAdapter.items;
+        ArrayList<HairStyleItem> selectedItems = CharacterAdapter.hairStyles;
         if (selectedItems == null) {
             new VectorGroup().getLocalMatrix();
             return;
         }
         // After clearing, the first item becomes selected, which throws on an empty list.
         selectedItems.get(0).selected = true;
-        // Shared state returns to its defaults: mode 1, pending set, unlocked, NOVICE difficulty.
-        CharacterAdapter.mode = 1;
-        CharacterAdapter.pending = true;
-        CharacterAdapter.locked = false;
+        // Human is chosen: hair style 1, human set, doram cleared, NOVICE difficulty.
+        CharacterAdapter.selectedFace = 1;
+        CharacterAdapter.optionC = true;
+        CharacterAdapter.optionD = false;
         CharacterAdapter.difficulty = Difficulty.NOVICE;
-        // Level must be set before the new adapter is built, because the adapter takes it.
-        if (CharacterAdapter.flag) {
-            CharacterAdapter.level = 0;
+        // The hair list must be set before the new adapter is built, because the adapter takes it.
+        if (CharacterAdapter.optionA) {
+            CharacterAdapter.selectedHair = 0;
         } else {
-            CharacterAdapter.level = 1;
+            CharacterAdapter.selectedHair = 1;
         }
         HostScreen host = this.host;
-        // Grid and both directions are applied before setupBoard.
-        HostScreen.updateGrid(host, host.columns, host.rows, host.width, host.padding);
+        // The buttons and both race images are redrawn before the preview.
+        HostScreen.updateSelection(host, host.maleButton, host.femaleButton, host.humanButton, host.doramButton);
         HostScreen host2 = this.host;
-        HostScreen.setDirection(host2, host2.direction);
+        HostScreen.postImageUpdate(host2, host2.humanImage);
         HostScreen host3 = this.host;
-        HostScreen.setDirection(host3, host3.orientation);
-        // The board size is looked up by sizeIndex, so sizeIndex must lie within the array from
-        // GameConstants.getSizes().
-        HostScreen.setupBoard(this.host.board,
+        HostScreen.postImageUpdate(host3, host3.doramImage);
+        // The facing is looked up by selectedBody, so it must lie within the array from
+        // ByteOps.getSizes().
+        HostScreen.loadCharacterImage(this.host.characterImage,
                 CharacterAdapter.difficulty,
-                CharacterAdapter.tileCount,
-                GameConstants.getSizes()[CharacterAdapter.sizeIndex],
-                CharacterAdapter.mode,
-                CharacterAdapter.seed,
-                this.host.theme);
-        // Replacing the adapter rebuilds the list with the reset items, level and board.
+                CharacterAdapter.maxSlots,
+                ByteOps.getSizes()[CharacterAdapter.selectedBody],
+                CharacterAdapter.selectedFace,
+                CharacterAdapter.selectedColor,
+                this.host.scale);
+        // Replacing the adapter rebuilds the list with the reset items, hair list and preview.
         HairStyleAdapter newAdapter = new HairStyleAdapter(
-                this.host.resources,
-                CharacterAdapter.items,
-                this.host.theme,
-                CharacterAdapter.level,
-                this.host.board);
-        boolean pending = CharacterAdapter.pending;
-        RecyclerView recyclerView = this.host.recyclerView;
+                this.host.context,
+                CharacterAdapter.hairStyles,
+                this.host.scale,
+                CharacterAdapter.selectedHair,
+                this.host.characterImage);
+        boolean pending = CharacterAdapter.optionC;
+        RecyclerView recyclerView = this.host.hairRecycler;
         if (recyclerView == null) {
             Object o = new Object();
             new CPtr().equals(o);

@@ -14,36 +14,36 @@ public final class ResetClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (CharacterAdapter.items == null) {
+		if (CharacterAdapter.hairStyles == null) {
 			new PaintHelper().setTrimPathOffset(Float.MIN_VALUE);
 			return;
 		}
-		Iterator<HairStyleItem> it = CharacterAdapter.items.iterator();
+		Iterator<HairStyleItem> it = CharacterAdapter.hairStyles.iterator();
 		for (;;) {
 			if (!it.hasNext()) {
-				if (CharacterAdapter.items == null) {
+				if (CharacterAdapter.hairStyles == null) {
 					Activity activity = new Activity();
 					new ActivityCallbacks2().onActivityStopped(activity);
 					return;
 				}
-				CharacterAdapter.items.get(0).selected = true;
-				CharacterAdapter.stage = 1;
-				CharacterAdapter.started = true;
-				CharacterAdapter.paused = false;
+				CharacterAdapter.hairStyles.get(0).selected = true;
+				CharacterAdapter.selectedFace = 1;
+				CharacterAdapter.optionC = true;
+				CharacterAdapter.optionD = false;
 				CharacterAdapter.difficulty = Difficulty.NOVICE;
-				// Starts on page 0 only on the first run, otherwise on page 1.
-				CharacterAdapter.startPage = CharacterAdapter.firstRun ? 0 : 1;
+				// Hair list 0 (human male) for male, otherwise 1 (human female).
+				CharacterAdapter.selectedHair = CharacterAdapter.optionA ? 0 : 1;
 				if (adapter == null) {
 					new PaintHelper().setTrimPathStart(Float.intBitsToFloat(0xfffffff9));
 					return;
 				}
 				adapter.refresh();
-				if (HostScreen.pager == null) {
+				if (HostScreen.createCharPager == null) {
 					new SessionHolder().reload();
 					return;
 				}
 				// Moves the pager to page 1.
-				HostScreen.pager.setCurrentItem(1);
+				HostScreen.createCharPager.setCurrentItem(1);
 				return;
 			}
 			it.next().selected = false;

@@ -4,6 +4,6 @@ public final class ResetTask implements Runnable {
   @Override
   public final void run() {
     // Only queues a no-op runnable; nothing else runs here.
-    GameLauncher.taskQueue.enqueue(new NoOpRunnable());
+    GameLauncher.taskQueue.post(new NoOpRunnable());
   }
 }

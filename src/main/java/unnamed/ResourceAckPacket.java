@@ -58,12 +58,22 @@ public class ResourceAckPacket implements Writable, PacketCodec{
 
    @Override
    public final ReportInfo decode(ByteBuffer buffer) {
-      return RarUtils.read(this, buffer);
+      return RarUtils.parse(this, buffer);
    }
 
    @Override
    public final void encode(ByteBuffer buffer) {
       RarUtils.write(this, buffer);
+   }
+
+   @Override
+   public final short getCode() {
+      return getId();
+   }
+
+   /** An outgoing packet: nothing is read from the buffer. */
+   @Override
+   public final void encode(ByteBuffer buffer, int requestId, boolean success, int data) {
    }
 
    @Override

@@ -97,7 +97,7 @@ public final class ResourcePacket implements PacketCodec, Writable {
     }
 
     @Override
-    public final void handle(ByteBuffer buf, int size, boolean errorFlag, int acc) {
+    public final void encode(ByteBuffer buf, int size, boolean errorFlag, int acc) {
         switch (kind) {
             case 0:
                 byte[] payload = new byte[size];
@@ -178,16 +178,21 @@ public final class ResourcePacket implements PacketCodec, Writable {
     }
 
     @Override
+    public final short getCode() {
+        return opcode();
+    }
+
+    @Override
     public final ReportInfo decode(ByteBuffer buf) {
         switch (kind) {
             case 0:
-                return RarUtils.decodeBody(this, buf);
+                return RarUtils.parse(this, buf);
             case 1:
-                return RarUtils.decodeBody(this, buf);
+                return RarUtils.parse(this, buf);
             case 2:
-                return RarUtils.decodeBody(this, buf);
+                return RarUtils.parse(this, buf);
             default:
-                return RarUtils.decodeBody(this, buf);
+                return RarUtils.parse(this, buf);
         }
     }
 
@@ -230,16 +235,16 @@ public final class ResourcePacket implements PacketCodec, Writable {
     }
 
     @Override
-    public final void readFrom(ByteBuffer buf) {
+    public final void write(ByteBuffer buf) {
         switch (kind) {
             default:
-                RarUtils.readBody(this, buf);
+                RarUtils.write(this, buf);
                 break;
             case 0:
-                RarUtils.readBody(this, buf);
+                RarUtils.write(this, buf);
                 break;
             case 1:
-                RarUtils.readBody(this, buf);
+                RarUtils.write(this, buf);
                 break;
         }
     }

@@ -21,7 +21,7 @@ public final class ResponseHandler extends BasePacketHandler
 
 		final CommandQueue queue = GameLauncher.dispatcher;
 		// Takes the screen size, density and window scale as they are when the response arrives.
-		final ViewportConfig event = new ViewportConfig(GameLauncher.dispatcher.size.x, GameLauncher.dispatcher.size.y, GameLauncher.dispatcher.getResources().getDisplayMetrics().density, GameLauncher.dispatcher.window.scale);
+		final ViewportConfig event = new ViewportConfig(GameLauncher.dispatcher.size.x, GameLauncher.dispatcher.size.y, GameLauncher.dispatcher.getResources().getDisplayMetrics().density, GameLauncher.dispatcher.windowScale);
 
 		if (queue == null)
 			return;

@@ -7,13 +7,23 @@ import java.nio.ByteBuffer;
 /**
  * Once a packet arrives that did not fail, this schedules a RETRY after a random delay.
  */
-public final class RetryDelayHandler extends PacketHandler {
+public final class RetryDelayHandler implements PacketCodec {
   public RetryDelayHandler() {
-    super(1);
+  }
+
+  /** The handler's code in RendererRegistry, the 1 its constructor gave. */
+  @Override
+  public final short getCode() {
+    return 1;
   }
 
   @Override
-  public final void handle(ByteBuffer buffer, int length, boolean failed, int flags) {
+  public final ReportInfo decode(ByteBuffer buffer) {
+    return RarUtils.parse(this, buffer);
+  }
+
+  @Override
+  public final void encode(ByteBuffer buffer, int length, boolean failed, int flags) {
     // Failed packets schedule nothing.
     if (failed) {
       return;

@@ -19,11 +19,11 @@ public final class RodexPage extends LayoutHolder {
         super(R.layout.rodex_page);
         this.pageId = pageId;
         TextView title;
-        (title = (TextView)this.root.findViewById(R.id.textView1)).setText(GameConstants.toText(this.pageId));
-        Button button1 = (Button)this.root.findViewById(R.id.button1);
-        Button button2 = (Button)this.root.findViewById(R.id.button2);
-        this.newButton = (Button)this.root.findViewById(R.id.buttonNew);
-        (this.listView = (ListView)this.root.findViewById(R.id.listView1)).setOnItemClickListener(new ListItemClickListener2(this));
+        (title = (TextView)this.layout.findViewById(R.id.textView1)).setText(GameConstants.channelName(this.pageId));
+        Button button1 = (Button)this.layout.findViewById(R.id.button1);
+        Button button2 = (Button)this.layout.findViewById(R.id.button2);
+        this.newButton = (Button)this.layout.findViewById(R.id.buttonNew);
+        (this.listView = (ListView)this.layout.findViewById(R.id.listView1)).setOnItemClickListener(new ListItemClickListener2(this));
         this.newButton.setOnClickListener(new ActionClickListener());
     }
 }

@@ -13,7 +13,7 @@ public final class RoomJoinClickListener implements DialogInterface.OnClickListe
    @Override
    public final void onClick(DialogInterface dialog, int which) {
       final ServerConnection connection = GameLauncher.dispatcher.channel;
-      final RequestPacket packet = new RequestPacket(this.roomId, true, 23);
+      final PacketWriter packet = new PacketWriter(this.roomId, true, 23);
       // With no connection the request is not sent; the fallback runs with false.
       if (connection == null) {
          new FallbackHandler().handle(false);

@@ -11,13 +11,13 @@ public final class RotateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int newFacing = CharacterAdapter.facing - 1;
-        CharacterAdapter.facing = newFacing;
+        int newFacing = CharacterAdapter.selectedBody - 1;
+        CharacterAdapter.selectedBody = newFacing;
         if (newFacing < 0) {
             newFacing += 8;
-            CharacterAdapter.facing = newFacing;
+            CharacterAdapter.selectedBody = newFacing;
         }
-        int computed = MinimapRenderer.computeAngle(180.0f, (byte) CharacterAdapter.facing);
-        HostScreen.rotateTo(this.screen.centerX, CharacterAdapter.frameX, CharacterAdapter.frameY, computed, CharacterAdapter.frameWidth, CharacterAdapter.frameHeight, this.screen.centerY);
+        int computed = MinimapRenderer.directionForFacing(180.0f, (byte) CharacterAdapter.selectedBody);
+        HostScreen.loadCharacterImage(this.screen.characterImage, CharacterAdapter.difficulty, CharacterAdapter.maxSlots, computed, CharacterAdapter.selectedFace, CharacterAdapter.selectedColor, this.screen.scale);
     }
 }

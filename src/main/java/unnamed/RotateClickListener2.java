@@ -15,13 +15,13 @@ public final class RotateClickListener2 implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The rotation steps through 0..7 and wraps around. For example, 7 becomes 8, which
 		// becomes 0.
-		CharacterAdapter.rotation++;
-		if (CharacterAdapter.rotation >= 8) {
-			CharacterAdapter.rotation -= 8;
+		CharacterAdapter.selectedBody++;
+		if (CharacterAdapter.selectedBody >= 8) {
+			CharacterAdapter.selectedBody -= 8;
 		}
 
 		// The wrapped value always fits the byte cast.
-		var rotation = MinimapRenderer.directionForFacing(180.0F, (byte) CharacterAdapter.rotation);
-		CharacterAdapter.rotate(this.adapter, this.holder.slotId, CharacterAdapter.hairStyle, CharacterAdapter.hairColor, rotation, CharacterAdapter.page, CharacterAdapter.gender);
+		var rotation = MinimapRenderer.directionForFacing(180.0F, (byte) CharacterAdapter.selectedBody);
+		CharacterAdapter.showCharacter(this.adapter, this.holder.character, CharacterAdapter.difficulty, CharacterAdapter.maxSlots, rotation, CharacterAdapter.selectedFace, CharacterAdapter.selectedColor);
 	}
 }

@@ -12,14 +12,14 @@ public final class RotateClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Step through the eight directions
-        CharacterAdapter.frame++;
+        CharacterAdapter.selectedBody++;
         // Keeps frame in 0..7 as long as it starts there. For example, 7 becomes 8 and wraps to 0.
-        if (CharacterAdapter.frame >= 8) {
-            CharacterAdapter.frame -= 8;
+        if (CharacterAdapter.selectedBody >= 8) {
+            CharacterAdapter.selectedBody -= 8;
         }
         // The byte cast leaves 0..7 unchanged.
-        int angle = MinimapRenderer.computeAngle(180.0f, (byte) CharacterAdapter.frame);
+        int angle = MinimapRenderer.directionForFacing(180.0f, (byte) CharacterAdapter.selectedBody);
         HostScreen hostScreen = this.screen;
-        HostScreen.rotate(hostScreen.screenX, CharacterAdapter.offsetX, CharacterAdapter.offsetY, angle, CharacterAdapter.scale, CharacterAdapter.alpha, hostScreen.screenY);
+        HostScreen.loadCharacterImage(hostScreen.characterImage, CharacterAdapter.difficulty, CharacterAdapter.maxSlots, angle, CharacterAdapter.selectedFace, CharacterAdapter.selectedColor, hostScreen.scale);
     }
 }

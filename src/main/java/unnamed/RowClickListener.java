@@ -19,21 +19,21 @@ public final class RowClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         final AutoBuyShopActivity shop = this.shop;
-        final int selectedIndex = shop.selectedIndex;
-        final NpcInputDialog inputDialog = shop.inputDialog;
+        final int selectedIndex = shop.sellIndex;
+        final NpcInputDialog inputDialog = shop.npcInputDialog;
         if (inputDialog == null) {
             new ActorSprite().reportMissing();
             return;
         }
         // parseInt throws NumberFormatException on empty or non-numeric text. Nothing here catches
         // it.
-        final int quantity = Integer.parseInt(inputDialog.getText());
+        final int quantity = Integer.parseInt(inputDialog.getInputText());
         if (shop == null) {
             final Bundle bundle = new Bundle();
             final Activity activity = new Activity();
             new ActivityCallbacks().onActivitySaveInstanceState(activity, bundle);
             return;
         }
-        shop.purchase(selectedIndex, quantity);
+        shop.onItemClicked(selectedIndex, quantity);
     }
 }

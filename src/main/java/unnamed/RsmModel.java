@@ -24,18 +24,20 @@ public final class RsmModel {
     public FrameData2[][] rotationFrames;
     public int[] parentIndices;
     public String[] textureNames;
+    /** Above 1 the map draws the model with its blended (alpha) ones; the model file sets none. */
+    public int blendLevel;
 
     public static RsmModel load(String name, TextureInfo textureAtlas, boolean skipBuffers) {
         RsmModel model = new RsmModel();
         model.name = name;
 
         // --- Load resource bytes ---
-        AssetSource source = GameLauncher.instance.assets;
-        String resourcePath = EnumLookupUtils.buildPath("data\\model\\").append(model.name).toString();
+        AssetSource source = AppFlags.assetRoot;
+        String resourcePath = EnumLookupUtils.createBuilder("data\\model\\").append(model.name).toString();
         byte[] data = source.read(resourcePath);
 
         if (data == null) {
-            ErrorLogger.log(EnumLookupUtils.buildPath("Failed to load GRF resource for map object prototype ")
+            ErrorLogger.log(EnumLookupUtils.createBuilder("Failed to load GRF resource for map object prototype ")
                     .append(model.name).toString());
             // throw null raises a NullPointerException once the missing resource has been logged.
             throw null;
@@ -49,7 +51,7 @@ public final class RsmModel {
         buf.get(header.magic);
         String magic = DigestHolder.toHex(header.magic, header.magic.length, 2);
         if (magic.compareTo("GRSM") != 0) {
-            throw new RuntimeException(EnumLookupUtils.buildPath("Invalid RSM magic:")
+            throw new RuntimeException(EnumLookupUtils.createBuilder("Invalid RSM magic:")
                     .append(DigestHolder.toHex(header.magic, header.magic.length, 2)).toString());
         }
 
@@ -71,7 +73,7 @@ public final class RsmModel {
         // --- Read textures ---
         header.textureCount = buf.getInt();
         if (header.textureCount < 1 || header.textureCount > 50) {
-            throw new RuntimeException(EnumLookupUtils.buildPath("Invalid RSM textures number: ")
+            throw new RuntimeException(EnumLookupUtils.createBuilder("Invalid RSM textures number: ")
                     .append(header.textureCount).toString());
         }
 
@@ -86,7 +88,7 @@ public final class RsmModel {
         int meshesCount = buf.getInt();
 
         if (meshesCount < 1) {
-            throw new RuntimeException(EnumLookupUtils.concat("Invalid RSM meshes count: ", meshesCount));
+            throw new RuntimeException(EnumLookupUtils.concatInt("Invalid RSM meshes count: ", meshesCount));
         }
 
         // --- Read meshes ---
@@ -101,7 +103,7 @@ public final class RsmModel {
 
             textureCount = buf.getInt();
             if (textureCount < 0 || textureCount > 50) {
-                throw new RuntimeException(EnumLookupUtils.concat("Invalid RSM textures count: ", textureCount));
+                throw new RuntimeException(EnumLookupUtils.concatInt("Invalid RSM textures count: ", textureCount));
             }
 
             mesh.textureIds = StringTable.readInts(buf, textureCount);
@@ -114,7 +116,7 @@ public final class RsmModel {
             // --- Read vertices ---
             int vertexCount = buf.getInt();
             if (vertexCount < 0) {
-                throw new RuntimeException(EnumLookupUtils.concat("Invalid RSM vertices count: ", vertexCount));
+                throw new RuntimeException(EnumLookupUtils.concatInt("Invalid RSM vertices count: ", vertexCount));
             }
 
             // Each vertex is three 4-byte floats. The product can overflow to a negative value,
@@ -122,7 +124,7 @@ public final class RsmModel {
             // for example, 1000 vertices need 3000 floats, which is 12000 bytes.
             int vertexElements = vertexCount * 3;
             if (vertexElements < 0 || vertexElements > buf.remaining() / 4) {
-                throw new RuntimeException(EnumLookupUtils.concat("Invalid RSM vertices count: ", vertexCount));
+                throw new RuntimeException(EnumLookupUtils.concatInt("Invalid RSM vertices count: ", vertexCount));
             }
 
             float[] tmpVec = new float[4];
@@ -152,7 +154,7 @@ public final class RsmModel {
             int texCoordCount = buf.getInt();
             // Counts larger than the bytes left are rejected before the array is allocated.
             if (texCoordCount < 0 || texCoordCount > buf.remaining()) {
-                throw new RuntimeException(EnumLookupUtils.concat("Invalid RSM texcoord sets count: ", texCoordCount));
+                throw new RuntimeException(EnumLookupUtils.concatInt("Invalid RSM texcoord sets count: ", texCoordCount));
             }
 
             mesh.texCoordSets = new Vector2[texCoordCount];
@@ -163,7 +165,7 @@ public final class RsmModel {
             // --- Faces ---
             int faceCount = buf.getInt();
             if (faceCount < 0 || faceCount > buf.remaining()) {
-                throw new RuntimeException(EnumLookupUtils.concat("Invalid RSM faces count: ", faceCount));
+                throw new RuntimeException(EnumLookupUtils.concatInt("Invalid RSM faces count: ", faceCount));
             }
 
             mesh.faces = new Face[faceCount];
@@ -174,7 +176,7 @@ public final class RsmModel {
             // --- Rotation frames ---
             int frameCount = buf.getInt();
             if (frameCount < 0 || frameCount > buf.remaining()) {
-                throw new RuntimeException(EnumLookupUtils.concat("Invalid RSM rotation frames count: ", frameCount));
+                throw new RuntimeException(EnumLookupUtils.concatInt("Invalid RSM rotation frames count: ", frameCount));
             }
 
             if (frameCount > 0) {
@@ -200,20 +202,20 @@ public final class RsmModel {
             // Each posframe is one int and three floats, 16 bytes. A negative count passes this
             // check and is then ignored by the next test.
             if (frameCount > buf.remaining() / 16) {
-                throw new RuntimeException(EnumLookupUtils.concat("Invalid RSM posframes count: ", frameCount));
+                throw new RuntimeException(EnumLookupUtils.concatInt("Invalid RSM posframes count: ", frameCount));
             }
             if (frameCount > 0) {
                 header.positionFrames = new FloatArrayHolder[frameCount];
                 for (int i = 0; i < frameCount; i++) {
-                    header.positionFrames[i] = new FloatArrayHolder();
-                    header.positionFrames[i].frameId = buf.getInt();
-                    if (header.positionFrames[i].frameId < 0) {
-                        throw new RuntimeException(EnumLookupUtils.buildPath("Invalid RSM posframe ID: ")
-                                .append(header.positionFrames[i].frameId).toString());
+                    header.positionFrames[i] = new FloatArrayHolder(new float[3]);
+                    header.positionFrames[i].offset = buf.getInt();
+                    if (header.positionFrames[i].offset < 0) {
+                        throw new RuntimeException(EnumLookupUtils.createBuilder("Invalid RSM posframe ID: ")
+                                .append(header.positionFrames[i].offset).toString());
                     }
-                    header.positionFrames[i].position = new float[3];
+                    header.positionFrames[i].values = new float[3];
                     for (int j = 0; j < 3; j++) {
-                        header.positionFrames[i].position[j] = buf.getFloat();
+                        header.positionFrames[i].values[j] = buf.getFloat();
                     }
                 }
             }
@@ -224,7 +226,7 @@ public final class RsmModel {
         // A keyframe is nine floats, 36 bytes, plus one int from version 1.3 on, giving 40.
         int keyframeSize = header.version >= 1.3 ? 40 : 36;
         if (header.keyframeCount < 0 || header.keyframeCount > buf.remaining() / keyframeSize) {
-            throw new RuntimeException(EnumLookupUtils.concat("Invalid RSM keyframes count: ", header.keyframeCount));
+            throw new RuntimeException(EnumLookupUtils.concatInt("Invalid RSM keyframes count: ", header.keyframeCount));
         }
         header.keyframes = new FrameNode[header.keyframeCount];
         for (int i = 0; i < header.keyframeCount; i++) {
@@ -281,7 +283,7 @@ public final class RsmModel {
             model.textureNames[i] = DigestHolder.toHex(header.textures[i].name, header.textures[i].name.length, 1);
             if (!textureAtlas.hasTexture(model.textureNames[i])) {
                 newTexNames[newTexCount] = model.textureNames[i];
-                newTexs[newTexCount] = EnumLookupUtils.buildPath("data\\texture\\").append(model.textureNames[i]).toString();
+                newTexs[newTexCount] = EnumLookupUtils.createBuilder("data\\texture\\").append(model.textureNames[i]).toString();
                 newTexCount++;
             }
         }
@@ -294,15 +296,15 @@ public final class RsmModel {
             // Decode each texture and add it to the atlas
             for (int i = 0; i < newTexs.length; i++) {
                 String texturePath = newTexs[i];
-                byte[] textureDataBytes = GameLauncher.instance.assets.read(texturePath);
+                byte[] textureDataBytes = AppFlags.assetRoot.read(texturePath);
                 if (textureDataBytes == null) {
                     ErrorLogger.log(new StringBuilder().append("Failed to load texture ").append(texturePath).toString());
                     throw null;
                 }
                 PolygonBuffers buffers = ImageDecoder.decode(texturePath, textureDataBytes);
-                int[] xPoints = buffers.xIndices;
-                int[] yPoints = buffers.yIndices;
-                Point size = (ImageSize) buffers.size;
+                int[] xPoints = buffers.xs;
+                int[] yPoints = buffers.ys;
+                Point size = (ImageSize) buffers.storage;
                 int width = size.x;
                 int height = size.y;
 
@@ -356,7 +358,7 @@ public final class RsmModel {
                             // Face indices come from the file, so they are checked against this
                             // mesh's vertex count before use.
                             if (vertexRef < 0 || vertexRef >= numVertices / 3) {
-                                throw new RuntimeException(EnumLookupUtils.concat("Invalid RSM face vertex index: ", vertexRef));
+                                throw new RuntimeException(EnumLookupUtils.concatInt("Invalid RSM face vertex index: ", vertexRef));
                             }
                             int vertexIdx = vertexRef * 3;
                             vertices[currentVertexOffset + 0] = tempVertices[vertexIdx + 0];
@@ -369,7 +371,7 @@ public final class RsmModel {
 
                             int texIdx = header.meshes[meshIndex].faces[i].uvIndices[j];
                             if (texIdx < 0 || texIdx >= header.meshes[meshIndex].texCoordSets.length) {
-                                throw new RuntimeException(EnumLookupUtils.concat("Invalid RSM face texcoord index: ", texIdx));
+                                throw new RuntimeException(EnumLookupUtils.concatInt("Invalid RSM face texcoord index: ", texIdx));
                             }
                             texCoordData[currentTexCoordOffset + 0] = header.meshes[meshIndex].texCoordSets[texIdx].x;
                             texCoordData[currentTexCoordOffset + 1] = header.meshes[meshIndex].texCoordSets[texIdx].y;
@@ -402,25 +404,25 @@ public final class RsmModel {
      */
     public final void calcMeshTransform(HeaderData info, int index, Matrix4 globalMatrix, int recursionLvl) {
         if (recursionLvl > 20) {
-            throw new RuntimeException(EnumLookupUtils.buildPath("Infinity loop in calc mesh transformation, rsm=")
+            throw new RuntimeException(EnumLookupUtils.createBuilder("Infinity loop in calc mesh transformation, rsm=")
                     .append(DigestHolder.toHex(info.modelName, info.modelName.length, 1)).toString());
         }
 
         LayoutBuffers mesh = info.meshes[index];
         Matrix4 matrix = Matrix4.copy(globalMatrix);
 
-        float locX = mesh.translations[0].position[0];
-        float locY = mesh.translations[0].position[1];
-        float locZ = mesh.translations[0].position[2];
+        float locX = mesh.translations[0].values[0];
+        float locY = mesh.translations[0].values[1];
+        float locZ = mesh.translations[0].values[2];
         Matrix.translateM((float[]) matrix.values, 0, locX, locY, locZ);
 
-        matrix.applyRotation(mesh.frames[0].matrix);
+        matrix.multiplyBy(new Matrix4(mesh.frames[0].matrix));
 
         float[] offsetVec = new float[3];
         offsetVec[0] = mesh.pivots[0].values[0];
         offsetVec[1] = mesh.pivots[0].values[1];
         offsetVec[2] = mesh.pivots[0].values[2];
-        matrix.applyTranslation(offsetVec);
+        Matrix.translateM((float[]) matrix.values, 0, offsetVec[0], offsetVec[1], offsetVec[2]);
 
         // Grow the bounding box: max keeps the largest and min the smallest coordinate seen
         float[] tempVertex = new float[4];
@@ -480,7 +482,7 @@ public final class RsmModel {
         float[] texcoordArray = this.faceBuffer.array();
         float[] faceArray = this.texCoordBuffer.array();
 
-        this.faceBuffer = EnumLookupUtils.asFloatBuffer(ByteBuffer.allocateDirect(texcoordArray.length * 4));
+        this.faceBuffer = EnumLookupUtils.toFloatBuffer(ByteBuffer.allocateDirect(texcoordArray.length * 4));
         this.faceBuffer.put(texcoordArray);
         ((Buffer) this.faceBuffer).position(0);
 
@@ -503,22 +505,22 @@ public final class RsmModel {
 
             // When no region is found, the entry keeps its original u, v and texture index.
             if (textureRegionWrapper != null) {
-                faceArray[i] *= textureRegionWrapper.width - retinaModifier;
-                faceArray[i + 1] *= textureRegionWrapper.height - retinaModifier;
+                faceArray[i] *= textureRegionWrapper.paddedWidth - retinaModifier;
+                faceArray[i + 1] *= textureRegionWrapper.paddedHeight - retinaModifier;
 
-                faceArray[i + 2] = (float) textureRegionWrapper.textureId;
-                faceArray[i + 3] = (float) textureRegionWrapper.layer;
+                faceArray[i + 2] = (float) textureRegionWrapper.width;
+                faceArray[i + 3] = (float) textureRegionWrapper.height;
                 // vertexArray and faceArray share the stride of 4 and the same i, so slot 3 of
                 // each vertex receives the atlas region index.
-                vertexArray[i + 3] = (float) textureRegionWrapper.index;
+                vertexArray[i + 3] = (float) textureRegionWrapper.format;
             }
         }
 
-        this.texCoordBuffer = EnumLookupUtils.asFloatBuffer(ByteBuffer.allocateDirect(faceArray.length * 4));
+        this.texCoordBuffer = EnumLookupUtils.toFloatBuffer(ByteBuffer.allocateDirect(faceArray.length * 4));
         this.texCoordBuffer.put(faceArray);
         ((Buffer) this.texCoordBuffer).position(0);
 
-        this.rawVertices = EnumLookupUtils.asFloatBuffer(ByteBuffer.allocateDirect(vertexArray.length * 4));
+        this.rawVertices = EnumLookupUtils.toFloatBuffer(ByteBuffer.allocateDirect(vertexArray.length * 4));
         this.rawVertices.put(vertexArray);
         ((Buffer) this.rawVertices).position(0);
     }

@@ -12,7 +12,7 @@ import java.text.ParseException;
 import java.util.Arrays;
 import java.util.HashSet;
 
-public final class RswMap {
+public final class RswMap extends MapHelper {
 
     public RsmModel[] models;
     public Tile[] tiles;
@@ -36,6 +36,50 @@ public final class RswMap {
     public MinimapHost minimap;
     // 是否在排除列表中（排除的地图不生成小地图）
     public boolean inExclusionList = false;
+    /** Checks the cells that a touch asks the player to walk to. */
+    public final PathChecker pathChecker = new PathChecker();
+    /** The marker of the cell that the player walks to. */
+    public final TargetLayer targetLayer = new TargetLayer();
+
+    /** The walk target's marker, shown while active. */
+    public static final class TargetLayer {
+        public boolean active;
+        public final CursorMarker marker = new CursorMarker();
+    }
+
+    /**
+     * Whether a touched cell can be walked to from the player's cell: point gets the cell to walk
+     * to (the touched one, or the nearest walkable one around it) and valid the last answer.
+     */
+    public static final class PathChecker {
+        /** How far from the touched cell a walkable one is looked for. */
+        private static final int SNAP_RANGE = 2;
+        public final Point point = new Point();
+        public boolean valid;
+
+        public boolean isReachable(RswMap map, Point target) {
+            GroundAttributeTable ground = map.attributes;
+            ClientSession player = GameLauncher.dispatcher.session;
+            valid = false;
+            if (ground == null || player == null) {
+                return false;
+            }
+            for (int r = 0; r <= SNAP_RANGE && !valid; r++) {
+                for (int dy = -r; dy <= r && !valid; dy++) {
+                    for (int dx = -r; dx <= r && !valid; dx++) {
+                        int x = target.x + dx;
+                        int y = target.y + dy;
+                        if ((Math.abs(dx) == r || Math.abs(dy) == r)
+                                && StringTable.canMove(null, player.x, player.y, x, y, false, ground)) {
+                            point.set(x, y);
+                            valid = true;
+                        }
+                    }
+                }
+            }
+            return valid;
+        }
+    }
 
     public RswMap(String name, boolean preview) {
 
@@ -50,7 +94,7 @@ public final class RswMap {
         // If 8192 / grid exceeds the atlas limit, grid doubles once. For example, grid 2 with a
         // 2048 limit gives 4096, which exceeds the limit, so grid becomes 4.
         int grid = AppFlags.wideScreen ? 1 : 2;
-        if (name.equals("lighthalzen") || (GameLauncher.instance.serverType == ServerType.MOTR && name.equals("prontera"))) {
+        if (name.equals("lighthalzen") || (GameLauncher.settings.serverType == ServerType.MOTR && name.equals("prontera"))) {
             if (8192 / grid > TextureInfo.maxTextureSize) {
                 grid *= 2;
             }
@@ -60,16 +104,16 @@ public final class RswMap {
         String rswName = name + ".rsw";
         // The catalog may map a name to a stored file name. Otherwise the name is used as is,
         // under the data\ folder with backslash separators.
-        String rswPath = "data\\" + (GameLauncher.dispatcher.catalog.config.nameMap.get(rswName) != null
-                ? (String) GameLauncher.dispatcher.catalog.config.nameMap.get(rswName) : rswName);
+        String rswPath = "data\\" + (GameLauncher.dispatcher.imageLoader.resourceNames().get(rswName) != null
+                ? (String) GameLauncher.dispatcher.imageLoader.resourceNames().get(rswName) : rswName);
         GameLauncher.dispatcher.imageLoader.setProgress(0);
         Material material;
         JointPose[] jointPoseList = null;
 
         GameLauncher.dispatcher.imageLoader.setProgress(0);
-        byte[] rswData = GameLauncher.dispatcher.assets.read(rswPath);
+        byte[] rswData = AppFlags.assetRoot.read(rswPath);
         if (rswData == null) {
-            ErrorLogger.error("Failed to load RSW from GRF");
+            ErrorLogger.log("Failed to load RSW from GRF");
             // throw null raises a NullPointerException, which ends construction.
             throw null;
         }
@@ -88,14 +132,14 @@ public final class RswMap {
         int soundCount = 0;
         // The packet count bounds both lists. Kind 2 packets are model instances, and kind 4
         // packets are the ones turned into tiles.
-        RswSound[] sounds = new RswSound[material.packets.length];
-        ReadStatePacket[] readStateStates = new ReadStatePacket[material.packets.length];
+        RswSound[] sounds = new RswSound[material.objects.length];
+        ReadStatePacket[] readStateStates = new ReadStatePacket[material.objects.length];
         int readStateCount = 0;
-        for (int i = 0; i < material.packets.length; i++) {
-            if (material.packets[i].kind == 2) {
-                sounds[soundCount++] = (RswSound) material.packets[i];
-            } else if (material.packets[i].kind == 4) {
-                readStateStates[readStateCount++] = (ReadStatePacket) material.packets[i];
+        for (int i = 0; i < material.objects.length; i++) {
+            if (material.objects[i].kind == 2) {
+                sounds[soundCount++] = (RswSound) material.objects[i];
+            } else if (material.objects[i].kind == 4) {
+                readStateStates[readStateCount++] = (ReadStatePacket) material.objects[i];
             }
         }
 
@@ -105,7 +149,7 @@ public final class RswMap {
             // Only packets whose values[0] is non-zero become tiles. When there are no kind 4
             // packets, tiles stays null.
             for (int i = 0; i < readStateCount; i++) {
-                if (readStateStates[i].values[0] != 0) {
+                if (readStateStates[i].bytesB[0] != 0) {
                     tiles[outCount++] = new Tile(readStateStates[i]);
                 }
             }
@@ -132,11 +176,11 @@ public final class RswMap {
             int poseIndex = 0;
             for (String key : nameSet) {
                 try {
-                    models[poseIndex] = RsmModel.create(key, atlas, preview);
+                    models[poseIndex] = RsmModel.load(key, atlas, preview);
                 } catch (ScriptException ex) {
                     throw ex;
                 } catch (Exception e) {
-                    ErrorLogger.warn("Failed to init object prototype:" + key);
+                    ErrorLogger.log("Failed to init object prototype:" + key);
                     e.printStackTrace();
                     continue;
                 }
@@ -162,7 +206,7 @@ public final class RswMap {
                     // failed to load are skipped, which leaves null entries at the end of
                     // jointPoseList.
                     for (jointPoseStart = 0; jointPoseStart < models.length; jointPoseStart++) {
-                        if (models[jointPoseStart].key.equals(sound)) {
+                        if (models[jointPoseStart].name.equals(sound)) {
                             break;
                         }
                     }
@@ -171,7 +215,7 @@ public final class RswMap {
                     }
                     RsmModel model = models[jointPoseStart];
                     RswSound soundObj = sounds[i];
-                    Matrix4 translation = Matrix4.of(soundObj.position[0], soundObj.position[1], soundObj.position[2]);
+                    Matrix4 translation = Matrix4.translate(soundObj.position[0], soundObj.position[1], soundObj.position[2]);
 
                     Matrix4 rotation = Matrix4.identity();
                     float yaw = soundObj.rotation[0];
@@ -185,12 +229,12 @@ public final class RswMap {
                     rotation.rotateY((yaw / 180.0f) * pi);
                     rotation.rotateZ((pitch / 180.0f) * pi);
 
-                    Matrix4 scale = Matrix4.fromArray(new float[]{
+                    Matrix4 scale = Matrix4.scale(
                             soundObj.scale[0], soundObj.scale[1], soundObj.scale[2]
-                    });
+                    );
 
                     // mirror the X and Y axes
-                    Matrix4 reflection = Matrix4.of(-1.0f, -1.0f, 1.0f);
+                    Matrix4 reflection = Matrix4.scale(-1.0f, -1.0f, 1.0f);
 
                     // Matrix products do not commute, so changing this argument order changes the
                     // placement.
@@ -238,54 +282,54 @@ public final class RswMap {
 
         GameLauncher.dispatcher.imageLoader.setProgress(25);
         // The name in texBytes is the file that is read and parsed as the GAT table further down.
-        byte[] texBytes1 = material.header.texBytes;
+        byte[] texBytes1 = material.headers.nameBytes;
         String texName = DigestHolder.decode(texBytes1, texBytes1.length, 1);
-        String texPath = "data\\" + (GameLauncher.dispatcher.catalog.config.nameMap.get(texName) != null
-                ? (String) GameLauncher.dispatcher.catalog.config.nameMap.get(texName) : texName);
+        String texPath = "data\\" + (GameLauncher.dispatcher.imageLoader.resourceNames().get(texName) != null
+                ? (String) GameLauncher.dispatcher.imageLoader.resourceNames().get(texName) : texName);
 
-        byte[] texBytes = material.header.gndBytes;
+        byte[] texBytes = material.headers.fileNameBytes;
         String gndName = DigestHolder.decode(texBytes, texBytes.length, 1);
-        String gndPath = "data\\" + (GameLauncher.dispatcher.catalog.config.nameMap.get(gndName) != null
-                ? (String) GameLauncher.dispatcher.catalog.config.nameMap.get(gndName) : gndName);
+        String gndPath = "data\\" + (GameLauncher.dispatcher.imageLoader.resourceNames().get(gndName) != null
+                ? (String) GameLauncher.dispatcher.imageLoader.resourceNames().get(gndName) : gndName);
 
-        byte[] gndData = GameLauncher.dispatcher.assets.read(gndPath);
+        byte[] gndData = AppFlags.assetRoot.read(gndPath);
         AudioStreamReader gndReader = new AudioStreamReader(new ByteArrayInputStream(gndData));
         GndParser gndParser = new GndParser();
         try {
             gndParser.parse(gndReader, material, AppFlags.useLegacy);
             gndReader.close();
         } catch (IOException e) {
-            ErrorLogger.error(e.toString());
+            ErrorLogger.log(e.toString());
             throw null;
         }
 
         meshBuilder = new QuadMeshBuilder();
 
         GameLauncher.dispatcher.imageLoader.setProgress(45);
-        TextureInfo atlas = meshBuilder.atlas;
-        TextureSet textures = gndParser.textures;
-        meshBuilder.texNames = new String[textures.count];
+        TextureInfo atlas = meshBuilder.texture;
+        TextureSet textures = gndParser.textureSet;
+        meshBuilder.names = new String[textures.textureCount];
 
         // The step is scaled by 100 so progress spans about 45 to 51. With 4 textures the step is
         // 150, and texture 3 reports 45 + 450 / 100 = 49.
-        int deltaProgress = textures.count > 0 ? 600 / textures.count : 0;
-        for (int i = 0; i < gndParser.textures.count; i++) {
-            byte[] texNameBytes = gndParser.textures.entries[i].nameBytes;
-            meshBuilder.texNames[i] = DigestHolder.decode(texNameBytes, texNameBytes.length, 1).trim();
-            String path = "data\\texture\\" + meshBuilder.texNames[i];
+        int deltaProgress = textures.textureCount > 0 ? 600 / textures.textureCount : 0;
+        for (int i = 0; i < gndParser.textureSet.textureCount; i++) {
+            byte[] texNameBytes = gndParser.textureSet.textures[i].bytes;
+            meshBuilder.names[i] = DigestHolder.decode(texNameBytes, texNameBytes.length, 1).trim();
+            String path = "data\\texture\\" + meshBuilder.names[i];
 
             byte[] data;
             try {
-                data = GameLauncher.dispatcher.assets.read(path);
+                data = AppFlags.assetRoot.read(path);
             } catch (ResourceException e) {
                 // Only a ResourceException falls back to black.bmp. The texture is still
                 // registered under its own name.
-                data = GameLauncher.dispatcher.assets.read("data\\texture\\black.bmp");
+                data = AppFlags.assetRoot.read("data\\texture\\black.bmp");
             }
 
             PolygonBuffers buffers = ImageDecoder.decode(path, data);
             // The atlas key is the trimmed name, and later lookups must use the same string.
-            atlas.addTexture(buffers.xs, buffers.ys, ((IntPoint) buffers.origin).x, ((IntPoint) buffers.origin).y, meshBuilder.texNames[i]);
+            atlas.addTexture(buffers.xs, buffers.ys, ((IntPoint) buffers.storage).x, ((IntPoint) buffers.storage).y, meshBuilder.names[i]);
             int progress = 45 + (i * deltaProgress) / 100;
             GameLauncher.dispatcher.imageLoader.setProgress(progress);
         }
@@ -294,17 +338,17 @@ public final class RswMap {
             GameLauncher.dispatcher.imageLoader.setProgress(51);
             GameLauncher.dispatcher.imageLoader.setProgress(51);
 
-            meshBuilder.dimX = gndParser.header.widthX;
-            meshBuilder.cols = gndParser.header.cols;
-            meshBuilder.rows = gndParser.header.rows;
+            meshBuilder.scale = gndParser.header.scale;
+            meshBuilder.width = gndParser.header.width;
+            meshBuilder.height = gndParser.header.height;
 
             // This is an upper bound on the number of quads. Right and front faces on the last
             // column or row are counted but skipped below, so the buffers can be larger than
             // needed.
             int count = 0;
-            for (int y = 0; y < meshBuilder.rows; y++) {
-                for (int x = 0; x < meshBuilder.cols; x++) {
-                    FrameData cell = gndParser.cells[y * meshBuilder.cols + x];
+            for (int y = 0; y < meshBuilder.height; y++) {
+                for (int x = 0; x < meshBuilder.width; x++) {
+                    FrameData cell = gndParser.cells[y * meshBuilder.width + x];
                     if (cell.topTexture >= 0) {
                         count++;
                     }
@@ -327,40 +371,40 @@ public final class RswMap {
             FloatBuffer extrasBuffer = FloatBuffer.wrap(extras);
             // This is a ceiling division into 8-cell chunks. For example, 20 columns give 2 + 1 =
             // 3 chunks.
-            meshBuilder.colChunks = meshBuilder.cols / 8 + (meshBuilder.cols % 8 > 0 ? 1 : 0);
-            meshBuilder.rowChunks = meshBuilder.rows / 8 + (meshBuilder.rows % 8 > 0 ? 1 : 0);
-            meshBuilder.chunks = new MeshBuffers2[meshBuilder.colChunks * meshBuilder.rowChunks];
+            meshBuilder.columns = meshBuilder.width / 8 + (meshBuilder.width % 8 > 0 ? 1 : 0);
+            meshBuilder.rows = meshBuilder.height / 8 + (meshBuilder.height % 8 > 0 ? 1 : 0);
+            meshBuilder.frames = new MeshBuffers2[meshBuilder.columns * meshBuilder.rows];
 
             GameLauncher.dispatcher.imageLoader.setProgress(52);
             // The step is scaled by 100 so progress spans about 51 to 64. With 10 chunk rows the
             // step is 130, and row 9 reports 51 + 1170 / 100 = 62.
-            deltaProgress = 1300 / meshBuilder.rowChunks;
-            for (int cy = 0; cy < meshBuilder.rowChunks; cy++) {
-                for (int cx = 0; cx < meshBuilder.colChunks; cx++) {
+            deltaProgress = 1300 / meshBuilder.rows;
+            for (int cy = 0; cy < meshBuilder.rows; cy++) {
+                for (int cx = 0; cx < meshBuilder.columns; cx++) {
                     // The shared buffers are rewound for each chunk. The copies below keep only
                     // the part written for that chunk.
                     positionsBuffer.position(0);
                     extrasBuffer.position(0);
                     indicesBuffer.position(0);
                     int currentCellX = cx * 8;
-                    int cellEndX = Math.min(currentCellX + 8, meshBuilder.cols);
+                    int cellEndX = Math.min(currentCellX + 8, meshBuilder.width);
                     int currentCellY = cy * 8;
-                    int cellEndY = Math.min(currentCellY + 8, meshBuilder.rows);
+                    int cellEndY = Math.min(currentCellY + 8, meshBuilder.height);
 
                     BoundingBox2 bounds = new BoundingBox2();
                     for (int y = currentCellY; y < cellEndY; y++) {
                         for (int x = currentCellX; x < cellEndX; x++) {
-                            int cols = meshBuilder.cols;
-                            int rows = meshBuilder.rows;
+                            int cols = meshBuilder.width;
+                            int rows = meshBuilder.height;
                             FrameData cell = gndParser.cells[y * cols + x];
                             if (cell.topTexture >= 0) {
                                 // Vertex heights are negated. h1 to h4 are the top-left,
                                 // top-right, bottom-left and bottom-right corners.
-                                float[] topLeft = {meshBuilder.xCoord(x + 0), -cell.h1, meshBuilder.zCoord(y + 0), 0};
-                                float[] topRight = {meshBuilder.xCoord(x + 1), -cell.h2, meshBuilder.zCoord(y + 0), 0};
-                                float[] bottomLeft = {meshBuilder.xCoord(x + 0), -cell.h3, meshBuilder.zCoord(y + 1), 0};
-                                float[] bottomRight = {meshBuilder.xCoord(x + 1), -cell.h4, meshBuilder.zCoord(y + 1), 0};
-                                meshBuilder.addQuad(gndParser.textureSet.materials[cell.topTexture], positionsBuffer,
+                                float[] topLeft = {meshBuilder.toLocalX(x + 0), -cell.h1, meshBuilder.denormalizeX(y + 0), 0};
+                                float[] topRight = {meshBuilder.toLocalX(x + 1), -cell.h2, meshBuilder.denormalizeX(y + 0), 0};
+                                float[] bottomLeft = {meshBuilder.toLocalX(x + 0), -cell.h3, meshBuilder.denormalizeX(y + 1), 0};
+                                float[] bottomRight = {meshBuilder.toLocalX(x + 1), -cell.h4, meshBuilder.denormalizeX(y + 1), 0};
+                                meshBuilder.addQuad(gndParser.tileTable.slots[cell.topTexture], positionsBuffer,
                                         indicesBuffer, extrasBuffer,
                                         topLeft, topRight, bottomLeft, bottomRight, bounds);
                             }
@@ -370,29 +414,29 @@ public final class RswMap {
                             // because there is no neighbour.
                             if (cell.rightTexture >= 0 && x + 1 < cols) {
                                 FrameData rightCell = gndParser.cells[(y + 0) * cols + (x + 1)];
-                                float[] topLeft = {meshBuilder.xCoord(x + 1), -cell.h2, meshBuilder.zCoord(y + 0), 0};
-                                float[] topRight = {meshBuilder.xCoord(x + 1), -rightCell.h1, meshBuilder.zCoord(y + 0), 0};
-                                float[] bottomLeft = {meshBuilder.xCoord(x + 1), -cell.h4, meshBuilder.zCoord(y + 1), 0};
-                                float[] bottomRight = {meshBuilder.xCoord(x + 1), -rightCell.h3, meshBuilder.zCoord(y + 1), 0};
+                                float[] topLeft = {meshBuilder.toLocalX(x + 1), -cell.h2, meshBuilder.denormalizeX(y + 0), 0};
+                                float[] topRight = {meshBuilder.toLocalX(x + 1), -rightCell.h1, meshBuilder.denormalizeX(y + 0), 0};
+                                float[] bottomLeft = {meshBuilder.toLocalX(x + 1), -cell.h4, meshBuilder.denormalizeX(y + 1), 0};
+                                float[] bottomRight = {meshBuilder.toLocalX(x + 1), -rightCell.h3, meshBuilder.denormalizeX(y + 1), 0};
 
                                 // The mirrored flag is meant for this one addQuad call only and is
                                 // cleared right after it.
-                                meshBuilder.mirrored = true;
-                                meshBuilder.addQuad(gndParser.textureSet.materials[cell.rightTexture], positionsBuffer,
+                                meshBuilder.flag = true;
+                                meshBuilder.addQuad(gndParser.tileTable.slots[cell.rightTexture], positionsBuffer,
                                         indicesBuffer, extrasBuffer,
                                         topLeft, topRight, bottomLeft, bottomRight, bounds);
-                                meshBuilder.mirrored = false;
+                                meshBuilder.flag = false;
                             }
 
                             // The front wall joins this cell's bottom edge (h3, h4) to the next
                             // row's top edge (h1, h2). It is skipped on the last row.
                             if (cell.frontTexture >= 0 && y + 1 < rows) {
                                 FrameData frontCell = gndParser.cells[(y + 1) * cols + (x + 0)];
-                                float[] rightTop = {meshBuilder.xCoord(x + 0), -cell.h3, meshBuilder.zCoord(y + 1), 0};
-                                float[] bottomRight = {meshBuilder.xCoord(x + 1), -cell.h4, meshBuilder.zCoord(y + 1), 0};
-                                float[] leftTop = {meshBuilder.xCoord(x + 0), -frontCell.h1, meshBuilder.zCoord(y + 1), 0};
-                                float[] bottomLeft = {meshBuilder.xCoord(x + 1), -frontCell.h2, meshBuilder.zCoord(y + 1), 0};
-                                meshBuilder.addQuad(gndParser.textureSet.materials[cell.frontTexture], positionsBuffer,
+                                float[] rightTop = {meshBuilder.toLocalX(x + 0), -cell.h3, meshBuilder.denormalizeX(y + 1), 0};
+                                float[] bottomRight = {meshBuilder.toLocalX(x + 1), -cell.h4, meshBuilder.denormalizeX(y + 1), 0};
+                                float[] leftTop = {meshBuilder.toLocalX(x + 0), -frontCell.h1, meshBuilder.denormalizeX(y + 1), 0};
+                                float[] bottomLeft = {meshBuilder.toLocalX(x + 1), -frontCell.h2, meshBuilder.denormalizeX(y + 1), 0};
+                                meshBuilder.addQuad(gndParser.tileTable.slots[cell.frontTexture], positionsBuffer,
                                         indicesBuffer, extrasBuffer,
                                         rightTop, bottomRight, leftTop, bottomLeft, bounds);
                             }
@@ -401,11 +445,11 @@ public final class RswMap {
 
                     bounds.finish();
                     // Chunks are stored row-major at cy * colChunks + cx.
-                    meshBuilder.chunks[cy * meshBuilder.colChunks + cx] = new MeshBuffers2();
-                    meshBuilder.chunks[cy * meshBuilder.colChunks + cx].positions = FloatBuffer.wrap(Arrays.copyOf(positionsBuffer.array(), positionsBuffer.position()));
-                    meshBuilder.chunks[cy * meshBuilder.colChunks + cx].indices = ShortBuffer.wrap(Arrays.copyOf(indicesBuffer.array(), indicesBuffer.position()));
-                    meshBuilder.chunks[cy * meshBuilder.colChunks + cx].extras = FloatBuffer.wrap(Arrays.copyOf(extrasBuffer.array(), extrasBuffer.position()));
-                    meshBuilder.chunks[cy * meshBuilder.colChunks + cx].bounds = bounds;
+                    meshBuilder.frames[cy * meshBuilder.columns + cx] = new MeshBuffers2();
+                    meshBuilder.frames[cy * meshBuilder.columns + cx].vertices = FloatBuffer.wrap(Arrays.copyOf(positionsBuffer.array(), positionsBuffer.position()));
+                    meshBuilder.frames[cy * meshBuilder.columns + cx].indices = ShortBuffer.wrap(Arrays.copyOf(indicesBuffer.array(), indicesBuffer.position()));
+                    meshBuilder.frames[cy * meshBuilder.columns + cx].texCoords = FloatBuffer.wrap(Arrays.copyOf(extrasBuffer.array(), extrasBuffer.position()));
+                    meshBuilder.frames[cy * meshBuilder.columns + cx].bounds = bounds;
                 }
                 int progress = deltaProgress * cy / 100 + 51;
                 GameLauncher.dispatcher.imageLoader.setProgress(progress);
@@ -414,9 +458,9 @@ public final class RswMap {
             GameLauncher.dispatcher.imageLoader.setProgress(65);
         }
 
-        if (material.altitude != null) {
-            waterTexture = new Texture(meshBuilder, gndParser, material.altitude,
-                    meshBuilder.atlas, 65, 10, preview);
+        if (material.altitudeFile != null) {
+            waterTexture = new Texture(meshBuilder, gndParser, material.altitudeFile,
+                    meshBuilder.texture, 65, 10, preview);
             // Water is dropped when its texture did not load.
             if (waterTexture.loaded == null) {
                 waterTexture = null;
@@ -429,10 +473,10 @@ public final class RswMap {
         this.name = name;
 
         // 排除列表中的地图不生成小地图
-        inExclusionList = ((HashSet) GameLauncher.dispatcher.catalog.mapSettings.exclusions).contains(name + ".rsw");
+        inExclusionList = GameLauncher.dispatcher.imageLoader.indoorMaps().contains(name + ".rsw");
         if (!inExclusionList) {
             try {
-                minimap = new MinimapHost(name, this.atlas, new Point(meshBuilder.cols * 2, meshBuilder.rows * 2));
+                minimap = new MinimapHost(name, this.atlas, new Point(meshBuilder.width * 2, meshBuilder.height * 2));
             } catch (Throwable t) {
                 minimap = null;
             }
@@ -444,15 +488,15 @@ public final class RswMap {
         }
 
         String path = texPath;
-        byte[] data = GameLauncher.dispatcher.assets.read(path);
+        byte[] data = AppFlags.assetRoot.read(path);
         GroundAttributeTable table = new GroundAttributeTable();
         long startMillis = System.currentTimeMillis();
         System.out.println("Parsing GAT...");
         ByteBuffer reader = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
-        reader.get(table.magic);
+        reader.get(table.scratch);
         boolean success = true;
-        if (DigestHolder.decode(table.magic, table.magic.length, 2).compareTo("GRAT") != 0) {
-            System.err.println("Incorrect GAT magic: " + DigestHolder.decode(table.magic, table.magic.length, 2));
+        if (DigestHolder.decode(table.scratch, table.scratch.length, 2).compareTo("GRAT") != 0) {
+            System.err.println("Incorrect GAT magic: " + DigestHolder.decode(table.scratch, table.scratch.length, 2));
             success = false;
         }
 
@@ -474,26 +518,26 @@ public final class RswMap {
             // Each cell is read as 4 little-endian floats, 1 type byte and 3 skipped bytes, 20
             // bytes in all. For example, a 2 x 3 table reads 6 cells, which is 120 bytes.
             int count = table.width * table.height;
-            table.cellHeights = new float[count * 4];
-            table.cellTypes = new byte[count];
-            for (int i = 0; i < table.cellTypes.length; i++) {
+            table.values = new float[count * 4];
+            table.types = new byte[count];
+            for (int i = 0; i < table.types.length; i++) {
                 for (int j = 0; j < 4; j++) {
-                    table.cellHeights[i * 4 + j] = reader.getFloat();
+                    table.values[i * 4 + j] = reader.getFloat();
                 }
-                table.cellTypes[i] = reader.get();
+                table.types[i] = reader.get();
                 reader.position(reader.position() + 3);
             }
             System.out.println("Parsing GAT complete in " + (System.currentTimeMillis() - startMillis) + " ms");
         } else {
-            ErrorLogger.error("Failed to init GAT: " + path);
+            ErrorLogger.log("Failed to init GAT: " + path);
             throw null;
         }
         attributes = table;
 
         // Each model is initialised against the map atlas, and its cached buffers are cleared.
         for (RsmModel prototype : models) {
-            prototype.init(this.atlas);
-            prototype.cachedBuffers = null;
+            prototype.buildBuffers(this.atlas);
+            prototype.vertexBuffer = null;
         }
 
         QuadMeshBuilder builder = meshBuilder;
@@ -501,46 +545,46 @@ public final class RswMap {
         // Each chunk's heap arrays are rewritten in place and then swapped for direct buffers, so
         // this pass must run exactly once. A second pass would read the u value in extras[j + 2]
         // as a texture index.
-        for (int i = 0; i < builder.chunks.length; i++) {
-            MeshBuffers2 meshBuffers = builder.chunks[i];
-            float[] extras = meshBuffers.extras.array();
-            float[] positions = meshBuffers.positions.array();
+        for (int i = 0; i < builder.frames.length; i++) {
+            MeshBuffers2 meshBuffers = builder.frames[i];
+            float[] extras = meshBuffers.texCoords.array();
+            float[] positions = meshBuffers.vertices.array();
             // Extras and positions both hold 4 floats per vertex, so one stride-4 index walks both
             // arrays. Slot 2 arrives holding the texture index and leaves holding the atlas u.
             // Slot 3 receives v, and position slot 3 receives the texture alpha.
             for (int j = 0; j < extras.length; j += 4) {
-                TextureData texture = builder.atlas.getTexture(builder.texNames[(int) extras[j + 2]]);
+                TextureData texture = builder.texture.getTexture(builder.names[(int) extras[j + 2]]);
                 // The per-vertex factors are scaled by the texture size, reduced by one when
                 // flipAxis is set. For example, a factor of 0.5 on a 64-wide texture becomes 32,
                 // or 31.5 with flipAxis.
-                extras[j + 0] *= texture.width - (reverse ? 1 : 0);
-                extras[j + 1] *= texture.height - (reverse ? 1 : 0);
-                extras[j + 2] = texture.u;
-                extras[j + 3] = texture.v;
-                positions[j + 3] = texture.alpha;
+                extras[j + 0] *= texture.paddedWidth - (reverse ? 1 : 0);
+                extras[j + 1] *= texture.paddedHeight - (reverse ? 1 : 0);
+                extras[j + 2] = texture.width;
+                extras[j + 3] = texture.height;
+                positions[j + 3] = texture.format;
             }
             // Each float takes 4 bytes, so a 160-float array needs a 640-byte direct buffer. The
             // position is rewound to 0 so readers start at the first float.
-            meshBuffers.extras = EnumLookupUtils.toFloatBuffer(ByteBuffer.allocateDirect(4 * extras.length));
-            meshBuffers.extras.put(extras);
-            meshBuffers.extras.position(0);
-            meshBuffers.positions = EnumLookupUtils.toFloatBuffer(ByteBuffer.allocateDirect(4 * positions.length));
-            meshBuffers.positions.put(positions);
-            meshBuffers.positions.position(0);
+            meshBuffers.texCoords = EnumLookupUtils.toFloatBuffer(ByteBuffer.allocateDirect(4 * extras.length));
+            meshBuffers.texCoords.put(extras);
+            meshBuffers.texCoords.position(0);
+            meshBuffers.vertices = EnumLookupUtils.toFloatBuffer(ByteBuffer.allocateDirect(4 * positions.length));
+            meshBuffers.vertices.put(positions);
+            meshBuffers.vertices.position(0);
         }
 
         GameLauncher.dispatcher.imageLoader.setProgress(90);
 
         if (waterTexture != null) {
-            waterTexture.init(meshBuilder.atlas);
+            waterTexture.init(meshBuilder.texture);
 
             // Each water texture name gets 3 floats.
             waterTexture.heights = new float[waterTexture.names.length * 3]; // values: u, v, alpha
             for (int i = 0; i < waterTexture.names.length; i++) {
-                TextureData texInfo = meshBuilder.atlas.getTexture(waterTexture.names[i]);
-                waterTexture.heights[i * 3 + 0] = texInfo.u;
-                waterTexture.heights[i * 3 + 1] = texInfo.v;
-                waterTexture.heights[i * 3 + 2] = texInfo.alpha;
+                TextureData texInfo = meshBuilder.texture.getTexture(waterTexture.names[i]);
+                waterTexture.heights[i * 3 + 0] = texInfo.width;
+                waterTexture.heights[i * 3 + 1] = texInfo.height;
+                waterTexture.heights[i * 3 + 2] = texInfo.format;
             }
         }
 
@@ -564,18 +608,23 @@ public final class RswMap {
         return true;
     }
 
+    /** A full load (not a preview) has its ground table; only then are heights and walks known. */
+    public final boolean isReady() {
+        return attributes != null;
+    }
+
     public final float getHeight(float x, float z) {
         // Before the GAT table and mesh exist, as after a preview load, the height is 30.
         if (attributes == null || meshBuilder == null) {
             return 30;
         }
-        x = meshBuilder.toLocalX(x);
+        x = meshBuilder.normalizeX(x);
         QuadMeshBuilder builder = meshBuilder;
         if (builder == null) {
             new StateHelper().report();
             return 8e-45F;
         }
-        z = builder.toLocalZ(z);
+        z = builder.normalizeY(z);
         // The int cast truncates the local coordinates to a cell index. The remainders become the
         // in-cell offsets below.
         int cellX = (int) x;
@@ -586,7 +635,7 @@ public final class RswMap {
             return Float.intBitsToFloat(0xfffffffb);
         }
 
-        PointSpec cell = table.cellAt(cellX, cellZ);
+        PointSpec cell = table.getCell(cellX, cellZ);
         // A null cell gives height 0.
         if (cell == null) {
             return 0;
@@ -598,10 +647,10 @@ public final class RswMap {
         // (0.25, 0.25) the result is heightA + 0.25 * (heightB - heightA) + 0.25 * (heightD -
         // heightA).
         float cellOffset = (offsetX + offsetY < 1)
-                ? cell.heightA
-                : cell.heightB - (cell.heightC - cell.heightD);
-        float lambda = cell.heightD - cellOffset;
-        float y = offsetY * (cell.heightB - cellOffset) + (offsetX * lambda + cellOffset);
+                ? cell.x
+                : cell.y - (cell.weight - cell.scale);
+        float lambda = cell.scale - cellOffset;
+        float y = offsetY * (cell.y - cellOffset) + (offsetX * lambda + cellOffset);
         // The height is negated, like the ground vertices built from -h.
         return -y;
     }

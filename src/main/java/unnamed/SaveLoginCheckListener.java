@@ -17,7 +17,7 @@ public final class SaveLoginCheckListener implements CompoundButton.OnCheckedCha
         // Unchecking also forces LoginScreen's checkBox off. Checking never turns it on. Neither
         // step runs when the password store is null.
         if (!isChecked) {
-            CompoundButton checkBox = LoginScreen.checkBox;
+            CompoundButton checkBox = LoginScreen.checkBox2;
             if (checkBox == null) {
                 new PaintHelper().getStrokeAlpha();
                 return;

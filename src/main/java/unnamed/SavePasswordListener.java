@@ -15,7 +15,7 @@ public final class SavePasswordListener implements CompoundButton.OnCheckedChang
 		store.put("save_password", 0, value);
 		// Checking also checks LoginScreen.checkBox; unchecking leaves that box as it was.
 		if (isChecked) {
-			CompoundButton checkBox = LoginScreen.checkBox;
+			CompoundButton checkBox = LoginScreen.checkBox1;
 			if (checkBox == null) {
 				(new PaintHelper()).setTrimPathOffset(4.0E-45F);
 				return;

@@ -4,7 +4,7 @@ public final class ScrambleCipher extends PacketDecryptor {
 
     @Override
     public final byte combineA(byte first, byte second) {
-        return (byte)GameConstants.mix(first, 3, -5, second);
+        return (byte)GameConstants.multiplyAdd(first, 3, -5, second);
     }
 
     @Override
@@ -15,45 +15,45 @@ public final class ScrambleCipher extends PacketDecryptor {
 
     @Override
     public final void scramblePosition(FrameBuffer buffer) {
-        int oldPos = buffer.pos;
-        buffer.pos = EnumLookupUtils.rotate(buffer.seed, buffer.key, 7, oldPos);
+        int oldPos = buffer.offset;
+        buffer.offset = EnumLookupUtils.computeOffset(buffer.width, buffer.height, 7, oldPos);
     }
 
     @Override
     public final byte combineF(byte first, byte second) {
-        return (byte)GameConstants.unmix(second, 4, -9, first);
+        return (byte)GameConstants.subtractProduct(second, 4, -9, first);
     }
 
     @Override
     public final byte combineB(byte first, byte second) {
-        return (byte)GameConstants.mix(second, 7, -2, first);
+        return (byte)GameConstants.multiplyAdd(second, 7, -2, first);
     }
 
     @Override
     public final byte combineD(byte first, byte second) {
-        return (byte)GameConstants.unmix(first, 2, 9, second);
+        return (byte)GameConstants.subtractProduct(first, 2, 9, second);
     }
 
     @Override
     public final byte combineE(byte first, byte second) {
-        return (byte)GameConstants.mix(second, 8, 5, first);
+        return (byte)GameConstants.multiplyAdd(second, 8, 5, first);
     }
 
     @Override
     public final void updateCounter(FrameBuffer buffer) {
-        // Integer division truncates toward zero: pos 10 adds 6, and pos 60 adds -11/6 = -1.
-        buffer.seed += (49 - buffer.pos) / 6;
+        // Integer division truncates toward zero: offset 10 adds 6, and offset 60 adds -11/6 = -1.
+        buffer.width += (49 - buffer.offset) / 6;
     }
 
     @Override
     public final byte combineC(byte first, byte second) {
-        return (byte)GameConstants.mix(first, 6, -2, second);
+        return (byte)GameConstants.multiplyAdd(first, 6, -2, second);
     }
 
     @Override
     public final void adjustOffset(FrameBuffer buffer) {
-        // This subtracts 36 on every call with no lower bound, so pos can go negative.
-        buffer.pos -= 36;
+        // This subtracts 36 on every call with no lower bound, so offset can go negative.
+        buffer.offset -= 36;
     }
 
     public ScrambleCipher() {

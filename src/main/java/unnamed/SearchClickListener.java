@@ -18,7 +18,7 @@ public final class SearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditText searchInput = screen.input;
+        EditText searchInput = screen.toField1;
         if (searchInput == null) {
             new ActivityCallbacks2().onActivityStarted(new Activity());
             return;
@@ -32,14 +32,14 @@ public final class SearchClickListener implements View.OnClickListener {
 
         String query = editable.toString();
         if (query == null) {
-            new FontManager().init(new UriRequest[0], -2);
+            new FontManager().fill(new UriRequest[0], -2);
             return;
         }
 
         // Any character counts, including whitespace; the request asks for 10 results and returns
         // without showing a message.
         if (query.length() >= 1) {
-            DataProxy actionDispatcher = GameLauncher.actionDispatcher;
+            ActionDispatcher2 actionDispatcher = GameLauncher.actionDispatcher;
 
             int searchCount = 10;
             PacketRecord event = new PacketRecord(query, searchCount);
@@ -55,7 +55,7 @@ public final class SearchClickListener implements View.OnClickListener {
         // This point is reached only when the input is empty.
         ChatState chat_state = GameLauncher.dispatcher.imageLoader.chatState;
 
-        StringTable strings = GameLauncher.dispatcher.strings.stringTable;
+        StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
         int key = 2596;
         String message;
         if (strings == null) {

@@ -17,7 +17,7 @@ public final class SectionReader implements PacketCodec {
 		this.mode = mode;
 	}
 
-	public final short getOpcode() {
+	public final short getCode() {
 		switch (this.mode) {
 		case 0:
 			return 495;
@@ -29,9 +29,9 @@ public final class SectionReader implements PacketCodec {
 	public final ReportInfo decode(ByteBuffer buffer) {
 		switch (this.mode) {
 		case 0:
-			return RarUtils.decode(this, buffer);
+			return RarUtils.parse(this, buffer);
 		default:
-			return RarUtils.decode(this, buffer);
+			return RarUtils.parse(this, buffer);
 		}
 	}
 
@@ -39,7 +39,7 @@ public final class SectionReader implements PacketCodec {
 	 * The flag named opcode decides between two paths. When true, headers are only stored. When
 	 * false, they are also turned into gears and passed on.
 	 */
-	public final void handle(ByteBuffer buffer, int byteCount, boolean opcode, int encryptionType) {
+	public final void encode(ByteBuffer buffer, int byteCount, boolean opcode, int encryptionType) {
 		int i;
 		int count;
 		int h;
@@ -68,11 +68,11 @@ public final class SectionReader implements PacketCodec {
 				FrameHeader header = this.headers[i];
 				MessageDigest digest = DigestHolder.digest;
 				// The mask keeps the low 16 bits as an unsigned value, so -1 becomes 65535.
-				received[i] = new GearProto(header.itemId, header.itemType & '\uffff', header.kind,
-						header.minLevel, header.maxLevel, new EquipSlotInfo(header.slots), 0, (byte) 0);
+				received[i] = new GearProto(header.frameHeight, header.offsetX & '\uffff', header.type,
+						header.offsetY, header.frameWidth, new EquipSlotInfo(header.extra), 0, (byte) 0);
 			}
 
-			PacketReceiver.receiveGears(received);
+			PacketReceiver.processGears(received);
 			break;
 		default:
 			this.headers = new FrameHeader[byteCount];
@@ -91,8 +91,8 @@ public final class SectionReader implements PacketCodec {
 			for (count = applied.length; i < count; ++i) {
 				FrameHeader header = this.headers[i];
 				MessageDigest digest = DigestHolder.digest;
-				applied[i] = new GearProto(header.itemId, header.itemType & '\uffff', header.kind,
-						header.minLevel, header.maxLevel, new EquipSlotInfo(header.slots), 0, (byte) 0);
+				applied[i] = new GearProto(header.frameHeight, header.offsetX & '\uffff', header.type,
+						header.offsetY, header.frameWidth, new EquipSlotInfo(header.extra), 0, (byte) 0);
 			}
 
 			BaseExecutorHost.applyGears(applied);

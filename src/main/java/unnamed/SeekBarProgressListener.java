@@ -20,7 +20,7 @@ public final class SeekBarProgressListener implements SeekBar.OnSeekBarChangeLis
 	@Override
 	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		HotkeyItem item = this.hotkeyItem;
-		LightingColorFilter filter = HotkeyItem.colorFilter;
+		LightingColorFilter filter = HotkeyItem.ACTIVE_FILTER;
 		// Progress is offset by 25, so progress 0 gives size 25 and progress 75 gives 100. Width
 		// and height use the same size, so the range is square.
 		float size = progress + 25;
@@ -37,13 +37,13 @@ public final class SeekBarProgressListener implements SeekBar.OnSeekBarChangeLis
 		}
 
 		int rangeHeight = (int)GameLauncher.dispatcher.toPixels(size);
-		item.range = new IntPoint(rangeWidth, rangeHeight);
+		item.size = new IntPoint(rangeWidth, rangeHeight);
 		item = this.hotkeyItem;
-		item.progress = progress;
+		item.textSize = progress;
 		float displayWidth = GameLauncher.dispatcher.size.x;
-		float anchorX = item.anchor.x;
+		float anchorX = item.position.x;
 		Context context = GameLauncher.dispatcher;
-		float rangeX = item.range.x;
+		float rangeX = item.size.x;
 		if (context == null) {
 			(new PaintHelper()).setFillColor(-8);
 			return;
@@ -58,10 +58,10 @@ public final class SeekBarProgressListener implements SeekBar.OnSeekBarChangeLis
 
 		// Shift the anchor left when the scaled range would run past the display's right edge.
 		if (displayWidth < rangeX / (resources.getDisplayMetrics().densityDpi / 160.0F) * 2.0F + anchorX) {
-			Point point = item.anchor;
+			Point point = item.position;
 			float pointX = point.x;
 			Context hostContext = GameLauncher.dispatcher;
-			float currentRangeX = item.range.x;
+			float currentRangeX = item.size.x;
 			if (hostContext == null) {
 				(new PaintHelper()).setStrokeWidth(Float.MIN_VALUE);
 				return;
@@ -87,12 +87,12 @@ public final class SeekBarProgressListener implements SeekBar.OnSeekBarChangeLis
 		}
 
 		// Runs only after range, progress and anchor have all been updated.
-		rangeOwner.refreshRange();
+		rangeOwner.updateSize();
 		HotkeyItem target = this.hotkeyItem;
 		if (target == null) {
 			(new ViewAnimator()).setScaleY(4.0E-45F);
 		} else {
-			target.apply();
+			target.updatePosition();
 		}
 	}
 

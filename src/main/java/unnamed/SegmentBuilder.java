@@ -23,11 +23,11 @@ public final class SegmentBuilder extends BasePacketHandler {
      * rejected.
      */
     public static void spawnStatus(int statusType, byte slotHint, int amount, byte icon,
-                                   byte titleId1, byte titleId2, ByteReader messageReader,
-                                   BufferSection extra) {
+                                   byte titleId1, byte titleId2, EquipSlotInfo messageReader,
+                                   Extension extra) {
         // Currency special-case
         if (statusType == 0) {
-            TextView label = GameLauncher.dispatcher.imageLoader.dialogPanel.label;
+            TextView label = GameLauncher.dispatcher.imageLoader.profileView.zenyView;
             StringBuilder sb = new StringBuilder();
             NumberFormat nf = NumberFormat.getInstance();
             // The grouping follows the default locale: 1234567 reads "1,234,567 Z" in English.
@@ -58,11 +58,11 @@ public final class SegmentBuilder extends BasePacketHandler {
             boolean unk2 = (icon != 0);
             Gear entry = new Gear(statusType, amount, titleId2, slot, unk1, unk2, false, 0, 0, 0, messageReader, 0, extra);
 
-            DialogViews dv = GameLauncher.dispatcher.imageLoader.dialogPanel;
+            TradeScreen dv = GameLauncher.dispatcher.imageLoader.tradeScreen;
             if (dv == null) {
                 return;
             }
-            LinkedList<ImageOwner> entries = dv.getList(true);
+            LinkedList<ImageOwner> entries = dv.getItems(true);
             if (entries == null) {
                 entries = new LinkedList<>();
             }
@@ -70,12 +70,12 @@ public final class SegmentBuilder extends BasePacketHandler {
             // Stored with a zero second argument. The list is written back with setList because a
             // new list may have been created above.
             entries.add(new ImageOwner(entry.copy(), 0));
-            dv.setList(true, entries);
+            dv.setItems(true, entries);
         }
     }
 
     public static void addStatus(short statusType, int amount, int iconId, byte statusIndex,
-                                 byte unk1, byte unk2, byte durationIndex, ByteReader msgReader, BufferSection msg) {
+                                 byte unk1, byte unk2, byte durationIndex, EquipSlotInfo msgReader, Extension msg) {
         DraggableDialogPanel fragment1 = GameLauncher.dispatcher.imageLoader.storageView;
         if (fragment1 == null) {
             return;
@@ -101,7 +101,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                 ByteOps.getTable()[statusIndex],
                 unk2 != 0, unk1 != 0, false, 0, 0, 0, msgReader, 0, msg);
 
-        HashMap<Integer, Gear> map = GameLauncher.objects.registry.entries;
+        HashMap<Integer, Gear> map = GameLauncher.objects.player.statusEntries;
         if (map == null) {
             return;
         }
@@ -112,7 +112,7 @@ public final class SegmentBuilder extends BasePacketHandler {
             statusEntry.count += entry.count;
         }
 
-        HashMap<Integer, Gear> map1 = GameLauncher.objects.registry.entries;
+        HashMap<Integer, Gear> map1 = GameLauncher.objects.player.statusEntries;
         if (map1 == null) {
             return;
         }
@@ -125,7 +125,7 @@ public final class SegmentBuilder extends BasePacketHandler {
         if (storageView == null) {
             return;
         }
-        storageView.update(index);
+        storageView.selectTab(index);
     }
 
     public static void moveActor(
@@ -136,16 +136,16 @@ public final class SegmentBuilder extends BasePacketHandler {
         if (objects == null) {
             return;
         }
-        ActorSprite source = objects.find(sourceId);
+        ActorSprite source = objects.getActorSprite(sourceId);
         ObjectTable objects1 = GameLauncher.objects;
         if (objects1 == null) {
             return;
         }
-        ActorSprite target = objects1.find(targetId);
+        ActorSprite target = objects1.getActorSprite(targetId);
         if (source != null) {
             source.setHidden(false);
             DualTrackState track = new DualTrackState();
-            source.track = track;
+            source.trackState = track;
 
             track.source = targetId;
             // clientTimestamp doubles as the track budget and gates the fast path below. A value
@@ -157,25 +157,25 @@ public final class SegmentBuilder extends BasePacketHandler {
             track.mode = 16;
 
             if (clientTimestamp > 0L && AppFlags.isFast()) {
-                TouchLayer touch = App.touch;
+                TouchController touch = GameLauncher.selection;
                 int index = source.slot;
                 if (touch == null) {
                     return;
                 }
 
-                ActorView srcView = touch.actorAt(index);
-                TouchLayer touch1 = App.touch;
+                ActorView srcView = touch.getActorView(index);
+                TouchController touch1 = GameLauncher.selection;
                 if (touch1 == null) {
                     return;
                 }
-                ActorView targetActor = touch1.actorAt(targetId);
+                ActorView targetActor = touch1.getActorView(targetId);
 
                 EffectType event;
                 // Out-of-range or empty skill slots give a null event. The task below is still
                 // enqueued with it, and track.mode stays at 16.
-                if (skill >= 0 && skill < SkillInfo.skills.length && SkillInfo.skills[skill] != null) {
+                if (skill >= 0 && skill < SkillInfo.SKILLS.length && SkillInfo.SKILLS[skill] != null) {
                     SkillInfo skillInfo1;
-                    if (SkillInfo.skills[skill].effect == EffectType.BEGINSPELL) {
+                    if (SkillInfo.SKILLS[skill].effect == EffectType.BEGINSPELL) {
                         // For BEGINSPELL skills, level picks a variant out of numeric order: 1→2,
                         // 2→4, 3→3, 4→5, 5→7 and 6→6. Any other level keeps the skill's own
                         // effect.
@@ -205,20 +205,20 @@ public final class SegmentBuilder extends BasePacketHandler {
                                 break;
                             }
                             default: {
-                                skillInfo1 = SkillInfo.skills[skill];
+                                skillInfo1 = SkillInfo.SKILLS[skill];
                                 event = skillInfo1.effect;
                             }
                         }
                     } else {
-                        skillInfo1 = SkillInfo.skills[skill];
+                        skillInfo1 = SkillInfo.SKILLS[skill];
                         event = skillInfo1.effect;
                     }
 
                     // Overrides the default mode of 16, but only on the fast path with a known
                     // skill.
-                    track.mode = SkillInfo.skills[skill].speed;
-                    SkillInfo skillInfo = SkillInfo.skills[skill];
-                    int delay = skillInfo.delay;
+                    track.mode = SkillInfo.SKILLS[skill].rangeX;
+                    SkillInfo skillInfo = SkillInfo.SKILLS[skill];
+                    int delay = skillInfo.rangeY;
                 } else {
                     event = null;
                 }
@@ -231,33 +231,33 @@ public final class SegmentBuilder extends BasePacketHandler {
                 if (world == null) {
                     return;
                 }
-                world.enqueue(task);
+                world.post(task);
             }
 
             // This runs whether or not the fast path ran. An early return inside the fast path, on
             // a null touch layer or null world, also skips the message, link and position steps.
-            TouchLayer touch = App.touch;
+            TouchController touch = GameLauncher.selection;
             int index = source.slot;
             if (touch == null) {
                 return;
             }
-            ActorView srcView = touch.actorAt(index);
+            ActorView srcView = touch.getActorView(index);
 
             // Mobs never get the shout. Other actors get it when a timestamp is present, or
             // unconditionally for skill 271.
-            if (srcView != null && srcView.info.kind != ActionKind.MOB
+            if (srcView != null && srcView.unit.kind != ActionKind.MOB
                     && (clientTimestamp != 0 || skill == 271)) {
                 StringBuilder sb = new StringBuilder();
-                SkillNameTable table = GameLauncher.dispatcher.imageLoader.nameTable;
+                NameTable2 table = GameLauncher.dispatcher.imageLoader.nameTable;
                 if (table == null) {
                     return;
                 }
-                String nameOf = table.nameOf(skill);
+                String nameOf = table.getSkillName(skill);
 
                 sb.append(nameOf);
                 sb.append(" !!");
                 String str = sb.toString();
-                srcView.showMessage(str, -1);
+                srcView.showPopup(str, -1);
             }
 
             // Only a different, resolved actor is linked, so a self-target or an unknown targetId
@@ -295,7 +295,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                 if (buf == null) {
                     return;
                 }
-                r.kind = buf.get();
+                r.type = buf.get();
                 r.id = buf.getInt();
                 r.x = buf.getShort();
                 r.y = buf.getShort();
@@ -429,7 +429,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                 int targetId = buf.getInt();
 
                 if (!dryRun) {
-                    unsupported();
+                    unhandled();
                 }
                 break;
             }
@@ -450,7 +450,7 @@ public final class SegmentBuilder extends BasePacketHandler {
 
                 if (!dryRun) {
                     // The int is truncated to its low 16 bits, so 70000 arrives as 4464.
-                    EntityPacketHandler.handle(skillData, (short) targetId, page, metadata, code);
+                    EntityPacketHandler.handleSkillEffect(skillData, (short) targetId, page, metadata, code);
                 }
                 break;
             }
@@ -533,7 +533,7 @@ public final class SegmentBuilder extends BasePacketHandler {
 
                     SoundPlayer sounds = GameLauncher.soundPlayer;
                     if (sounds != null) {
-                        sounds.play(nickname, 1.0F);
+                        sounds.playSound(nickname, 1.0F);
                     }
                 }
                 break;
@@ -545,7 +545,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                 if (buf == null) {
                     return;
                 }
-                record.kind = buf.get();
+                record.type = buf.get();
                 record.id = buf.getInt();
                 record.x = buf.getShort();
                 record.y = buf.getShort();
@@ -613,7 +613,7 @@ public final class SegmentBuilder extends BasePacketHandler {
 
                 short direction = buf.getShort();
                 if (!dryRun) {
-                    unsupported();
+                    unhandled();
                 }
                 break;
             }
@@ -627,7 +627,7 @@ public final class SegmentBuilder extends BasePacketHandler {
 
                 short targetId = buf.getShort();
                 if (!dryRun) {
-                    unsupported();
+                    unhandled();
                 }
                 break;
             }
@@ -680,7 +680,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                                 if (strings == null) {
                                     return;
                                 }
-                                String nickname = GameLauncher.objects.registry.name;
+                                String nickname = GameLauncher.objects.player.name;
                                 template = String.format(
                                         strings.get(stringId),
                                         nickname, message);
@@ -719,7 +719,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                                 if (strings == null) {
                                     return;
                                 }
-                                String nickname = GameLauncher.objects.registry.name;
+                                String nickname = GameLauncher.objects.player.name;
                                 template = String.format(
                                         strings.get(stringId),
                                         nickname, message);
@@ -755,7 +755,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                                 if (strings == null) {
                                     return;
                                 }
-                                String nickname = GameLauncher.objects.registry.name;
+                                String nickname = GameLauncher.objects.player.name;
                                 template = String.format(
                                         strings.get(stringId),
                                         nickname, message);
@@ -792,7 +792,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                                     return;
                                 }
                                 template = String.format(strings.get(stringId),
-                                        GameLauncher.objects.registry.name, message);
+                                        GameLauncher.objects.player.name, message);
 
                                 status.addMessage(template, 13553407);
                                 break;
@@ -955,7 +955,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                     fragment.dismiss();
                     // The stored status entries are cleared together with the dismissal, so
                     // amounts from opcode 19 do not carry over into the next session.
-                    HashMap<Integer, Gear> map = GameLauncher.objects.registry.entries;
+                    HashMap<Integer, Gear> map = GameLauncher.objects.player.statusEntries;
                     if (map != null) {
                         map.clear();
                     }
@@ -975,7 +975,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                 }
 
                 if (!dryRun) {
-                    Dispatcher.handleAll(headers);
+                    PacketHandler5.handle(headers);
                 }
                 break;
             }
@@ -997,7 +997,7 @@ public final class SegmentBuilder extends BasePacketHandler {
 
                 byte preloaded = buf.get();
 
-                ByteReader msgReader = new ByteReader(buf);
+                EquipSlotInfo msgReader = new EquipSlotInfo(buf);
                 if (!dryRun) {
                     MessageDigest md = DigestHolder.digest;
                     // The call is positional. senderId becomes statusType, targetId the amount,
@@ -1021,7 +1021,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                     // This must match the key derivation in addStatus, (short) (statusType - 1),
                     // or the decrement finds no entry.
                     int index = (short) (inventoryIndex - 1);
-                    HashMap<Integer, Gear> entries = GameLauncher.objects.registry.entries;
+                    HashMap<Integer, Gear> entries = GameLauncher.objects.player.statusEntries;
                     if (entries == null) {
                         return;
                     }
@@ -1033,7 +1033,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                         // while the fragment is visible.
                         entry.count -= amount;
                         if (entry.count <= 0) {
-                            HashMap<Integer, Gear> entries1 = GameLauncher.objects.registry.entries;
+                            HashMap<Integer, Gear> entries1 = GameLauncher.objects.player.statusEntries;
                             if (entries1 == null) {
                                 return;
                             }
@@ -1050,11 +1050,11 @@ public final class SegmentBuilder extends BasePacketHandler {
                                     GameLauncher.dispatcher.imageLoader.storageView;
                             // The slot comes from the entry object itself, so it stays valid after
                             // the map removal above.
-                            int slot = ByteOps.toIndex(entry.slot);
+                            int slot = ByteOps.toIndex(entry.type);
                             if (view == null) {
                                 return;
                             }
-                            view.update(slot);
+                            view.selectTab(slot);
                         }
                     }
                 }
@@ -1082,7 +1082,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                         if (f == null) {
                             return;
                         }
-                        f.show();
+                        f.show(true);
                     }
 
                     DraggableDialogPanel f = GameLauncher.dispatcher.imageLoader.storageView;
@@ -1095,7 +1095,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                         if (f == null) {
                             return;
                         }
-                        f.show();
+                        f.show(true);
                     }
                 }
                 break;
@@ -1120,7 +1120,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                 }
 
                 if (!dryRun) {
-                    RankPacketHandler.sendRanks("TAEKWON", names, values, -1);
+                    RankPacketHandler.showRanking("TAEKWON", names, values, -1);
                 }
                 break;
             }
@@ -1137,7 +1137,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                 short sp = buf.getShort();
 
                 if (!dryRun) {
-                    unsupported();
+                    unhandled();
                 }
                 break;
             }
@@ -1157,7 +1157,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                 byte bonus = buf.get();
                 byte bonusValue = buf.get();
 
-                ByteReader msgReader = new ByteReader(buf);
+                EquipSlotInfo msgReader = new EquipSlotInfo(buf);
                 if (!dryRun) {
                     MessageDigest md = DigestHolder.digest;
                     // The call is positional. type is passed unsigned, so wire 0 selects the
@@ -1189,7 +1189,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                     // A slot hint of -1 makes spawnStatus derive the slot from the status type
                     // through the world formatter. The four shorts become the message body.
                     spawnStatus(target & 65535, (byte) -1, key,
-                            quality, bonus, bonusValue, new ByteReader(shorts), null);
+                            quality, bonus, bonusValue, new EquipSlotInfo(shorts), null);
                 }
                 break;
             }
@@ -1264,7 +1264,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                 }
                 byte flag1 = buf.get();
                 if (!dryRun) {
-                    DialogViews dv = GameLauncher.dispatcher.imageLoader.dialogPanel;
+                    TradeScreen dv = GameLauncher.dispatcher.imageLoader.tradeScreen;
                     // Signed comparison, as in opcode 27. A positive flag disables button A;
                     // otherwise button B and the amount label are disabled and the gold amount is
                     // shown.

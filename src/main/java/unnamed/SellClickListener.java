@@ -26,11 +26,11 @@ public final class SellClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         final VendingActivity self = this.vendingActivity;
-        if(self.nameInput == null) {
+        if(self.inputEdit == null) {
             new PaintHelper().getStrokeWidth();
             return;
         }
-        Editable nameText = self.nameInput.getText();
+        Editable nameText = self.inputEdit.getText();
         if(nameText == null) {
             new PaintHelper().setFillAlpha(8.0E-45F);
             return;
@@ -52,34 +52,34 @@ public final class SellClickListener implements View.OnClickListener {
                 // labelled block.
                 if(name.length() >= 4) {
                     // Bulk mode reads no amount field; each item's own quantity is what gets sent.
-                    if(self.bulkMode) {
+                    if(self.selecting) {
                         int i = 0;
                         ImageOwner imageOwner;
                         Gear gear;
                         LinkedList<ItemCounter> items = new LinkedList<>();
                         while(true) {
-                            if(self.itemList == null) {
+                            if(self.listView == null) {
                                 new UnitOverlayController().refresh();
                                 return;
                             }
 
                             // The bound is re-read from the list on every pass, not cached.
-                            if(i >= self.itemList.getCount()) {
+                            if(i >= self.listView.getCount()) {
                                 break;
                             }
 
-                            if(self.itemList == null) {
+                            if(self.listView == null) {
                                 new PaintHelper().getTrimPathEnd();
                                 return;
                             }
 
-                            final ItemCounter itemCounter = (ItemCounter)self.itemList.getItemAtPosition(i);
-                            if(itemCounter.owner.gear != null) {
+                            final ItemCounter itemCounter = (ItemCounter)self.listView.getItemAtPosition(i);
+                            if(itemCounter.entry.gear != null) {
                                 // One listed item with a quantity below 1 cancels the whole sale
                                 // and shows message 1726 with that item's gear name.
-                                if(itemCounter.quantity < 1) {
+                                if(itemCounter.value < 1) {
                                     dispatcher = GameLauncher.dispatcher;
-                                    final StringTable strings2 = GameLauncher.dispatcher.holder.strings;
+                                    final StringTable strings2 = GameLauncher.dispatcher.imageLoader.strings;
                                     if(strings2 == null) {
                                         new CPtr().getPeer();
                                         return;
@@ -87,7 +87,7 @@ public final class SellClickListener implements View.OnClickListener {
 
                                     final String format = strings2.getString(1726);
                                     final Object[] itemName = new Object[1];
-                                    imageOwner = itemCounter.owner;
+                                    imageOwner = itemCounter.entry;
                                     gear = imageOwner.gear;
                                     if(gear == null) {
                                         Activity activity = new Activity();
@@ -123,10 +123,10 @@ public final class SellClickListener implements View.OnClickListener {
                             }
 
                             final ItemCounter itemCounter2 = items.get(i);
-                            final ImageOwner owner3 = itemCounter2.owner;
+                            final ImageOwner owner3 = itemCounter2.entry;
                             // Each entry carries the item id, the gear level and the quantity, in
                             // list order.
-                            decoders[i] = new PacketDecoder2(owner3.itemId, owner3.gear.level, itemCounter2.quantity);
+                            decoders[i] = new PacketDecoder2(owner3.index, owner3.gear.level, itemCounter2.value);
                         }
 
                         final ActionDispatcher2 actions = GameLauncher.dispatcher;
@@ -147,10 +147,10 @@ public final class SellClickListener implements View.OnClickListener {
                         // Empty or non-numeric text throws NumberFormatException and shows message
                         // 603. Of the values that parse, only zero and those above maxAmount are
                         // rejected.
-                        amount = Integer.parseInt(self.amountInput.getText().toString());
+                        amount = Integer.parseInt(self.countEdit.getText().toString());
                         if(amount == 0) {
                             final Dispatcher dispatcher3 = GameLauncher.dispatcher;
-                            final StringTable strings3 = GameLauncher.dispatcher.holder.strings;
+                            final StringTable strings3 = GameLauncher.dispatcher.imageLoader.strings;
                             final int messageId = 1731;
                             final String quantEntry = strings3.getString(messageId);
                             Toast.makeText(dispatcher3, quantEntry, Toast.LENGTH_SHORT).show();
@@ -160,14 +160,14 @@ public final class SellClickListener implements View.OnClickListener {
                         // The limit is inclusive: an amount equal to maxAmount is accepted.
                         if(amount > GameLauncher.settings.limits.maxAmount) {
                             final Dispatcher dispatcher5 = GameLauncher.dispatcher;
-                            final String quantEntry = GameLauncher.dispatcher.holder.strings.getString(1732);
+                            final String quantEntry = GameLauncher.dispatcher.imageLoader.strings.getString(1732);
                             Toast.makeText(dispatcher5, quantEntry, Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
                     catch(final NumberFormatException e) {
                         final Dispatcher dispatcher4 = GameLauncher.dispatcher;
-                        final StringTable strings4 = GameLauncher.dispatcher.holder.strings;
+                        final StringTable strings4 = GameLauncher.dispatcher.imageLoader.strings;
                         if(strings4 == null) {
                             Activity activity = new Activity();
                             new ActivityCallbacks2().onActivityStopped(activity);
@@ -183,21 +183,21 @@ public final class SellClickListener implements View.OnClickListener {
                     int index = 0;
                     final LinkedList<ItemCounter> items = new LinkedList<ItemCounter>();
                     while(true) {
-                        if(self.itemList == null) {
+                        if(self.listView == null) {
                             new PaintHelper().getStrokeWidth();
                             return;
                         }
-                        if(index >= self.itemList.getCount()) {
+                        if(index >= self.listView.getCount()) {
                             break;
                         }
-                        if(self.itemList == null) {
+                        if(self.listView == null) {
                             final int[] result = new int[3];
                             final LayoutState2 state = new LayoutState2();
                             new LinearLayoutManager()._̽̓̾(state, result);
                             return;
                         }
-                        final ItemCounter item = (ItemCounter)self.itemList.getItemAtPosition(index);
-                        if(item.owner.gear != null) {
+                        final ItemCounter item = (ItemCounter)self.listView.getItemAtPosition(index);
+                        if(item.entry.gear != null) {
                             items.add(item);
                         }
                         ++index;
@@ -210,7 +210,7 @@ public final class SellClickListener implements View.OnClickListener {
                     // No item with gear gives message 1725.
                     if(n < 1) {
                         final Dispatcher dispatcher2 = GameLauncher.dispatcher;
-                        final StringTable strings = GameLauncher.dispatcher.holder.strings;
+                        final StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                         final int messageId = 1725;
                         final String quantEntry = strings.getString(messageId);
                         Toast.makeText(dispatcher2, quantEntry, Toast.LENGTH_SHORT).show();
@@ -225,10 +225,10 @@ public final class SellClickListener implements View.OnClickListener {
                         // The item's amount must not be zero (message 1728) or above 9998 (message
                         // 1729); the upper bound keeps a positive size inside short range for the
                         // cast below.
-                        final int size = item.amount;
+                        final int size = item.limit;
                         if(size == 0) {
                             final Dispatcher dispatcher2 = GameLauncher.dispatcher;
-                            final StringTable strings2 = GameLauncher.dispatcher.holder.strings;
+                            final StringTable strings2 = GameLauncher.dispatcher.imageLoader.strings;
                             if(strings2 == null) {
                                 new ErrorReporter2().report();
                                 return;
@@ -236,7 +236,7 @@ public final class SellClickListener implements View.OnClickListener {
                             final int messageId2 = 1728;
                             final String quantEntry = strings2.getString(messageId2);
                             final Object[] args = new Object[1];
-                            final ImageOwner owner = item.owner;
+                            final ImageOwner owner = item.entry;
                             final Gear gear = owner.gear;
                             if(gear == null) {
                                 Object o = new Object();
@@ -250,7 +250,7 @@ public final class SellClickListener implements View.OnClickListener {
                         }
                         if(size > 9998) {
                             final Dispatcher dispatcher2 = GameLauncher.dispatcher;
-                            final StringTable strings2 = GameLauncher.dispatcher.holder.strings;
+                            final StringTable strings2 = GameLauncher.dispatcher.imageLoader.strings;
                             if(strings2 == null) {
                                 new ErrorReporter2().log(1, -6);
                                 return;
@@ -258,7 +258,7 @@ public final class SellClickListener implements View.OnClickListener {
                             final int messageId2 = 1729;
                             final String quantEntry = strings2.getString(messageId2);
                             final Object[] args = new Object[1];
-                            final ImageOwner owner = item.owner;
+                            final ImageOwner owner = item.entry;
                             final Gear gear = owner.gear;
                             if(gear == null) {
                                 final int[] grantResults = new int[5];
@@ -274,10 +274,10 @@ public final class SellClickListener implements View.OnClickListener {
                         else {
                             // This holds item.quantity despite its name. Zero gives message 1726
                             // and anything above 99989999 gives message 1727.
-                            final int itemId = item.quantity;
+                            final int itemId = item.value;
                             if(itemId == 0) {
                                 final Dispatcher dispatcher2 = GameLauncher.dispatcher;
-                                final StringTable strings2 = GameLauncher.dispatcher.holder.strings;
+                                final StringTable strings2 = GameLauncher.dispatcher.imageLoader.strings;
                                 if(strings2 == null) {
                                     new PaintHelper().setFillAlpha(Float.intBitsToFloat(-1));
                                     return;
@@ -285,7 +285,7 @@ public final class SellClickListener implements View.OnClickListener {
                                 final int messageId2 = 1726;
                                 final String quantEntry = strings2.getString(messageId2);
                                 final Object[] args = new Object[1];
-                                final ImageOwner owner = item.owner;
+                                final ImageOwner owner = item.entry;
                                 final Gear gear = owner.gear;
                                 if(gear == null) {
                                     new StatusChecker().check();
@@ -298,7 +298,7 @@ public final class SellClickListener implements View.OnClickListener {
                             }
                             if(itemId > 99989999) {
                                 final Dispatcher dispatcher2 = GameLauncher.dispatcher;
-                                final StringTable strings2 = GameLauncher.dispatcher.holder.strings;
+                                final StringTable strings2 = GameLauncher.dispatcher.imageLoader.strings;
                                 if(strings2 == null) {
                                     new ViewAnimator().getScaleX();
                                     return;
@@ -306,7 +306,7 @@ public final class SellClickListener implements View.OnClickListener {
                                 final int messageId2 = 1727;
                                 final String quantEntry = strings2.getString(messageId2);
                                 final Object[] args = new Object[1];
-                                final ImageOwner owner = item.owner;
+                                final ImageOwner owner = item.entry;
                                 final Gear gear = owner.gear;
                                 if(gear == null) {
                                     new IconDrawableState().getChangingConfigurations();
@@ -319,7 +319,7 @@ public final class SellClickListener implements View.OnClickListener {
                             }
                             else {
                                 // The (short) cast keeps only the low 16 bits of gear.id.
-                                array[position] = new SellEntry((short)item.owner.gear.id, (short)size, itemId);
+                                array[position] = new SellEntry((short)item.entry.gear.id, (short)size, itemId);
                             }
                         }
                     }
@@ -339,7 +339,7 @@ public final class SellClickListener implements View.OnClickListener {
 
             // Reached only through the short-name path above.
             dispatcher = GameLauncher.dispatcher;
-            final StringTable strings = GameLauncher.dispatcher.holder.strings;
+            final StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
             if (strings == null) {
                 Activity activity = new Activity();
                 new ActivityCallbacks2().onActivityPaused(activity);

@@ -43,34 +43,34 @@ public final class ServerListAdapter extends BaseAdapter {
 		ListItemViewHolder item = items[index];
 		// Each row's view is built once and cached on its holder; convertView is ignored, so rows
 		// never share a view.
-		if(item.root != null) {
-			return item.root;
+		if(item.container != null) {
+			return item.container;
 		}
 
-		item.root = (RelativeLayout)XmlLayout.inflate(GameLauncher.dispatcher, R.layout.select_login_server_element);
-		item.nameView = (TextView)item.root.findViewById(R.id.textView1);
-		item.addressView = (TextView)item.root.findViewById(R.id.textView2);
-		item.countView = (TextView)item.root.findViewById(R.id.textView3);
-		item.pingBar = (ProgressBar)item.root.findViewById(R.id.progressBar1);
-		item.flags[0] = (ImageView)item.root.findViewById(R.id.imageView1);
-		item.flags[1] = (ImageView)item.root.findViewById(R.id.imageView2);
-		item.flags[2] = (ImageView)item.root.findViewById(R.id.imageView3);
-		item.statusView = (TextView)item.root.findViewById(R.id.textView4);
+		item.container = (RelativeLayout)XmlLayout.inflate(GameLauncher.dispatcher, R.layout.select_login_server_element);
+		item.titleText = (TextView)item.container.findViewById(R.id.textView1);
+		item.subtitleText = (TextView)item.container.findViewById(R.id.textView2);
+		item.valueText = (TextView)item.container.findViewById(R.id.textView3);
+		item.progressBar = (ProgressBar)item.container.findViewById(R.id.progressBar1);
+		item.icons[0] = (ImageView)item.container.findViewById(R.id.imageView1);
+		item.icons[1] = (ImageView)item.container.findViewById(R.id.imageView2);
+		item.icons[2] = (ImageView)item.container.findViewById(R.id.imageView3);
+		item.footerText = (TextView)item.container.findViewById(R.id.textView4);
 
-		item.nameView.setText(ImageLoader2.formatName(item.session.name, true));
-		item.statusView.setText(item.session.status);
+		item.titleText.setText(ImageLoader2.formatName(item.loginSession.name, true));
+		item.footerText.setText(item.loginSession.status);
 
-		for(int i = 0; i < item.flags.length; ++i) {
+		for(int i = 0; i < item.icons.length; ++i) {
 			// Slots past the end of flagCodes, or holding null, are hidden and their image
 			// cleared.
-			if(i >= item.session.regions.length || item.session.regions[i] == null) {
-				item.flags[i].setVisibility(View.GONE);
-				item.flags[i].setImageDrawable(null);
+			if(i >= item.loginSession.regions.length || item.loginSession.regions[i] == null) {
+				item.icons[i].setVisibility(View.GONE);
+				item.icons[i].setImageDrawable(null);
 
 			} else {
 				int flagId = 0;
 
-				switch(item.session.regions[i]) {
+				switch(item.loginSession.regions[i]) {
 					case RU:
 						flagId = R.drawable.ru;
 						break;
@@ -100,26 +100,26 @@ public final class ServerListAdapter extends BaseAdapter {
 				// A code with no case in the switch leaves flagId at 0 and is hidden like a
 				// missing one.
 				if(flagId == 0) {
-					item.flags[i].setVisibility(View.GONE);
-					item.flags[i].setImageDrawable(null);
+					item.icons[i].setVisibility(View.GONE);
+					item.icons[i].setImageDrawable(null);
 
 				} else {
-					item.flags[i].setVisibility(View.VISIBLE);
-					item.flags[i].setImageResource(flagId);
+					item.icons[i].setVisibility(View.VISIBLE);
+					item.icons[i].setImageResource(flagId);
 				}
 			}
 		}
 
-		item.addressView.setText(item.session.address);
+		item.subtitleText.setText(item.loginSession.address);
 
-		if(item.hideDetails) {
-			item.addressView.setVisibility(View.GONE);
-			item.statusView.setVisibility(View.GONE);
+		if(item.selectable) {
+			item.subtitleText.setVisibility(View.GONE);
+			item.footerText.setVisibility(View.GONE);
 		}
 
 		// The ping task is posted only when the view is first built, one second later.
 		GameLauncher.dispatcher.post(new ServerPingTask(item), 1000);
 
-		return item.root;
+		return item.container;
 	}
 }

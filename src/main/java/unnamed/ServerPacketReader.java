@@ -14,7 +14,7 @@ public final class ServerPacketReader extends OpcodePacket {
 	 * Reads id, a short num, an int, points, then two more ints; only id, num and points are used.
 	 */
 	public final void handle(ByteBuffer buffer, int code, boolean skip, int signatureLength) {
-		super.traceId = 2534;
+		super.opcode = 2534;
 		int id = 0;
 		short num = 0;
 		
@@ -76,6 +76,6 @@ public final class ServerPacketReader extends OpcodePacket {
 			(new StateHelper()).onStateChange(states);
 			return;
 		}
-		vending.update(id, num, points);
+		vending.refreshItems(id, num, points);
 	}
 }

@@ -24,7 +24,7 @@ public final class ShareClickListener implements View.OnClickListener {
         // A null title sends nothing.
         if (title != null) {
             ActionDispatcher2 actionDispatcher2 = GameLauncher.actionDispatcher;
-            PacketRecord packetRecord = new PacketRecord(GameLauncher.dispatcher.session.userId, title);
+            PacketRecord packetRecord = new PacketRecord(GameLauncher.dispatcher.session.id, title);
             if (actionDispatcher2 == null) {
                 new ActivityCallbacks3().onActivityPostResumed(new Activity());
             } else {

@@ -54,7 +54,7 @@ public final class ShortPairRecord implements Writable {
 
   @Override
   public void write(ByteBuffer buffer) {
-    RarUtils.encode(this, buffer);
+    RarUtils.write(this, buffer);
   }
 
   @Override
@@ -65,5 +65,48 @@ public final class ShortPairRecord implements Writable {
   @Override
   public short getType() {
     return 169;
+  }
+
+  /** Both values back to 0. */
+  public void reset() {
+    first = 0;
+    second = 0;
+  }
+
+  public void clear() {
+    reset();
+  }
+
+  // A record keeps nothing pending, has nowhere to write without a buffer and checks nothing:
+  // these have no work to do.
+
+  public void flush() {
+  }
+
+  public void write() {
+  }
+
+  public void read() {
+  }
+
+  public void load() {
+  }
+
+  public void save() {
+  }
+
+  public void pack() {
+  }
+
+  public void check() {
+  }
+
+  public void report() {
+  }
+
+  public void fail() {
+  }
+
+  public void abort() {
   }
 }

@@ -60,7 +60,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
 		}
 		passwords.save("shortcuts", index2, null);
 		// A fresh adapter makes the list view show the shortened list.
-		final ListView listView = GameLauncher.dispatcher.imageLoader.panelHolder.shortcutList;
+		final ListView listView = GameLauncher.dispatcher.imageLoader.shortcutsActivity.listView;
 		final ShortcutsAdapter adapter = new ShortcutsAdapter();
 		if (listView == null) {
 			new StateDrawable().onStateChange(new int[7]);

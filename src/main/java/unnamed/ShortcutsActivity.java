@@ -11,7 +11,7 @@ public final class ShortcutsActivity extends DraggableDialogPanel {
 	 * Nothing to refresh; the list is built once in the constructor.
 	 */
 	@Override
-	public void onResume() {
+	public void onShow() {
 	}
 	
 	public ShortcutsActivity() {
@@ -22,7 +22,7 @@ public final class ShortcutsActivity extends DraggableDialogPanel {
 	}
 	
 	@Override
-	public void onPause() {
+	public void onDismiss() {
 		// On every pause each row is saved under "shortcuts", keyed by item id with its name as
 		// the value.
 		final ShortcutsAdapter adapter = (ShortcutsAdapter) listView.getAdapter();

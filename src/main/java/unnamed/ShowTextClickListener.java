@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 public final class ShowTextClickListener implements View.OnClickListener {
 
-    public final UnitInfoDialog activity;
+    public final AbilityActivity activity;
 
-    public ShowTextClickListener(UnitInfoDialog activity) {
+    public ShowTextClickListener(AbilityActivity activity) {
         this.activity = activity;
     }
 
@@ -28,14 +28,14 @@ public final class ShowTextClickListener implements View.OnClickListener {
             return;
         }
         menu.refresh();
-        TextView textView = GameLauncher.dispatcher.imageLoader.chatState.label;
+        TextView textView = GameLauncher.dispatcher.imageLoader.chatState.dstInput;
         // Checked before the label, so a null value leaves the label text unchanged.
-        UnitValue value = activity.target.value;
+        UnitValue value = activity.controller.unit;
         if(value == null) {
             new Command2().execute();
             return;
         }
-        String text = value.getInfo().text;
+        String text = value.getSprite().name;
         if(textView == null) {
             new ErrorReporter2().report(new ErrorInfo());
             return;

@@ -12,13 +12,18 @@ public class SizedPacket implements PacketCodec {
   public byte[] payload = new byte[24];
 
   @Override
-  public final short getId() {
+  public final short getCode() {
     return 418;
   }
 
   @Override
   public final ReportInfo decode(ByteBuffer buffer) {
     // Decoding is delegated to RarUtils.decode, with this instance as the target.
-    return RarUtils.decode(this, buffer);
+    return RarUtils.parse(this, buffer);
+  }
+
+  /** Nothing of the record is read from the buffer. */
+  @Override
+  public void encode(ByteBuffer buffer, int requestId, boolean success, int data) {
   }
 }

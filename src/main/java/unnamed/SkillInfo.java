@@ -10,6 +10,8 @@ public final class SkillInfo {
   public EffectType effect;
   public String soundFile;
   public EffectType hitEffect;
+  /** The motion the caster plays when the skill goes off. */
+  public int mode;
 
   /**
    * Switches the cast effect to BEGINSPELL and clears effect; returns this so it can be chained
@@ -462,7 +464,7 @@ public final class SkillInfo {
     skill.effect = null;
     skill.castEffect = null;
     link = new Link(EffectType.OVERTHRUST);
-    link.targetEffect = EffectType.OVERTHRUST;
+    link.firstEffect = EffectType.OVERTHRUST;
     skill.addLink(link);
     SKILLS[113] = skill;
 

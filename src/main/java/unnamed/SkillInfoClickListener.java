@@ -12,7 +12,7 @@ public final class SkillInfoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Without skill info the dialog is left alone and a message is shown instead.
-		if (GameLauncher.dispatcher.session.skillInfo == null) {
+		if (GameLauncher.dispatcher.session.itemRegistry == null) {
 			final AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.dispatcher);
 			builder.setMessage("Skill information not loaded. Please try again later");
 			builder.show();

@@ -7,14 +7,14 @@ import java.util.HashMap;
  * Skill level update, opcode 392. The fields arrive in this order: flag, skillId, level, each a
  * short.
  */
-public final class SkillPacket implements PacketCodec {
+public final class SkillPacket extends OpcodePacket {
     public short level;
     public short flag;
     public short skillId;
 
     @Override
     public final ReportInfo decode(ByteBuffer byteBuffer) {
-        return RarUtils.decode(this, byteBuffer);
+        return RarUtils.parse(this, byteBuffer);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class SkillPacket implements PacketCodec {
             return;
         }
         gear.level = this.level;
-        UiRefresher refresher = GameLauncher.dispatcher.imageLoader.refresher;
+        InventoryActivity refresher = GameLauncher.dispatcher.imageLoader.inventoryActivity;
         if (refresher == null) {
             new PaintHelper().getTrimPathStart();
             return;

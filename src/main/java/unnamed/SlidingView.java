@@ -23,6 +23,15 @@ public class SlidingView {
       GameLauncher.dispatcher.imageLoader.rootLayout.bringChildToFront(view);
    }
 
+   /** A view-less instance, which nothing places. */
+   public SlidingView() {
+      this.view = null;
+   }
+
+   /** Nothing is kept across a restart: the view is placed again on the next update. */
+   public void onCreate(Bundle savedInstanceState) {
+   }
+
    /**
     * Places the view over the unit or hides it. x comes from the unit's own position, and y from
     * the same position with z replaced by offset.

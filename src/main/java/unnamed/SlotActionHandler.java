@@ -1,6 +1,9 @@
 package unnamed;
 
 public final class SlotActionHandler extends ActorState {
+    /** The value the slot picks; nothing sets it yet. */
+    public AddressedValue view;
+
     public SlotActionHandler(HandlerContext context) {
     }
 
@@ -29,7 +32,7 @@ public final class SlotActionHandler extends ActorState {
     public final void onPress(int index) {
         AddressedValue current = this.view;
         // Read before the view check, so an empty values array throws even when there is no view.
-        int first = this.values[0];
+        int first = this.frames[0];
         if (current == null) {
             (new MapHelper()).getChangingConfigurations();
         } else {

@@ -22,18 +22,18 @@ public final class SlotMachineState extends SceneRenderer {
 	}
 
 	@Override
-	public final int update(long currentTime) {
+	public final int getFrameIndex(long currentTime) {
 		if (phase == 0) {
-			return super.update(currentTime);
+			return super.getFrameIndex(currentTime);
 		}
 		switch (ArrayPool.classify(phase)) {
 		default:
 			throw new RuntimeException();
 		case 0:
-			return super.update(currentTime);
+			return super.getFrameIndex(currentTime);
 		case 1:
 		case 2:
-			int r = super.update(currentTime);
+			int r = super.getFrameIndex(currentTime);
 			int frame = currentFrame;
 			// Steps from currentFrame toward the frame super returned, wrapping after the last
 			// index; phases 2 and 3 stop at frames 7 and 3, become 4 or 5, and record the time.

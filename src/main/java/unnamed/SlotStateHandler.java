@@ -19,35 +19,35 @@ public final class SlotStateHandler extends BasePacketHandler
 			return;
 		
 		ClientSession session = GameLauncher.dispatcher.session;
-		// The archive index is created lazily on the first update.
-		if (session.archives == null)
-			session.archives = new ArchiveIndex();
+		// The guild menu is created lazily on the first update.
+		if (session.menu == null)
+			session.menu = new ArchiveIndex();
 		
 		for (int regionIdx = 0; regionIdx < regions.length; regionIdx++)
 		{
 			Region region = regions[regionIdx];
-			ArchiveIndex archives = GameLauncher.dispatcher.session.archives;
+			ArchiveIndex archives = GameLauncher.dispatcher.session.menu;
 			
-			int regionId = region.id;
-			TreeNode2 archive = archives.find (regionId);
+			int regionId = region.x;
+			TreeNode2 archive = archives.nodeAt (regionId);
 			
-			int flags = region.flags;
+			int flags = region.y;
 			
-			// Bit 0 sets visible and bit 4 sets flagged, so flags 17 sets both.
-			archive.visible = (flags & 1) > 0;
-			archive.flagged = (flags & 16) > 0;
-			archive.extra = region.extra;
+			// Bit 0 sets expanded and bit 4 sets selected, so flags 17 sets both.
+			archive.expanded = (flags & 1) > 0;
+			archive.selected = (flags & 16) > 0;
+			archive.level = region.size;
 		}
 		
-		DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.worldPanel;
+		DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.guildPagerFragment;
 		// The render target and guild positions refresh only while the world panel is visible.
 		if (panel.isAttached())
 		{
-			RenderTarget target = GameLauncher.dispatcher.imageLoader.worldPanel.renderTarget;
+			RenderTarget target = GameLauncher.dispatcher.imageLoader.guildPagerFragment.renderTarget;
 			target.flush();
 			
-			GuildPositionsScreen guilds = GameLauncher.dispatcher.imageLoader.worldPanel.guildPositions;
-			guilds.flush();
+			GuildPositionsScreen guilds = GameLauncher.dispatcher.imageLoader.guildPagerFragment.guildPositionsScreen;
+			guilds.bind();
 		}
 	}
 }

@@ -13,7 +13,7 @@ public final class SnapshotTask implements Runnable {
       // ScriptException.
       try {
          UnitOverlayController controller = this.owner;
-         final UnitLoadout clone = new UnitLoadout(controller.loadout.copy());
+         final UnitLoadout clone = new UnitLoadout(controller.unit.copy());
          GameLauncher.dispatcher.post(new ItemUpdateTask(this, clone));
       } catch (CloneNotSupportedException e) {
          throw new ScriptException(e);

@@ -162,19 +162,19 @@ public final class SoundPlayer {
 				}
 			} else {
 				// playback length in ms from the PCM data size
-				AudioConfig config = ((WavSound) slot.sound).format;
+				AudioConfig config = ((WavSound) slot.source).format;
 				// Bytes per second is channels * sampleRate * bitsPerSample / 8. For example,
 				// 88200 bytes of mono 16-bit 44100 Hz audio gives 88200 * 1000 / 88200 = 1000 ms.
 				long totalDuration = (config.size * 1000) / (config.channels * config.sampleRate * config.bitsPerSample / 8);
 				
-				if(slot.track == null) {
+				if(slot.store == null) {
 					new StrokePath().setStrokeWidth(Float.intBitsToFloat(0xfffffffa));
 					return -4;
-				} else if(((AudioTrack) slot.track).getPlayState() == AudioTrack.PLAYSTATE_STOPPED || slot.lastUsedMs + totalDuration < currentTime) {
-					String slotSound = ((WavSound) slot.sound).path;
+				} else if(((AudioTrack) slot.store).getPlayState() == AudioTrack.PLAYSTATE_STOPPED || slot.position + totalDuration < currentTime) {
+					String slotSound = ((WavSound) slot.source).name;
 					
 					if(slotSound == null) {
-						new AlphaShape().getAlpha();
+						new AlphaView().getAlpha();
 						return 0;
 					} else if(slotSound.equals(name)) {
 						// slot already has the sound we want
@@ -213,10 +213,10 @@ public final class SoundPlayer {
 		AudioStreamReader previous = trackSlots[bestSlot];
 		// State 1 is AudioTrack.STATE_INITIALIZED. stop plus reloadStaticData rewinds the static
 		// buffer, so the same sound plays again from the start without a new track.
-		if (previous != null && ((WavSound) previous.sound).path.equals(name) && ((AudioTrack) previous.track).getState() == 1) {
+		if (previous != null && ((WavSound) previous.source).name.equals(name) && ((AudioTrack) previous.store).getState() == 1) {
 			try {
-				((AudioTrack) previous.track).stop();
-				((AudioTrack) previous.track).reloadStaticData();
+				((AudioTrack) previous.store).stop();
+				((AudioTrack) previous.store).reloadStaticData();
 				reused = true;
 			} catch (IllegalStateException ignored) {
 			}
@@ -229,14 +229,14 @@ public final class SoundPlayer {
 			// The old track is released before its slot is replaced, so its native resources are
 			// freed.
 			if (previous != null) {
-				if (((AudioTrack) previous.track).getState() == 1) {
+				if (((AudioTrack) previous.store).getState() == 1) {
 					try {
-						((AudioTrack) previous.track).stop();
+						((AudioTrack) previous.store).stop();
 					} catch (IllegalStateException ignored) {
 					}
 				}
 				try {
-					((AudioTrack) previous.track).release();
+					((AudioTrack) previous.store).release();
 				} catch (IllegalStateException ignored) {
 				}
 			}
@@ -246,16 +246,16 @@ public final class SoundPlayer {
 		}
 
 		// setup and play
-		((AudioTrack) audioStream.track).setVolume(volume);
-		if (((AudioTrack) audioStream.track).getState() == 1) {
+		((AudioTrack) audioStream.store).setVolume(volume);
+		if (((AudioTrack) audioStream.store).getState() == 1) {
 			try {
-				((AudioTrack) audioStream.track).play();
+				((AudioTrack) audioStream.store).play();
 			} catch (IllegalStateException ignored) {
 			}
 		}
 
 		// The start time that findSlot adds the sound's duration to.
-		audioStream.lastUsedMs = System.currentTimeMillis();
+		audioStream.position = System.currentTimeMillis();
 	}
 
 	/**
@@ -314,7 +314,7 @@ public final class SoundPlayer {
 				new ActivityWatcher().onActivityDestroyed(activity);
 				return;
 			}
-			thread.enqueue(task);
+			thread.post(task);
 		}
 	}
 

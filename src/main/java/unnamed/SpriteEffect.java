@@ -21,8 +21,8 @@ public class SpriteEffect extends Sprite {
         if (actor == null) {
             return;
         }
-        // Each unit of actor.angle is a 45-degree step, e.g. angle 2 gives about 1.571 radians.
-        float angle = actor.angle * 3.1415927F / 4.0F;
+        // Each unit of actor.facing is a 45-degree step, e.g. angle 2 gives about 1.571 radians.
+        float angle = actor.facing * 3.1415927F / 4.0F;
         MinimapHost minimapHost = this.minimap;
         Point point = this.position;
         if (minimapHost == null) {
@@ -38,7 +38,7 @@ public class SpriteEffect extends Sprite {
         }
         // Offset and rotation are set before super.update() runs. The camera translation is
         // multiplied in only after that call.
-        applyOffset(world, false);
+        setPosition(world, false);
         this.rotation = angle;
         super.update();
         // Translate by the scene's camera position
@@ -47,8 +47,8 @@ public class SpriteEffect extends Sprite {
         translation[0] = cameraPos.x;
         translation[1] = cameraPos.y;
         translation[2] = 0.0F;
-        Matrix4 fromArray = Matrix4.fromArray(translation);
-        Matrix4 matrix4 = GameLauncher.selection.transform;
+        Matrix4 fromArray = Matrix4.translate(translation);
+        Matrix4 matrix4 = GameLauncher.selection.matrix5;
         // Without a scene transform, the matrix left by super.update() is kept as is.
         if (matrix4 != null) {
             this.matrix = Matrix4.multiply(matrix4, fromArray, this.matrix);
@@ -70,7 +70,7 @@ public class SpriteEffect extends Sprite {
         Point anchor;
         if (textureData == null) {
             // Region not loaded yet: decode it from the asset source and register it
-            AssetSource assetSource = GameLauncher.dispatcher.assets;
+            AssetSource assetSource = AppFlags.assetRoot;
             if (assetSource == null) {
                 Activity activity = new Activity();
                 new ActivityCallbacks3().onActivityDestroyed(activity);
@@ -79,7 +79,7 @@ public class SpriteEffect extends Sprite {
             PolygonBuffers decode = ImageDecoder.decode(name, assetSource.open(name));
             int[] iArr = decode.xs;
             int[] iArr2 = decode.ys;
-            Point anchorPoint = (IntPoint) decode.anchor;
+            Point anchorPoint = (IntPoint) decode.storage;
             int x = anchorPoint.x;
             int y = anchorPoint.y;
             if (textureAtlas == null) {
@@ -90,9 +90,9 @@ public class SpriteEffect extends Sprite {
             }
             textureAtlas.addTexture(iArr, iArr2, x, y, name);
             // Decoded regions use the decoder's anchor, while cached ones use the stored origin.
-            anchor = (IntPoint) decode.anchor;
+            anchor = (IntPoint) decode.storage;
         } else {
-            anchor = new IntPoint(textureData.originX, textureData.originY);
+            anchor = new IntPoint(textureData.paddedWidth, textureData.paddedHeight);
         }
         Dispatcher dispatcher = GameLauncher.dispatcher;
         if (dispatcher == null) {
@@ -123,7 +123,7 @@ public class SpriteEffect extends Sprite {
             new PaintHelper().getFillColor();
             return;
         }
-        configure(name, textureAtlas, world, currentOffset);
+        build(name, textureAtlas, world, currentOffset);
     }
 
     @Deprecated

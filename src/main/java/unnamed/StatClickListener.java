@@ -13,23 +13,23 @@ public final class StatClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StatType statType;
         StatusActivity statusActivity = this.mActivity;
-        if (view == statusActivity.mStrButton) {
+        if (view == statusActivity.button1) {
             statType = StatType.STR;
-        } else if (view == statusActivity.mAgiButton) {
+        } else if (view == statusActivity.button01) {
             statType = StatType.AGI;
-        } else if (view == statusActivity.mVitButton) {
+        } else if (view == statusActivity.button02) {
             statType = StatType.VIT;
-        } else if (view == statusActivity.mIntButton) {
+        } else if (view == statusActivity.button03) {
             statType = StatType.INT;
-        } else if (view == statusActivity.mDexButton) {
+        } else if (view == statusActivity.button04) {
             statType = StatType.DEX;
-        } else if (view == statusActivity.mLukButton) {
+        } else if (view == statusActivity.button05) {
             statType = StatType.LUK;
         } else {
             ErrorLogger.log("Unexpected view pressed " + view);
             return;
         }
-        GameLauncher.dispatcher.post(new PacketRecord(statType));
+        GameLauncher.dispatcher.enqueue(new PacketRecord(statType));
     }
 
     public StatClickListener(StatusActivity statusActivity) {

@@ -30,7 +30,7 @@ public final class StateIconLoader {
 				try {
 					getItem(Integer.parseInt(words[0])).path = words[1];
 				} catch (NumberFormatException e) {
-					ErrorLogger.report("Invalid stateicon resource ID line: " + line);
+					ErrorLogger.log("Invalid stateicon resource ID line: " + line);
 				}
 			}
 		}
@@ -132,7 +132,7 @@ public final class StateIconLoader {
 				while (s.next(-2) != 0) {
 					ItemInfo si = getItem(s.toInteger(-2));
 					si.imageType = i;
-					si.path = EnumLookupUtils.builderFor("effect\\").append(StringTable.getStringAt(s, 1)).toString();
+					si.path = EnumLookupUtils.createBuilder("effect\\").append(StringTable.getStringAt(s, 1)).toString();
 					s.pop(1);
 				}
 				s.pop(1);

@@ -7,7 +7,7 @@ public final class StateUpdateRunnable
     public final void run() {
         ActionDispatcher2 sender = GameLauncher.dispatcher;
         // The record is built before the sender is checked.
-        PacketRecord record = new PacketRecord(cache.link.entry.key, 9);
+        PacketRecord record = new PacketRecord(cache.link.id, 9);
         if (sender == null) {
             new TransformView().setScaleX(Float.intBitsToFloat(0xfffffffb));
             return;

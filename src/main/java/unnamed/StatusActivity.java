@@ -44,10 +44,10 @@ public final class StatusActivity extends DraggableDialogPanel {
     			   statText24 = (TextView)panelView.findViewById(R.id.TextView24);
     
     @Override
-    public final void onPanelShown()
+    public final void onShow()
     {
     	final ImageView img = GameLauncher.dispatcher.imageLoader.getImageView();
-		final Bitmap b = GameLauncher.dispatcher.imageLoader.bitmaps[1];
+		final Bitmap b = GameLauncher.dispatcher.imageLoader.statusIcons[1];
 		img.setImageBitmap(b);
 
 		final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)panelView.getLayoutParams();
@@ -60,11 +60,11 @@ public final class StatusActivity extends DraggableDialogPanel {
     }
     
     @Override
-    public final void onPanelHidden()
+    public final void onDismiss()
     {
 		final ImageView img = GameLauncher.dispatcher.imageLoader.getImageView();
 		// Restores bitmap 0 in place of the bitmap 1 that onPanelShown sets.
-		final Bitmap b = GameLauncher.dispatcher.imageLoader.bitmaps[0];
+		final Bitmap b = GameLauncher.dispatcher.imageLoader.statusIcons[0];
 		img.setImageBitmap(b);
     }
     
@@ -77,7 +77,7 @@ public final class StatusActivity extends DraggableDialogPanel {
     	}
     	
 		// Both guards leave every view unchanged rather than clearing it.
-		if (!isReady())
+		if (!isAttached())
 		{
 			return;
 		}
@@ -156,7 +156,7 @@ public final class StatusActivity extends DraggableDialogPanel {
 		// negative result.
 		statText20.setText(String.valueOf(200 - (int)(statInfo.rate / 10.0)));
 
-		final String title = GameLauncher.dispatcher.session.displayName;
+		final String title = GameLauncher.dispatcher.session.name;
 		// A missing display name shows as "None".
 		statText24.setText(title != null ? title : "None");
 	}

@@ -51,20 +51,20 @@ public final class StatusHomunActivity extends DraggableDialogPanel {
 	 */
 	public final void updateStats()
 	{
-		PageHeader ph = GameLauncher.dispatcher.imageLoader.pageHeader;
+		PageHeader ph = GameLauncher.dispatcher.session.header;
 		CharacterStats hd = ph.stats;
 
 		if (ph== null || hd == null) return;
 
-		text1.setText(String.valueOf(ph.baseLevel));
+		text1.setText(String.valueOf(ph.level));
 		text2.setText(String.valueOf(ph.jobLevel));
 
-		text3.setText(String.valueOf(ph.str));
-		text4.setText(String.valueOf(ph.agi));
-		text5.setText(String.valueOf(ph.vit));
-		text6.setText(String.valueOf(ph.intl));
+		text3.setText(String.valueOf(ph.strength));
+		text4.setText(String.valueOf(ph.agility));
+		text5.setText(String.valueOf(ph.vitality));
+		text6.setText(String.valueOf(ph.intellect));
 		text7.setText(String.valueOf(ph.dex));
-		text8.setText(String.valueOf(ph.luk));
+		text8.setText(String.valueOf(ph.luck));
 
 		textLevel.setText(String.valueOf(hd.level));
 
@@ -86,7 +86,7 @@ public final class StatusHomunActivity extends DraggableDialogPanel {
 
 		// When sex is 1 the name field is locked and rename hidden; the else branch restores
 		// neither the input type nor the text color.
-		if (ph.sex == 1) {
+		if (ph.direction == 1) {
 			renameButton.setVisibility(View.INVISIBLE);
 			nameEdit.setEnabled(false);
 			nameEdit.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
@@ -113,9 +113,9 @@ public final class StatusHomunActivity extends DraggableDialogPanel {
 		// The actor is looked up by skillLevel; nothing is bound when no actor is found.
 		ActorView actor = GameLauncher.selection.getActorView(hd.skillLevel);
 		if( actor != null ) {
-			actor.bindCharacter(hd);
-			actor.bindEquip(hd);
-			actor.bindStatus(hd);
+			actor.updateSecondaryBar(hd);
+			actor.updateSecondary(hd);
+			actor.updateCounter(hd);
 		}
 
 	}
@@ -135,15 +135,15 @@ public final class StatusHomunActivity extends DraggableDialogPanel {
 	/**
 	 * Index 0 of the loader's image array is the idle image, index 1 the active one.
 	 */
-	@Override public final void showIdleImage() {
+	@Override public final void onDismiss() {
 		ImageView imageView = GameLauncher.dispatcher.imageLoader.getImageView();
-		Bitmap idleImage = GameLauncher.dispatcher.imageLoader.images[0];
+		Bitmap idleImage = GameLauncher.dispatcher.imageLoader.statusIcons[0];
 		imageView.setImageBitmap(idleImage);
 	}
 	
-	@Override public final void showActiveImage() {
+	@Override public final void onShow() {
 		ImageView imageView = GameLauncher.dispatcher.imageLoader.getImageView();
-		Bitmap activeImage = GameLauncher.dispatcher.imageLoader.images[1];
+		Bitmap activeImage = GameLauncher.dispatcher.imageLoader.statusIcons[1];
 		imageView.setImageBitmap(activeImage);
 	}
 }

@@ -22,7 +22,7 @@ public final class StatusInfoParser extends OpcodePacket
 		if (statusType < 0 ||
 				  statusType >= StatType.values().length)
 		{
-			ErrorLogger.error(
+			ErrorLogger.log(
 					new StringBuilder().
 					append("unknown status info ").
 					append(statusType).
@@ -35,23 +35,23 @@ public final class StatusInfoParser extends OpcodePacket
 		switch (StatType.values()[statusType].ordinal())
 		{
 		case 1:
-			GameLauncher.dispatcher.session.status1 = value;
-			GameLauncher.dispatcher.imageLoader.profileView.redraw(GameLauncher.dispatcher.session);
+			GameLauncher.dispatcher.session.baseExp = value;
+			GameLauncher.dispatcher.imageLoader.profileView.bindSession(GameLauncher.dispatcher.session);
 			break;
 		case 2:
-			GameLauncher.dispatcher.session.status2 = value;
-			GameLauncher.dispatcher.imageLoader.profileView.redraw(GameLauncher.dispatcher.session);
+			GameLauncher.dispatcher.session.jobExp = value;
+			GameLauncher.dispatcher.imageLoader.profileView.bindSession(GameLauncher.dispatcher.session);
 			break;
 		case 22:
-			GameLauncher.dispatcher.session.status22 = value;
-			GameLauncher.dispatcher.imageLoader.profileView.update (GameLauncher.dispatcher.session);
+			GameLauncher.dispatcher.session.baseMaxExp = value;
+			GameLauncher.dispatcher.imageLoader.profileView.bindSession(GameLauncher.dispatcher.session);
 			break;
 		case 23:
-			GameLauncher.dispatcher.session.status23 = value;
-			GameLauncher.dispatcher.imageLoader.profileView.update (GameLauncher.dispatcher.session);
+			GameLauncher.dispatcher.session.jobMaxExp = value;
+			GameLauncher.dispatcher.imageLoader.profileView.bindSession(GameLauncher.dispatcher.session);
 			break;
 		default:
-			ErrorLogger.error(
+			ErrorLogger.log(
 					new StringBuilder().
 					append("unexpected status info in long packet: ").
 					append(statusType).

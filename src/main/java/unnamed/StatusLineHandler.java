@@ -22,8 +22,8 @@ public final class StatusLineHandler extends OpcodePacket {
 
 		ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
 		StringBuilder text = new StringBuilder();
-		text.append(GameLauncher.dispatcher.text.table.get(144));
-		text.append(GameLauncher.dispatcher.text.formatter.format(flags, true));
+		text.append(GameLauncher.dispatcher.imageLoader.strings.get(144));
+		text.append(GameLauncher.dispatcher.imageLoader.numberFormatter.format(flags, true));
 		chat.addMessage(text.toString(), 0xFFFF);
 	}
 }

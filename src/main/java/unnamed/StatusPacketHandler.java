@@ -47,21 +47,21 @@ public final class StatusPacketHandler extends BasePacketHandler {
                 target.stat0 = value;
                 break;
             case 1: {
-                target.stat1 = value;
+                target.baseExp = value;
                 ProfileView profileView = GameLauncher.dispatcher.imageLoader.profileView;
                 if (profileView == null) {
                     return;
                 }
-                profileView.applyStat1(target);
+                profileView.updateBaseExp(target);
                 break;
             }
             case 2: {
-                target.stat2 = value;
+                target.jobExp = value;
                 ProfileView profileView = GameLauncher.dispatcher.imageLoader.profileView;
                 if (profileView == null) {
                     return;
                 }
-                profileView.applyStat2(target);
+                profileView.updateJobExp(target);
                 break;
             }
             // These types are accepted and change nothing, but the status window is still
@@ -73,7 +73,7 @@ public final class StatusPacketHandler extends BasePacketHandler {
                 break;
             case 4: {
                 target.stat4 = value;
-                MessageView messageView = GameLauncher.dispatcher.imageLoader.chatState;
+                ChatState messageView = GameLauncher.dispatcher.imageLoader.chatState;
                 StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                 int stringId;
                 if (value < 0) {
@@ -98,7 +98,7 @@ public final class StatusPacketHandler extends BasePacketHandler {
                 break;
             }
             case 5: {
-                target.stat5 = value;
+                target.hp = value;
                 // stat5 and stat6 are shown as a pair: each case passes its new value plus the
                 // other stored field. If an action helper exists without a counter sprite, the
                 // update stops here, profile view included.
@@ -106,61 +106,61 @@ public final class StatusPacketHandler extends BasePacketHandler {
                     if (actionHelper.counterSprite == null) {
                         return;
                     }
-                    actionHelper.counterSprite.setValues(value, target.stat6);
+                    actionHelper.counterSprite.setValues(value, target.maxHp);
                 }
                 ProfileView profileView = GameLauncher.dispatcher.imageLoader.profileView;
                 if (profileView == null) {
                     return;
                 }
-                profileView.applyStat5(target);
+                profileView.updateHp(target);
                 break;
             }
             case 6: {
-                target.stat6 = value;
+                target.maxHp = value;
                 if (actionHelper != null) {
                     if (actionHelper.counterSprite == null) {
                         return;
                     }
-                    actionHelper.counterSprite.setValues(target.stat5, value);
+                    actionHelper.counterSprite.setValues(target.hp, value);
                 }
                 ProfileView profileView = GameLauncher.dispatcher.imageLoader.profileView;
                 if (profileView == null) {
                     return;
                 }
                 // stat6 refreshes through applyStat5, the same as stat5.
-                profileView.applyStat5(target);
+                profileView.updateHp(target);
                 break;
             }
             // stat7 and stat8 are paired the same way, through the second counter sprite and
             // applyStat7.
             case 7: {
-                target.stat7 = value;
+                target.sp = value;
                 if (actionHelper != null) {
                     if (actionHelper.secondCounterSprite == null) {
                         return;
                     }
-                    actionHelper.secondCounterSprite.setValues(value, target.stat8);
+                    actionHelper.secondCounterSprite.setValues(value, target.maxSp);
                 }
                 ProfileView profileView = GameLauncher.dispatcher.imageLoader.profileView;
                 if (profileView == null) {
                     return;
                 }
-                profileView.applyStat7(target);
+                profileView.updateSp(target);
                 break;
             }
             case 8: {
-                target.stat8 = value;
+                target.maxSp = value;
                 if (actionHelper != null) {
                     if (actionHelper.secondCounterSprite == null) {
                         return;
                     }
-                    actionHelper.secondCounterSprite.setValues(target.stat7, value);
+                    actionHelper.secondCounterSprite.setValues(target.sp, value);
                 }
                 ProfileView profileView = GameLauncher.dispatcher.imageLoader.profileView;
                 if (profileView == null) {
                     return;
                 }
-                profileView.applyStat7(target);
+                profileView.updateSp(target);
                 break;
             }
             case 9:
@@ -187,8 +187,8 @@ public final class StatusPacketHandler extends BasePacketHandler {
                 }
                 // Without a sound player nothing is stored. Otherwise the sound plays on every
                 // level packet, including the first.
-                sound.play("levelup", 1.0F);
-                int previous = target.stat11;
+                sound.playSound("levelup", 1.0F);
+                int previous = target.baseLevel;
                 // A stored 0 means no earlier level, so the first packet sets the level without a
                 // toast. Equal or lower values stay silent too.
                 if (previous != 0 && value > previous) {
@@ -198,12 +198,12 @@ public final class StatusPacketHandler extends BasePacketHandler {
                     message.append("!!\nUse status window to become stronger.");
                     Toast.makeText(GameLauncher.dispatcher, message.toString(), Toast.LENGTH_LONG).show();
                 }
-                target.stat11 = value;
+                target.baseLevel = value;
                 ProfileView profileView = GameLauncher.dispatcher.imageLoader.profileView;
                 if (profileView == null) {
                     return;
                 }
-                profileView.applyStat11(target);
+                profileView.updateBaseLevel(target);
                 break;
             }
             case 12: {
@@ -212,7 +212,7 @@ public final class StatusPacketHandler extends BasePacketHandler {
                 // The points panel mode changes only when the value crosses between zero and
                 // non-zero. A change from 5 to 7 leaves the mode alone.
                 if (previous == 0 && value != 0 || previous != 0 && value == 0) {
-                    GameLauncher.dispatcher.imageLoader.pointsPanel.mode = 3;
+                    GameLauncher.dispatcher.imageLoader.mode = 3;
                 }
                 break;
             }
@@ -235,18 +235,18 @@ public final class StatusPacketHandler extends BasePacketHandler {
                 target.stat18 = value;
                 break;
             case 19: {
-                target.stat19 = value;
+                target.classId = value;
                 ProfileView profileView = GameLauncher.dispatcher.imageLoader.profileView;
                 if (profileView == null) {
                     return;
                 }
-                profileView.applyStat19(target);
+                profileView.updateJob(target);
                 break;
             }
             case 20: {
-                target.stat20 = value;
+                target.zeny = value;
                 ProfileView profileView = GameLauncher.dispatcher.imageLoader.profileView;
-                profileView.applyStat20(target.stat20);
+                profileView.updateZeny(target.zeny);
                 break;
             }
             case 21:
@@ -254,28 +254,28 @@ public final class StatusPacketHandler extends BasePacketHandler {
                 target.stat21 = (byte) value != 0 ? 2 : 1;
                 break;
             case 22:
-                target.stat22 = value;
+                target.baseMaxExp = value;
                 break;
             case 23:
-                target.stat23 = value;
+                target.jobMaxExp = value;
                 break;
             case 24: {
-                target.stat24 = value;
+                target.weight = value;
                 ProfileView profileView = GameLauncher.dispatcher.imageLoader.profileView;
                 if (profileView == null) {
                     return;
                 }
-                profileView.applyStat24(target);
+                profileView.updateWeight(target);
                 break;
             }
             case 25: {
-                target.stat25 = value;
+                target.maxWeight = value;
                 ProfileView profileView = GameLauncher.dispatcher.imageLoader.profileView;
                 if (profileView == null) {
                     return;
                 }
                 // stat25 refreshes through applyStat24, the same as stat24.
-                profileView.applyStat24(target);
+                profileView.updateWeight(target);
                 break;
             }
             case 32:
@@ -336,29 +336,29 @@ public final class StatusPacketHandler extends BasePacketHandler {
                 target.stat53 = value;
                 break;
             case 55: {
-                int previous = target.stat55;
+                int previous = target.jobLevel;
                 // As with the level, there is no toast while the stored job level is still 0.
                 if (previous != 0 && value > previous) {
-                    int job = target.stat19;
+                    int job = target.classId;
                     String hint;
                     // This tests the previous job level, not the new one. A NOVICE going from 10
                     // to 11 gets the first-class hint.
-                    if (job == JobClass.NOVICE.id && previous == 10) {
+                    if (job == Difficulty.NOVICE.id && previous == 10) {
                         hint = "!!\nYou can now become a First Class Character!.";
                     } else {
-                        JobClass jobClass = JobClass.fromId(job);
+                        Difficulty jobClass = Difficulty.fromId(job);
                         // An unknown job id or missing info ends the whole update, so the new job
                         // level is not stored.
                         if (jobClass == null) {
                             return;
                         }
-                        JobInfo info = jobClass.getInfo();
+                        MonsterData info = jobClass.getData();
                         if (info == null) {
                             return;
                         }
                         // stat55 still holds the previous value here because it is assigned below.
                         // The second-class hint therefore needs the old level to be 40.
-                        if (info.getPromotion() != null && target.stat55 == 40) {
+                        if (info.getNext() != null && target.jobLevel == 40) {
                             hint = "!!\nYou can now become a Second Class Character!.";
                         } else {
                             hint = "!!\nUse skills window to learn new skills.";
@@ -370,12 +370,12 @@ public final class StatusPacketHandler extends BasePacketHandler {
                     message.append(hint);
                     Toast.makeText(GameLauncher.dispatcher, message.toString(), Toast.LENGTH_LONG).show();
                 }
-                target.stat55 = value;
+                target.jobLevel = value;
                 ProfileView profileView = GameLauncher.dispatcher.imageLoader.profileView;
                 if (profileView == null) {
                     return;
                 }
-                profileView.applyStat55(target);
+                profileView.updateJobLevel(target);
                 break;
             }
             case 58:
@@ -403,13 +403,13 @@ public final class StatusPacketHandler extends BasePacketHandler {
         if (statusActivity == null) {
             return;
         }
-        statusActivity.refresh();
+        statusActivity.updateStatus();
     }
 
     @Override
     public void handle(ByteBuffer body, int length, boolean previouslyReceived, int protocol) {
-        // Set before the null check, so the length is recorded even when there is no body.
-        packetLength = 176;
+        // Set before the null check, so the opcode is recorded even when there is no body.
+        opcode = 176;
         if (body == null) {
             return;
         }

@@ -71,12 +71,12 @@ public final class StatusPacketHandler2 extends BasePacketHandler {
             vitals.mercFaith = (short) value;
         }
         // Without a status panel the values are stored and no refresh happens.
-        StatusPanel statusPanel = GameLauncher.dispatcher.imageLoader.statusActivity;
+        ConfirmScreen statusPanel = GameLauncher.dispatcher.imageLoader.confirmScreen;
         if (statusPanel == null) {
             Activity activity = new Activity();
             new ActivityCallbacks3().onActivityPreStopped(activity);
             return;
         }
-        statusPanel.refreshStatus();
+        statusPanel.show();
     }
 }

@@ -13,7 +13,7 @@ public final class StatusRecordReader extends BasePacketHandler {
 
     @Override
     public final void read(final ByteBuffer src, int size, boolean ignore, int flags) {
-        this.typeId = 559;
+        this.opcode = 559;
 
         if (src == null) {
             new ActivityHelper().onActivityCreated(new Activity(), new Bundle());
@@ -43,7 +43,7 @@ public final class StatusRecordReader extends BasePacketHandler {
         if (raw != 0) {
             int code = 0;
             if (mode == 0) {
-                ByteBufferUtils b = GameLauncher.dispatcher.session.strings;
+                StringTable b = GameLauncher.dispatcher.imageLoader.strings;
                 if (b == null) {
                     new DrawableController().setVisible(false, true);
                     return;
@@ -51,7 +51,7 @@ public final class StatusRecordReader extends BasePacketHandler {
                 String layout = b.getString(592);
 
                 Object[] args = new Object[1];
-                NumberFormatter formatter = GameLauncher.dispatcher.session.formatter;
+                NumberFormatter formatter = GameLauncher.dispatcher.imageLoader.numberFormatter;
                 if (formatter == null) {
                     new CPtr().equals(new Object());
                     return;
@@ -69,7 +69,7 @@ public final class StatusRecordReader extends BasePacketHandler {
                 // Mode 0 returns here, so the layout helper is not updated after a message.
                 return;
             } else {
-                HashMap<java.lang.Integer, Gear> map = GameLauncher.dispatcher.imageLoader.byId;
+                HashMap<java.lang.Integer, Gear> map = GameLauncher.dispatcher.session.gears;
                 if (map == null) {
                     new LinearLayoutManager()._͗̽̃(new LayoutState2());
                     return;
@@ -77,8 +77,8 @@ public final class StatusRecordReader extends BasePacketHandler {
                 // Linear search: code stays 0 when no entry has this id, and if several match, the
                 // first in HashMap iteration order wins.
                 for (Gear some : map.values() ) {
-                    if (some.entryId == raw) {
-                        code = some.slotIndex;
+                    if (some.id == raw) {
+                        code = some.index;
                         break;
                     }
                 }

@@ -33,14 +33,14 @@ public final class StatusUpdatePacket extends BasePacketHandler {
 
     public static void applyStatus(final int primaryValue, final int secondaryValue, final int slot) {
         final PendingQueue pending = GameLauncher.dispatcher.pending;
-        pending.primaryValue = primaryValue;
-        pending.secondaryValue = secondaryValue;
+        pending.capacity = primaryValue;
+        pending.count = secondaryValue;
         final DraggableDialogPanel statusWindow = GameLauncher.dispatcher.imageLoader.listingStore;
         if (statusWindow == null) {
             new ViewHelper().setScaleX(Float.intBitsToFloat(-8));
             return;
         }
-        statusWindow.update();
+        statusWindow.onShow();
         final ListingStore listingStore = GameLauncher.dispatcher.imageLoader.listingStore;
         if (listingStore == null) {
             new FallbackRunnable().run();

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 /**
- * Moves the tapped storage item to the cart or to the inventory, depending on session mode.
+ * Moves the tapped storage item to the cart or to the inventory, depending on the inventory's page.
  */
 public final class StorageItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -19,7 +19,7 @@ public final class StorageItemClickListener implements AdapterView.OnItemClickLi
 
     @Override public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        final GridView grid = page.grid;
+        final GridView grid = page.gridView;
         if (grid == null)
         {
             Activity activity = new Activity();
@@ -30,8 +30,8 @@ public final class StorageItemClickListener implements AdapterView.OnItemClickLi
         // Taps on positions whose adapter item is null are ignored.
         if (clickedItem == null) return;
         ItemActionType type;
-        // Mode 4 sends the item to the cart. Every other mode sends it to the inventory.
-        if (GameLauncher.settings.session.state.mode == 4)
+        // The inventory's cart page (4) takes the item; every other page sends it to the inventory.
+        if (GameLauncher.dispatcher.imageLoader.inventoryActivity.getPageType() == 4)
         {
             type = ItemActionType.FROM_STORAGE_TO_CART;
         }
@@ -44,6 +44,6 @@ public final class StorageItemClickListener implements AdapterView.OnItemClickLi
                 return;
             }
         }
-        clickedItem.apply(type, -1);
+        clickedItem.performAction(type, -1);
     }
 }

@@ -26,11 +26,11 @@ public final class StorageView extends DraggableDialogPanel {
 	}
 	
 	@Override
-	public final void onRelease() { }
+	public final void onDismiss() { }
 	
 	@Override
-	public final void onInit() {
-		setupViews();
+	public final void onShow() {
+		updateLayoutParams();
 		
 		LinkedList<LayoutHolder> holders = new LinkedList<LayoutHolder>();
 		// Pages are created with indices 1 to 3, and selectTab finds them by these indices, not by
@@ -74,7 +74,7 @@ public final class StorageView extends DraggableDialogPanel {
 	 */
 	public final void selectTab(int page) {
 		// Calls made before the panel is ready are dropped rather than queued.
-		if(!isReady()) return;
+		if(!isAttached()) return;
 		if(page == 0) {
 			if(this == null) {
 				ViewAnimator animator = new ViewAnimator();
@@ -128,7 +128,7 @@ public final class StorageView extends DraggableDialogPanel {
 		}
 		if(pg == null)
 			return;
-		GridView view = pg.grid;
+		GridView view = pg.gridView;
 		// A new adapter is made on each call, so the grid reloads its items for that page instead
 		// of reusing the old list.
 		ItemListAdapter4 invenAdapter = new ItemListAdapter4(page);

@@ -20,7 +20,7 @@ public final class SummonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ArrayList<HairStyleItem> items = CharacterAdapter.items;
+        ArrayList<HairStyleItem> items = CharacterAdapter.hairStyles;
         if (items == null) {
             new ActivityCallbacks3().onActivityDestroyed(new Activity());
             return;
@@ -30,7 +30,7 @@ public final class SummonClickListener implements View.OnClickListener {
         for (HairStyleItem item : items) {
             item.selected = false;
 
-            RecyclerView recycler_view = hostScreen.recyclerView;
+            RecyclerView recycler_view = hostScreen.hairRecycler;
             if (recycler_view == null) {
                 new ViewHeader().getRootAlpha();
                 return;
@@ -49,7 +49,7 @@ public final class SummonClickListener implements View.OnClickListener {
 
         // select the first item
         {
-            ArrayList<HairStyleItem> items2 = CharacterAdapter.items;
+            ArrayList<HairStyleItem> items2 = CharacterAdapter.hairStyles;
             if (items2 == null) {
                 new FileCache().finalize();
                 return;
@@ -60,48 +60,48 @@ public final class SummonClickListener implements View.OnClickListener {
             items2.get(0).selected = true;
 
             // This 1 is what showCharacter receives as its selection argument below.
-            CharacterAdapter.selectedIndex = 1;
-            CharacterAdapter.loaded = true;
-            CharacterAdapter.busy = false;
+            CharacterAdapter.selectedFace = 1;
+            CharacterAdapter.optionD = true;
+            CharacterAdapter.optionC = false;
             // Set mode before showCharacter and the adapter are built, because both read these
             // static fields.
-            CharacterAdapter.mode = Difficulty.SUMMONER;
-            // Premium users get slot 2 and others slot 3; HairStyleAdapter reads it, so it must be
+            CharacterAdapter.difficulty = Difficulty.SUMMONER;
+            // Male gets hair list 2 and female list 3; HairStyleAdapter reads it, so it must be
             // set before the constructor call.
-            CharacterAdapter.slot = CharacterAdapter.premium ? 2 : 3;
+            CharacterAdapter.selectedHair = CharacterAdapter.optionA ? 2 : 3;
 
-            HostScreen.bindSlots(
+            HostScreen.updateSelection(
                     hostScreen,
-                    hostScreen.slotA,
-                    hostScreen.slotB,
-                    hostScreen.slotC,
-                    hostScreen.slotD
+                    hostScreen.maleButton,
+                    hostScreen.femaleButton,
+                    hostScreen.humanButton,
+                    hostScreen.doramButton
             );
-            HostScreen.bindItem(hostScreen, hostScreen.itemId);
-            HostScreen.bindItem(hostScreen, hostScreen.itemIndex);
-            HostScreen.showCharacter(
-                    hostScreen.context,
-                    CharacterAdapter.mode,
-                    CharacterAdapter.attr,
-                    GameConstants.values()[CharacterAdapter.index],
-                    CharacterAdapter.selectedIndex,
-                    CharacterAdapter.level,
+            HostScreen.postImageUpdate(hostScreen, hostScreen.humanImage);
+            HostScreen.postImageUpdate(hostScreen, hostScreen.doramImage);
+            HostScreen.loadCharacterImage(
+                    hostScreen.characterImage,
+                    CharacterAdapter.difficulty,
+                    CharacterAdapter.maxSlots,
+                    GameConstants.values()[CharacterAdapter.selectedBody],
+                    CharacterAdapter.selectedFace,
+                    CharacterAdapter.selectedColor,
                     hostScreen.scale
             );
 
             // The new adapter shares the static items list, so the selection flags set above carry
             // over.
             HairStyleAdapter adapter = new HairStyleAdapter(
-                    hostScreen.list,
-                    CharacterAdapter.items,
+                    hostScreen.context,
+                    CharacterAdapter.hairStyles,
                     hostScreen.scale,
-                    CharacterAdapter.slot,
-                    hostScreen.context
+                    CharacterAdapter.selectedHair,
+                    hostScreen.characterImage
             );
 
-            boolean isEmpty = CharacterAdapter.busy;
+            boolean isEmpty = CharacterAdapter.optionC;
 
-            RecyclerView recycler_view = hostScreen.recyclerView;
+            RecyclerView recycler_view = hostScreen.hairRecycler;
             if (recycler_view == null) {
                 new ViewHeader().setRootAlpha(2);
                 return;

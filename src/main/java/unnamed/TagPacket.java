@@ -15,20 +15,20 @@ public final class TagPacket extends OpcodePacket {
             return;
         }
 
-        TagSet tagSet = GameLauncher.dispatcher.imageLoader.tagSet;
+        TagSet tagSet = GameLauncher.dispatcher.session.tagSet;
 
         // With no tag set, the chat room is not refreshed.
         if (tagSet == null) {
             return;
         }
 
-        for (StringKey tag : tagSet.items) {
-            if (tag.name.equals(name)) {
+        for (StringKey tag : tagSet.keys) {
+            if (tag.value.equals(name)) {
                 break;
             }
         }
 
         ChatRoomActivity chatRoom = GameLauncher.dispatcher.imageLoader.chatRoomActivity;
-        chatRoom.refresh();
+        chatRoom.updateContacts();
     }
 }

@@ -21,7 +21,7 @@ public final class TargetRunnable implements Runnable {
             return;
         }
 
-        joystick.updateTarget();
+        joystick.updateJoystick();
     }
 
 }

@@ -65,6 +65,12 @@ public class TaskQueueThread implements SocketWriter
         }
     }
 
+    /** Queues the task on the worker thread once delayMillis have passed. */
+    public final void post(Runnable task, long delayMillis)
+    {
+        GameLauncher.dispatcher.post(() -> post(task), delayMillis);
+    }
+
     /**
      * Returns null when the queue is empty. Tasks run outside any lock, so a task may post further
      * tasks.

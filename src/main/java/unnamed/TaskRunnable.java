@@ -13,7 +13,7 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         if (owner != null) {
-            owner.tick();
+            owner.updateJoystick();
             return;
         }
         PaintHelper paintHelper = new PaintHelper();

@@ -16,7 +16,7 @@ public final class TextBuffer extends BaseText {
         }
         ObjectTable objectTable = GameLauncher.objects;
         if (objectTable != null) {
-            ClientSession clientSession = objectTable.session;
+            ClientSession clientSession = objectTable.player;
             if (clientSession != null) {
                 String str3 = clientSession.playerName;
                 if (str3 != null) {
@@ -30,14 +30,14 @@ public final class TextBuffer extends BaseText {
         }
         ItemRecord itemRecord = GameLauncher.itemRecord;
         if (itemRecord != null) {
-            String str4 = itemRecord.itemName;
+            String str4 = itemRecord.name;
             if (str4 != null) {
                 str4.getChars(0, Math.min(this.itemNameBuf.length, str4.length()), this.itemNameBuf, 0);
             }
         }
         ItemRecord itemRecord2 = GameLauncher.itemRecord;
         if (itemRecord2 != null) {
-            String str5 = itemRecord2.itemDesc;
+            String str5 = itemRecord2.description;
             if (str5 != null) {
                 str5.getChars(0, Math.min(this.itemDescBuf.length, str5.length()), this.itemDescBuf, 0);
             }

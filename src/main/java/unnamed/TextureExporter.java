@@ -52,7 +52,7 @@ public final class TextureExporter implements Runnable {
         } catch (ResourceException unused) {
             // Fallback is a single bgi_temp.bmp in the same folder. If that is missing too, bitmap
             // stays null and nothing is written.
-            StringBuilder wrap = EnumLookupUtils.wrap("data\\texture\\");
+            StringBuilder wrap = EnumLookupUtils.createBuilder("data\\texture\\");
             String str = bitmapCache.connectionInfo.textureInfo.header.folder;
             if (wrap == null) {
                 int[] extraSpace = new int[0];

@@ -94,7 +94,7 @@ public final class TextureInfo {
                     int blue = color >> 0 & 0xFF;
 
                     // Prune if necessary
-                    if (paletteBuffer.leafCount > 266817) {
+                    if (paletteBuffer.pos > 266817) {
                         PrintStream out = System.out;
                         if (out == null) {
                             new ViewHelper().getTranslateX();
@@ -102,27 +102,27 @@ public final class TextureInfo {
                         }
                         out.println("pruning");
 
-                        TreeNode rootNode = paletteBuffer.root;
+                        TreeNode rootNode = paletteBuffer.tree;
                         if (rootNode == null) {
                             new ByteBufferUtils().reportError(3);
                             return;
                         }
 
-                        rootNode.prune();
-                        paletteBuffer.depth--;
+                        rootNode.collect();
+                        paletteBuffer.digits--;
                     }
 
-                    TreeNode node = paletteBuffer.root;
+                    TreeNode node = paletteBuffer.tree;
 
-                    for (int level = 1; level <= paletteBuffer.depth; level++) {
+                    for (int level = 1; level <= paletteBuffer.digits; level++) {
                         // The child index has 4 bits: red, green, blue and alpha above the node's
                         // midpoints. Red and alpha above with green and blue below gives 0b1001 =
                         // 9, so children needs 16 slots.
                         int quadrant = 0
-                                | ((red > node.midR ? 1 : 0) << 0)
-                                | ((green > node.midG ? 1 : 0) << 1)
-                                | ((blue > node.midB ? 1 : 0) << 2)
-                                | ((alpha > node.midA ? 1 : 0) << 3);
+                                | ((red > node.centerX ? 1 : 0) << 0)
+                                | ((green > node.centerY ? 1 : 0) << 1)
+                                | ((blue > node.centerZ ? 1 : 0) << 2)
+                                | ((alpha > node.centerW ? 1 : 0) << 3);
 
                         if (node.children[quadrant] == null) {
                             // The constructor must link itself into node.children[quadrant],
@@ -134,46 +134,46 @@ public final class TextureInfo {
                         // Every node on the path accumulates its level's weight. Count and channel
                         // sums go only to the last node.
                         long weight = PackerTables.levelWeights[level];
-                        node.weightSum += weight;
+                        node.minValue += weight;
                     }
 
                     node.count++;
                     node.sumA += alpha;
-                    node.sumR += red;
-                    node.sumG += green;
-                    node.sumB += blue;
+                    node.sumB += red;
+                    node.sumC += green;
+                    node.sumD += blue;
                 }
             }
 
             // Reduce color palette
             long threshold = 1L;
 
-            while (paletteBuffer.colorCount > paletteBuffer.maxColors) {
-                paletteBuffer.colorCount = 0;
-                TreeNode reductionRoot = paletteBuffer.root;
+            while (paletteBuffer.size > paletteBuffer.maxValue) {
+                paletteBuffer.size = 0;
+                TreeNode reductionRoot = paletteBuffer.tree;
 
                 if (reductionRoot == null) {
                     new Renderer().render();
                     return;
                 }
 
-                threshold = reductionRoot.reduce(threshold, Long.MAX_VALUE);
+                threshold = reductionRoot.query(threshold, Long.MAX_VALUE);
             }
 
             // Generate quantized output
-            paletteBuffer.indexMap = new int[paletteBuffer.colorCount];
+            paletteBuffer.buffer = new int[paletteBuffer.size];
             // Zeroed again after sizing indexMap, before assignIndices walks the tree.
-            paletteBuffer.colorCount = 0;
-            TreeNode outputRoot = paletteBuffer.root;
+            paletteBuffer.size = 0;
+            TreeNode outputRoot = paletteBuffer.tree;
 
             if (outputRoot == null) {
                 new Renderer().render();
                 return;
             }
 
-            outputRoot.assignIndices();
-            int[] pixelData = paletteBuffer.data;
-            int pixelStride = paletteBuffer.stride;
+            outputRoot.write();
+            int[] pixelData = paletteBuffer.values;
+            int pixelStride = paletteBuffer.start;
             int pixelHeight = pixelData.length / pixelStride;
 
             for (int col = pixelStride; col-- > 0; ) {
@@ -185,16 +185,16 @@ public final class TextureInfo {
                     int srcG = srcColor >> 8 & 0xFF;
                     int srcB = srcColor >> 0 & 0xFF;
 
-                    TreeNode leaf = paletteBuffer.root;
+                    TreeNode leaf = paletteBuffer.tree;
 
                     // Descends until a child is missing; the node reached there supplies the
                     // pixel's index.
                     while (true) {
                         int nextQuadrant = 0
-                                | ((srcR > leaf.midR ? 1 : 0) << 0)
-                                | ((srcG > leaf.midG ? 1 : 0) << 1)
-                                | ((srcB > leaf.midB ? 1 : 0) << 2)
-                                | ((srcA > leaf.midA ? 1 : 0) << 3);
+                                | ((srcR > leaf.centerX ? 1 : 0) << 0)
+                                | ((srcG > leaf.centerY ? 1 : 0) << 1)
+                                | ((srcB > leaf.centerZ ? 1 : 0) << 2)
+                                | ((srcA > leaf.centerW ? 1 : 0) << 3);
 
                         if (leaf.children[nextQuadrant] == null) {
                             pixelData[idx] = leaf.index;
@@ -207,7 +207,7 @@ public final class TextureInfo {
             }
 
             // Copy results
-            int[] resultPalette = paletteBuffer.indexMap;
+            int[] resultPalette = paletteBuffer.buffer;
             // Values above 127 wrap to negative bytes, so an index reads back correctly only with
             // & 0xFF.
             for (int i = 0; i < pixels.length; i++) {
@@ -254,8 +254,8 @@ public final class TextureInfo {
      */
     public final void clear() {
         for (int i = 0; i < packers.length; i++) {
-            packers[i].rects = null;
-            packers[i].freeSpace = null;
+            packers[i].bits = null;
+            packers[i].limits = null;
         }
 
         textureMap = null;
@@ -271,13 +271,13 @@ public final class TextureInfo {
      * 537919588.
      */
     public final int packRect(int width, int height) {
-        int result = GridPacker.tryPack(packers[0], width, height);
+        int result = GridPacker.place(packers[0], width, height);
 
         if (result != -1) {
             return result;
         } else {
             GridPacker.grow(packers[0], 0, 0);
-            result = GridPacker.tryPack(packers[0], width, height);
+            result = GridPacker.place(packers[0], width, height);
 
             if (result != -1) {
                 return result;
@@ -287,13 +287,13 @@ public final class TextureInfo {
                         packers[i] = new GridPacker(this, packers[0].width, packers[0].height);
                     }
 
-                    result = GridPacker.tryPack(packers[i], width, height);
+                    result = GridPacker.place(packers[i], width, height);
                     if (result != -1) {
                         return (i << 28) | result;
                     }
                 }
 
-                StringBuilder sb = PathUtils.start("Texture atlas reached its maximum dimension of ");
+                StringBuilder sb = EnumLookupUtils.createBuilder("Texture atlas reached its maximum dimension of ");
                 if (sb == null) {
                     new PathAnimator().getStrokeColor();
                     return -2;
@@ -474,7 +474,7 @@ public final class TextureInfo {
             int y = (packedPosition >> 14) & 0x3FFF;
             int packerLayer = (packedPosition >> 28) & 7;
 
-            packers[packerLayer].markUsed(x, y, width, height, false);
+            packers[packerLayer].spanOrFill(x, y, width, height, false);
             int tokenId = addToken(paletteUsed, paletteName);
 
             TextureData newTexture = new TextureData(
@@ -494,7 +494,7 @@ public final class TextureInfo {
             // The array grows by one per texture and is re-sorted after every insertion.
             Arrays.sort(textures, new TextureDataComparator());
 
-            packers[packerLayer].dirty = false;
+            packers[packerLayer].ready = false;
             return newTexture;
         }
     }
@@ -542,8 +542,8 @@ public final class TextureInfo {
             if (name != null) {
                 Token existingToken = tokenMap.get(name);
                 if (existingToken != null) {
-                    existingToken.refCount++;
-                    return existingToken.index;
+                    existingToken.start++;
+                    return existingToken.kind;
                 }
             }
 
@@ -554,15 +554,15 @@ public final class TextureInfo {
 
             int paletteIndex = findFreePaletteRect();
             Token newToken = new Token();
-            newToken.refCount = 1;
-            newToken.index = paletteIndex;
-            newToken.name = name;
-            newToken.palette = Arrays.copyOf(normalizedPalette, 256);
+            newToken.start = 1;
+            newToken.kind = paletteIndex;
+            newToken.text = name;
+            newToken.positions = Arrays.copyOf(normalizedPalette, 256);
 
-            for (int i = 0; i < newToken.palette.length; i++) {
+            for (int i = 0; i < newToken.positions.length; i++) {
                 // Applies the same transparent-colour key as quantize, after normalization.
-                if ((newToken.palette[i] & 0xF0F0F0) == 0xF000F0) {
-                    newToken.palette[i] = 0;
+                if ((newToken.positions[i] & 0xF0F0F0) == 0xF000F0) {
+                    newToken.positions[i] = 0;
                 }
             }
 

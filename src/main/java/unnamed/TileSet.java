@@ -38,7 +38,7 @@ public class TileSet {
 			ReportInfo tileInfo = codec.decode(tileData);
 			
 			// get tile ID from header (masked to unsigned 16-bit)
-			int tileId = tileInfo.header.getId() & 65535;
+			int tileId = tileInfo.packet.getCode() & 65535;
 			MessageDigest digest = DigestHolder.digest;
 			
 			// When two tiles have the same id, the later one replaces the earlier.

@@ -13,26 +13,26 @@ public final class ToggleClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The fragment is read on every click, so the current state decides the action.
-        DraggableDialogPanel fragment = this.listener.profileView;
+        ProfileView fragment = this.listener.profileView;
         if (fragment != null) {
             // A shown fragment is toggled directly; its parent is only consulted when the fragment
             // itself is hidden.
             if (fragment.isAttached()) {
                 ProfileView view = this.listener.profileView;
                 if (view != null) {
-                    view.toggle();
+                    view.refreshProfile();
                     return;
                 }
                 final ShortPairRecord record = new ShortPairRecord();
                 record.report();
                 return;
             }
-            if (fragment.parent != null) {
+            if (fragment.miniProfile != null) {
                 // A hidden fragment with a shown parent collapses the parent; with a hidden parent
                 // it expands the fragment instead.
-                if (fragment.parent.isShown()) {
-                    if (this.listener.profileView.parent != null) {
-                        this.listener.profileView.parent.collapse();
+                if (fragment.miniProfile.isAttached()) {
+                    if (this.listener.profileView.miniProfile != null) {
+                        this.listener.profileView.miniProfile.dismiss();
                         return;
                     }
                     final AlphaHelper alphaHelper = new AlphaHelper();

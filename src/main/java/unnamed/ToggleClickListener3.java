@@ -15,7 +15,7 @@ public final class ToggleClickListener3 implements View.OnClickListener {
 		if (panel.isAttached()) {
 			panel.dismiss();
 		} else {
-			panel.show();
+			panel.show(true);
 		}
 	}
 }

@@ -35,13 +35,13 @@ public final class ToolbarActionViewCallback implements MenuPresenter {
 
     @Override
     public void initForMenu(Context context, MenuBuilder menu) {
-        // On rebinding to another menu, the expanded item is first removed from the old menu.
+        // On rebinding to another menu, the item expanded from the old menu is first collapsed.
         if ((this.menu != null) && (this.menuItem != null)) {
             if (this.menu == null) {
                 new ViewAnimator().getTranslateX();
                 return;
             }
-            this.menu.remove(this.menuItem);
+            collapseItemActionView(this.menuItem);
         }
         this.menu = menu;
     }

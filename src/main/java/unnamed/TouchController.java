@@ -31,6 +31,27 @@ public final class TouchController
 	public Matrix4 matrix5 = new Matrix4();
 	public Point screenSize = new Point();
 	public Vector3[] rayPoints = new Vector3[2];
+	/** The game view's GL renderer, set when the view is made. */
+	public AppTaskQueue surface;
+	/** When the last ten-second tick ran, 0 before the first. */
+	public long lastTick;
+	/** Where the minimap's sprites are placed on the screen. */
+	public final Point cameraPos = new Point();
+	/** The world camera, whose perspective projection ViewportUpdater sets for the screen. */
+	public final Camera camera = new Camera();
+	public final CameraView cameraView = new CameraView();
+	/** The heads-up display drawn over the world; null while there is none. */
+	public Hud hud;
+	/** A unit that a tap acts on at once, by sending its id, instead of moving; none while item is null. */
+	public final Cursor cursor = new Cursor();
+
+	public static final class Camera {
+		public Object projectionMatrix = new float[16];
+	}
+
+	public static final class Cursor {
+		public UnitValue item;
+	}
 
 	public TouchController()
 	{
@@ -49,9 +70,9 @@ public final class TouchController
 		}
 		if (this.selectedUnit != null) {
 			this.selectedUnit.hide();
-			this.selectedUnit.view = null;
+			this.selectedUnit.label = null;
 			this.selectedUnit = null;
-			GameLauncher.objects.hero.selected = null;
+			GameLauncher.objects.player.target = null;
 			Dispatcher state = GameLauncher.dispatcher;
 			ImageLoader2 ui = state.imageLoader;
 			if (ui == null)
@@ -74,8 +95,8 @@ public final class TouchController
 				this.deselectUnit(this.selectedUnit, false);
 			}
 			this.selectedUnit = tint;
-			if (tint.view == null) {
-				tint.view = new TintedLabel(tint);
+			if (tint.label == null) {
+				tint.label = new TintedLabel(tint);
 			}
 		}
 		Dispatcher state = GameLauncher.dispatcher;
@@ -132,7 +153,7 @@ public final class TouchController
 		x = x / size.x * 2f;
 		y = y / size.y * -2f;
 		float[] inv = new float[16];
-		if (Matrix.invertM(inv, 0, mx.values, 0) == false) {
+		if (Matrix.invertM(inv, 0, (float[]) mx.values, 0) == false) {
 			ErrorLogger.log("Matrix can't be inverted");
 			return;
 		}
@@ -179,15 +200,15 @@ public final class TouchController
 		// walk the ray until it reaches the ground
 		for (index = 0; index < this.rayPoints.length; ++index) {
 			Vector3 rayPoint = this.rayPoints[index];
-			finalX = this.rswMap.meshBuilder.toScreenX(rayPoint.x);
-			finalZ = this.rswMap.meshBuilder.toScreenY(rayPoint.z);
-			float height = this.rswMap.heightAt(rayPoint.x, rayPoint.z);
+			finalX = this.rswMap.meshBuilder.normalizeX(rayPoint.x);
+			finalZ = this.rswMap.meshBuilder.normalizeY(rayPoint.z);
+			float height = this.rswMap.getHeight(rayPoint.x, rayPoint.z);
 			if (height < rayPoint.y)
 				continue;
 			if (index > 0) {
 				rayPoint = this.rayPoints[index - 1];
-				finalX = this.rswMap.meshBuilder.toScreenX(rayPoint.x);
-				finalZ = this.rswMap.meshBuilder.toScreenY(rayPoint.z);
+				finalX = this.rswMap.meshBuilder.normalizeX(rayPoint.x);
+				finalZ = this.rswMap.meshBuilder.normalizeY(rayPoint.z);
 			}
 			break;
 		}
@@ -198,13 +219,13 @@ public final class TouchController
 		Point point = new Point((int) finalX, (int) finalZ);
 
 		{
-			GameObjectTable table;
+			ObjectTable table;
 			table = GameLauncher.objects;
 			if (table == null)
 				return;
-			if (table.hero == null)
+			if (table.player == null)
 				return;
-			if (this.renderer.interaction == null) {
+			if (this.renderer.handler == null) {
 				return;
 			}
 			{
@@ -221,7 +242,7 @@ public final class TouchController
 								o.set(ox, oy);
 								hit = this.findUnitAt(o);
 								if (hit != null
-										&& (hit == this.renderer.interaction &&
+										&& (hit == this.renderer.handler &&
 												GameLauncher.dispatcher.imageLoader.target == null)) {
 									hit = null;
 								}
@@ -236,34 +257,34 @@ public final class TouchController
 				{
 					// An outstanding request is cancelled with packet 24 before the new action. If
 					// there is no dispatcher, the method returns and the request stays set.
-					if (this.renderer.interaction.pendingRequest != null) {
+					if (this.renderer.handler.countdown != null) {
 						PacketBuilder packet = new PacketBuilder(24);
 						ActionDispatcher2 sender = GameLauncher.dispatcher;
 						if (sender == null)
 							return;
 						sender.dispatch(packet);
-						this.renderer.interaction.pendingRequest = null;
+						this.renderer.handler.countdown = null;
 					}
 					CommentBlock prepared = GameLauncher.dispatcher.imageLoader.target;
 					// Flag bit 2 makes the touch carry out the prepared target action. ui.finish
 					// runs whatever the outcome, and the touch goes no further.
 					if (prepared != null && (prepared.flags & 2) != 0) {
-						if (this.renderer.interaction.tryInteract(0, point.x, point.y,
+						if (this.renderer.handler.tryMove(0, point.x, point.y,
 								prepared.extraA, prepared.opcode,
 								prepared.extraB) == false) {
 							// Prepare for HOM
 							PageHeader str;
 							if (GameLauncher.dispatcher.imageLoader.chatState.phase == 2
-									&& (str = table.hero.header) != null) {
+									&& (str = table.player.header) != null) {
 								str.mode = 9;
 								str.x = point.x;
 								str.y = point.y;
-								MusicTrack track = GameLauncher.dispatcher.imageLoader.audioPlayer;
-								int entryId = table.hero.header.entry.entryId;
+								AudioPlayer track = GameLauncher.dispatcher.imageLoader.audio;
+								int entryId = table.player.header.stats.id;
 								if (track == null)
 									return;
 								track.play(ActionKind.HOM);
-								table.hero.header.mode = 1;
+								table.player.header.mode = 1;
 							} else {
 								PacketRecord packet = new PacketRecord(prepared.opcode, prepared.extraB, point.x, point.y);
 								ActionDispatcher2 sender = GameLauncher.dispatcher;
@@ -282,10 +303,10 @@ public final class TouchController
 					}
 					// Units of type 9 are selected only while the prepared opcode is 54.
 					if (hit != null &&
-							(hit.type != 9 || (prepared != null && prepared.opcode == 54))) {
-						UnitInteractionHandler auto = this.renderer.interaction;
+							(hit.unit.kind != ActionKind.OTHER || (prepared != null && prepared.opcode == 54))) {
+						UnitInteractionHandler auto = this.renderer.handler;
 						if (auto != null)
-							auto.select(hit, null);
+							auto.performAction(hit, null);
 						return;
 					}
 					if (this.keepSelection) {
@@ -302,7 +323,7 @@ public final class TouchController
 						// path checker invalid and sends nothing, and the snapped
 						// pathChecker.point is used instead of the raw touch.
 						if (ui.hasTarget || ui.canAct) {
-							if (ui.hasTarget && table.hero.header != null) {
+							if (ui.hasTarget && table.player.header != null) {
 								{
 									if (this.rswMap.pathChecker == null) {
 										return;
@@ -311,17 +332,17 @@ public final class TouchController
 										this.rswMap.pathChecker.valid = false;
 										return;
 									}
-									PageHeader str = table.hero.header;
+									PageHeader str = table.player.header;
 									str.x = this.rswMap.pathChecker.point.x;
 									str.y = this.rswMap.pathChecker.point.y;
 									str.mode = 2;
-									MusicTrack audio = GameLauncher.dispatcher.imageLoader.audioPlayer;
-									int entryId = table.hero.header.entry.entryId;
+									AudioPlayer audio = GameLauncher.dispatcher.imageLoader.audio;
+									int entryId = table.player.header.stats.id;
 									if (audio != null)
 										audio.play(ActionKind.HOM);
 								}
 							} else if (ui.canAct) {
-								if (table.hero.secondHeader == null)
+								if (table.player.rightHeader == null)
 									return;
 								{
 									if (this.rswMap.pathChecker == null) {
@@ -331,13 +352,13 @@ public final class TouchController
 										this.rswMap.pathChecker.valid = false;
 										return;
 									}
-									PageHeader con = table.hero.secondHeader;
+									PageHeader con = table.player.rightHeader;
 									con.x = this.rswMap.pathChecker.point.x;
 									con.y = this.rswMap.pathChecker.point.y;
 									con.mode = 2;
 									{
-										MusicTrack audio = GameLauncher.dispatcher.imageLoader.audioPlayer;
-										int entryId = table.hero.secondHeader.entry.entryId;
+										AudioPlayer audio = GameLauncher.dispatcher.imageLoader.audio;
+										int entryId = table.player.rightHeader.stats.id;
 										if (audio != null)
 											audio.play(ActionKind.MER);
 									}
@@ -346,11 +367,11 @@ public final class TouchController
 						} else {
 							// A locked hero moves through the interaction handler. Otherwise a
 							// packet 20 is sent with the coordinates narrowed to short.
-							if (table.hero.locked) {
+							if (table.player.locked) {
 								{
-									if (this.renderer.interaction == null)
+									if (this.renderer.handler == null)
 										return;
-									this.renderer.interaction.moveTo(new IntPoint(point));
+									this.renderer.handler.moveTowards(new IntPoint(point));
 								}
 							} else {
 								if (this.rswMap.pathChecker == null)
@@ -387,7 +408,7 @@ public final class TouchController
 				}
 			}
 			int toRender = this.renderer.overlays.size();
-			if (this.renderer.slotMachine != null)
+			if (this.renderer.slotState != null)
 				toRender += 1;
 			toRender += this.renderer.slicers.size();
 			if (toRender == 0) {
@@ -398,17 +419,17 @@ public final class TouchController
 				ShopTradeState[] output = new ShopTradeState[toRender];
 				{
 					int count;
-					SlotMachineState drawer = this.renderer.slotMachine;
+					SlotMachineState drawer = this.renderer.slotState;
 					if (drawer != null) {
 						output[0] = new ShopTradeState();
-						output[0].source = drawer;
-						output[0].attributes = drawer.attributes;
+						output[0].renderer = drawer;
+						output[0].rectA = drawer.attributes;
 						int a = drawer.getFrameIndex(time);
 						if (a < 0)
 							a = 0;
-						output[0].slot = drawer.getSlot(a);
+						output[0].slotA = drawer.getSlot(a);
 						output[0].matrix = drawer.transform;
-						output[0].values = drawer.values.clone();
+						output[0].floatsA = drawer.values.clone();
 						count = 1;
 					} else {
 						count = 0;
@@ -429,11 +450,11 @@ public final class TouchController
 								if (event.effects != null) {
 									boolean anyActive = false;
 									for (PrimEffect p : event.effects) {
-										if (p.isActive(time)) {
+										if (p.update(time)) {
 											anyActive = true;
 											continue;
 										}
-										p.release();
+										p.dispose();
 									}
 									if (anyActive == false) {
 										event.effects = null;
@@ -446,7 +467,7 @@ public final class TouchController
 									if (event.effects != null) {
 										for (PrimEffect p : event.effects) {
 											if (p != null)
-												p.release();
+												p.dispose();
 										}
 										event.effects = null;
 									}
@@ -464,15 +485,15 @@ public final class TouchController
 							// Finished events are only marked inside the loop, and flushEvents
 							// runs once afterwards.
 							if (modified) {
-								unit.flushEvents();
+								unit.removeFinishedEvents();
 							}
 						}
 						// Invisible units are skipped only after their events have been updated,
 						// so those events still age.
-						if (unit.attributes.alpha == 0f) {
+						if (unit.attributes.a == 0f) {
 							continue;
 						}
-						unit.renderOffset = MinimapRenderer.computeRenderOffset(this.entity.time,
+						unit.renderOffset = MinimapRenderer.directionForFacing(this.entity.time,
 								unit.unit.isActor() ? ((ActorSprite) unit.unit).facing : 0);
 						int j = unit.getFrameIndex(time);
 						if (j < 0)
@@ -484,39 +505,39 @@ public final class TouchController
 						// The distance to the camera entity feeds the sort order of
 						// RenderInfoComparator.
 						float distance = (float) Math.sqrt(midx * midx + midy * midy + midz * midz);
-						ActorView actor = unit.getComponent(ActorView.class);
+						ActorView actor = unit.getAs(ActorView.class);
 						output[count] = new ShopTradeState();
-						output[count].slot = slot;
-						output[count].distance = distance;
-						output[count].source = unit;
-						output[count].matrix = Matrix4.fromTransform(unit.transform);
-						output[count].values = unit.values.clone();
-						output[count].highlighted = unit.highlighted;
-						output[count].attributes = unit.attributes;
+						output[count].slotA = slot;
+						output[count].scalar = distance;
+						output[count].renderer = unit;
+						output[count].matrix = Matrix4.copy(unit.transform);
+						output[count].floatsA = unit.values.clone();
+						output[count].flag = unit.highlighted;
+						output[count].rectA = unit.attributes;
 						if (actor != null) {
-							output[count].actorId = actor.actorId;
-							output[count].actorState = actor.actorState;
-							output[count].type = actor.type;
-							output[count].layer = actor.layer;
-							if (actor == this.renderer.interaction) {
-								output[count].pending = this.renderer.interaction.pendingRequest;
+							output[count].spriteA = actor.bar;
+							output[count].spriteB = actor.counterAlt2;
+							output[count].spriteC = actor.counterMain;
+							output[count].spriteD = actor.counterAlt;
+							if (actor == this.renderer.handler) {
+								output[count].ring = this.renderer.handler.countdown;
 							}
 							if (actor.view != null) {
 								output[count].viewTransform = actor.view.getTransform();
-								output[count].viewValues = actor.view.values.clone();
+								output[count].floatsB = actor.view.values.clone();
 							}
 							if (actor.secondaryView != null) {
 								output[count].secondaryTransform = actor.secondaryView.getTransform();
 								if (actor.view == null)
-									output[count].viewValues = actor.secondaryView.values.clone();
+									output[count].floatsB = actor.secondaryView.values.clone();
 							}
 						}
-						if (unit.view != null) {
-							output[count].labelTransform = unit.view.getTransform();
-							output[count].labelStyle = this.keepSelection ?
-									TintedLabel.SELECTED_STYLE :
-									TintedLabel.NORMAL_STYLE;
-							output[count].labelValues = unit.view.values.clone();
+						if (unit.label != null) {
+							output[count].labelTransform = unit.label.getTransform();
+							output[count].rectB = this.keepSelection ?
+									TintedLabel.WHITE :
+									TintedLabel.HALF_WHITE;
+							output[count].floatsC = unit.label.values.clone();
 						}
 						count++;
 					}
@@ -541,7 +562,7 @@ public final class TouchController
 							slicer.reset();
 						}
 						slicer.advance(this.entity.time);
-						if (slicer.dead || slicer.attributes.alpha == 0f) {
+						if (slicer.dead || slicer.attributes.a == 0f) {
 							continue;
 						}
 						int j = slicer.getFrameIndex(time);
@@ -551,13 +572,13 @@ public final class TouchController
 						float midz = slicer.position.z - this.entity.position[2];
 						float distance = (float) Math.sqrt(midx * midx + midy * midy + midz * midz);
 						output[count] = new ShopTradeState();
-						output[count].slot = slot;
-						output[count].distance = distance;
-						output[count].source = slicer;
-						output[count].matrix = Matrix4.fromTransform(slicer.transform);
-						output[count].values = slicer.values.clone();
-						output[count].highlighted = false;
-						output[count].attributes = slicer.attributes;
+						output[count].slotA = slot;
+						output[count].scalar = distance;
+						output[count].renderer = slicer;
+						output[count].matrix = Matrix4.copy(slicer.transform);
+						output[count].floatsA = slicer.values.clone();
+						output[count].flag = false;
+						output[count].rectA = slicer.attributes;
 						count++;
 					}
 					// Units and slicers that were skipped leave the array short, so it is trimmed
@@ -578,19 +599,19 @@ public final class TouchController
 	{
 		// The starting distance is the map diagonal in 1/100-tile units, so any unit on the map is
 		// closer. Example: 3 by 4 tiles gives 300, 400 and a diagonal of 500.
-		Point pt = new IntPoint(100 * rswMap.groundAttributes.width, 100 * rswMap.groundAttributes.height);
+		Point pt = new IntPoint(100 * rswMap.attributes.width, 100 * rswMap.attributes.height);
 		int dist = (int) Math.sqrt((double) pt.x * pt.x + (double) pt.y * pt.y);
 		HashMap<Integer, UnitOverlayController> map = this.renderer.overlays;
 		if (map == null)
 			return;
 		UnitOverlayController closest = null;
 		for (UnitOverlayController unit : map.values()) {
-			if (unit == this.renderer.interaction)
+			if (unit == this.renderer.handler)
 				continue;
 			// A unit without a value ends the whole search, and nothing is selected.
 			if (unit.unit == null)
 				return;
-			if (unit.unit.isActor() == true && unit.getComponent(ActorView.class).stats.dead) {
+			if (unit.unit.isActor() == true && !unit.getAs(ActorView.class).actor.alive) {
 				continue;
 			}
 			if (unit.isSelectable() && unit.unit.kind != ActionKind.MOB) {
@@ -599,11 +620,11 @@ public final class TouchController
 				// hero.
 				mid = new IntPoint(
 						100 * unit.unit.x + unit.unit.offset.x
-								- 100 * GameLauncher.objects.hero.gridX
-								- GameLauncher.objects.hero.offset.x,
+								- 100 * GameLauncher.objects.player.x
+								- GameLauncher.objects.player.offset.x,
 						100 * unit.unit.y + unit.unit.offset.y
-								- 100 * GameLauncher.objects.hero.gridY
-								- GameLauncher.objects.hero.offset.y
+								- 100 * GameLauncher.objects.player.y
+								- GameLauncher.objects.player.offset.y
 						);
 				int newDist = (int) Math.sqrt((double) mid.x * mid.x + (double) mid.y * mid.y);
 				if (newDist < dist) {
@@ -643,13 +664,21 @@ public final class TouchController
 			return new Vec2();
 		// Maps -1..1 to 0..size with no y flip. Example: 0.5 on width 800 gives 1.5 / 2 * 800 =
 		// 600.
-		pos.add(1f, 1f);
+		pos.translate(1f, 1f);
 		pos.x /= 2f;
 		pos.y /= 2f;
 		Point size = this.screenSize;
 		pos.x = pos.x * size.x;
 		pos.y = pos.y * size.y;
 		return (pos);
+	}
+
+	/** Selects the unit shown under this id, if there is one. */
+	public final void select(int id)
+	{
+		UnitOverlayController unit = this.findUnit(id);
+		if (unit != null)
+			this.selectUnit(unit, false);
 	}
 
 	/** The unit shown under this id, or null. */
@@ -666,7 +695,7 @@ public final class TouchController
 		UnitOverlayController unit = map.get(id);
 		if (unit == null)
 			return null;
-		return unit.getComponent(ActorView.class);
+		return unit.getAs(ActorView.class);
 	}
 
 	/**
@@ -683,15 +712,15 @@ public final class TouchController
 		Vector3 blockDest = new Vector3();
 		// The remapped value is divided by 100 to give a fraction. The height is sampled last,
 		// once x and z are known.
-		float resize = GameConstants.remap(x, 100, mapW, 50) / 100f;
+		float resize = GameConstants.multiplyAdd(x, 100, mapW, 50) / 100f;
 		if (this.rswMap.meshBuilder == null)
 			return new Vector3();
-		blockDest.x = this.rswMap.meshBuilder.toWorldX(resize);
-		resize = GameConstants.remap(y, 100, mapH, 50) / 100f;
+		blockDest.x = this.rswMap.meshBuilder.toLocalXHalf(resize);
+		resize = GameConstants.multiplyAdd(y, 100, mapH, 50) / 100f;
 		if (this.rswMap.meshBuilder == null)
 			return new Vector3();
-		blockDest.z = this.rswMap.meshBuilder.toWorldZ(resize);
-		blockDest.y = this.rswMap.heightAt(blockDest.x, blockDest.z);
+		blockDest.z = this.rswMap.meshBuilder.denormalizeXHalf(resize);
+		blockDest.y = this.rswMap.getHeight(blockDest.x, blockDest.z);
 		return blockDest;
 	}
 
@@ -699,7 +728,7 @@ public final class TouchController
 	{
 		float[] localPosition = new float[] { target.x, target.y, target.z, 1 };
 		float[] finalValue = new float[4];
-		Matrix4.transformVector(finalValue, localPosition, GameLauncher.dispatcher.inverseMatrix);
+		Matrix4.multiplyVector(finalValue, localPosition, GameLauncher.selection.inverseMatrix);
 		// Perspective divide. The z value is discarded.
 		finalValue[0] /= finalValue[3];
 		finalValue[1] /= finalValue[3];

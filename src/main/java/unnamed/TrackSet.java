@@ -67,30 +67,30 @@ public final class TrackSet {
 
                 if (e) {
                     long time = System.currentTimeMillis();
-                    // Only poses with more than one frame and a nonzero startTime are animated.
-                    // The copy shares tile, channel and bounds, and gets its own values, so the
-                    // source pose is never changed.
-                    if (pose.tile.frameCount > 1 && pose.startTime != 0) {
+                    // Only poses with more than one frame and a nonzero lastTime are animated.
+                    // The copy shares model, root matrix and bounds, and gets its own matrix
+                    // data, so the source pose is never changed.
+                    if (pose.model.animInterval > 1 && pose.lastTime != 0) {
                         // Animated pose: sample the current frame into a copy
                         JointPose pose1 = new JointPose();
-                        pose1.tile = pose.tile;
-                        pose1.values = new float[pose.values.length];
-                        pose1.channel = pose.channel;
+                        pose1.model = pose.model;
+                        pose1.matrixData = new float[pose.matrixData.length];
+                        pose1.rootMatrix = pose.rootMatrix;
                         pose1.bounds = pose.bounds;
 
                         int i;
-                        // A negative startTime loops: time+startTime of 10 with 4 frames gives
+                        // A negative lastTime loops: time+lastTime of 10 with 4 frames gives
                         // frame 2. A positive one plays once: 7 ms elapsed with 5 frames clamps to
                         // frame 4.
-                        if (pose.startTime < 0) {
-                            i = (int) ((time + pose.startTime) % pose.tile.frameCount);
+                        if (pose.lastTime < 0) {
+                            i = (int) ((time + pose.lastTime) % pose.model.animInterval);
                         } else {
-                            i = (int) (time - pose.startTime);
-                            if (i >= pose.tile.frameCount)
-                                i = pose.tile.frameCount - 1;
+                            i = (int) (time - pose.lastTime);
+                            if (i >= pose.model.animInterval)
+                                i = pose.model.animInterval - 1;
                         }
-                        Matrix4 m = Matrix4.fromVector(new float[] {-pose.tile.box.center[0], -pose.tile.box.offset[1], -pose.tile.box.center[2]});
-                        pose.sample(0, pose1.values, i, m, false);
+                        Matrix4 m = Matrix4.translate(new float[] {-pose.model.boundingBox.center[0], -pose.model.boundingBox.max[1], -pose.model.boundingBox.center[2]});
+                        pose.collect(0, pose1.matrixData, i, m, false);
                         p = pose1;
                     }
                 }
@@ -169,8 +169,8 @@ public final class TrackSet {
         } else {
             primaryBuffer = new Buffer2();
 
-            primaryBuffer.items = new MeshBuffers2[primary.meshes.length];
-            for (MeshBuffers2 mesh : primary.meshes) {
+            primaryBuffer.items = new MeshBuffers2[primary.frames.length];
+            for (MeshBuffers2 mesh : primary.frames) {
                 BoundingBox2 box = mesh.bounds;
                 if (!isOutOfRange(box, entity)) {
                     MeshBuffers2 m = mesh;

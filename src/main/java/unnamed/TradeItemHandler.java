@@ -55,7 +55,7 @@ public final class TradeItemHandler extends OpcodePacket {
 		// Only positive status values count as errors. A byte of 128 or more reads as negative and
 		// is handled like 0.
 		if (status > 0) {
-			ChatLog chat = GameLauncher.dispatcher.imageLoader.chatState;
+			ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
 			if (chat == null) {
 				new StepCounter().step();
 				return;
@@ -67,18 +67,18 @@ public final class TradeItemHandler extends OpcodePacket {
 		if (itemId == -2) {
 			// Coins drop by the traded quantity, and the profile panel is refreshed from the
 			// session.
-			GameLauncher.dispatcher.session.coins -= GameLauncher.dispatcher.quantity;
-			ProfilePanel profile = GameLauncher.dispatcher.imageLoader.profileView;
-			PlayerSession session = GameLauncher.dispatcher.session;
+			GameLauncher.dispatcher.session.zeny -= GameLauncher.dispatcher.quantity;
+			ProfileView profile = GameLauncher.dispatcher.imageLoader.profileView;
+			ClientSession session = GameLauncher.dispatcher.session;
 			if (profile == null) {
 				new CPtr().getPeer();
 				return;
 			}
-			profile.refresh(session);
+			profile.bindSession(session);
 			return;
 		}
 
-		TradeWindow trade = GameLauncher.dispatcher.imageLoader.tradeScreen;
+		TradeScreen trade = GameLauncher.dispatcher.imageLoader.tradeScreen;
 		int count = GameLauncher.dispatcher.quantity;
 		if (trade == null) {
 			Activity activity = new Activity();
@@ -147,7 +147,7 @@ public final class TradeItemHandler extends OpcodePacket {
 		ui.updateGearCount(gear.id, gear.count);
 
 		InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventoryActivity;
-		int slot = GameConstants.slotForType(gear.type);
+		int slot = GameConstants.toSlot(gear.type);
 
 		// Update inventory UI
 		if (inventory == null) {

@@ -11,4 +11,28 @@ public final class TransformState {
 
     public TransformState(Material material) {
     }
+
+    public TransformState() {
+    }
+
+    public void setScaleX(float scaleX) {
+        scale = scaleX;
+    }
+
+    public void setScaleY(float scaleY) {
+        scale = scaleY;
+    }
+
+    public float getTranslateX() {
+        return translation[0];
+    }
+
+    public void setTranslateY(float translateY) {
+        translation[1] = translateY;
+    }
+
+    /** The transform turns about its own origin. */
+    public float getPivotY() {
+        return 0f;
+    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 public final class TransformState2 {
 
 	public ShaderEffect shader;
+	public TextureRegion texture;
 	public long timestamp;
 	public float alpha = 0.0F;
 	public float[] color = new float[] { 1f, 1f, 1f, 1f };

@@ -31,9 +31,9 @@ public final class TreeNode {
     this.childIndex = position;
     this.depth = depth;
     // Every node counts toward nodeCount, and nodes at maxDepth also count toward size.
-    ++this.packed.nodeCount;
+    ++this.packed.pos;
 
-    if (depth == this.packed.maxDepth) {
+    if (depth == this.packed.digits) {
       ++this.packed.size;
     }
 
@@ -106,7 +106,7 @@ public final class TreeNode {
       int z = (this.sumC + (this.count >> 1)) / this.count;
       int w = (this.sumD + (this.count >> 1)) / this.count;
 
-      this.packed.data[this.packed.size] =
+      this.packed.buffer[this.packed.size] =
           (((x & 0xFF)) << 24)
               | (((y & 0xFF)) << 16)
               | (((z & 0xFF)) << 8)
@@ -128,7 +128,7 @@ public final class TreeNode {
     this.parent.sumC += this.sumC;
     this.parent.sumD += this.sumD;
     this.parent.children[this.childIndex] = null;
-    --this.packed.nodeCount;
+    --this.packed.pos;
     this.parent = null;
     this.packed = null;
   }
@@ -151,7 +151,7 @@ public final class TreeNode {
       }
     }
 
-    if (this.depth == this.packed.maxDepth) {
+    if (this.depth == this.packed.digits) {
       TreeNode s = this;
       if (s == null) {
         new PaintHelper().getTrimPathOffset();

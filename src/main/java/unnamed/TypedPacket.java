@@ -7,14 +7,14 @@ public class TypedPacket implements Writable, PacketCodec {
 	public final int type;
 
 	/**
-	 * Incoming data is ignored, and read consumes nothing.
+	 * Incoming data is ignored, and the body is empty.
 	 */
 	@Override
-	public void handle(ByteBuffer buffer, int packetId, boolean encoded, int size) {
+	public void encode(ByteBuffer buffer, int packetId, boolean encoded, int size) {
 	}
 
 	@Override
-	public final void read(ByteBuffer buffer) {
+	public final void writeFields(ByteBuffer buffer) {
 	}
 
 	@Override
@@ -23,11 +23,11 @@ public class TypedPacket implements Writable, PacketCodec {
 		switch (type) {
 			case 1:
 			case 2:
-				RarUtils.encode(this, buffer);
+				RarUtils.write(this, buffer);
 				break;
 
 			default:
-				RarUtils.encode(this, buffer);
+				RarUtils.write(this, buffer);
 				break;
 		}
 	}
@@ -51,14 +51,19 @@ public class TypedPacket implements Writable, PacketCodec {
 	}
 
 	@Override
-	public final PacketResult decode(ByteBuffer buffer) {
-		PacketResult result;
+	public final short getCode() {
+		return getId();
+	}
+
+	@Override
+	public final ReportInfo decode(ByteBuffer buffer) {
+		ReportInfo result;
 		switch (type) {
 			case 1:
-				result = RarUtils.decode(this, buffer);
+				result = RarUtils.parse(this, buffer);
 				break;
 			default:
-				result = RarUtils.decode(this, buffer);
+				result = RarUtils.parse(this, buffer);
 				break;
 		}
 

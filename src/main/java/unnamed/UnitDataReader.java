@@ -45,8 +45,8 @@ public final class UnitDataReader implements Packet {
     public short zoom;
 
     @Override
-    public final DecodedPacket decode(ByteBuffer buffer) {
-        return PacketCodec.decode(this, buffer);
+    public final ReportInfo decode(ByteBuffer buffer) {
+        return RarUtils.parse(this, buffer);
     }
 
     /**
@@ -207,7 +207,7 @@ public final class UnitDataReader implements Packet {
         }
         offset = buffer.getInt();
         if (buffer == null) {
-            new FilterHelper().setFilters(new InputFilter[6]);
+            new FilterHelper().applyFilters(new InputFilter[6]);
             return;
         }
         limit = buffer.getInt();
@@ -230,7 +230,7 @@ public final class UnitDataReader implements Packet {
         }
 
         RecordData data = new RecordData();
-        data.unitId = kind;
+        data.id = kind;
         data.time = time;
         data.level = level;
         data.rank = rank;
@@ -269,7 +269,7 @@ public final class UnitDataReader implements Packet {
         short x = (short) (a << 2 | b >> 6);
         short y = (short) ((b & 63) << 4 | c >> 4);
         short z = (short) (c & 15);
-        data.position = new Point(x, y);
+        data.pos = new Point(x, y);
         data.corner = z;
         data.zoom = zoom;
         data.offset = offset;

@@ -22,10 +22,13 @@ public final class UnitInteractionHandler extends ActorView {
    }
 
    @Override
-   public final void onAttach(UnitValue unit) {
+   public final void bind(UnitValue unit) {
       // The unit given here must be a ClientSession, or the cast below throws ClassCastException.
-      super.onAttach(unit);
+      super.bind(unit);
       this.session = (ClientSession)unit;
+      this.session.actorView = this;
+      GameLauncher.selection.renderer.handler = this;
+      GameLauncher.selection.renderer.actorView = this;
       if (this == null) {
          new StateDrawable().jumpToCurrentState();
          return;
@@ -37,9 +40,9 @@ public final class UnitInteractionHandler extends ActorView {
       // The counter sprite's y is bounds.y minus origin.y plus CounterSprite.offset. With bounds.y
       // 50, origin.y 10 and offset 4 it gets y 44; x is bounds.x unchanged.
       this.counterSprite = new CounterSprite(this, (actor = this.session).sheet, actor.frames,
-            originPoint = ActorView.origin,
-            new IntPoint((boundsPoint = ActorView.bounds).x, boundsPoint.y - originPoint.y + (int)CounterSprite.offset),
-            ActorView.scale, ActorView.pivot, ActorView.anchor);
+            originPoint = ActorView.SIZE,
+            new IntPoint((boundsPoint = ActorView.BAR_POSITION).x, boundsPoint.y - originPoint.y + (int)CounterSprite.BORDER_WIDTH),
+            ActorView.COLOR_BLUE, ActorView.COLOR_LIGHT_BLUE, ActorView.COLOR_DARK_GRAY);
    }
 
    @Override
@@ -72,7 +75,7 @@ public final class UnitInteractionHandler extends ActorView {
                new ActivityCallbacks3().onActivityPostCreated(activity, bundle);
                return;
             }
-            countdown.setRange(elapsed, total);
+            countdown.setValues(elapsed, total);
          }
       }
 
@@ -89,7 +92,7 @@ public final class UnitInteractionHandler extends ActorView {
             new AlphaHelper().getRootAlpha();
             return;
          }
-         counter.tick();
+         counter.refresh();
       }
    }
 
@@ -101,13 +104,13 @@ public final class UnitInteractionHandler extends ActorView {
       // A fresh click clears the selection and the player's deferred move, so an older target is
       // never resumed after a new click.
       if (pendingMove == null) {
-         Dispatcher battle = GameLauncher.dispatcher;
+         TouchController battle = GameLauncher.selection;
          if (battle == null) {
             new ViewAnimator().setPivotY(Float.intBitsToFloat(0xfffffffc));
             return;
          }
-         battle.deselect(controller, true);
-         GameLauncher.dispatcher.session.pendingMove = null;
+         battle.deselectUnit(controller, true);
+         GameLauncher.dispatcher.session.pendingTarget = null;
       }
 
       int range;
@@ -172,7 +175,7 @@ public final class UnitInteractionHandler extends ActorView {
                }
                // items.owner is taken from the NPC's sprite only when the unit has one. Otherwise
                // the previous owner stays.
-               items.owner = owner.getSprite().ownerId;
+               items.id = owner.getSprite().ownerId;
             }
             ActionDispatcher2 dispatcher = GameLauncher.dispatcher;
             // Packet kind 9 carries the NPC's unit id.
@@ -219,7 +222,7 @@ public final class UnitInteractionHandler extends ActorView {
                // Clicking the player's current target opens a menu instead of acting. The title
                // shows labels 586 and 587 with atk and def, each formatted by the renderer, and
                // atk also raw in parentheses, as "label: text(12) ; label: text".
-               if (targetInfo != null && targetInfo.unit.typeId == unit.id) {
+               if (targetInfo != null && targetInfo.unit.id == unit.id) {
                   Renderer renderer = GameLauncher.dispatcher.renderer;
                   Objects.requireNonNull(renderer);
                   AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.dispatcher);
@@ -349,27 +352,27 @@ public final class UnitInteractionHandler extends ActorView {
                   return;
                }
 
-               PageHeader homunculus = player.leftHeader;
+               PageHeader homunculus = player.header;
                // The homunculus and mercenary menus open only for a plain click (skillId 0). With
                // a skill selected, the click goes on to the skill handling.
-               if (homunculus != null && homunculus.info.typeId == unit.id && skillId == 0) {
+               if (homunculus != null && homunculus.stats.id == unit.id && skillId == 0) {
                   Renderer renderer = GameLauncher.dispatcher.renderer;
                   Objects.requireNonNull(renderer);
                   AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.dispatcher);
                   Dispatcher world = GameLauncher.dispatcher;
-                  int homunculusId = world.session.leftHeader.info.typeId;
+                  int homunculusId = world.session.header.stats.id;
                   if (world == null) {
                      new StringTable().clear();
                      return;
                   }
                   // The menu is shown only when the companion's unit exists in the world.
                   // Otherwise the click is consumed without effect.
-                  if (world.getUnit(homunculusId) != null) {
-                     PageHeader header = GameLauncher.dispatcher.session.leftHeader;
-                     if (header.info == null) {
-                        header.info = new CharacterStats();
+                  if (GameLauncher.objects.getPlacement(homunculusId) != null) {
+                     PageHeader header = GameLauncher.dispatcher.session.header;
+                     if (header.stats == null) {
+                        header.stats = new CharacterStats();
                      }
-                     CharacterStats stats = header.info;
+                     CharacterStats stats = header.stats;
                      StringBuilder title = new StringBuilder();
                      StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
                      if (strings == null) {
@@ -494,16 +497,16 @@ public final class UnitInteractionHandler extends ActorView {
                }
 
                PageHeader mercenary = player.rightHeader;
-               if (mercenary != null && mercenary.info.typeId == unit.id && skillId == 0) {
+               if (mercenary != null && mercenary.stats.id == unit.id && skillId == 0) {
                   Objects.requireNonNull(GameLauncher.dispatcher.renderer);
                   AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.dispatcher);
                   Dispatcher world = GameLauncher.dispatcher;
-                  int mercenaryId = world.session.rightHeader.info.typeId;
+                  int mercenaryId = world.session.rightHeader.stats.id;
                   if (world == null) {
                      new ShortPairRecord().reset();
                      return;
                   }
-                  if (world.getUnit(mercenaryId) != null) {
+                  if (GameLauncher.objects.getPlacement(mercenaryId) != null) {
                      // The mercenary menu has the single choice 1113.
                      String[] options = new String[1];
                      StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
@@ -541,7 +544,7 @@ public final class UnitInteractionHandler extends ActorView {
                            new ActivityCallbacks3().onActivityCreated(activity, bundle);
                            return;
                         }
-                        if (controller.isBusy()) {
+                        if (controller.canMove()) {
                            break attack;
                         }
                      }
@@ -625,7 +628,7 @@ public final class UnitInteractionHandler extends ActorView {
                      }
                      message.append("No interaction type for classtype ");
                      if (message == null) {
-                        new UnitOverlayController().close();
+                        new UnitOverlayController().destroy();
                         return;
                      }
                      message.append(classType);
@@ -662,15 +665,15 @@ public final class UnitInteractionHandler extends ActorView {
                   AudioPlayer audio;
                   ActionKind companionKind;
                   PageHeader companion;
-                  if (GameLauncher.dispatcher.session.leftHeader != null && GameLauncher.dispatcher.renderer.canPlace) {
-                     PageHeader header = GameLauncher.dispatcher.session.leftHeader;
+                  if (GameLauncher.dispatcher.session.header != null && GameLauncher.dispatcher.imageLoader.hasTarget) {
+                     PageHeader header = GameLauncher.dispatcher.session.header;
                      header.state = 4;
                      header.owner = controller.unit.id;
                      audio = GameLauncher.dispatcher.imageLoader.audio;
                      companionKind = ActionKind.HOM;
-                     companion = GameLauncher.dispatcher.session.leftHeader;
+                     companion = GameLauncher.dispatcher.session.header;
                   } else {
-                     if (GameLauncher.dispatcher.session.rightHeader == null || !GameLauncher.dispatcher.renderer.canMerge) {
+                     if (GameLauncher.dispatcher.session.rightHeader == null || !GameLauncher.dispatcher.imageLoader.canAct) {
                         dispatcher = GameLauncher.dispatcher;
                         packet = new PacketRecord(controller.unit.id, 2, null);
                         dispatcher.dispatch(packet);
@@ -683,7 +686,7 @@ public final class UnitInteractionHandler extends ActorView {
                      companionKind = ActionKind.MER;
                      companion = GameLauncher.dispatcher.session.rightHeader;
                   }
-                  int companionId = companion.info.typeId;
+                  int companionId = companion.stats.id;
                   if (audio == null) {
                      Activity activity = new Activity();
                      new LifecycleTracker().onActivityStopped(activity);
@@ -713,7 +716,7 @@ public final class UnitInteractionHandler extends ActorView {
                   // Skill 297 at level 0 is queued as a PendingMove task on the battle board
                   // instead of being sent directly. GameLauncher.dispatcher must be non-null here.
                   if (skillId == 297 && skillLevel == 0) {
-                     MinimapRenderer board = GameLauncher.dispatcher.board;
+                     MinimapRenderer board = GameLauncher.selection.renderer;
                      int boardTargetId = controller.unit.id;
                      Objects.requireNonNull(board);
                      TaskQueueThread queue = GameLauncher.taskQueue;
@@ -722,7 +725,7 @@ public final class UnitInteractionHandler extends ActorView {
                         new ViewAnimator().setPivotY(7.0E-45F);
                         return;
                      }
-                     queue.submit(task);
+                     queue.post(task);
                   } else {
                      dispatcher = GameLauncher.dispatcher;
                      // Every other skill goes out as one packet of skill id, level and target unit
@@ -740,15 +743,15 @@ public final class UnitInteractionHandler extends ActorView {
       if (skillId != 0) {
          CommentBlock hover = GameLauncher.dispatcher.renderer.hover;
          if (hover != null && hover.itemId == skillId) {
-            ItemRegistry registry = GameLauncher.dispatcher.session.items;
+            ItemRegistry registry = GameLauncher.dispatcher.session.itemRegistry;
             if (registry == null) {
                new ResourceHandle().release();
                return;
             }
-            if (registry.lookup(skillId) == null) {
+            if (registry.find(skillId) == null) {
                Renderer renderer = GameLauncher.dispatcher.renderer;
                if (renderer == null) {
-                  new UnitOverlayController().close();
+                  new UnitOverlayController().destroy();
                   return;
                }
                renderer.reload();
@@ -769,7 +772,7 @@ public final class UnitInteractionHandler extends ActorView {
             new FilterHelper().setEnabled(false);
             return true;
          }
-         if (controller.isBusy()) {
+         if (controller.canMove()) {
             return true;
          }
       }
@@ -778,14 +781,14 @@ public final class UnitInteractionHandler extends ActorView {
          new ViewAnimator().getGroupName();
          return false;
       }
-      ActorView view = controller.getComponent(ActorView.class);
+      ActorView view = controller.getAs(ActorView.class);
       if (view == null) {
          return false;
       }
       // Mode changes to 3 only after an ActorView is found. The early returns above leave it
       // unchanged.
       GameLauncher.mode = 3;
-      ActorSprite sprite = view.sprite;
+      ActorSprite sprite = view.actor;
       if (sprite == null) {
          new ActionHelper2().reset();
          return false;
@@ -824,7 +827,7 @@ public final class UnitInteractionHandler extends ActorView {
       // the sprite adds one to the range, so range 1 becomes 2.
       UnitValue self = this.session;
       if (StringTable.canWalk(self.x - targetX, self.y - targetY,
-            (this.sprite.pendingTarget != null ? 1 : 0) + range)) {
+            (this.actor.pendingTarget != null ? 1 : 0) + range)) {
          return false;
       }
       ActionDispatcher2 dispatcher = GameLauncher.dispatcher;
@@ -840,14 +843,14 @@ public final class UnitInteractionHandler extends ActorView {
       ActorSprite actor = this.session;
       // The stored Metrics lets performAction resume the same target and skill once the walk ends.
       // It is stored only after the walk packet has been dispatched.
-      Metrics move = new Metrics();
-      actor.pendingMove = move;
-      move.targetId = targetId;
+      PendingTarget move = new PendingTarget();
+      actor.pendingTarget = move;
+      move.mapId = targetId;
       move.range = range;
-      move.targetX = targetX;
-      move.targetY = targetY;
-      move.skillId = skillId;
-      move.skillLevel = skillLevel;
+      move.x = targetX;
+      move.y = targetY;
+      move.itemId = skillId;
+      move.count = skillLevel;
       return true;
    }
 
@@ -875,11 +878,11 @@ public final class UnitInteractionHandler extends ActorView {
 
       // Wanted and current facing are both mapped through GameConstants.directions(). Below,
       // values are treated as 1..8, and a 0 throws NullPointerException.
-      int wanted = GameConstants.directions()[direction];
-      int[] directions = GameConstants.directions();
+      int wanted = GameConstants.values8a()[direction];
+      int[] directions = GameConstants.values8a();
       ActorSprite current = this.session;
       int clockwise = directions[current.direction];
-      short turn = current.flags;
+      short turn = (short) current.flags;
       int counterClockwise = clockwise;
       int steps = 0;
       // Rotate both ways until one side reaches the wanted direction
@@ -892,7 +895,7 @@ public final class UnitInteractionHandler extends ActorView {
          if (clockwise == 8) {
             clockwise = 1;
          } else {
-            clockwise = GameConstants.directions()[DirectionUtils.wrap(clockwise) + 1];
+            clockwise = GameConstants.values8a()[DirectionUtils.wrap(clockwise) + 1];
          }
          if (counterClockwise == 0) {
             throw null;
@@ -900,7 +903,7 @@ public final class UnitInteractionHandler extends ActorView {
          if (counterClockwise == 1) {
             counterClockwise = 8;
          } else {
-            counterClockwise = GameConstants.directions()[DirectionUtils.wrap(counterClockwise) - 1];
+            counterClockwise = GameConstants.values8a()[DirectionUtils.wrap(counterClockwise) - 1];
          }
          steps++;
       }
@@ -917,7 +920,7 @@ public final class UnitInteractionHandler extends ActorView {
                if (wanted == 0) {
                   throw null;
                }
-               wanted = wanted != 1 ? GameConstants.directions()[DirectionUtils.wrap(wanted) - 1] : lastDirection;
+               wanted = wanted != 1 ? GameConstants.values8a()[DirectionUtils.wrap(wanted) - 1] : lastDirection;
                turn = 2;
             } else {
                turn = 0;
@@ -932,7 +935,7 @@ public final class UnitInteractionHandler extends ActorView {
                if (wanted == 8) {
                   wanted = 1;
                } else {
-                  wanted = GameConstants.directions()[DirectionUtils.wrap(wanted) + 1];
+                  wanted = GameConstants.values8a()[DirectionUtils.wrap(wanted) + 1];
                }
                turn = 1;
             } else {

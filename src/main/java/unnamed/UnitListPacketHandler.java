@@ -63,8 +63,8 @@ public final class UnitListPacketHandler extends OpcodePacket
 
 		// The queue is updated before any display step, so it changes even if the panel is not
 		// shown.
-		queue.mapId    = mapid;
-		queue.mapIndex = index;
+		queue.capacity = mapid;
+		queue.count    = index;
 
 		Dispatcher dispatcher = GameLauncher.dispatcher;
 		ImageLoader2 imageLoader = dispatcher.imageLoader;
@@ -72,7 +72,7 @@ public final class UnitListPacketHandler extends OpcodePacket
 		Objects.requireNonNull(box);
 
 		ImageHolder[] icons = new ImageHolder[list.length];
-		UnitEventHandler unitlist = null;
+		int unitlist = 0;
 
 		// The mode is set before the loop because every icon is built with it.
 		box.mode = 4;
@@ -80,23 +80,23 @@ public final class UnitListPacketHandler extends OpcodePacket
 		{
 			PacketHeader unit = list[i];
 
-			UnitEventHandler[] types = GameConstants.getTable();
+			int[] types = GameConstants.slotTable();
 			// One unknown type index aborts the whole list. No items are shown, but the queue and
 			// mode are already changed.
-			if (unit.typeIndex < 0 || unit.typeIndex >= types.length)
+			if (unit.flags < 0 || unit.flags >= types.length)
 			{
 				return;
 			}
 
-			Gear data = new Gear(unit.unitId, -1);
-			unitlist = types[unit.typeIndex];
+			Gear data = new Gear(unit.size, -1);
+			unitlist = types[unit.flags];
 			data.type = unitlist;
 
-			ImageHolder icon = new ImageHolder(GameLauncher.dispatcher, data, 0, unit.x, unit.y, 0, box.mode);
+			ImageHolder icon = new ImageHolder(GameLauncher.dispatcher, data, 0, unit.id, unit.length, 0, box.mode);
 			icons[i] = icon;
 		}
 
-		TextView title = box.titleView;
+		TextView title = box.textView2;
 		StringTable table;
 		TextView subtitle;
 		String name, sub;
@@ -116,7 +116,7 @@ public final class UnitListPacketHandler extends OpcodePacket
 		}
 
 		title.setText(name);
-		subtitle = box.subtitleView;
+		subtitle = box.textView4;
 
 		table = GameLauncher.dispatcher.imageLoader.strings;
 		if (table == null)
@@ -140,7 +140,7 @@ public final class UnitListPacketHandler extends OpcodePacket
 			return;
 		}
 
-		box.setItems(icons);
+		box.showItems(icons);
 
 		DraggableDialogPanel screen = GameLauncher.dispatcher.imageLoader.npcShopActivity;
 
@@ -150,6 +150,6 @@ public final class UnitListPacketHandler extends OpcodePacket
 			return;
 		}
 
-		screen.show();
+		screen.show(true);
 	}
 }

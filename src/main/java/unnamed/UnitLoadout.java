@@ -44,7 +44,7 @@ public final class UnitLoadout extends FrameCompositor {
       if (u.kind == ActionKind.ITEM) {
          this.kind = ActionKind.ITEM;
       } else {
-         this.kind = GameLauncher.bitmapCache.info.lookup.kindOf(u.classId);
+         this.kind = GameLauncher.bitmapCache.connectionInfo.lookup.kindOf(u.classId);
       }
       // A PC whose class does not resolve to the PC kind is treated as a novice PC
       if (u.kind == ActionKind.PC && this.kind != ActionKind.PC) {
@@ -63,48 +63,48 @@ public final class UnitLoadout extends FrameCompositor {
                if (u.hasActor()) {
                   final ActorSprite a = u.getActor();
                   // Out-of-range skin and body are reset before anything is built from them.
-                  if (a.skin > ConnectionInfo.MAX_SKIN) a.skin = 0;
-                  if (a.body > ConnectionInfo.MAX_BODY) a.body = 1;
+                  if (a.feetId > ConnectionInfo.MAX_SKIN) a.feetId = 0;
+                  if (a.handsId > ConnectionInfo.MAX_BODY) a.handsId = 1;
                   final int baseId = a.getBodyId(false);
                   final BitmapCache cache = GameLauncher.bitmapCache;
-                  if (baseId != this.lastBodyId || a.variant != this.lastVariant || a.hair != this.lastHair) {
-                     this.bodySpec = this.slots[0] = cache.buildBody(baseId, a.variant, a.hair, false);
+                  if (baseId != this.lastBodyId || a.variant != this.lastVariant || a.hairStyle != this.lastHair) {
+                     this.base = this.slots[0] = cache.buildBody(baseId, a.variant, a.hairStyle, false);
                   }
-                  if (this.lastBody != a.body) {
-                     this.slots[1] = cache.buildFace(Difficulty.fromId(a.classId), a.body, a.variant, false);
+                  if (this.lastBody != a.handsId) {
+                     this.slots[1] = cache.buildFace(Difficulty.fromId(a.classId), a.handsId, a.variant, false);
                   }
                   // Hat: if ID changed or body/variant changed, redo
-                  if (a.hat != this.lastHat || a.body != this.lastBody || a.variant != this.lastVariant) {
+                  if (a.bodyId != this.lastHat || a.handsId != this.lastBody || a.variant != this.lastVariant) {
                      // The slot is cleared first so that an id of 0 or less leaves it empty.
                      this.slots[3] = null;
-                     if (a.hat > 0) {
-                        this.slots[3] = cache.buildPart(a.hat, a.body, a.variant, false);
+                     if (a.bodyId > 0) {
+                        this.slots[3] = cache.buildPart(a.bodyId, a.handsId, a.variant, false);
                      }
                   }
                   // cape
-                  if (a.cape != this.lastCape || a.body != this.lastBody || a.variant != this.lastVariant) {
+                  if (a.legsId != this.lastCape || a.handsId != this.lastBody || a.variant != this.lastVariant) {
                      this.slots[4] = null;
-                     if (a.cape > 0) {
-                        this.slots[4] = cache.buildPart(a.cape, a.body, a.variant, false);
+                     if (a.legsId > 0) {
+                        this.slots[4] = cache.buildPart(a.legsId, a.handsId, a.variant, false);
                      }
                   }
                   // back item
-                  if (a.back != this.lastBack || a.body != this.lastBody || a.variant != this.lastVariant) {
+                  if (a.headId != this.lastBack || a.handsId != this.lastBody || a.variant != this.lastVariant) {
                      this.slots[2] = null;
-                     if (a.back > 0) {
-                        this.slots[2] = cache.buildPart(a.back, a.body, a.variant, false);
+                     if (a.headId > 0) {
+                        this.slots[2] = cache.buildPart(a.headId, a.handsId, a.variant, false);
                      }
                   }
                   // weapon
-                  if (a.weaponSlot != this.lastWeapon) {
+                  if (a.weaponId != this.lastWeapon) {
                      this.slots[8] = null;
-                     if (a.weaponSlot > 0) {
+                     if (a.weaponId > 0) {
                         final BitmapCache screen = GameLauncher.bitmapCache;
                         final int classId = a.classId;
                         final int variant = a.variant;
 
-                        final String maleName   = screen.info.resolveSpr(a.weaponSlot, classId, variant, true);
-                        final String femaleName = screen.info.resolveSpr(a.weaponSlot, classId, variant, false);
+                        final String maleName   = screen.connectionInfo.resolveSpr(a.weaponId, classId, variant, true);
+                        final String femaleName = screen.connectionInfo.resolveSpr(a.weaponId, classId, variant, false);
                         FrameSpec maleRes = FileCache.load(maleName, FrameSpec.class, true);
                         // The file resolved with true wins; the one resolved with false is loaded
                         // only when the first is missing.
@@ -115,18 +115,18 @@ public final class UnitLoadout extends FrameCompositor {
                         this.slots[8] = femaleRes;
                      }
                   }
-                  this.lastBody = a.body;
-                  this.lastHat = a.hat;
-                  this.lastBack = this.lastCape = a.cape;
-                  this.lastWeapon = a.weaponSlot;
+                  this.lastBody = a.handsId;
+                  this.lastHat = a.bodyId;
+                  this.lastBack = this.lastCape = a.legsId;
+                  this.lastWeapon = a.weaponId;
                   this.lastVariant = a.variant;
-                  this.lastHair = a.hair;
+                  this.lastHair = a.hairStyle;
                   this.lastBodyId = a.classId;
                   FrameSpec[] ws = null;
                   try {
                      ws = cache.loadParts(a);
                   } catch (final ResourceException e) {
-                     ErrorLogger.log("failed to load weapon and shield; class=" + a.classId + " weapon=" + a.weapon + " shield=" + a.shield);
+                     ErrorLogger.log("failed to load weapon and shield; class=" + a.classId + " weapon=" + a.weaponId + " shield=" + a.weaponAddonId);
                      // On failure all three parts are null, so slots 5 to 7 stay empty and
                      // construction goes on.
                      ws = new FrameSpec[3];
@@ -138,14 +138,14 @@ public final class UnitLoadout extends FrameCompositor {
                   // overlay sprites with their pixel data keys
                   this.overlays = new FrameSpec[2];
                   this.overlayKeys = new String[2];
-                  if (a.overlayId > 0) {
-                     this.overlays[0] = this.bodySpec;
-                     final PixelData bp = cache.buildPixels(Difficulty.fromId(baseId), true, baseId, a.overlayId, a.variant, false, true);
+                  if (a.capeId > 0) {
+                     this.overlays[0] = this.base;
+                     final PixelData bp = cache.buildPixels(Difficulty.fromId(baseId), true, baseId, a.capeId, a.variant, false, true);
                      this.overlayKeys[0] = bp.key;
                   }
-                  if (a.skin > 0) {
+                  if (a.feetId > 0) {
                      this.overlays[1] = this.slots[1];
-                     final PixelData fp = cache.buildPixels(Difficulty.fromId(baseId), false, a.body, a.skin, a.variant, false, true);
+                     final PixelData fp = cache.buildPixels(Difficulty.fromId(baseId), false, a.handsId, a.feetId, a.variant, false, true);
                      this.overlayKeys[1] = fp.key;
                   }
                   this.layoutDefault = LAYOUT_FULL_A;
@@ -162,7 +162,7 @@ public final class UnitLoadout extends FrameCompositor {
             case 10:
                // These kinds must be ActorSprite; any other unit fails here with ClassCastException.
                final ActorSprite m = (ActorSprite) u;
-               this.bodySpec = this.slots[0] = GameLauncher.bitmapCache.buildSimple(m.classId);
+               this.base = this.slots[0] = GameLauncher.bitmapCache.buildSimple(m.classId);
                if (u.classId == 722) {
                   this.slots[1] = new AnimatedUnitSprite(m.frameWidth, m.frameHeight, false, false);
                   this.layoutDefault = this.layoutAlt = LAYOUT_THREE;
@@ -174,7 +174,7 @@ public final class UnitLoadout extends FrameCompositor {
                break;
             case 6:
                final CheckableItem eff = u.toCheckable();
-               final ConnectionInfo info = GameLauncher.bitmapCache.info;
+               final ConnectionInfo info = GameLauncher.bitmapCache.connectionInfo;
                final String spriteName = info.itemTable.spriteName(eff.classId, eff.checked);
                // Returns a null path when the table has no sprite name, which leaves slot 0 and
                // bodySpec null.
@@ -184,7 +184,7 @@ public final class UnitLoadout extends FrameCompositor {
                   sprite = FileCache.load(spritePath, FrameSpec.class, false);
                }
                this.slots[0] = sprite;
-               this.bodySpec = sprite;
+               this.base = sprite;
                this.layoutDefault = this.layoutAlt = LAYOUT_FIRST;
                break;
             default:
@@ -192,17 +192,17 @@ public final class UnitLoadout extends FrameCompositor {
                throw new ScriptException("Unsupported unit type " + u.kind + " (id=" + u.id + " class=" + u.classId);
          }
       }
-      this.applyLoadout(this.bodySpec, this.slots);
+      this.applyLoadout(this.base, this.slots);
       // A PC with a slot 5 part gets its combined weapon and shield file copied from data\wav\ in
       // the archive into local files. This happens only once, because exists is checked first.
       if (this.slots[5] != null && u.kind == ActionKind.PC) {
-         final ActorSprite a = (UnitInfo) u;
-         final ConnectionInfo screen = GameLauncher.bitmapCache.info;
-         final int w = screen.combine(a.weapon, a.shield);
+         final ActorSprite a = (ActorSprite) u;
+         final ConnectionInfo screen = GameLauncher.bitmapCache.connectionInfo;
+         final int w = screen.combine(a.weaponId, a.weaponAddonId);
          final String s = screen.names.lookupFile(EnumLookupUtils.wrap(w));
-         if (s != null && !GameLauncher.files.exists(s)) {
-            final byte[] b = GameLauncher.bitmapCache.archive.readBytes("data\\wav\\" + s);
-            GameLauncher.files.save(s, b);
+         if (s != null && !GameLauncher.soundPlayer.isLoaded(s)) {
+            final byte[] b = GameLauncher.bitmapCache.fileLoader.readBytes("data\\wav\\" + s);
+            GameLauncher.soundPlayer.load(s, b);
          }
       }
    }
@@ -210,7 +210,7 @@ public final class UnitLoadout extends FrameCompositor {
    @Override
    public final void buildCell(int i) {
       if (this.cells[i] != null) return;
-      final int t = GameConstants.slotTypes()[i % 8];
+      final int t = GameConstants.values8b()[i % 8];
       // Slot types 3, 4, 5 and 6 (from i % 8) use the alternate layout.
       final boolean use4 = t == 3 || t == 6 || t == 5 || t == 4;
       final int[] layout = use4 ? this.layoutAlt : this.layoutDefault;
@@ -253,7 +253,7 @@ public final class UnitLoadout extends FrameCompositor {
       }
       // Stays 0 when there is no table, no holder for the class, or no offset for i.
       short combat = 0;
-      final SlotTable entry = GameLauncher.bitmapCache.info.table;
+      final SlotTable entry = GameLauncher.bitmapCache.connectionInfo.table;
       if (entry != null) {
          final Difficulty diff = Difficulty.fromId(this.lastBodyId);
          final int v = this.lastVariant;
@@ -272,16 +272,16 @@ public final class UnitLoadout extends FrameCompositor {
          }
          final boolean contains = list.contains(weaponId);
          if (slot != null) {
-            final HandItem hand;
+            final SampleBuffer hand;
             if (v == 1) {
                // Variant 1 uses onTrue and onFalse, while any other variant uses the alt pair. The
                // choice within each pair depends on whether lastWeapon is in weaponIds.
-               hand = contains ? slot.onTrue : slot.onFalse;
+               hand = contains ? slot.first : slot.second;
             } else {
-               hand = contains ? slot.altOnTrue : slot.altOnFalse;
+               hand = contains ? slot.third : slot.fourth;
             }
-            if (hand != null && i < hand.offsets.length) {
-               combat = hand.offsets[i];
+            if (hand != null && i < hand.samples.length) {
+               combat = hand.samples[i];
             }
          }
       }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Point;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -9,17 +10,19 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 public class UnitOverlayController extends SceneRenderer {
+    /** Whether the overlay has changed since it was last drawn. */
+    public boolean dirty;
+
     public UnitValue unit;
     public boolean hidden;
 
     public TintedLabel label;
 
-    public OverlayHolder overlay;
+    /** A view kept over the unit, following it. */
+    public SlidingView overlay;
 
     public int updateCount = 0;
 
-    public Point startPoint = new Point();
-    public Point endPoint = new Point();
     public int stepSize = 1;
     public int maxSteps = 5;
     public boolean flagged = false;
@@ -69,7 +72,7 @@ public class UnitOverlayController extends SceneRenderer {
 
             // The skill load is queued only when a skill name exists, after one update. With no
             // task queue, an unbound plain controller is returned instead of this one.
-            String skillName = wallController.getSkillName();
+            String skillName = wallController.modelPath();
             if (skillName != null) {
                 wallController.update();
                 TaskQueueThread tq = GameLauncher.taskQueue;
@@ -79,7 +82,7 @@ public class UnitOverlayController extends SceneRenderer {
                     return new UnitOverlayController();
                 }
 
-                tq.enqueue(loadTask);
+                tq.post(loadTask);
             }
         }
 
@@ -95,7 +98,7 @@ public class UnitOverlayController extends SceneRenderer {
         if (unit.kind == ActionKind.MOB || unit.kind == ActionKind.NPC) {
             if (unit.id != 722) {
                 ActorSprite as = (ActorSprite) unit;
-                HashMap<Integer, UnitLoadout> loadouts = GameLauncher.selection.renderer.mobLoadouts;
+                HashMap<Integer, UnitLoadout> loadouts = GameLauncher.selection.renderer.loadouts;
                 if (loadouts == null) {
                     return;
                 }
@@ -104,7 +107,7 @@ public class UnitOverlayController extends SceneRenderer {
                 frames = null;
             }
         } else if (unit.kind == ActionKind.ITEM) {
-            HashMap<Integer, UnitLoadout> loadouts = GameLauncher.selection.renderer.itemLoadouts;
+            HashMap<Integer, UnitLoadout> loadouts = GameLauncher.selection.renderer.loadoutsByKey;
             if (loadouts == null) {
                 return;
             }
@@ -125,13 +128,13 @@ public class UnitOverlayController extends SceneRenderer {
             // the fallback loadout is chosen by the kind's ordinal
             int ordinal = kind.ordinal();
             if (ordinal == 1 || ordinal == 5) {
-                loadout = units.defaultLoadout;
+                loadout = units.unitA;
             } else if (ordinal == 8) {
-                loadout = units.secondaryLoadout;
+                loadout = units.unitC;
             } else if (ordinal == 6) {
-                loadout = units.specialLoadout;
+                loadout = units.unitD;
             } else {
-                loadout = units.fallbackLoadout;
+                loadout = units.unitB;
             }
             frames = loadout;
             hidden = true;
@@ -154,10 +157,10 @@ public class UnitOverlayController extends SceneRenderer {
         super.update();
         updateCount++;
         if (overlay != null) {
-            overlay.tick();
+            overlay.update();
         }
 
-        SceneRenderer r = label;
+        Sprite r = label;
 
         if (r != null)
             r.update();
@@ -201,7 +204,7 @@ public class UnitOverlayController extends SceneRenderer {
                 return false;
             }
 
-            CommentBlock block = GameLauncher.dispatcher.imageLoader.block;
+            CommentBlock block = GameLauncher.dispatcher.imageLoader.target;
             if (block != null && (block.blockFlags & 32) != 0) {
                 return true;
             }
@@ -219,9 +222,10 @@ public class UnitOverlayController extends SceneRenderer {
         return movable;
     }
 
+    /** The cell goes to startPoint and the unit's location to endPoint, for the picked position. */
     @Override
-    public final void updatePosition() {
-        Point pos = position;
+    public final void prepare() {
+        Point pos = startPoint;
 
         int x = unit.x;
         int y = unit.y;
@@ -231,7 +235,7 @@ public class UnitOverlayController extends SceneRenderer {
         }
         pos.set(x, y);
 
-        Point drawPos = cachedPosition;
+        Point drawPos = endPoint;
         Point p = unit.location;
         x = p.x;
         y = p.y;
@@ -240,6 +244,179 @@ public class UnitOverlayController extends SceneRenderer {
             return;
         }
         drawPos.set(x, y);
+    }
+
+    /** The slot index that advance reached last. */
+    public int lastIndex;
+
+    /** Set when the unit has left the map. */
+    public boolean removed;
+    public boolean highlighted;
+    /** Counts frame changes, so that effects following the unit know when to restart. */
+    public int version;
+    /** The direction offset the unit's frames are drawn with. */
+    public int renderOffset;
+    /** The player's hp and sp bars (UnitInteractionHandler makes them). */
+    public CounterSprite counterSprite, secondCounterSprite;
+
+    // Values that the plain setters keep.
+    public int offset, amount, limit;
+    public long delay, timeout;
+
+    /** The player's own controller acts on this unit, as a tap on it does. */
+    public void activate() {
+        UnitInteractionHandler handler = GameLauncher.selection.renderer.handler;
+        if (handler != null) {
+            handler.performAction(this, null);
+        }
+    }
+
+    /** A unit that is neither hidden nor removed can be selected. */
+    public boolean isSelectable() {
+        return !hidden && !removed;
+    }
+
+    /** True once the current step has played through. */
+    public boolean isReady(long time) {
+        return computeIndex(time) >= stepCount;
+    }
+
+    /** Loads the unit's frames again; a controller without a unit has none. */
+    public void refresh() {
+        if (unit != null) {
+            refreshLoadout();
+        }
+    }
+
+    /** Called once a frame with the frame's time. */
+    public void update(long now) {
+        onTick(now);
+        update();
+    }
+
+    /** A hook for each frame; subclasses that count time use it. */
+    public void onTick(long now) {
+    }
+
+    public void setSelected(boolean selected) {
+        this.highlighted = selected;
+    }
+
+    /** Takes down what is kept over the unit. */
+    public void hide() {
+        removeOverlay();
+    }
+
+    public void show() {
+        hidden = false;
+    }
+
+    public void show(long time) {
+        show();
+    }
+
+    public void show(int value) {
+        show();
+    }
+
+    /** Called each frame so that views attached to the unit follow it. */
+    public void onHide() {
+    }
+
+    /** Called when the unit leaves the scene. */
+    public void onDetach() {
+        removeOverlay();
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public void setFlags(int flags) {
+        unit.flags = flags;
+    }
+
+    public void setFlag(int flag, boolean on) {
+        unit.flags = on ? unit.flags | flag : unit.flags & ~flag;
+    }
+
+    /** Redraws the unit's bars and labels. */
+    public void updateIndicators() {
+        update();
+    }
+
+    public void setOffset(int offset) {
+        this.offset = offset;
+    }
+
+    public void adjustOffset(int delta) {
+        this.offset += delta;
+    }
+
+    public void moveBy(int delta) {
+        adjustOffset(delta);
+    }
+
+    public void setValue(int value) {
+        this.amount = value;
+    }
+
+    public void setValue(long value) {
+        this.amount = (int) value;
+    }
+
+    public void setLimit(int limit) {
+        this.limit = limit;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public void setDelay(long delay) {
+        this.delay = delay;
+    }
+
+    public void setTimeout(long timeout) {
+        this.timeout = timeout;
+    }
+
+    public void setTime(long time) {
+        this.startTime = time;
+    }
+
+    public void log() {
+        ErrorLogger.log("unit overlay " + (unit == null ? "unbound" : String.valueOf(unit.id)));
+    }
+
+    public void log(long code) {
+        ErrorLogger.log("unit overlay code " + code);
+    }
+
+    public void warn(int code) {
+        ErrorLogger.log("unit overlay warning " + code);
+    }
+
+    public void fail(int code) {
+        fail();
+    }
+
+    public void fail(long code) {
+        fail();
+    }
+
+    public long currentTime() {
+        return System.currentTimeMillis();
+    }
+
+    /** The unit's own frames, once they are loaded, replace the fallback. */
+    public final void advanceLoadout(UnitLoadout loadout) {
+        this.frames = loadout;
+        version++;
     }
 
     // plays the sounds of every slot passed since the last call
@@ -253,7 +430,7 @@ public class UnitOverlayController extends SceneRenderer {
         int oldStart = lastIndex;
 
         FrameCompositor loadout = frames;
-        int frame = frameId;
+        int frame = step;
         if (loadout == null) {
             return;
         }
@@ -276,7 +453,7 @@ public class UnitOverlayController extends SceneRenderer {
                     // on the next call.
                     return;
                 }
-                sp.play(name, 1.0F);
+                sp.playSound(name, 1.0F);
             }
         }
         lastIndex = endIndex;
@@ -302,7 +479,7 @@ public class UnitOverlayController extends SceneRenderer {
             return;
         }
 
-        taskQueue.enqueue(postState);
+        taskQueue.post(postState);
     }
 
     public static void applySkill(SkillInfo skillInfo, UnitOverlayController source, UnitOverlayController target, int extra, int x, int y, boolean right) {
@@ -314,14 +491,14 @@ public class UnitOverlayController extends SceneRenderer {
             return;
         }
 
-        if (skillInfo.sound != null) {
+        if (skillInfo.soundFile != null) {
             SoundPlayer soundPlayer = GameLauncher.soundPlayer;
-            String sound = skillInfo.sound;
+            String sound = skillInfo.soundFile;
 
             if (soundPlayer == null) {
                 return;
             }
-            soundPlayer.play(sound, 1.0F);
+            soundPlayer.playSound(sound, 1.0F);
         }
 
         if (skillInfo.effect != null && source != null) {
@@ -463,7 +640,7 @@ public class UnitOverlayController extends SceneRenderer {
         if (unit.kind == ActionKind.MOB || unit.kind == ActionKind.NPC) {
             if (unit.id != 722) {
 
-                HashMap<Integer, UnitLoadout> loadouts = GameLauncher.selection.renderer.mobLoadouts;
+                HashMap<Integer, UnitLoadout> loadouts = GameLauncher.selection.renderer.loadouts;
 
                 if (loadouts == null) {
                     return;
@@ -480,7 +657,7 @@ public class UnitOverlayController extends SceneRenderer {
                 }
             }
         } else if (unit.kind == ActionKind.ITEM) {
-            HashMap<Integer, UnitLoadout> loadouts = GameLauncher.selection.renderer.itemLoadouts;
+            HashMap<Integer, UnitLoadout> loadouts = GameLauncher.selection.renderer.loadoutsByKey;
 
             if (loadouts == null) {
                 return;
@@ -500,7 +677,7 @@ public class UnitOverlayController extends SceneRenderer {
         if (taskQueue == null) {
             return;
         }
-        taskQueue.enqueue(taskSnapshot);
+        taskQueue.post(taskSnapshot);
     }
 
     /**
@@ -512,9 +689,9 @@ public class UnitOverlayController extends SceneRenderer {
                 return;
             }
 
-            overlay.attachTo(this);
+            overlay.action = this;
         } else {
-            overlay = new OverlayHolder(this);
+            overlay = new SlidingView(this, new RelativeLayout(GameLauncher.dispatcher), 0f);
         }
     }
 
@@ -522,7 +699,7 @@ public class UnitOverlayController extends SceneRenderer {
         // overlay is cleared even when there is no parent container to remove its view from.
         if (overlay != null) {
             ViewGroup container = GameLauncher.dispatcher.imageLoader.rootLayout;
-            RelativeLayout view = overlay.layout;
+            View view = overlay.view;
 
             if (container != null) {
                 if (container == null) {

@@ -38,7 +38,7 @@ public final class UnitStateHandler extends BasePacketHandler {
         if (type == null) {
             return;
         }
-        UnitValue placement = unit.placement;
+        UnitValue placement = unit.unit;
         if (placement == null) {
             new PathAnimator().getTrimPathStart();
             return;
@@ -86,7 +86,7 @@ public final class UnitStateHandler extends BasePacketHandler {
                 flag = 0;
                 break;
         }
-        State state;
+        ActorState state;
         if (active > 0) {
             long time = delay;
             long duration2 = duration;
@@ -113,17 +113,17 @@ public final class UnitStateHandler extends BasePacketHandler {
                     state = new DefaultBinding(context);
                     break;
                 default:
-                    state = new State();
+                    state = new ActorState();
                     break;
             }
-            state.type = type;
-            state.delay = time;
+            state.image = type;
+            state.time = time;
             // The stored end time subtracts the delay: delay 500 and duration 3000 at time T give
             // T + 2500.
-            state.endTime = System.currentTimeMillis() + duration2 - state.delay;
-            state.values = values;
-            state.owner = unit;
-            HashMap<ImageLoader, State> states = unit.layer.states;
+            state.duration = System.currentTimeMillis() + duration2 - state.time;
+            state.frames = values;
+            state.action = unit;
+            HashMap<ImageLoader, ActorState> states = sprite.stateMap;
             if (states == null) {
                 new PathAnimator().getStrokeColor();
                 return;
@@ -132,11 +132,11 @@ public final class UnitStateHandler extends BasePacketHandler {
             // entry.
             states.put(type, state);
             // Only units on the main layer show their states in the turn's slots.
-            if (unit.layer == GameLauncher.dispatcher.imageLoader) {
+            if (sprite == GameLauncher.dispatcher.session) {
                 ImageLoader2 turn = GameLauncher.dispatcher.imageLoader;
-                int slot = state.type.id;
+                int slot = state.image.id;
                 if (turn == null) {
-                    new FilterHelper().setActive(true);
+                    new FilterHelper().setFilterEnabled(true);
                     return;
                 }
                 turn.onSlotAdded(slot);
@@ -152,18 +152,18 @@ public final class UnitStateHandler extends BasePacketHandler {
             }
         }
         else {
-            HashMap<ImageLoader, State> states = unit.layer.states;
+            HashMap<ImageLoader, ActorState> states = sprite.stateMap;
             if (states == null) {
                 new PathAnimator().setTrimPathStart(Float.intBitsToFloat(0xfffffffe));
                 return;
             }
             // Null when no state of this type was stored; the stop call below is then skipped.
             state = states.remove(type);
-            if (unit.layer == GameLauncher.dispatcher.imageLoader) {
+            if (sprite == GameLauncher.dispatcher.session) {
                 ImageLoader2 turn = GameLauncher.dispatcher.imageLoader;
                 int slot = type.id;
                 Objects.requireNonNull(turn);
-                HashMap<Integer, ItemInfo> items = GameLauncher.dispatcher.imageLoader.registry.items;
+                HashMap<Integer, ItemInfo> items = GameLauncher.bitmapCache.items;
                 if (items == null) {
                     Activity activity = new Activity();
                     new LifecycleCallbacks().onActivityPreStopped(activity);
@@ -219,7 +219,7 @@ public final class UnitStateHandler extends BasePacketHandler {
                 sprite.update(-1, -1, -1, sprite.flags & ~flag, true);
             }
         }
-        UnitValue pt = unit.placement;
+        UnitValue pt = unit.unit;
         Objects.requireNonNull(pt);
         if (pt == null) {
             new PathAnimator().setTrimPathStart(Float.intBitsToFloat(0xfffffffe));
@@ -449,7 +449,7 @@ public final class UnitStateHandler extends BasePacketHandler {
         }
         int delay = buf.getInt();
         if (buf == null) {
-            ListState listState = new ListState();
+            LayoutState2 listState = new LayoutState2();
             new LinearLayoutManager()._̳̅̕(listState);
             return;
         }

@@ -61,8 +61,8 @@ public final class UpdateCharactersTask implements Runnable {
             }
             statusLoader.setStatus(message);
             ImageItem item = new ImageItem();
-            item.character = character;
-            item.key = key;
+            item.info = character;
+            item.label = key;
             BitmapCache cache = GameLauncher.bitmapCache;
             int mode;
             // Style 0 selects mode 1 and any other style selects mode 2. Every frame and mask
@@ -121,7 +121,7 @@ public final class UpdateCharactersTask implements Runnable {
             if (handsFrameId > 0) {
                 short variant = character.partVariant;
                 if (cache == null) {
-                    new ValueHolder().offset(-5);
+                    new ValueHolder().setValue(-5);
                     return;
                 }
                 handsFrame = cache.loadFrame(handsFrameId, variant, mode, true);
@@ -181,7 +181,7 @@ public final class UpdateCharactersTask implements Runnable {
             item.bitmap = finalBitmap;
             AnimationDrawable animation = new AnimationDrawable();
             // Each pager frame shows for 50 ms, so 8 frames give a 400 ms cycle.
-            for (Drawable frame : characterPager.frames) {
+            for (Drawable frame : characterPager.slotSelectImages) {
                 if (animation == null) {
                     new FrameScheduler().cancel();
                     return;
@@ -190,23 +190,23 @@ public final class UpdateCharactersTask implements Runnable {
             }
             animation.start();
             CharacterSelectPager pager = characterPager;
-            StateListDrawable selector = ImageLoader2.createSelector(pager.normalState, pager.pressedState,
-                    pager.checkedState, pager.disabledState, animation);
+            StateListDrawable selector = ImageLoader2.createSelector(pager.slotNormalImage, pager.slotPressImage,
+                    pager.slotOverImage, pager.slotLockImage, animation);
             int slot = character.slot;
             CharacterSelectPager slotPager = characterPager;
-            DrawableState[] states = slotPager.characterSlots;
+            DrawableState[] states = slotPager.slots;
             // Grow the slot array so the character's slot fits.
             if (slot >= states.length) {
                 // The new length is slot + 1. Length 3 and slot 5 give length 6, which leaves
                 // slots 3 and 4 null. A negative slot throws on the store below.
                 slot++;
-                slotPager.characterSlots = Arrays.copyOf(states, slot);
+                slotPager.slots = Arrays.copyOf(states, slot);
             }
             // A later character with the same slot replaces the earlier entry.
-            characterPager.characterSlots[character.slot] = new DrawableState(item, selector, animation, 0);
+            characterPager.slots[character.slot] = new DrawableState(item, selector, animation, 0);
         }
         System.currentTimeMillis();
-        int characterCount = characterPager.characterCount;
+        int characterCount = characterPager.pageIndex;
         // The callback is posted only after every character has been stored.
         if (notifyOnDone) {
             Dispatcher dispatcher = GameLauncher.dispatcher;

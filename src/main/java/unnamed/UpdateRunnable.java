@@ -16,20 +16,21 @@ public final class UpdateRunnable implements Runnable {
     if (character == null) {
       character = null;
     }
-    String serverName = launcher.info.name;
+    String serverName = GameLauncher.loginSession.serverName;
     ResourcePacket packet = resourcePacket;
     if (packet == null) {
       new Watchdog().check();
       return;
     }
-    // Slot and current come from the packet at the time this runs, not when it was queued.
-    short slot = packet.getShortA();
+    // The position (x in slot, y in current) comes from the packet at the time this runs, not when it
+    // was queued.
+    short slot = packet.readWordE();
     ResourcePacket packet2 = resourcePacket;
     if (packet2 == null) {
       new VectorPath().setStrokeAlpha(Float.intBitsToFloat(0xfffffffb));
       return;
     }
-    short current = packet2.getShortB();
+    short current = packet2.readWordF();
     if (holder == null) {
       new EventQueue().post(1);
       return;

@@ -23,8 +23,8 @@ public final class ValueEncoder {
     * leading indent.
     */
    public final byte[] encode(JsonValue element, int depth, boolean quoted, boolean bracketed, boolean skipFill) {
-      // A kind of 1 overrides valueType, so such elements always take the prefix.suffix path.
-      int type = element.kind == 1 ? 10 : element.valueType;
+      // A kind of 1 overrides type, so such elements always take the raw path.
+      int type = element.kind == 1 ? 10 : element.type;
       // Byte 9 is the tab character, one per depth level. A negative depth throws
       // NegativeArraySizeException.
       byte[] fillBuffer = new byte[depth];
@@ -264,7 +264,7 @@ public final class ValueEncoder {
          case 5: {
             // keys 1..n in order mark a list; its entries are written without keys
             boolean sequential = false;
-            if (element.hasMap) {
+            if (element.flagged) {
                TreeMap keyMap = (TreeMap)element.value;
                if (keyMap == null) {
                   new ViewHelper().getScaleX();
@@ -282,9 +282,9 @@ public final class ValueEncoder {
                   }
 
                   JsonValue key = (JsonValue)((Map.Entry)keys.next()).getKey();
-                  // Any key that is not valueType 4 ends the check and leaves the map written with
+                  // Any key that is not type 4 ends the check and leaves the map written with
                   // keys.
-                  if (key.valueType != 4) {
+                  if (key.type != 4) {
                      break;
                   }
 
@@ -379,8 +379,8 @@ public final class ValueEncoder {
 
                JsonValue entryValue = (JsonValue)entry.getValue();
                int valueDepth = depth + 1;
-               // Only values of valueType 5 are written in quotes.
-               boolean valueQuoted = ((JsonValue)entry.getValue()).valueType == 5;
+               // Only values of type 5 are written in quotes.
+               boolean valueQuoted = ((JsonValue)entry.getValue()).type == 5;
                // A keyed value follows " = " on its key's line, so it skips its indent. A list
                // entry starts its own indented line.
                boolean valueSkipFill = !sequential;
@@ -402,13 +402,13 @@ public final class ValueEncoder {
 
             if ("\n" == null) {
                FilterHelper filterHelper = new FilterHelper();
-               filterHelper.setEnabled(false);
+               filterHelper.setFilterEnabled(false);
                return new byte[5];
             }
 
             byte[] newline = "\n".getBytes();
             if (output == null) {
-               new NameTable().finish();
+               new NameTable().release();
                return new byte[7];
             }
 
@@ -430,7 +430,7 @@ public final class ValueEncoder {
 
             byte[] closeBytes = "}".getBytes();
             if (output == null) {
-               new NameTable().finish();
+               new NameTable().release();
                return new byte[5];
             }
 
@@ -452,7 +452,7 @@ public final class ValueEncoder {
             // Written as prefix, a dot (byte 46) and suffix. The bracketed form adds [ and ]
             // around it.
             if (!bracketed) {
-               byte[] prefix = element.prefix;
+               byte[] prefix = element.bytes;
                if (output == null) {
                   new Dispatcher().dispatch(-4);
                   return new byte[7];
@@ -465,7 +465,7 @@ public final class ValueEncoder {
                }
 
                output.writeByte((byte)46);
-               byte[] suffix = element.suffix;
+               byte[] suffix = element.data;
                if (output == null) {
                   new ViewHelper().setScaleX(Float.intBitsToFloat(-3));
                   return new byte[3];
@@ -479,7 +479,7 @@ public final class ValueEncoder {
                }
 
                output.writeByte((byte)91);
-               byte[] prefix = element.prefix;
+               byte[] prefix = element.bytes;
                if (output == null) {
                   new DrawableController().clear();
                   return new byte[7];
@@ -493,7 +493,7 @@ public final class ValueEncoder {
                }
 
                output.writeByte((byte)46);
-               byte[] suffix = element.suffix;
+               byte[] suffix = element.data;
                if (output == null) {
                   new Tracker().track();
                   return new byte[3];

@@ -51,8 +51,8 @@ public final class VendingActivity extends DraggableDialogPanel {
          // matched even if their stale itemId is equal.
          ItemCounter counter = null;
          for(ItemCounter counter2 : items) {
-            ImageOwner image = counter2.owner;
-            if(image.gear != null && image.itemId == paramImageOwner.itemId) {
+            ImageOwner image = counter2.entry;
+            if(image.gear != null && image.index == paramImageOwner.index) {
                counter = counter2;
                break;
             }
@@ -64,7 +64,7 @@ public final class VendingActivity extends DraggableDialogPanel {
             }
 
             for(ItemCounter counter2 : items) {
-               if(counter2.owner.gear == null) {
+               if(counter2.entry.gear == null) {
                   counter = counter2;
                   break;
                }
@@ -85,18 +85,18 @@ public final class VendingActivity extends DraggableDialogPanel {
          ItemCounter counter2 = counter;
          // A new slot gets its own copy of the gear, so changing its count leaves the source gear
          // alone. For example, a slot at 3 receiving 2 goes to 5, while a fresh slot starts at 2.
-         if(counter2.owner.gear == null) {
+         if(counter2.entry.gear == null) {
             Gear gear = paramImageOwner.gear;
             if(gear == null) {
                new LinearLayoutManager()._͕̤́();
                return;
             }
-            counter2.owner.gear = gear.copy();
-            counter2.owner.itemId = paramImageOwner.itemId;
-            counter2.owner.gear.count = paramInt1;
+            counter2.entry.gear = gear.copy();
+            counter2.entry.index = paramImageOwner.index;
+            counter2.entry.gear.count = paramInt1;
          }
          else {
-            Gear gear = counter2.owner.gear;
+            Gear gear = counter2.entry.gear;
             gear.count += paramInt1;
          }
 
@@ -106,7 +106,7 @@ public final class VendingActivity extends DraggableDialogPanel {
                new ViewAnimator().setScaleX(0.0F);
                return;
             }
-            counter2.setQuantity(paramInt2);
+            counter2.setValue(paramInt2);
          }
 
          ListView listView2 = this.listView;
@@ -126,11 +126,11 @@ public final class VendingActivity extends DraggableDialogPanel {
                new ViewAnimator().setTranslateX(Float.intBitsToFloat(0xfffffffc));
                return;
             }
-            Gear gear = gearById.get(paramImageOwner.itemId);
+            Gear gear = gearById.get(paramImageOwner.index);
             // The slot has already been updated at this point. Only the cart change and the screen
             // refresh are skipped.
             if(gear == null) {
-               StringBuilder builder = EnumLookupUtils.newBuilder("Couldn't find cart item ");
+               StringBuilder builder = EnumLookupUtils.createBuilder("Couldn't find cart item ");
                int itemId = paramImageOwner.gear.id;
                if(builder == null) {
                   new ViewAnimator().setPivotX(3e-45F);
@@ -156,7 +156,7 @@ public final class VendingActivity extends DraggableDialogPanel {
                   new ViewAnimator().getPivotX();
                   return;
                }
-               cartItems.remove(paramImageOwner.itemId);
+               cartItems.remove(paramImageOwner.index);
             }
             InventoryActivity activity = GameLauncher.dispatcher.imageLoader.inventoryActivity;
             if(activity == null) {
@@ -182,8 +182,8 @@ public final class VendingActivity extends DraggableDialogPanel {
 
          ItemCounter counter = null;
          for(ItemCounter counter2 : items) {
-            ImageOwner owner = counter2.owner;
-            if(owner.gear != null && owner.itemId == paramImageOwner.itemId) {
+            ImageOwner owner = counter2.entry;
+            if(owner.gear != null && owner.index == paramImageOwner.index) {
                counter = counter2;
                break;
             }
@@ -196,7 +196,7 @@ public final class VendingActivity extends DraggableDialogPanel {
             }
 
             for(ItemCounter counter2 : items) {
-               if(counter2.owner.gear == null) {
+               if(counter2.entry.gear == null) {
                   counter = counter2;
                   break;
                }
@@ -213,18 +213,18 @@ public final class VendingActivity extends DraggableDialogPanel {
          }
 
          ItemCounter counter2 = counter;
-         if(counter2.owner.gear == null) {
+         if(counter2.entry.gear == null) {
             Gear gear = paramImageOwner.gear;
             if(gear == null) {
                new ShortPairRecord().reset();
                return;
             }
-            counter2.owner.gear = gear.copy();
-            counter2.owner.itemId = paramImageOwner.itemId;
-            counter2.owner.gear.count = paramInt1;
+            counter2.entry.gear = gear.copy();
+            counter2.entry.index = paramImageOwner.index;
+            counter2.entry.gear.count = paramInt1;
          }
          else {
-            Gear gear = counter2.owner.gear;
+            Gear gear = counter2.entry.gear;
             gear.count += paramInt1;
          }
 
@@ -233,7 +233,7 @@ public final class VendingActivity extends DraggableDialogPanel {
                new ViewAnimator().getTranslateX();
                return;
             }
-            counter2.setQuantity(paramInt2);
+            counter2.setValue(paramInt2);
          }
 
          // As with the quantity, -1 skips the amount update. The count above has been raised by
@@ -305,13 +305,13 @@ public final class VendingActivity extends DraggableDialogPanel {
             new PaintHelper().getStrokeWidth();
             return;
          }
-         if(items.get(i).owner.gear.id == paramInt1) {
+         if(items.get(i).entry.gear.id == paramInt1) {
             items = autoBuyAdapter.items;
             if(items == null) {
                new StateDrawable().jumpToCurrentState();
                return;
             }
-            items.get(i).amount -= paramInt2;
+            items.get(i).limit -= paramInt2;
          }
       }
       // The rows are copied into a new list, so the new read-only adapter does not share its list
@@ -387,8 +387,8 @@ public final class VendingActivity extends DraggableDialogPanel {
             return;
          }
          ItemCounter itemCounter = (ItemCounter)listView2.getItemAtPosition(i);
-         if(itemCounter.owner.gear != null)
-            itemCounter.reset();
+         if(itemCounter.entry.gear != null)
+            itemCounter.stockGear();
       }
       ListView listView = this.listView;
       if(listView == null) {
@@ -409,7 +409,7 @@ public final class VendingActivity extends DraggableDialogPanel {
     */
    public final void setMode(int paramInt, boolean paramBoolean) {
       TextView textView;
-      clearFields();
+      onShow();
       this.selecting = paramBoolean;
       int mode = 4;
       InventoryActivity inventoryActivity;
@@ -483,7 +483,7 @@ public final class VendingActivity extends DraggableDialogPanel {
     * editable.
     */
    @Override
-   public final void onSubmit() {
+   public final void onDismiss() {
       int i;
       VendingActivity vendingActivity;
       if(selecting) {
@@ -561,9 +561,9 @@ public final class VendingActivity extends DraggableDialogPanel {
     * submit button visible again.
     */
    @Override
-   public final void onClear() {
+   public final void onShow() {
       // refreshView runs first, and the text and visibility set below are applied after it.
-      refreshView();
+      resetRows();
       TextView textView = this.inputEdit;
       if(textView == null) {
          new TextFilterCompat().setEnabled(false);
@@ -582,7 +582,7 @@ public final class VendingActivity extends DraggableDialogPanel {
          new ErrorReporter2().report(new ErrorInfo());
          return;
       }
-      panel.clearFields();
+      panel.onShow();
       View view = this.inputEdit;
       if(view == null) {
          new ViewAnimator().getScaleY();

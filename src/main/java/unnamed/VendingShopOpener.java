@@ -39,32 +39,32 @@ public final class VendingShopOpener extends OpcodePacket {
 		for (int i = 0; i < count; i++) {
 			HeaderRecord2 p = headers[i];
 			// An out-of-range name index drops the whole packet before any UI state changes.
-			if (p.nameIndex < 0 || p.nameIndex >= GameConstants.names().length) {
+			if (p.flags < 0 || p.flags >= GameConstants.slotTable().length) {
 				return;
 			}
-			boolean isIdentified = p.locked != 0;
-			boolean isBroken = p.enabled != 0;
-			list[i] = new Gear(p.id, p.x, p.y, GameConstants.names()[p.nameIndex], isIdentified, isBroken, false, 0, 0, 0, p.count, 0, p.bonus);
-			spos[i] = headers[i].slot;
+			boolean isIdentified = p.typeA != 0;
+			boolean isBroken = p.typeB != 0;
+			list[i] = new Gear(p.id, p.x, p.y, GameConstants.slotTable()[p.flags], isIdentified, isBroken, false, 0, 0, 0, p.reader, 0, p.section);
+			spos[i] = headers[i].id;
 			// The bonus is the level minus 2, so level 2 gives 0.
-			bonus[i] = headers[i].level - 2;
+			bonus[i] = headers[i].x - 2;
 		}
 		VendingActivity vendingActivity = GameLauncher.dispatcher.imageLoader.vendingActivity;
 		// This is set before the view checks, so it stays true if a later check returns early.
-		vendingActivity.attach = true;
-		View panel = vendingActivity.panel;
+		vendingActivity.readOnly = true;
+		View panel = vendingActivity.submitButton;
 		if (panel == null) {
 			new InputFilterTarget().applyFilters(new InputFilter[6]);
 			return;
 		}
 		panel.setVisibility(View.INVISIBLE);
-		View nameEdit = vendingActivity.nameEdit;
+		View nameEdit = vendingActivity.inputEdit;
 		if (nameEdit == null) {
 			new VectorGroupNode().getScaleX();
 			return;
 		}
 		nameEdit.setVisibility(View.INVISIBLE);
-		TextView lab = vendingActivity.label;
+		TextView lab = vendingActivity.titleView;
 		StringBuilder builder = new StringBuilder();
 		StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
 		if (strings == null) {
@@ -73,7 +73,7 @@ public final class VendingShopOpener extends OpcodePacket {
 		}
 		builder.append(strings.getString(227));
 		builder.append(" : ");
-		builder.append(vendingActivity.nameEdit.getText());
+		builder.append(vendingActivity.inputEdit.getText());
 		String text = builder.toString();
 		if (lab == null) {
 			new StatefulDrawable().jumpToCurrentState();
@@ -81,8 +81,8 @@ public final class VendingShopOpener extends OpcodePacket {
 		}
 		lab.setText(text);
 		// Clears the list and sizes it for count before the items are added.
-		vendingActivity.reset();
-		vendingActivity.prepare(count);
+		vendingActivity.fillEmptyRows(0);
+		vendingActivity.fillEmptyRows(count);
 		for (int i = 0; i < count; i++) {
 			ImageOwner imageOwner = new ImageOwner(list[i], bonus[i]);
 			vendingActivity.addItem(imageOwner, list[i].index, spos[i]);

@@ -23,6 +23,41 @@ public class ViewAnimator extends Selector {
     public float translateY = 0;
     public String groupName = null;
 
+    public ViewAnimator() {
+    }
+
+    /**
+     * Copies the group and, one by one, its child groups and paths; each named copy is put in
+     * cache under its name, as AlphaHelper's copy looks them up there.
+     */
+    public ViewAnimator(ViewAnimator copy, FieldCache cache) {
+        rotation = copy.rotation;
+        pivotX = copy.pivotX;
+        pivotY = copy.pivotY;
+        scaleX = copy.scaleX;
+        scaleY = copy.scaleY;
+        translateX = copy.translateX;
+        translateY = copy.translateY;
+        groupName = copy.groupName;
+        localMatrix.set(copy.localMatrix);
+        pivotMatrix.set(copy.pivotMatrix);
+        if (groupName != null) {
+            cache.put(groupName, this);
+        }
+        for (Selector child : copy.children) {
+            if (child instanceof ViewAnimator) {
+                children.add(new ViewAnimator((ViewAnimator) child, cache));
+            } else if (child instanceof VectorPath) {
+                VectorPath path = child instanceof ClipPath
+                        ? new ClipPath((ClipPath) child) : new VectorPath((VectorPath) child);
+                children.add(path);
+                if (path.pathName != null) {
+                    cache.put(path.pathName, path);
+                }
+            }
+        }
+    }
+
     /**
      * Moves the pivot to the origin, scales, rotates, then moves it back and translates. With
      * pivot (10, 0), scale 2 and no rotation, the point (10, 0) stays put and (11, 0) goes to

@@ -71,7 +71,7 @@ public final class ViewCompat {
                     }
                 } catch (IllegalAccessException e) {
                     // An access failure is only logged, and the caller gets null.
-                    StringBuilder message = TextUtil.builder("Failed to get insets from AttachInfo. ");
+                    StringBuilder message = EnumLookupUtils.createBuilder("Failed to get insets from AttachInfo. ");
                     message.append(e.getMessage());
                     Log.w("WindowInsetsCompat", message.toString(), e);
                 }

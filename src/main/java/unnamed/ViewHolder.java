@@ -19,6 +19,8 @@ public final class ViewHolder {
     public Button actionButton;
     public RelativeLayout rootLayout;
     public CommentBlock block;
+    /** The row's position in its list. */
+    public int position;
 
     public ClickListener clickListener = new ClickListener(this);
     public ButtonClickListener4 buttonListener = new ButtonClickListener4(this);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Parcelable;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -60,7 +61,7 @@ public final class ViewPagerAdapter extends PagerAdapterBase {
 	@Override
 	public final void finishUpdate() {}
 	@Override
-	public final void saveState() {}
+	public final Parcelable saveState() { return null; }
 	@Override
 	public final void restoreState() {}
 	@Override

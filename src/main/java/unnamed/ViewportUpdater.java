@@ -32,12 +32,12 @@ public final class ViewportUpdater implements Runnable {
 		// Pull the aspect ratio halfway back towards 1
 		cameraView.aspectScale = aspect > 1.0f ? aspect - (aspect - 1.0f) / 2.0f : aspect + (1.0f - aspect) / 2.0f;
 		cameraView.setDistance(10000.0f);
-		Matrix4 translation = Matrix4.translation(-1.0f, -1.0f, 0.0f);
+		Matrix4 translation = Matrix4.translate(-1.0f, -1.0f, 0.0f);
 		Point size = scene.screenSize;
 		// Scaling by 2/size and shifting by -1 maps pixel coordinates onto -1..1. With width 800,
 		// x = 400 maps to 0.
 		scene.projMatrix = Matrix4.multiply(translation,
-				Matrix4.scaling(2.0f / size.x, 2.0f / size.y, 1.0f));
+				Matrix4.scale(2.0f / size.x, 2.0f / size.y, 1.0f));
 		Hud hud = scene.hud;
 		if (hud != null) {
 			HudOverlay hudOverlay = hud.overlay;

@@ -16,12 +16,12 @@ public final class WallSkillHandler extends UnitOverlayController {
 		
 		// units that show an effect or a trap model get no shadow
 		if(this.applyEffect(false, null) || this.modelPath() != null){
-			this.shadow = new Dispatcher(null);
+			this.frames = new FrameCompositor(null);
 			return;
 		}
 		
 		// apply shadow
-		this.shadow = new Dispatcher(FileCache.<FrameSpec>load("shadow", FrameSpec.class, false));
+		this.frames = new FrameCompositor(FileCache.<FrameSpec>load("shadow", FrameSpec.class, false));
 	}
 
 	/**
@@ -67,7 +67,7 @@ public final class WallSkillHandler extends UnitOverlayController {
 			// remove the effect if it is already shown
 			if(this == null) { new ErrorReporter2().countdown(); return true; }
 			final EffectType shownEffect = this.effectFor();
-			if(shownEffect != null) { if(this == null) { new NameTable().reference(); return false; } this.clearEffect(shownEffect); }
+			if(shownEffect != null) { if(this == null) { new NameTable().reference(); return false; } this.cancelEvents(shownEffect); }
 			
 		}
 
@@ -90,7 +90,7 @@ public final class WallSkillHandler extends UnitOverlayController {
 			final long sfxTime = 0;
 			// The blast uses delay -1, unlike the 10000000 passed for the effect below.
 			final long delay = -1;
-			this.spawnEffect(null, effendCasting, null, null, direction, sfxTime, delay);
+			this.playEffect(null, effendCasting, null, null, direction, sfxTime, delay);
 			if(this == null) { new SceneRenderer().update(); return false; }
 		
 		}
@@ -103,7 +103,7 @@ public final class WallSkillHandler extends UnitOverlayController {
 			final int direction = 1;
 			final long sfxTime = 0;
 			long delay = 10000000;
-			this.spawnEffect(null, effectId, null, null, direction, sfxTime, delay);
+			this.playEffect(null, effectId, null, null, direction, sfxTime, delay);
 			
 		}
 
@@ -129,7 +129,7 @@ public final class WallSkillHandler extends UnitOverlayController {
 
 			if(GameLauncher.soundPlayer == null) { new FileCache().adjustentry(); return true; }
 			final float volume = 1f;
-			GameLauncher.soundPlayer.play(sfxPath, volume);
+			GameLauncher.soundPlayer.playSound(sfxPath, volume);
 		}
 		
 		if(effectId != null)
@@ -140,9 +140,9 @@ public final class WallSkillHandler extends UnitOverlayController {
 	}
 
 	@Override
-	public final void onSetup() 
+	public final void init() 
 	{
-		// With a pose set, a TrapCallback is posted to the task thread; setupDefault runs either
+		// With a pose set, a TrapCallback is posted to the task thread; super.init() runs either
 		// way.
 		if (this.jointPose != null) 
 		{
@@ -153,7 +153,7 @@ public final class WallSkillHandler extends UnitOverlayController {
 			if(this == null) { new ViewHelper().setPivotY(4e-45F); return; }
 		}
 		
-		this.setupDefault();
+		super.init();
 	}
 	
 	/**

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 public final class WarmupCounter {
 
-    public int counter = 0;
+    public int count = 0;
 
     public WarmupCounter(ChunkParser parser, long difference) {
         long count = 0x0L;

@@ -41,7 +41,7 @@ public final class XmlLayout extends FileCache {
     */
    public static View inflate(Context context, int layoutResId) {
       XmlLayout layout = instances.get(layoutResId);
-      return layout == null?((LayoutInflater)context.getSystemService("layout_inflater")).inflate(layoutResId, null):layout.node.inflate(context, null);
+      return layout == null?((LayoutInflater)context.getSystemService("layout_inflater")).inflate(layoutResId, null):layout.node.createView(context, null);
    }
 
    /**

@@ -62,7 +62,7 @@ public final class XmlLayoutNode {
 						for (int i = 0; i < parser.getAttributeCount(); i++) {
 							attributes[i] = new AttributeValue(parser.getAttributeName(i), parser.getAttributeValue(i), context);
 							// id reference: resolve to a resource id, or hand out a new one
-							if (attributes[i].type == 2) {
+							if (attributes[i].valueType == 2) {
 								// Keeps the text after the last "id/", e.g. "@+id/title" becomes
 								// "title".
 								String[] parts = ((String)attributes[i].value).split("id/");
@@ -77,7 +77,7 @@ public final class XmlLayoutNode {
 									idCache.put(parts[parts.length - 1], value);
 								}
 								attributes[i].value = value;
-								if (attributes[i].attr == 2) {
+								if (attributes[i].attrId == 2) {
 									value.intValue();
 								}
 							}
@@ -151,9 +151,9 @@ public final class XmlLayoutNode {
 			int margin = 0;
 			int padding = 0;
 			if (layoutParams instanceof RelativeLayout.LayoutParams) {
-				if (attr.type == 2) {
+				if (attr.valueType == 2) {
 					int id;
-					switch (Ordinals.of(attr.attr)) {
+					switch (Ordinals.of(attr.attrId)) {
 						case 45:
 							id = RelativeLayout.ABOVE;
 							break;
@@ -200,19 +200,19 @@ public final class XmlLayoutNode {
 						((RelativeLayout.LayoutParams)layoutParams).addRule(id, (Integer)attr.value);
 					}
 				}
-				switch (Ordinals.of(attr.attr)) {
+				switch (Ordinals.of(attr.attrId)) {
 					case 53:
 						((RelativeLayout.LayoutParams)layoutParams).alignWithParent = (Boolean)attr.value;
 						break;
 					case 55:
-						((RelativeLayout.LayoutParams)layoutParams).addRule(attr.asInt());
+						((RelativeLayout.LayoutParams)layoutParams).addRule(attr.getIntValue());
 						break;
 				}
 			}
 			if (layoutParams instanceof LinearLayout.LayoutParams) {
-				switch (Ordinals.of(attr.attr)) {
+				switch (Ordinals.of(attr.attrId)) {
 					case 69:
-						((LinearLayout.LayoutParams)layoutParams).gravity = attr.asInt();
+						((LinearLayout.LayoutParams)layoutParams).gravity = attr.getIntValue();
 						break;
 					case 70:
 						((LinearLayout.LayoutParams)layoutParams).weight = (Float)attr.value;
@@ -220,12 +220,12 @@ public final class XmlLayoutNode {
 				}
 			}
 			if (view instanceof LinearLayout) {
-				switch (Ordinals.of(attr.attr)) {
+				switch (Ordinals.of(attr.attrId)) {
 					case 31:
-						((LinearLayout)view).setGravity(attr.asInt());
+						((LinearLayout)view).setGravity(attr.getIntValue());
 						break;
 					case 72:
-						((LinearLayout)view).setOrientation(attr.asInt());
+						((LinearLayout)view).setOrientation(attr.getIntValue());
 						break;
 					case 71:
 						((LinearLayout)view).setWeightSum((Float)attr.value);
@@ -233,34 +233,34 @@ public final class XmlLayoutNode {
 				}
 			}
 			if (view instanceof RelativeLayout) {
-				switch (Ordinals.of(attr.attr)) {
+				switch (Ordinals.of(attr.attrId)) {
 					case 31:
-						((RelativeLayout)view).setGravity(attr.asInt());
+						((RelativeLayout)view).setGravity(attr.getIntValue());
 				}
 			}
 			if (view instanceof TextView) {
 				// compound drawable slot: 0 left, 1 top, 2 right, 3 bottom
 				int drawableIndex = 0;
-				switch (Ordinals.of(attr.attr)) {
+				switch (Ordinals.of(attr.attrId)) {
 					case 29:
 						((TextView)view).setEllipsize((TextUtils.TruncateAt)attr.value);
 						break;
 					case 31:
-						((TextView)view).setGravity(attr.asInt());
+						((TextView)view).setGravity(attr.getIntValue());
 						break;
 					case 25:
-						((TextView)view).setTextColor(attr.asInt());
+						((TextView)view).setTextColor(attr.getIntValue());
 						break;
 					case 26:
-						((TextView)view).setHintTextColor(attr.asInt());
+						((TextView)view).setHintTextColor(attr.getIntValue());
 						break;
 					case 24:
-						switch (Ordinals.of(attr.type)) {
+						switch (Ordinals.of(attr.valueType)) {
 							case 3:
 								((TextView)view).setText((String)attr.value);
 								break;
 							case 9:
-								((TextView)view).setText(attr.asInt());
+								((TextView)view).setText(attr.getIntValue());
 								break;
 						}
 						break;
@@ -268,29 +268,29 @@ public final class XmlLayoutNode {
 						((TextView)view).setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float)attr.value);
 						break;
 					case 30:
-						((TextView)view).setMaxLines(attr.asInt());
+						((TextView)view).setMaxLines(attr.getIntValue());
 						break;
 					case 35:
-						((TextView)view).setLines(attr.asInt());
+						((TextView)view).setLines(attr.getIntValue());
 						break;
 					case 33:
-						switch (Ordinals.of(attr.type)) {
+						switch (Ordinals.of(attr.valueType)) {
 							case 3:
 								((TextView)view).setHint((String)attr.value);
 								break;
 							case 9:
-								((TextView)view).setHint(attr.asInt());
+								((TextView)view).setHint(attr.getIntValue());
 								break;
 						}
 						break;
 					case 28:
-						((TextView)view).setTypeface(null, attr.asInt());
+						((TextView)view).setTypeface(null, attr.getIntValue());
 						break;
 					case 32:
-						((TextView)view).setEms(attr.asInt());
+						((TextView)view).setEms(attr.getIntValue());
 						break;
 					case 36:
-						TextViewHelper.setDrawablePadding(((TextView)view), attr.asInt());
+						((TextView)view).setCompoundDrawablePadding(attr.getIntValue());
 						break;
 					case 38:
 						// Fall-through adds up the slot: 38 gives 3, 40 gives 2, 37 gives 1, 39
@@ -307,11 +307,11 @@ public final class XmlLayoutNode {
 						((TextView)view).setCompoundDrawablesWithIntrinsicBounds(drawables[0], drawables[1], drawables[2], drawables[3]);
 						break;
 					case 34:
-						((TextView)view).setInputType(attr.asInt());
+						((TextView)view).setInputType(attr.getIntValue());
 				}
 			}
 			if (view instanceof ImageView) {
-				switch (Ordinals.of(attr.attr)) {
+				switch (Ordinals.of(attr.attrId)) {
 					case 42:
 						DrawableRef ref = (DrawableRef)attr.value;
 						// A positive resource id is set directly; otherwise the drawable is
@@ -331,28 +331,28 @@ public final class XmlLayoutNode {
 				}
 			}
 			if (view instanceof GridView) {
-				switch (Ordinals.of(attr.attr)) {
+				switch (Ordinals.of(attr.attrId)) {
 					case 73:
-						((GridView)view).setNumColumns(attr.asInt());
+						((GridView)view).setNumColumns(attr.getIntValue());
 						break;
 				}
 			}
 			if (view instanceof CompoundButton) {
-				switch (Ordinals.of(attr.attr)) {
+				switch (Ordinals.of(attr.attrId)) {
 					case 41:
 						((CompoundButton)view).setButtonDrawable(((DrawableRef)attr.value).load(context));
 						break;
 				}
 			}
-			switch (Ordinals.of(attr.attr)) {
+			switch (Ordinals.of(attr.attrId)) {
 				case 1:
-					view.setId(attr.asInt());
+					view.setId(attr.getIntValue());
 					break;
 				case 2:
-					layoutParams.width = attr.asInt();
+					layoutParams.width = attr.getIntValue();
 					break;
 				case 3:
-					layoutParams.height = attr.asInt();
+					layoutParams.height = attr.getIntValue();
 					break;
 				case 8:
 					// Fall-through builds the side mask: 8 gives 15 (all sides), 7 gives 8, 5
@@ -368,10 +368,10 @@ public final class XmlLayoutNode {
 					padding++;
 					// bit mask of sides: 1 left, 2 top, 4 right, 8 bottom
 					int[] paddingValues = new int[] {
-							(padding & 1) == 0 ? view.getPaddingLeft() : attr.asInt(),
-							(padding & 2) == 0 ? view.getPaddingTop() : attr.asInt(),
-							(padding & 4) == 0 ? view.getPaddingRight() : attr.asInt(),
-							(padding & 8) == 0 ? view.getPaddingBottom() : attr.asInt()
+							(padding & 1) == 0 ? view.getPaddingLeft() : attr.getIntValue(),
+							(padding & 2) == 0 ? view.getPaddingTop() : attr.getIntValue(),
+							(padding & 4) == 0 ? view.getPaddingRight() : attr.getIntValue(),
+							(padding & 8) == 0 ? view.getPaddingBottom() : attr.getIntValue()
 					};
 					// Sides not in the mask keep their padding, so separate per-side attributes
 					// add up.
@@ -392,30 +392,30 @@ public final class XmlLayoutNode {
 					// Margins are ignored when the parent's params carry none.
 					if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
 						ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) layoutParams;
-						if ((margin & 1) > 0) marginParams.leftMargin = attr.asInt();
-						if ((margin & 2) > 0) marginParams.topMargin = attr.asInt();
-						if ((margin & 4) > 0) marginParams.rightMargin = attr.asInt();
-						if ((margin & 8) > 0) marginParams.bottomMargin = attr.asInt();
+						if ((margin & 1) > 0) marginParams.leftMargin = attr.getIntValue();
+						if ((margin & 2) > 0) marginParams.topMargin = attr.getIntValue();
+						if ((margin & 4) > 0) marginParams.rightMargin = attr.getIntValue();
+						if ((margin & 8) > 0) marginParams.bottomMargin = attr.getIntValue();
 					}
 					break;
 				case 14:
-					switch (Ordinals.of(attr.type)) {
+					switch (Ordinals.of(attr.valueType)) {
 						case 11:
 							view.setBackground(((DrawableRef)attr.value).load(context));
 							break;
 						case 7:
-							view.setBackgroundColor(attr.asInt());
+							view.setBackgroundColor(attr.getIntValue());
 							break;
 					}
 					break;
 				case 22:
-					view.setVisibility(attr.asInt());
+					view.setVisibility(attr.getIntValue());
 					break;
 				case 20:
-					view.setMinimumWidth(attr.asInt());
+					view.setMinimumWidth(attr.getIntValue());
 					break;
 				case 21:
-					view.setMinimumHeight(attr.asInt());
+					view.setMinimumHeight(attr.getIntValue());
 					break;
 				case 23:
 					view.setTag(attr.value);

@@ -14,12 +14,12 @@ public final class ZenyDialogClickListener implements
     @Override
     public final void onClick(final View view) {
         // Each click builds a new dialog and replaces any earlier one held by the screen.
-        screen.dialog = new NpcInputDialog("Zeny", true, null, new PositionClickListener(this));
-        if (screen.dialog == null) {
+        screen.npcDialog = new NpcInputDialog("Zeny", true, null, new PositionClickListener(this));
+        if (screen.npcDialog == null) {
             new StateDrawable().reset();
             return;
         }
-        screen.dialog.show();
+        screen.npcDialog.show(true);
     }
 
 

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * The NPC shop's OK button: sends the chosen list and closes the shop. Selling (modes 2 and 5)
+ * sends each row's inventory index and count, the market (mode 7) each item id and count as ints,
+ * buying each count and item id.
+ */
+public final class ButtonClickListener3 implements View.OnClickListener {
+    public final NpcShopActivity shop;
+
+    public ButtonClickListener3(NpcShopActivity shop) {
+        this.shop = shop;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ItemListAdapter selected = (ItemListAdapter) shop.listSelected.getAdapter();
+        if (selected != null && selected.holders.length > 0) {
+            int mode = shop.mode;
+            boolean selling = mode == 2 || mode == 5;
+            int count = selected.holders.length;
+            int[] ids = new int[count];
+            int[] amounts = new int[count];
+            for (int i = 0; i < count; i++) {
+                ImageHolder row = selected.holders[i];
+                // A sold row keeps the item's inventory index in minCount.
+                ids[i] = selling ? row.minCount : row.gear.id;
+                amounts[i] = row.gear.count;
+            }
+            Writable packet = selling ? new PacketBuilder(ids, amounts, 0)
+                    : mode == 7 ? new PacketBuilder(ids, amounts, 15)
+                    : new PairArrayWriter(ids, amounts);
+            GameLauncher.dispatcher.dispatch(packet);
+        }
+        shop.dismiss();
+    }
+}

@@ -1,0 +1,132 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.LinkedList;
+
+/**
+ * The player's own character: what the status, profile, inventory, party and pet screens show of
+ * it, kept up to date by the packet handlers.
+ */
+public class ClientSession extends GameSession {
+
+    public int playerId;
+    public boolean premium;
+    public String playerName;
+    public int level;
+    public int baseLevel;
+    public int jobLevel;
+    public long baseExp;
+    public long baseMaxExp;
+    public long jobExp;
+    public long jobMaxExp;
+    public int zeny;
+    public int maxWeight;
+    public int sp;
+    public int maxSp;
+    public int iconId;
+    public boolean flag;
+    public boolean active;
+
+    /** Status points left, the cost of raising each of the six stats, and the derived values. */
+    public int count;
+    public int threshold1;
+    public int threshold2;
+    public int threshold3;
+    public int threshold4;
+    public int threshold5;
+    public int threshold6;
+    public int base7;
+    public int extra7;
+    public int base8;
+    public int extra8;
+    public int base9;
+    public int extra9;
+    public int base10;
+    public int extra10;
+    public int base11;
+    public int extra11;
+    public int base12;
+    public int extra12;
+    public int first8;
+    public int second8;
+    public int first14;
+    public int second14;
+    public int first17;
+    public int second17;
+    public int first18;
+    public int second18;
+    public int value10;
+    public int value12;
+    public int value19;
+    public int bonus;
+    public int rate;
+
+    public SlotList slots;
+    public ArchiveIndex archives;
+    public ArchiveIndex menu;
+    public MenuHolder[] menus;
+    /** The homunculus (header) and the mercenary (rightHeader), null while the player has none. */
+    public PageHeader header;
+    public PageHeader rightHeader;
+    public Status status;
+    public TargetInfo target;
+    public PetSession petSession;
+    /** The inventory: the gears by their index less 2. */
+    public HashMap<Integer, Gear> gears = new HashMap<>();
+
+    /** Status values: statN is the value of the StatType whose ordinal is N. */
+    public int stat0, stat1, stat2, stat4, stat5, stat6, stat7, stat8, stat9, stat11;
+    public int stat12, stat13, stat14, stat15, stat16, stat17, stat18, stat19, stat20, stat21;
+    public int stat22, stat23, stat24, stat25, stat32, stat33, stat34, stat35, stat36, stat37;
+    public int stat41, stat42, stat43, stat44, stat45, stat46, stat47, stat48, stat49, stat50;
+    public int stat51, stat52, stat53, stat55, stat58, stat59;
+    /** The name registry. */
+    public Registry registry;
+    /** The player's skills, by id. */
+    public ItemRegistry itemRegistry = new ItemRegistry();
+    /** The status effects on the player, by their type less 1. */
+    public HashMap<Integer, Gear> statusEntries = new HashMap<>();
+    /** The cart's gears by index, and the cart's item count, item limit and weight. */
+    public HashMap<Integer, Gear> gearById = new HashMap<>();
+    public int statusA, statusB, statusC;
+    /** The player's own view; UnitInteractionHandler sets it when it takes the player. */
+    public UnitInteractionHandler actorView;
+    public ExtraStatus extraStatus;
+    /** Cash points and kafra points, for the cash shop. */
+    public int cp, kp;
+    /** The profile entries the server listed. */
+    public LinkedList<ProfileEntry> entries = new LinkedList<>();
+    /** The dialog panel now open for the player, or null. */
+    public DraggableDialogPanel dialog;
+    public boolean skillEnabled, skillUnlocked;
+    public boolean canEdit;
+    /** The ranking: the shown entry, the player's own score and an item waiting to be sorted. */
+    public int currentId, score, pendingId;
+    /** While set, a tap on the ground walks through the interaction handler. */
+    public boolean locked;
+    public int taxLimit;
+    public int gearKey;
+    public int mapId;
+    /** The guild's emblem, by guild id (posX) and emblem id (posY). */
+    public int posX, posY;
+    /** The account name the player logged in with. */
+    public String currentName;
+    public boolean running;
+
+    public ClientSession(CharacterData character, int id, int x, int y) {
+        super(character, id, x, y);
+    }
+
+    public void start() {
+        running = true;
+    }
+
+    public void stop() {
+        running = false;
+    }
+
+    /** Ready while started. */
+    public boolean isReady() {
+        return running;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/** A row's count button: asks for the count in a number box, which IntegerInputClickListener reads. */
+public final class CountClickListener implements View.OnClickListener {
+    public final ItemCounter counter;
+
+    public CountClickListener(ItemCounter counter) {
+        this.counter = counter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        counter.inputDialog = new NpcInputDialog("Change item count", true, String.valueOf(counter.limit),
+                counter.integerInputListener);
+        counter.inputDialog.show(true);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * The choice made in a hotkey's long-press dialog: 0 Move picks the hotkey up (it shows
+ * highlighted, and its touch listener moves it), 1 Zoom switches it between the small and the
+ * large size, 2 Delete takes it off the screen.
+ */
+public final class HotkeySizeDialogListener implements DialogInterface.OnClickListener {
+    public final HotkeyItem item;
+
+    public HotkeySizeDialogListener(HotkeyItem item) {
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (which) {
+            case 0:
+                item.highlighted = true;
+                item.updateFilter();
+                break;
+            case 1:
+                IntPoint next = item.size.x == HotkeyItem.LARGE_SIZE.x ? HotkeyItem.SMALL_SIZE : HotkeyItem.LARGE_SIZE;
+                item.size.set(next.x, next.y);
+                item.updateSize();
+                break;
+            case 2:
+                item.dismiss();
+                break;
+            default:
+                break;
+        }
+    }
+}

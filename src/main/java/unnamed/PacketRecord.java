@@ -1,0 +1,143 @@
+package unnamed;
+
+/**
+ * Outgoing packet for unit, item and movement actions; each constructor sets the packet id and
+ * writes its fields in argument order. A constructor that takes a type gets the id
+ * {@code TYPED + type}, so the same fields serve several actions. The ids are this build's own,
+ * shared with the stand-in server.
+ */
+public final class PacketRecord extends AbstractShortHolder {
+
+    /** Base of the ids chosen by a type argument. */
+    public static final int TYPED = 0x1100;
+    /** The type of a stat raise (two shorts). */
+    public static final int STAT_UP = 48;
+    public static final short AT_POSITION = 0x1180;
+    public static final short ANSWER = 0x1181;
+    public static final short USE_INDEX = 0x1182;
+    public static final short TRIPLE = 0x1183;
+    public static final short VALUE = 0x1184;
+    public static final short TEXT = 0x1185;
+    public static final short SELL = 0x1186;
+    public static final short SHARE = 0x1187;
+
+    /** An action of id and count aimed at a map cell. */
+    public PacketRecord(int id, int count, int x, int y) {
+        value = AT_POSITION;
+        buffer.putInt(id);
+        buffer.putInt(count);
+        buffer.putInt(x);
+        buffer.putInt(y);
+    }
+
+    /** The answer code of a dialog button. */
+    public PacketRecord(byte code) {
+        value = ANSWER;
+        buffer.put(code);
+    }
+
+    /** A request about one id: the type says which. */
+    public PacketRecord(int id, int type) {
+        value = (short) (TYPED + type);
+        buffer.putInt(id);
+    }
+
+    /** A stat to raise by one point: the stat's code, then the amount, as two shorts. */
+    public PacketRecord(StatType stat) {
+        value = (short) (TYPED + STAT_UP);
+        buffer.putShort((short) stat.code);
+        buffer.putShort((short) 1);
+    }
+
+    /** An action with no fields: the type names it. */
+    public PacketRecord(int type) {
+        value = (short) (TYPED + type);
+    }
+
+    /** An action with no target object: the type names it. */
+    public PacketRecord(Object none, int type) {
+        value = (short) (TYPED + type);
+    }
+
+    /** A text, such as a search query, for the action that the type names. */
+    public PacketRecord(String text, int type) {
+        value = (short) (TYPED + type);
+        flag = true;
+        buffer.put(DigestHolder.encode(text, 3, true));
+    }
+
+    /** An id and a long value for the action that the type names. */
+    public PacketRecord(int id, long v, int type) {
+        value = (short) (TYPED + type);
+        buffer.putInt(id);
+        buffer.putLong(v);
+    }
+
+    /** Use of the item at an inventory index. */
+    public PacketRecord(short index) {
+        value = USE_INDEX;
+        buffer.putShort(index);
+    }
+
+    /** Two shorts, such as an index and an amount or a cell to walk to. */
+    public PacketRecord(short first, short second, int type) {
+        value = (short) (TYPED + type);
+        buffer.putShort(first);
+        buffer.putShort(second);
+    }
+
+    /** Three ints, such as a skill id, its level and the target unit. */
+    public PacketRecord(int first, int second, int third) {
+        value = TRIPLE;
+        buffer.putInt(first);
+        buffer.putInt(second);
+        buffer.putInt(third);
+    }
+
+    /** Two ints for the action that the type names. */
+    public PacketRecord(int first, int second, int type, ArrayPool unused) {
+        value = (short) (TYPED + type);
+        buffer.putInt(first);
+        buffer.putInt(second);
+    }
+
+    /** One id for the action that the type names. */
+    public PacketRecord(int id, int type, ArrayPool unused) {
+        value = (short) (TYPED + type);
+        buffer.putInt(id);
+    }
+
+    /** One value with no further fields. */
+    public PacketRecord(int v, EnumLookupUtils unused1, EnumLookupUtils unused2) {
+        value = VALUE;
+        buffer.putInt(v);
+    }
+
+    /** A text, such as the client tag sent in debug mode. */
+    public PacketRecord(byte[] unused, String text) {
+        value = TEXT;
+        flag = true;
+        buffer.put(DigestHolder.encode(text, 3, true));
+    }
+
+    /** A sale: the amount, the name and each entry's index, amount and item id. */
+    public PacketRecord(int amount, String name, SellEntry[] entries) {
+        value = SELL;
+        flag = true;
+        buffer.putInt(amount);
+        buffer.put(DigestHolder.encodeFixed(name, 3, 24));
+        for (SellEntry entry : entries) {
+            buffer.putShort(entry.index);
+            buffer.putShort(entry.amount);
+            buffer.putInt(entry.itemId);
+        }
+    }
+
+    /** A title shared under an account id. */
+    public PacketRecord(int accountId, String title) {
+        value = SHARE;
+        flag = true;
+        buffer.putInt(accountId);
+        buffer.put(DigestHolder.encode(title, 3, true));
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import com.roworkshop.andro.rushro2.R;
+
+/**
+ * The skill level menu: start opens it for the row at target, with the level bar at the level
+ * that the interface holds for that index; the plus button raises the level by one.
+ */
+public final class ProgressController extends DraggableDialogPanel {
+    /** The row that start opens the menu for. */
+    public int target;
+    public final State state = new State();
+    public final ProgressBar view;
+
+    /** The index the menu is open for, and its level when the bar is hidden. */
+    public static final class State {
+        public int index;
+        public int count;
+    }
+
+    public ProgressController() {
+        super(R.layout.skill_menu);
+        view = new ProgressBar(GameLauncher.dispatcher, null, android.R.attr.progressBarStyleHorizontal);
+        Button plus = new Button(GameLauncher.dispatcher);
+        plus.setText("+");
+        plus.setOnClickListener(new ProgressIncrementClickListener(this));
+        ((ViewGroup) panelView).addView(view);
+        ((ViewGroup) panelView).addView(plus);
+    }
+
+    /** Opens the menu for the row at target. */
+    public final void start() {
+        state.index = target;
+        Integer level = GameLauncher.dispatcher.imageLoader.values.get(target);
+        state.count = level == null ? 0 : level;
+        view.setProgress(state.count);
+        show(true);
+    }
+
+    @Override
+    public void onShow() {
+    }
+
+    @Override
+    public void onDismiss() {
+    }
+
+    public void execute() {
+        dismiss();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A screen shown in a fragment of the game screen, which a confirm button closes. */
+public class Screen {
+    public ScreenFragment fragment;
+}

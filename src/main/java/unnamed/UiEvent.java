@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * An action of the interface with no target object, sent as PacketRecord sends one: the type
+ * names it (id PacketRecord.TYPED + type, no fields).
+ */
+public final class UiEvent extends AbstractShortHolder {
+    public UiEvent(int type, Object none) {
+        value = (short) (PacketRecord.TYPED + type);
+    }
+}
