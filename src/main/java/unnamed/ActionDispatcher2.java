@@ -31,7 +31,7 @@ public class ActionDispatcher2 extends CommandQueue {
     public int bufferLength = 0x10000;
     public OutputQueue outputQueue;
     /** Parameters of the map connection that is open. */
-    public ConnectParams config;
+    public ConnectParams config = new ConnectParams(0, 0, 0, 0);
     /** Packets that open the connection being made; sent once the socket is up. */
     public Writable[] pendingLogin;
     /** Parameters of the map connection being made. */
@@ -99,7 +99,9 @@ public class ActionDispatcher2 extends CommandQueue {
         }
         opened.header = type;
         session = socket = connection = opened;
-        config = pendingAccount;
+        if (pendingAccount != null) {
+            config = pendingAccount;
+        }
         Writable[] packets = pendingLogin;
         pendingLogin = null;
         pendingAccount = null;
@@ -118,7 +120,6 @@ public class ActionDispatcher2 extends CommandQueue {
     private void close() {
         SocketSession open = session;
         session = socket = connection = null;
-        config = null;
         if (open != null && open.socket != null) {
             open.closed = true;
             try {

@@ -62,8 +62,6 @@ public class Dispatcher extends ActionDispatcher2 {
         GameLauncher.taskQueue = new TaskQueueThread("tasks");
         GameLauncher.passwordStore = new PasswordStore(this);
         GameLauncher.prefs = getSharedPreferences("settings", MODE_PRIVATE);
-        GameLauncher.objects = new ObjectTable();
-        GameLauncher.selection = new TouchController();
         crashHandler = new CrashHandler(this);
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         getWindowManager().getDefaultDisplay().getSize(size);

@@ -237,6 +237,16 @@ public final class GameLauncher {
 
         if (bitmapCache == null)
             bitmapCache = new BitmapCache();
+        loadTables();
+    }
+
+    /**
+     * Reads the tables of the server's client folder that the screens show and nothing else
+     * loads: the messages and the state icons.
+     */
+    public static void loadTables() {
+        dispatcher.imageLoader.strings.reload();
+        bitmapCache.items.putAll(new StateIconLoader(AppFlags.assetRoot).items);
     }
 
     public static long getDeviceId() {

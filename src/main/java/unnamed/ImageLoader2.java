@@ -126,7 +126,7 @@ public final class ImageLoader2 {
 
     // Tables that the screens show.
     /** The client's message table. */
-    public StringTable strings;
+    public StringTable strings = new StringTable();
     /** The item table. */
     public NumberFormatter numberFormatter;
     /** The skill names. */
