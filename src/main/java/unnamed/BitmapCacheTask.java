@@ -26,9 +26,9 @@ public final class BitmapCacheTask implements Runnable {
 			cache1.release();
 			return;
 		}
-		cache.put(loader.cacheKey, bitmap);
+		cache.put(loader.path, bitmap);
 		
-		ImageView view = loader.imageView;
+		ImageView view = loader.view;
 		if (view == null) {
 			Bundle bundle = new Bundle();
 			Activity activity = new Activity();

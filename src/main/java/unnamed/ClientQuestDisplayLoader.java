@@ -14,8 +14,8 @@ import org.keplerproject.luajava.LuaState;
 import org.keplerproject.luajava.LuaStateFactory;
 
 /**
- * Fills the quest display table in ClientMain.questDb from either a Lua script or a '#'-separated
- * text file, then serves single quests back from that table. questMap is only a staging buffer and
+ * Fills the quest display table in GameLauncher.passwordStore from either a Lua script or a '#'-separated
+ * text file, then serves single quests back from that table. layers is only a staging buffer and
  * is emptied after each save.
  */
 public final class ClientQuestDisplayLoader extends LayerContainer {
@@ -24,14 +24,14 @@ public final class ClientQuestDisplayLoader extends LayerContainer {
 	 * Loads quest descriptions into the database
 	 */
 	public ClientQuestDisplayLoader(AssetSource questDisplayDatabaseAssets) {
-		ClientMain.context.logger.log("Reading client quests DB...");
+		Logger.log("Reading client quests DB...");
 
 		if (ClientMain.questConfig.scriptPath != null) {
 			// The quest DB is provided by LUA
 			try {
 				loadLuaQuests(questDisplayDatabaseAssets);
 			} catch (LuaParseException | ScriptException2 ex) {
-				AlertDialog.Builder adb = new AlertDialog.Builder(ClientMain.context);
+				AlertDialog.Builder adb = new AlertDialog.Builder(GameLauncher.dispatcher);
 				adb.setTitle("Client Quest DB LUA Error");
 				adb.setMessage(ex.getMessage());
 				adb.show();
@@ -41,7 +41,7 @@ public final class ClientQuestDisplayLoader extends LayerContainer {
 			final String path = "data\\questid2display.txt";
 			byte[] data = questDisplayDatabaseAssets.read(path);
 			String hash = DigestHolder.digest(data);
-			final PasswordStore database = ClientMain.questDb;
+			final PasswordStore database = GameLauncher.passwordStore;
 
 			// The version is keyed on path, byte length and hash, and it is written only after the
 			// quests are saved. An interrupted load therefore leaves the data marked stale.
@@ -59,11 +59,11 @@ public final class ClientQuestDisplayLoader extends LayerContainer {
 			DigestHolder.DIGEST_TYPE.name();
 
 			// Build our placeholder quest
-			placeholderQuest.title = "Unknown quest";
-			placeholderQuest.iconName = "SG_FEEL";
-			placeholderQuest.image = "QUE_NOIMAGE";
-			placeholderQuest.texts[0] = " ";
-			placeholderQuest.texts[1] = " ";
+			display.title = "Unknown quest";
+			display.author = "SG_FEEL";
+			display.summary = "QUE_NOIMAGE";
+			display.lines[0] = " ";
+			display.lines[1] = " ";
 
 			// Remove comments
 			/*
@@ -160,18 +160,18 @@ public final class ClientQuestDisplayLoader extends LayerContainer {
 				}
 
 				quest.title = split[i + 1];
-				quest.iconName = split[i + 2];
-				quest.image = split[i + 3];
-				quest.texts[0] = split[i + 4];
-				quest.texts[1] = split[i + 5];
+				quest.author = split[i + 2];
+				quest.summary = split[i + 3];
+				quest.lines[0] = split[i + 4];
+				quest.lines[1] = split[i + 5];
 
 				// A repeated id replaces the earlier entry.
-				questMap.put(id, quest);
+				layers.put(id, quest);
 			}
 
-			database.saveQuests(questMap);
+			database.saveQuests(layers);
 			// The staging map is emptied so the next load starts with no leftover quests.
-			questMap.clear();
+			layers.clear();
 
 			database.storeVersion(path, data.length, 0, hash);
 		}
@@ -187,7 +187,7 @@ public final class ClientQuestDisplayLoader extends LayerContainer {
 	public final ListingEntry2 getQuest(int questId) {
 		// SQL handling
 		int[] ids = new int[]{ questId };
-		PasswordStore questDb = ClientMain.questDb;
+		PasswordStore questDb = GameLauncher.passwordStore;
 		Objects.requireNonNull(questDb);
 		final ListingEntry2[] quests = new ListingEntry2[1];
 		final String tableName = "questid2display";
@@ -208,7 +208,7 @@ public final class ClientQuestDisplayLoader extends LayerContainer {
 				temp.append(" OR ");
 			}
 
-			StringBuilder tmp = EnumLookupUtils.start(columnName + "='");
+			StringBuilder tmp = EnumLookupUtils.createBuilder(columnName + "='");
 
 			int i_data = ids[i];
 
@@ -284,8 +284,8 @@ public final class ClientQuestDisplayLoader extends LayerContainer {
 
 				quests[z] = new ListingEntry2();
 				quests[z].title = cursor.getString(1);
-				quests[z].iconName = cursor.getString(2);
-				quests[z].image = cursor.getString(3);
+				quests[z].author = cursor.getString(2);
+				quests[z].summary = cursor.getString(3);
 				String textsStr = cursor.getString(4);
 				if (textsStr != null) {
 
@@ -299,7 +299,7 @@ public final class ClientQuestDisplayLoader extends LayerContainer {
 					// null, texts is left unchanged.
 					String textsSplit[] = textsStr.split("#");
 
-					quests[z].texts = textsSplit;
+					quests[z].lines = textsSplit;
 				}
 			} while (cursor.moveToNext());
 		}
@@ -310,7 +310,7 @@ public final class ClientQuestDisplayLoader extends LayerContainer {
 		return quests[0];
 	}
 
-	public final void loadLuaQuests(AssetSource questDisplayDatabase) throws ScriptException2 {
+	public final void loadLuaQuests(AssetSource questDisplayDatabase) throws ScriptException2, LuaParseException {
 		final String path = ClientMain.questConfig.scriptPath;
 
 		final byte[] data;
@@ -328,7 +328,7 @@ public final class ClientQuestDisplayLoader extends LayerContainer {
 
 		// Check if the data has to be regenerated
 
-		PasswordStore questDB = ClientMain.questDb;
+		PasswordStore questDB = GameLauncher.passwordStore;
 
 		int i_data = data.length;
 
@@ -420,9 +420,9 @@ public final class ClientQuestDisplayLoader extends LayerContainer {
 					// Key at index -2 and value at index -1
 					quest = new ListingEntry2();
 					quest.title = StringTable.getField(lua, "Title", 3);
-					quest.texts[0] = StringTable.getField(lua, "Description", 3);
-					quest.texts[1] = StringTable.getField(lua, "Summary", 3);
-					quest.iconName = StringTable.getField(lua, "IconName", 1);
+					quest.lines[0] = StringTable.getField(lua, "Description", 3);
+					quest.lines[1] = StringTable.getField(lua, "Summary", 3);
+					quest.author = StringTable.getField(lua, "IconName", 1);
 
 					if (lua == null) {
 						ErrorReporter er = new ErrorReporter();
@@ -435,7 +435,7 @@ public final class ClientQuestDisplayLoader extends LayerContainer {
 
 					// Key at index -1
 
-					TreeMap<Integer, ListingEntry2> m = questMap;
+					TreeMap<Integer, ListingEntry2> m = layers;
 
 					Integer i_id = id;
 
@@ -511,9 +511,9 @@ public final class ClientQuestDisplayLoader extends LayerContainer {
 			lua.close();
 
 			// Save it in the database
-			PasswordStore db = ClientMain.questDb;
+			PasswordStore db = GameLauncher.passwordStore;
 
-			TreeMap<Integer, ListingEntry2> m = questMap;
+			TreeMap<Integer, ListingEntry2> m = layers;
 
 			if (db == null) {
 				ViewAnimator aa2 = new ViewAnimator();
@@ -523,7 +523,7 @@ public final class ClientQuestDisplayLoader extends LayerContainer {
 
 			db.saveQuests(m);
 
-			TreeMap<Integer, ListingEntry2> m2 = questMap;
+			TreeMap<Integer, ListingEntry2> m2 = layers;
 
 			if (m2 == null) {
 				IconDrawableState ds = new IconDrawableState();
@@ -533,7 +533,7 @@ public final class ClientQuestDisplayLoader extends LayerContainer {
 
 			m2.clear();
 
-			PasswordStore pw = ClientMain.questDb;
+			PasswordStore pw = GameLauncher.passwordStore;
 
 			int summaryKey = data.length;
 

@@ -31,7 +31,7 @@ public final class DecorViewRemover implements Runnable {
             return;
         }
         ViewGroup viewGroup = (ViewGroup) window.getDecorView();
-        View view = this.holder.queue.gameView;
+        View view = ((Dispatcher) this.holder.queue).joystickView;
         if (viewGroup == null) {
             new PaintHelper().getTrimPathEnd();
             return;

@@ -9,7 +9,7 @@ import java.nio.ByteOrder;
  * Decodes the client's images for the texture atlas: BMP (8-bit paletted, 24- and 32-bit) and,
  * through TgaDecoder, TGA. The result holds the pixels in xs, top row first (palette indices
  * for a paletted BMP, else ARGB colours), the 256-entry ARGB palette in ys (null when the image
- * has none) and the width and height in storage, an IntPoint.
+ * has none) and the width and height in storage, an IntPoint, and the source depth in bitsPerPixel.
  */
 public final class ImageDecoder {
 
@@ -27,8 +27,9 @@ public final class ImageDecoder {
         return decodeBmp(name, data);
     }
 
-    private static PolygonBuffers result(int[] pixels, int[] palette, int width, int height) {
+    private static PolygonBuffers result(int[] pixels, int[] palette, int width, int height, int bpp) {
         PolygonBuffers buffers = new PolygonBuffers(0);
+        buffers.bitsPerPixel = bpp;
         buffers.xs = pixels;
         buffers.ys = palette;
         ((IntPoint) buffers.storage).set(width, height);
@@ -74,7 +75,7 @@ public final class ImageDecoder {
                         : 0xff000000 | (d[p + 2] & 0xff) << 16 | (d[p + 1] & 0xff) << 8 | d[p] & 0xff;
             }
         }
-        return result(pixels, palette, width, height);
+        return result(pixels, palette, width, height, bpp);
     }
 
     private static PolygonBuffers decodeTga(String name, byte[] data) {
@@ -100,6 +101,6 @@ public final class ImageDecoder {
                 pixels[i] = alpha << 24 | (tga.pixels[p] & 0xff) << 16 | (tga.pixels[p + 1] & 0xff) << 8 | tga.pixels[p + 2] & 0xff;
             }
         }
-        return result(pixels, null, tga.width, tga.height);
+        return result(pixels, null, tga.width, tga.height, tga.bitsPerPixel);
     }
 }

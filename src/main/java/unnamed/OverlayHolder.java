@@ -59,7 +59,7 @@ public final class OverlayHolder implements Runnable {
 
                 if (taskQueue == null) {
                     FilterHelper filterHelper = new FilterHelper();
-                    filterHelper.apply(true);
+                    filterHelper.setFilterEnabled(true);
                 } else {
                     taskQueue.post(decorViewRemover);
                 }

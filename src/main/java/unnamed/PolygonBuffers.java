@@ -6,6 +6,8 @@ public class PolygonBuffers {
 	public int[] ys;
 	public int count;
 	public Object storage;
+	/** The source image's depth, set by ImageDecoder. */
+	public int bitsPerPixel;
 
 	/**
 	 * Only type 1 allocates 16-slot coordinate arrays and an int[2] storage. Every other type

@@ -25,7 +25,7 @@ import android.widget.ImageView;
         @Override
         public final void run()
         {
-            final AssetSource assets=GameLauncher.dispatcher.imageLoader;
+            final AssetSource assets=AppFlags.assetRoot;
 
             // Without an asset source nothing is decoded or posted.
             if(assets==null)
@@ -43,9 +43,11 @@ import android.widget.ImageView;
                 throw null;
             }
 
-            final Bitmap bitmap=Bitmap.createBitmap(buffers.size.x,buffers.size.y,Bitmap.Config.ARGB_8888);
+            final IntPoint size=(IntPoint)buffers.storage;
 
-            bitmap.setPixels(buffers.pixels,0,buffers.size.x,0,0,buffers.size.x,buffers.size.y);
+            final Bitmap bitmap=Bitmap.createBitmap(size.x,size.y,Bitmap.Config.ARGB_8888);
+
+            bitmap.setPixels(buffers.xs,0,size.x,0,0,size.x,size.y);
 
             GameLauncher.dispatcher.post(new BitmapCacheTask(this,bitmap));
         }
