@@ -43,6 +43,11 @@ public class ActorState
 	{
 	}
 
+	/** Empty like the setters above. */
+	public void log(int level)
+	{
+	}
+
 	/**
 	 * A unit state (image is its type, action the unit it is on): start runs when it begins on
 	 * the unit of unitId, stop when it ends. The subclasses name these onPress, onSet or onKeyDown

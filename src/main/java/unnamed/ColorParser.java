@@ -11,6 +11,8 @@ public final class ColorParser {
     public final ImageLoader2 loader;
     public int retries;
     public AlertDialog dialog;
+    /** The id that a cancelled dialog is reported under. */
+    public int id;
 
     /**
      * Parses a '^' followed by six hex digits, starting at start. For example, "^ff8000" gives

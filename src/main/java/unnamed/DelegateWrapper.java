@@ -46,7 +46,7 @@ public final class DelegateWrapper extends BaseAccessibilityDelegate {
 
             if (h.recyclerView.getLayoutManager() != null) {
                 if (h.recyclerView == null) {
-                    new FilterHelper().setEnabled(false);
+                    new FilterHelper().setFilterEnabled(false);
                     return;
                 }
 
@@ -61,7 +61,7 @@ public final class DelegateWrapper extends BaseAccessibilityDelegate {
 
                 // The layout manager always fills the node first. A mapped per-view delegate then
                 // adds to it, and the base delegate is skipped.
-                manager.initializeNode(v, nodeHolder);
+                h.recyclerView.getCompatAccessibilityDelegate().getItemDelegate().onInitializeAccessibilityNodeInfo(v, androidx.core.view.accessibility.AccessibilityNodeInfoCompat.wrap(nodeHolder.nodeInfo));
 
                     if (delegates == null) {
                         Bundle bundle = new Bundle();
@@ -150,7 +150,7 @@ public final class DelegateWrapper extends BaseAccessibilityDelegate {
 
                 androidx.recyclerview.widget.RecyclerView.LayoutManager manager = h.recyclerView.getLayoutManager();
 
-                androidx.recyclerview.widget.RecyclerView.Recycler recycler = manager.recycler.items;
+                androidx.recyclerview.widget.RecyclerView.RecycledViewPool recycler = h.recyclerView.getRecycledViewPool();
                 return false;
             }
         }

@@ -16,7 +16,7 @@ public final class DialogCancelListener2 implements DialogInterface.OnCancelList
     public final void onCancel(DialogInterface dialog) {
         // Cleared first so the fragment no longer refers to the cancelled dialog.
         this.fragment.dialog = null;
-        DraggableDialogPanel first = this.fragment.fragment.fragment;
+        DraggableDialogPanel first = this.fragment.loader.fragment;
         // A missing first fragment stops everything here: the second stays open and no command is
         // sent.
         if (first == null) {
@@ -26,7 +26,7 @@ public final class DialogCancelListener2 implements DialogInterface.OnCancelList
         }
 
         first.dismiss();
-        DraggableDialogPanel second = this.fragment.fragment.otherFragment;
+        DraggableDialogPanel second = this.fragment.loader.otherFragment;
         if (second == null) {
             Object object = new Object();
             (new CPtr()).equals(object);

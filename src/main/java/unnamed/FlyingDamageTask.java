@@ -6,10 +6,10 @@ public final class FlyingDamageTask implements Runnable {
   public final void run() {
     try {
       TouchController sel = GameLauncher.selection;
-      int targetId = sel.target.id;
-      sel.controller.setSelected(targetId, false);
+      int targetId = sel.selectedUnit.unit.id;
+      sel.select(targetId);
     } catch (AudioException e) {
-      StringBuilder sb = EnumLookupUtils.startMessage("Flying damage error ");
+      StringBuilder sb = EnumLookupUtils.createBuilder("Flying damage error ");
       String errorMessage = e.getMessage();
       sb.append(errorMessage);
       ErrorLogger.log(sb.toString());

@@ -97,7 +97,7 @@ public final class ImageLoader2 {
     /** The NPC's buy-or-sell choice (packet 196); ModuleInitRunnable is to build it. */
     public OverlayView overlayView;
     /** Panels that the packet handlers show and close; nothing builds them yet. */
-    public DraggableDialogPanel dialogPanel, fragment, fragmentB, extraPanel, topPanel;
+    public DraggableDialogPanel dialogPanel, fragment, fragmentB, otherFragment, extraPanel, topPanel;
     /** The command panel that an equip change refreshes. */
     public Command2 commandPanel;
     /** The player's unit on screen, with its overlay and its actions. */

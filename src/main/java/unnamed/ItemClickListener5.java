@@ -16,7 +16,7 @@ public final class ItemClickListener5 implements DialogInterface.OnClickListener
         CommandQueue commandQueue = GameLauncher.dispatcher;
         PacketRecord event = new PacketRecord(owner.list.items[this.position].data.label, 27);
         if (commandQueue == null) {
-            new FilterHelper().warn(false);
+            new FilterHelper().setFilterVisible(false);
             return;
         }
 

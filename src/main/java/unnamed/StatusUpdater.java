@@ -11,18 +11,18 @@ public final class StatusUpdater implements Runnable {
 		final ProfileView profile = GameLauncher.dispatcher.imageLoader.profileView;
 		final ClientSession session = GameLauncher.dispatcher.session;
         profile.nameView.setText(session.name);
-        profile.bindName(session);
-        profile.bindLevel(session);
-        profile.bindHealth(session);
-        profile.bindMana(session);
-        profile.bindJob(session);
-        profile.bindGuild(session);
-        profile.bindRank(session);
-        profile.bindIcon(session.iconId);
-        profile.bindTitle(session);
+        profile.updateJobLevel(session);
+        profile.updateBaseLevel(session);
+        profile.updateHp(session);
+        profile.updateSp(session);
+        profile.updateJob(session);
+        profile.updateBaseExp(session);
+        profile.updateJobExp(session);
+        profile.updateZeny(session.iconId);
+        profile.updateWeight(session);
         // Requests an image for every actor the session tracks, by actor id.
-        for (ImageLoader entity: GameLauncher.dispatcher.session.actorStates.keySet()) {
-        	GameLauncher.dispatcher.imageLoader.load(entity.id);
+        for (ImageLoader entity: GameLauncher.dispatcher.session.stateMap.keySet()) {
+        	GameLauncher.dispatcher.imageLoader.onSlotAdded(entity.id);
         }
     }
 }
