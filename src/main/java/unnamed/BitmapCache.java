@@ -14,7 +14,7 @@ import org.keplerproject.luajava.LuaState;
 
 /**
  * The client's image side: bitmaps read from the client folder and kept by key, the UI icon sets
- * that LayoutLoader copies, the server list, and the unit sprites that the character screens show.
+ * that LayoutLoader copies, the map signboards, and the unit sprites that the character screens show.
  * Drawing a unit's sprite frames is left to the GL renderer; here a sprite renders as a plain
  * placeholder figure, coloured by its class, so the screens that show one have a picture.
  */
@@ -49,9 +49,14 @@ public class BitmapCache {
     /** The callbacks waiting on each entry, by entry id. */
     public final HashMap<Integer, CallbackList> entries = new HashMap<>();
 
-    /** Holds the parsed server list. */
+    /** Holds the map signboards that LayoutLoader shows as widgets on the map they name. */
     public static final class ServerData {
-        public ConnectionXmlParser serverList;
+        public final ServerList serverList = new ServerList();
+    }
+
+    /** The signboard entries; nothing reads a signboard file yet, so the list stays empty. */
+    public static final class ServerList {
+        public final ArrayList<ServerEntry> servers = new ArrayList<>();
     }
 
     /** Loads a Lua chunk onto lua and runs it. Either step failing throws with lua's message. */

@@ -27,10 +27,10 @@ public final class FrameUpdateTask implements Runnable {
 
 			SessionData sessionData = new SessionData();
 
-			sessionData.rswMap = selection.rswMap;
-			sessionData.mapName = selection.renderer.mapName;
+			sessionData.map = selection.rswMap;
+			sessionData.mapName = selection.rswMap.name;
 
-			appTaskQueue = selection.appTaskQueue;
+			appTaskQueue = selection.surface;
 
 			// State 1 hands over session data holding only the map and its name, then ends the
 			// frame. State 2 ends it with nothing handed over. Any other state runs the full
@@ -58,7 +58,7 @@ public final class FrameUpdateTask implements Runnable {
 
 					assert taskThread != null;
 
-					taskThread.send(message);
+					taskThread.post(message);
 
 					selection.lastTick = time;
 				}
@@ -82,7 +82,7 @@ public final class FrameUpdateTask implements Runnable {
 
 			entity = selection.entity;
 
-			if (selection.renderer.sceneRenderer != null) {
+			if (selection.renderer.handler != null) {
 				assert entity != null;
 
 				entity.update();
@@ -91,7 +91,7 @@ public final class FrameUpdateTask implements Runnable {
 
 			// Degrees become radians, so a yaw of 90 gives π/2. The order is distance offset, then
 			// the -45° tilt about X, then yaw about Y, then the negated position.
-			selection.model = Matrix4.multiply(
+			selection.matrix1 = Matrix4.multiply(
 				Matrix4.translate(0, 0, selection.entity.distance),
 				Matrix4.rotate(-45.0f/180.0f * (float)Math.PI,
 					1, 0, 0),
@@ -114,7 +114,7 @@ public final class FrameUpdateTask implements Runnable {
 				cosPitch = (float)Math.cos(45.0f/180.0f * (float)Math.PI),
 				dist = selection.entity.distance;
 
-				selection.cameraMatrix = new Matrix4(
+				selection.matrix2 = new Matrix4(
 					0, 0, 0, -yaw,
 					0, 1, 0, 0,
 					0, 0, 0, cosYaw,
@@ -126,7 +126,7 @@ public final class FrameUpdateTask implements Runnable {
 
 				// The view is the same look-at each frame: from the origin toward +Z with Y up.
 				Matrix.setLookAtM(
-					selection.viewMatrix.data,
+					(float[]) selection.matrix3.values,
 					0,
 					0, 0, 0,
 					0, 0, 1,
@@ -134,13 +134,13 @@ public final class FrameUpdateTask implements Runnable {
 				);
 			}
 
-			selection.viewProjection = Matrix4.multiply(
+			selection.inverseMatrix = Matrix4.multiply(
 				selection.projMatrix,
-				selection.viewMatrix,
-				selection.model
+				selection.matrix3,
+				selection.matrix1
 			);
 
-			selection.rotation = Matrix4.multiply(
+			selection.matrix4 = Matrix4.multiply(
 				Matrix4.rotate(-selection.entity.yaw/180.0f * (float)Math.PI,
 					0, 1, 0),
 				Matrix4.rotate(45.0f/180.0f * (float)Math.PI,
@@ -149,7 +149,7 @@ public final class FrameUpdateTask implements Runnable {
 
 			Matrix.multiplyMV(
 				selection.entity.viewPos,
-				0, selection.viewProjection.data, 0,
+				0, (float[]) selection.inverseMatrix.values, 0,
 				new float[] {
 					selection.entity.position[0],
 					selection.entity.position[1],
@@ -176,25 +176,25 @@ public final class FrameUpdateTask implements Runnable {
 						oldLength = oldTiles.length;
 					}
 
-					if (selection.renderer.sceneRenderer != null &&
-						selection.renderer.sceneRenderer.cursor != null) {
+					if (selection.renderer.handler != null &&
+						selection.renderer.handler.position != null) {
 						for (Tile tile: selection.rswMap.tiles) {
-							if (selection.renderer.sceneRenderer.cursor.x >=
+							if (selection.renderer.handler.position.x >=
 								tile.shape.bounds[0] -
 								tile.radius &&
-								selection.renderer.sceneRenderer.cursor.x <=
+								selection.renderer.handler.position.x <=
 								tile.shape.bounds[0] +
 								tile.radius &&
-								selection.renderer.sceneRenderer.cursor.y >=
+								selection.renderer.handler.position.y >=
 								tile.shape.bounds[1] -
 								tile.radius &&
-								selection.renderer.sceneRenderer.cursor.y <=
+								selection.renderer.handler.position.y <=
 								tile.shape.bounds[1] +
 								tile.radius &&
-								selection.renderer.sceneRenderer.cursor.z >=
+								selection.renderer.handler.position.z >=
 								tile.shape.bounds[2] -
 								tile.radius &&
-								selection.renderer.sceneRenderer.cursor.z <=
+								selection.renderer.handler.position.z <=
 								tile.shape.bounds[2] +
 								tile.radius) {
 								int i;
@@ -228,7 +228,7 @@ public final class FrameUpdateTask implements Runnable {
 
 						assert GameLauncher.selection != null;
 
-						Vector3 coordinates = GameLauncher.selection.screenToWorld(widget.entry.x, widget.entry.y, 0, 0);
+						Vector3 coordinates = GameLauncher.selection.buildVector(widget.entry.x, widget.entry.y, 0, 0);
 
 						assert GameLauncher.selection != null;
 
@@ -259,7 +259,7 @@ public final class FrameUpdateTask implements Runnable {
 
 						IntPoint pos = new IntPoint(
 							(int)coords.x,
-							(int)((float)GameLauncher.dispatcher.imageLoader.getHeight() - (GameLauncher.dispatcher.toPixels(15) + coords.y))
+							(int)((float)GameLauncher.dispatcher.imageLoader.rootLayout.getHeight() - (GameLauncher.dispatcher.toPixels(15) + coords.y))
 						);
 
 						pos.y -= widget.size.y / 2;
@@ -283,27 +283,27 @@ public final class FrameUpdateTask implements Runnable {
 				// target match the snapshots. The snapshots are taken after advance so the next
 				// frame can detect change.
 				if (!selection.entity.dirty && !selection.entity.moved &&
-					overlay.value.x == overlay.position.x &&
-					overlay.value.y == overlay.position.y &&
-					overlay.value.target.x == overlay.previous.x &&
-					overlay.value.target.y == overlay.previous.y) {
+					overlay.unit.x == overlay.startPoint.x &&
+					overlay.unit.y == overlay.startPoint.y &&
+					overlay.unit.location.x == overlay.endPoint.x &&
+					overlay.unit.location.y == overlay.endPoint.y) {
 					continue;
 				}
 
-				overlay.advance();
+				overlay.advance(time);
 
-				assert overlay.position != null;
+				assert overlay.startPoint != null;
 
-				overlay.position.set(
-					overlay.value.x,
-					overlay.value.y
+				overlay.startPoint.set(
+					overlay.unit.x,
+					overlay.unit.y
 				);
 
-				assert overlay.previous != null;
+				assert overlay.endPoint != null;
 
-				overlay.previous.set(
-					overlay.value.target.x,
-					overlay.value.target.y
+				overlay.endPoint.set(
+					overlay.unit.location.x,
+					overlay.unit.location.y
 				);
 			}
 
@@ -316,17 +316,17 @@ public final class FrameUpdateTask implements Runnable {
 
 				assert damageNumber != null;
 
-				if (damageNumber.isExpired(time)) {
+				if (damageNumber.update(time)) {
 					iterator.remove();
 				}
 			}
 
 			// The slot machine is dropped more than 2 s after it reaches stage 4 or 5.
-			if (selection.renderer.slotMachine != null &&
-				((selection.renderer.slotMachine.stage == 4 ||
-						selection.renderer.slotMachine.stage == 5) &&
-					(time - selection.renderer.slotMachine.time > 2 * 1000))) {
-				selection.renderer.slotMachine = null;
+			if (selection.renderer.slotState != null &&
+				((selection.renderer.slotState.phase == 4 ||
+						selection.renderer.slotState.phase == 5) &&
+					(time - selection.renderer.slotState.lastTime > 2 * 1000))) {
+				selection.renderer.slotState = null;
 			}
 
 			if (GameLauncher.selection != null && selection.trackSet.visibleTiles != null) {
@@ -353,15 +353,15 @@ public final class FrameUpdateTask implements Runnable {
 			int index = 0;
 
 			for (UnitOverlayController overlay: selection.renderer.overlays.values()) {
-				if (overlay.kind == 9) {
+				if (overlay.unit.kind == ActionKind.OTHER) {
 					assert overlay != null;
 
-					if (!overlay.isReady(time) || overlay.timer.remaining != 0 ||
-						overlay.value.type == ACT.PC) {
+					if (!overlay.isReady(time) || overlay.unit.timer != null ||
+						overlay.unit.kind == ActionKind.PC) {
 						continue;
 					}
 
-					objects[index++] = overlay.value.id;
+					objects[index++] = overlay.unit.id;
 				}
 			}
 
@@ -387,19 +387,19 @@ public final class FrameUpdateTask implements Runnable {
 				if (Math.sqrt(dx * dx + dy * dy + dz * dz) > 5.0 ||
 					Math.abs(dYaw) > 1.0f || entity.moved) {
 					selection.trackSet.load(selection.rswMap.meshBuilder,
-						selection.rswMap.texture, selection.rswMap.poses3,
+						selection.rswMap.waterTexture, selection.rswMap.jointPoses,
 						selection.entity);
 
-					selection.trackSet.loadSides(selection.rswMap.poses,
-						selection.rswMap.poses2, selection.entity);
+					selection.trackSet.loadSides(selection.rswMap.solidPoses,
+						selection.rswMap.alphaPoses, selection.entity);
 
 					selection.entity.prevPosition = Arrays.copyOf(selection.entity.position,
 						selection.entity.position.length);
 
 					selection.entity.prevYaw = selection.entity.yaw;
 				} else {
-					selection.trackSet.loadSides(selection.rswMap.poses,
-						selection.rswMap.poses2, selection.entity);
+					selection.trackSet.loadSides(selection.rswMap.solidPoses,
+						selection.rswMap.alphaPoses, selection.entity);
 				}
 			}
 
@@ -418,31 +418,31 @@ public final class FrameUpdateTask implements Runnable {
 
 				trackSet = trackSet.clone();
 
-				sessionData.trackSet = trackSet;
+				sessionData.tracks = trackSet;
 
 				// Filled on the handed-over copy only when absent.
 				if (trackSet.primaryBuffer == null) {
 					trackSet.primaryBuffer = new Buffer2();
 
-					trackSet.primaryBuffer.items = selection.rswMap.meshBuilder.tiles;
+					trackSet.primaryBuffer.items = selection.rswMap.meshBuilder.frames;
 					trackSet.primaryBuffer.size = trackSet.primaryBuffer.items.length;
 				}
 
 				if (trackSet.secondaryBuffer == null) {
 					trackSet.secondaryBuffer = new Buffer2();
 
-					trackSet.secondaryBuffer.items = selection.rswMap.texture.data;
+					trackSet.secondaryBuffer.items = selection.rswMap.waterTexture.meshes;
 					trackSet.secondaryBuffer.size = trackSet.secondaryBuffer.items.length;
 				}
 
 				if (trackSet.items == null) {
 					trackSet.items = new ItemList();
 
-					trackSet.items.poses = selection.rswMap.poses3;
+					trackSet.items.poses = selection.rswMap.jointPoses;
 					trackSet.items.size = trackSet.items.poses.length;
 				}
 
-				sessionData.shopStates = state;
+				sessionData.states = state;
 
 				assert selection.renderer.damageNumbers != null;
 
@@ -452,28 +452,28 @@ public final class FrameUpdateTask implements Runnable {
 
 				// The session fields take values from differently named selection fields:
 				// cameraMatrix gets viewProjection, and viewMatrix gets cameraMatrix.
-				sessionData.cameraMatrix = Matrix4.copy(selection.viewProjection);
-				sessionData.rotation = Matrix4.copy(selection.rotation);
-				sessionData.viewMatrix = Matrix4.copy(selection.cameraMatrix);
+				sessionData.projection = Matrix4.copy(selection.inverseMatrix);
+				sessionData.world = Matrix4.copy(selection.matrix4);
+				sessionData.view = Matrix4.copy(selection.matrix2);
 
-				selection.appTaskQueue.sessionData = sessionData;
+				selection.surface.sessionData = sessionData;
 
 				if (GameLauncher.dispatcher.session != null) {
 					if (GameLauncher.dispatcher.session.header != null &&
-						GameLauncher.dispatcher.session.header.status.count > 0) {
-						assert GameLauncher.taskQueue.audioSystem.player != null;
+						GameLauncher.dispatcher.session.header.stats.count > 0) {
+						assert GameLauncher.dispatcher.imageLoader.audio != null;
 
-						GameLauncher.taskQueue.audioSystem.player.play(
-							ACT.HOM
+						GameLauncher.dispatcher.imageLoader.audio.play(
+							ActionKind.HOM
 						);
 					}
 
-					if (GameLauncher.dispatcher.session.mapHeader != null &&
-						GameLauncher.dispatcher.session.mapHeader.status.count > 0) {
-						assert GameLauncher.taskQueue.audioSystem.player != null;
+					if (GameLauncher.dispatcher.session.rightHeader != null &&
+						GameLauncher.dispatcher.session.rightHeader.stats.count > 0) {
+						assert GameLauncher.dispatcher.imageLoader.audio != null;
 
-						GameLauncher.taskQueue.audioSystem.player.play(
-							ACT.MER
+						GameLauncher.dispatcher.imageLoader.audio.play(
+							ActionKind.MER
 						);
 					}
 				}

@@ -663,7 +663,7 @@ public final class LayoutLoader implements Runnable {
         return;
       }
 
-      hotkey.refresh();
+      hotkey.attach();
     }
 
     if (imageloader.profileView == null) {
@@ -671,7 +671,7 @@ public final class LayoutLoader implements Runnable {
       return;
     }
 
-    imageloader.profileView.update();
+    imageloader.profileView.refreshProfile();
     // The dialog panel's offset is reset to the origin each time the layout is rebuilt.
     imageloader.dialogPanel.offsetX = 0.0F;
     imageloader.dialogPanel.offsetY = 0.0F;

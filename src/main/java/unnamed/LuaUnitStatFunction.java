@@ -54,7 +54,7 @@ public final class LuaUnitStatFunction extends JavaFunction
 		}
 
 		// An unknown id yields the single value 0 for every stat.
-		ActorSprite unit = table.get(id);
+		ActorSprite unit = table.getActorSprite(id);
 		if (unit == null)
 		{
 			lua = L;
@@ -76,12 +76,12 @@ public final class LuaUnitStatFunction extends JavaFunction
 			return -8;
 		}
 
-		unit = table.get(id);
+		unit = table.getActorSprite(id);
 		// A position of (0, 0) counts as unset. It is replaced with the defaults and written back
 		// into the unit.
 		if (unit.x == 0 && unit.y == 0)
 		{
-			UnitValue uv = GameLauncher.objects.defaults;
+			UnitValue uv = GameLauncher.objects.player;
 			unit.x = uv.x;
 			unit.y = uv.y;
 		}
@@ -94,7 +94,7 @@ public final class LuaUnitStatFunction extends JavaFunction
 		switch (stat)
 		{
 		case 0:
-			rate = GameLauncher.objects.defaults.base;
+			rate = GameLauncher.objects.player.baseLevel;
 			lua = L;
 			if (lua == null)
 			{
@@ -183,9 +183,9 @@ public final class LuaUnitStatFunction extends JavaFunction
 			n = 1;
 			break;
 		case 5:
-			if (unit.entry != null)
+			if (unit.targetUnit != null)
 			{
-				int uid = unit.entry.value;
+				int uid = unit.targetUnit.id;
 				lua = L;
 				if (lua == null)
 				{
@@ -222,14 +222,14 @@ public final class LuaUnitStatFunction extends JavaFunction
 
 			int ind = lua.toInteger(4);
 
-			ItemRegistry reg = player.data.items;
+			ItemRegistry reg = player.data.registry;
 			if (reg == null)
 			{
 				new ErrorReporter2().report();
 				return 5;
 			}
 
-			CommentBlock item = reg.getItem(ind);
+			CommentBlock item = reg.find(ind);
 			int range;
 			if (item == null)
 			{
@@ -256,7 +256,7 @@ public final class LuaUnitStatFunction extends JavaFunction
 			n = 1;
 			break;
 		case 7:
-			int max = player.data.count;
+			int max = player.data.stats.count;
 			// A count of 0 reports 1 instead of going through bitIndex.
 			if (max == 0)
 			{
@@ -388,37 +388,37 @@ public final class LuaUnitStatFunction extends JavaFunction
 				break;
 			}
 
-			reg = player.data.items;
+			reg = player.data.registry;
 			if (reg == null)
 			{
 				new ViewAnimator().getTranslateY();
 				return 4;
 			}
 
-			item = reg.getItem(index);
+			item = reg.find(index);
 
 			int x = unit.x;
 			table = GameLauncher.objects;
 			// The player's position is the object at the player's slot index.
-			int pos = player.data.slot.index;
+			int pos = player.data.stats.objectId;
 			if (table == null)
 			{
 				new StringTable().get(6);
 				return -2;
 			}
 
-			retval[1] = Math.pow( (double)(x - table.getUnitValue(pos).x), 2);
+			retval[1] = Math.pow( (double)(x - table.getPlacement(pos).x), 2);
 
 			int y = unit.y;
 			table = GameLauncher.objects;
-			pos = player.data.slot.index;
+			pos = player.data.stats.objectId;
 			if (table == null)
 			{
 				new StateDrawable().jumpToCurrentState();
 				return 0;
 			}
 
-			retval[2] = Math.pow( (double)(y - table.getUnitValue(pos).y), 2);
+			retval[2] = Math.pow( (double)(y - table.getPlacement(pos).y), 2);
 
 			// Euclidean distance, truncated toward zero. For example, dx 3 and dy 4 give 5, and
 			// 5.9 becomes 5.

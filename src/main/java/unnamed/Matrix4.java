@@ -23,7 +23,7 @@ public final class Matrix4 implements Writable {
     /**
      * Keeps the given array reference, so later writes through either side are shared.
      */
-    public Matrix4(float[] values) {
+    public Matrix4(float... values) {
         this.values = values;
     }
 

@@ -5,6 +5,8 @@ import java.util.LinkedList;
 public final class SessionData {
     public TrackSet tracks;
     public RswMap map;
+    /** The map's name, handed over with it. */
+    public String mapName;
     public TextureInfo atlas;
     public Matrix4 projection, world, view;
     public ShopTradeState[] states;

@@ -73,6 +73,21 @@ public class StartTest {
         assertNotNull(servers);
         assertEquals(1, servers.getAdapter().getCount());
         writePng(activity, "target/start-servers.png");
+        if (System.getProperty("start.clientdir") != null) {
+            // Run by build/start.sh beside the stand-in servers: Connect, then log in as test/test.
+            activity.findViewById(R.id.button1).performClick();
+            for (int i = 0; i < 50 && LoginScreen.editText1 == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
+            writePng(activity, "target/start-login.png");
+            LoginScreen.autoCompleteTextView1.setText("test");
+            LoginScreen.editText1.setText("test");
+            LoginScreen.button1.performClick();
+            Thread.sleep(2000);
+            shadowOf(Looper.getMainLooper()).idle();
+            writePng(activity, "target/start-after-login.png");
+        }
     }
 
     @Test
