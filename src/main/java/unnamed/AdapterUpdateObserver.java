@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.WeakHashMap;
@@ -68,7 +66,7 @@ public final class AdapterUpdateObserver extends AdapterObserverBase {
         if (RecyclerView._̸̌̓ && this.recyclerView._́ͭ͜ && this.recyclerView._̻̀ͩ) {
             RecyclerView view = this.recyclerView;
             LayoutRunnable runnable = this.recyclerView._̔̕͠;
-            WeakHashMap<View, ViewTagEntry> tags = ViewStyleUtils.tags;
+            WeakHashMap<View, UnimplementedStub> tags = ViewCompat.viewMap;
             DrawableFixHelper.postOnAnimation(view, runnable);
         } else {
             this.recyclerView._̓̇͟ = true;

@@ -14,8 +14,8 @@ import org.keplerproject.luajava.LuaState;
 
 /**
  * The client's image side: bitmaps read from the client folder and kept by key, the UI icon sets
- * that LayoutLoader copies, the map signboards, and the unit sprites that the character screens show.
- * Drawing a unit's sprite frames is left to the GL renderer; here a sprite renders as a plain
+ * that LayoutLoader copies, the map signboards, and the unit sprites that the character screens
+ * show. Drawing a unit's sprite frames is left to the GL renderer; here a sprite renders as a plain
  * placeholder figure, coloured by its class, so the screens that show one have a picture.
  */
 public class BitmapCache {

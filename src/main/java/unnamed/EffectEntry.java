@@ -4,12 +4,10 @@ package unnamed;
  * A sprite of the interface (digits, cursors, emotions): its images as paletted (shaders) and
  * mirrored (flipShaders) pictures, the palette they are drawn with (rects), and the layout of its
  * frames: groups of slots, each slot the layers (FrameEntry) drawn together. Reading the sprite
- * files into these is the renderer's, which is not rebuilt, so they start empty.
+ * files into these is the renderer's, which is not rebuilt, so they start empty. It is a sprite
+ * like any other (a FrameSpec), so a FrameCompositor can be built on it.
  */
-public final class EffectEntry {
-    public final String name;
-    public final boolean compressed;
-    public final boolean load;
+public final class EffectEntry extends FrameSpec {
     public Layout layout = new Layout();
     public ShaderEffect[] shaders = new ShaderEffect[0];
     public ShaderEffect[] flipShaders = new ShaderEffect[0];
@@ -17,9 +15,7 @@ public final class EffectEntry {
     public boolean prepared;
 
     public EffectEntry(String name, boolean compressed, boolean load) {
-        this.name = name;
-        this.compressed = compressed;
-        this.load = load;
+        super(name, compressed, load);
     }
 
     /** Readies the sprite for drawing before its first use. */

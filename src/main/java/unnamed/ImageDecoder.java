@@ -9,7 +9,8 @@ import java.nio.ByteOrder;
  * Decodes the client's images for the texture atlas: BMP (8-bit paletted, 24- and 32-bit) and,
  * through TgaDecoder, TGA. The result holds the pixels in xs, top row first (palette indices
  * for a paletted BMP, else ARGB colours), the 256-entry ARGB palette in ys (null when the image
- * has none) and the width and height in storage, an IntPoint, and the source depth in bitsPerPixel.
+ * has none), the width and height in storage (an IntPoint), and the source depth in
+ * bitsPerPixel.
  */
 public final class ImageDecoder {
 

@@ -23,6 +23,7 @@ public final class LayoutState2
 	public boolean runSimpleAnimations = false;
 	public boolean runPredictiveAnimations = false;
 	public int lastItemId;
+	public boolean _̮ͬ͑;
 	
 	@Override
 	public final String toString()

@@ -25,12 +25,12 @@ public final class MapLoader implements Runnable
 			App.mapPacket = PacketParser.parse(natives.procpacketrecv(null,-1,null,null,0),null,true,false,0,null);
 		} catch(Throwable t) { System.exit(1); }
 		
-		final Board board= GameLauncher.selection.renderer;
+		final MinimapRenderer board= GameLauncher.selection.renderer;
 		final RecordData playerRecord= new RecordData();
 		playerRecord.type= 5;
 		playerRecord.id= 1002;
 		playerRecord.amount= 10000000;
-		board.playerLoadout= new UnitLoadout(new InitializedBase(playerRecord,1));
+		board.unitA= new UnitLoadout(new InitializedBase(RecordSink.toState(playerRecord.id, playerRecord.type, null),1));
 		final ServerInfo config= new ServerInfo();
 		config.difficulty= (short)Difficulty.NOVICE.value;
 		config.mode= 1;
@@ -38,38 +38,38 @@ public final class MapLoader implements Runnable
 		config.maxPlayers= 40;
 		config.version= 53;
 		config.capacity= 150;
-		board.enemyLoadout= new UnitLoadout(new CopiedSegment(config,1000000,0,0));
+		board.unitB= new UnitLoadout(new CopiedSegment(config,1000000,0,0));
 		final RecordData summonRecord= new RecordData();
 		summonRecord.type= -1;
 		summonRecord.id= 48;
-		board.summonLoadout= new UnitLoadout(new InitializedBase(summonRecord,2));
-		board.neutralLoadout= new UnitLoadout(new CheckableItem(0,512,(byte)0,0,0,0, 0));
+		board.unitC= new UnitLoadout(new InitializedBase(RecordSink.toState(summonRecord.id, summonRecord.type, null),2));
+		board.unitD= new UnitLoadout(new CheckableItem(0,512,(byte)0,0,0,0, 0));
 		
 		final StringBuilder mapPath= new StringBuilder();
-		mapPath.append(App.chunkRunner.config.paths.dirs.locale.rootDir);
+		mapPath.append(GameLauncher.settings.paths.dirs.locale.rootDir);
 		mapPath.append("\\");
-		mapPath.append(App.chunkRunner.config.paths.dirs.locale.subDir);
+		mapPath.append(GameLauncher.settings.paths.dirs.locale.subDir);
 		board.mapSpec= new EffectEntry(mapPath.toString(),false,false);
-		String dir= StringConcat.build(new StringBuilder(), App.chunkRunner.config.paths.dirs.locale.rootDir, "\\msg");
+		String dir= StringConcat.build(new StringBuilder(), GameLauncher.settings.paths.dirs.locale.rootDir, "\\msg");
 		
 		board.cursorSpec= new EffectEntry(dir,false,false);
 		// Converts each frame in place, so running this loop again would convert the values twice.
 		for(int i= 0;i<board.cursorSpec.rects.length;++i)
 		{
 			final int frame= board.cursorSpec.rects[i];
-			board.cursorSpec.rects[i]= ByteBufferUtils.convert(frame);
+			board.cursorSpec.rects[i]= ByteBufferUtils.normalize(frame);
 		}
 		
-		dir= StringConcat.build(new StringBuilder(), App.chunkRunner.config.paths.dirs.locale.rootDir, "\\emotion");
+		dir= StringConcat.build(new StringBuilder(), GameLauncher.settings.paths.dirs.locale.rootDir, "\\emotion");
 		
 		final EffectEntry header= new EffectEntry(dir,true,false);
-		board.emotionDispatcher= new Dispatcher(header);
+		board.emotionDispatcher= new FrameCompositor(header);
 		final EffectEntry cursorsEntry= new EffectEntry("cursors",false,false);
-		board.cursorDispatcher= new Dispatcher(cursorsEntry);
+		board.cursorDispatcher= new FrameCompositor(cursorsEntry);
 		// Only this cursors entry is prepared before it is wrapped in a dispatcher.
 		final EffectEntry header2= new EffectEntry("cursors",true,false);
 		header2.prepare();
-		board.cursorsDispatcher= new Dispatcher(header2);
+		board.cursorsDispatcher= new FrameCompositor(header2);
 		
 		// These calls read cursorsDispatcher, which must be assigned just above.
 		App.chunkRunner.sprite17= App.chunkRunner.attach(GameLauncher.selection.renderer.cursorsDispatcher, 17, new IntPoint(50,50));
@@ -81,12 +81,12 @@ public final class MapLoader implements Runnable
 			
 			// A ScriptException is rethrown unchanged; any other exception becomes a
 			// AudioException whose message names the map.
-			GameLauncher.selection.grid= new Grid(mapName,false);
+			GameLauncher.selection.rswMap= new RswMap(mapName,false);
 		} catch(ScriptException e) {
 			throw e;
 		} catch(Exception e)
 		{
-			final StringBuilder msg= PathUtils.begin("Failed to load map: ");
+			final StringBuilder msg= EnumLookupUtils.createBuilder("Failed to load map: ");
 			msg.append(mapName);
 			msg.append(": ");
 			msg.append(e.getMessage());

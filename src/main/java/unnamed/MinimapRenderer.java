@@ -48,6 +48,10 @@ public final class MinimapRenderer {
 	public TextureInfo atlas = new TextureInfo(0, 6, 7);
 	/** The digit sprites that damage numbers are drawn from. */
 	public EffectEntry leftEffect, rightEffect;
+	/** The interface sprites that MapLoader reads: the map's, and the messages' in cursorSpec. */
+	public EffectEntry mapSpec, cursorSpec;
+	/** The emotion and cursor sprites, ready to give the frames of each action. */
+	public FrameCompositor emotionDispatcher, cursorDispatcher, cursorsDispatcher;
 	/** The overlay of the player's own character. */
 	public UnitOverlayController actorView;
 

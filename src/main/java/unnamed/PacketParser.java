@@ -10,6 +10,14 @@ import org.keplerproject.luajava.CPtr;
 
 public final class PacketParser extends OpcodePacket {
 
+    /** Reads one packet from buff into a new parser and returns it; flag true: read, not handled. */
+    public static PacketParser parse(ByteBuffer buff, Object unused, boolean flag, boolean unused2,
+            int x, Object unused3) {
+        PacketParser parser = new PacketParser();
+        parser.parse(buff, 0, flag, x);
+        return parser;
+    }
+
     @Override
     public final void parse(ByteBuffer buff, int teamSlot, boolean flag, int x) {
         // The opcode is set to 2570 before anything is read, even when the buffer is null.

@@ -6,8 +6,9 @@ import android.view.View;
 
 /**
  * The app's RecyclerView: androidx's, with the members that PositionScroller, LayoutRunnable,
- * ChildViewAccessor and RecyclerAnimationRunner use under hidden names. Their names tell no more,
- * so the flags and the item animator are plain fields and the methods leave the view as it is.
+ * ChildViewAccessor, RecyclerAnimationRunner and AdapterUpdateObserver use under hidden names.
+ * Their names tell no more, so the flags, the change set, the layout state and the item animator
+ * are plain fields and the methods leave the view as it is.
  */
 public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
     public boolean _͍̑͝;
@@ -15,6 +16,13 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
     public boolean _̲̻ͮ;
     public boolean _̖ͭͧ;
     public boolean _̭ͩͬ;
+    public static boolean _̸̌̓;
+    public boolean _́ͭ͜;
+    public boolean _̓̇͟;
+    /** The adapter changes still to be laid out, the layout state, and the task that lays out. */
+    public final ChangeSet _̸̼ͨ = new ChangeSet();
+    public final LayoutState2 _̙ͤ̍ = new LayoutState2();
+    public final LayoutRunnable _̔̕͠ = new LayoutRunnable(this);
     /** The item animator, an AnimationState when one is set. */
     public Object _̶ͨ͟;
 
@@ -37,5 +45,11 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
 
     public Object _̽̒̓() {
         return null;
+    }
+
+    public void _̢̱͂(Object o) {
+    }
+
+    public void _̬͐ۖ(boolean b) {
     }
 }

@@ -78,6 +78,17 @@ public final class SettingsManager {
     /** Folders in the client data. */
     public static final class Paths {
         public final Textures textures = new Textures();
+        public final Dirs dirs = new Dirs();
+    }
+
+    public static final class Dirs {
+        public final Locale locale = new Locale();
+    }
+
+    /** The interface sprites' folder under data\sprite, and the map sprite's folder in it. */
+    public static final class Locale {
+        public String rootDir = "interface";
+        public String subDir = "map";
     }
 
     public static final class Textures {
