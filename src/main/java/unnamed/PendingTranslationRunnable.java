@@ -38,11 +38,11 @@ public final class PendingTranslationRunnable implements Runnable {
         // is thrown here.
         for (PreLayoutInfo pendingChange : (ArrayList<PreLayoutInfo>) pendingList) {
             AnimationState settingsState = state;
-            AnimatedItem animatedItem = pendingChange.item;
-            int fromX = pendingChange.fromX;
-            int fromY = pendingChange.fromY;
-            int toX = pendingChange.toX;
-            int toY = pendingChange.toY;
+            AnimatedItem animatedItem = pendingChange.holder;
+            int fromX = pendingChange.left;
+            int fromY = pendingChange.top;
+            int toX = pendingChange.right;
+            int toY = pendingChange.bottom;
             Objects.requireNonNull(settingsState);
             View view = animatedItem.view;
             // Delta is target minus start, so moving from x 10 to x 40 gives 30. An axis with

@@ -43,7 +43,7 @@ public final class PrefetchPositionTracker implements PrefetchCallback {
 
         androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = view.mLayout;
         // Nothing is collected without an adapter and an enabled layout manager, so count stays 0.
-        if (view.mAdapter != null && layoutManager != null && layoutManager.enabled) {
+        if (view.mAdapter != null && layoutManager != null && layoutManager.isItemPrefetchEnabled()) {
             // With d set, positions come from gatherPrefetch over the full adapter item count.
             // Otherwise the delta-based nested gather runs, skipped while adapter updates are
             // pending.
@@ -72,7 +72,7 @@ public final class PrefetchPositionTracker implements PrefetchCallback {
                         return;
                     }
 
-                    layoutManager.gatherPrefetch(itemCount, this);
+                    layoutManager.collectInitialPrefetchPositions(itemCount, this);
                 }
             } else if (!view.hasPendingAdapterUpdates()) {
                 int deltaY = this.dy;
@@ -86,7 +86,7 @@ public final class PrefetchPositionTracker implements PrefetchCallback {
                 }
 
                 // The deltas are passed as dy first, then dx.
-                layoutManager.gatherNestedPrefetch(deltaY, deltaX, state, this);
+                layoutManager.collectAdjacentPrefetchPositions(deltaY, deltaX, state, this);
             }
 
             int collected = this.count;

@@ -87,7 +87,7 @@ public final class PrefetchWorker implements Runnable {
                             new StateDrawable().jumpToCurrentState();
                             return;
                         }
-                        view._̫͉͆.prepare(view, false);
+                        view._̫͉͆.collectPrefetchPositions(view, false);
                         totalCount += view._̫͉͆.count;
                     }
                 } else {
@@ -118,7 +118,7 @@ public final class PrefetchWorker implements Runnable {
                         PrefetchPositionTracker state = view._̫͉͆;
                         // Sum of the absolute scroll deltas recorded by addPosition, compared
                         // against each item's distance.
-                        int abs = Math.abs(state.prefetchDx) + Math.abs(state.prefetchDy);
+                        int abs = Math.abs(state.dx) + Math.abs(state.dy);
                         // prefetchArray holds count pairs: a position at the even index and its
                         // distance at the odd index.
                         for (int j = 0; j < state.count * 2; j += 2) {
@@ -243,7 +243,7 @@ public final class PrefetchWorker implements Runnable {
                                 tracker.refresh();
                                 return;
                             }
-                            nestedState.prepare(nestedView, true);
+                            nestedState.collectPrefetchPositions(nestedView, true);
                             if (nestedState.count != 0) {
                                 try {
                                     int flags = EmojiConfig.flags;
@@ -339,7 +339,7 @@ public final class PrefetchWorker implements Runnable {
             }
         }
         PrefetchPositionTracker positionTracker = view._̫͉͆;
-        positionTracker.prefetchDx = layoutDirection;
-        positionTracker.prefetchDy = pixelsPerSecond;
+        positionTracker.dx = layoutDirection;
+        positionTracker.dy = pixelsPerSecond;
     }
 }

@@ -87,7 +87,7 @@ public final class RecyclerSelectionHelper {
      * destination.
      */
     public final void animateMove(AnimatedItem item, ViewBounds beforeBounds, ViewBounds afterBounds) {
-        ViewRecycler recycler = this.recyclerView._̙̹ͮ;
+        androidx.recyclerview.widget.RecyclerView.Recycler recycler = this.recyclerView._̙̹ͮ;
         if (recycler == null) {
             new PendingUpdates().clear();
             return;

@@ -50,14 +50,14 @@ public class SnappingSmoothScroller extends SmoothScroller {
         if (targetVector != null && targetVector.x != 0) {
             direction = targetVector.x > 0 ? 1 : -1;
         }
-        androidx.recyclerview.widget.RecyclerView.LayoutManager helper = axisHelper;
+        androidx.recyclerview.widget.RecyclerView.LayoutManager helper = layoutManager;
         int dx = 0;
         if (helper != null) {
             if (helper == null) {
                 new StateDrawable().setVisible(true, false);
                 return;
             }
-            if (helper.isAttached()) {
+            if (helper.canScrollHorizontally()) {
                 // This throws ClassCastException unless the target view uses
                 // ExtendedLayoutParams3.
                 ViewGroup.MarginLayoutParams lp = (ExtendedLayoutParams3) targetView.getLayoutParams();
@@ -67,22 +67,22 @@ public class SnappingSmoothScroller extends SmoothScroller {
                     return;
                 }
                 // Margins widen the view's extent, so the view fits together with its margins.
-                int left = helper.getDecoratedStart(targetView) - lp.leftMargin;
+                int left = helper.getDecoratedLeft(targetView) - lp.leftMargin;
                 if (helper == null) {
                     new ActivityCallbacks2().onActivityStopped(new Activity());
                     return;
                 }
-                int right = helper.getDecoratedEnd(targetView) + lp.rightMargin;
+                int right = helper.getDecoratedRight(targetView) + lp.rightMargin;
                 if (helper == null) {
                     new PaintHelper().getStrokeAlpha();
                     return;
                 }
-                int start = helper.getStartAfterPadding();
+                int start = helper.getPaddingLeft();
                 if (helper == null) {
                     new StateHelper().init();
                     return;
                 }
-                int end = helper.totalSpace - helper.getEndPadding();
+                int end = helper.getWidth() - helper.getPaddingRight();
 
                 if (this == null) {
                     new ErrorReporter().report();
@@ -100,35 +100,35 @@ public class SnappingSmoothScroller extends SmoothScroller {
         } else {
             direction = 0;
         }
-        helper = axisHelper;
+        helper = layoutManager;
         int dy = 0;
         if (helper != null) {
             if (helper == null) {
                 new ViewHelper().getScaleX();
                 return;
             }
-            if (helper.isVertical()) {
+            if (helper.canScrollVertically()) {
                 ViewGroup.MarginLayoutParams lp = (ExtendedLayoutParams3) targetView.getLayoutParams();
                 if (helper == null) {
                     new ViewHelper().setTranslateY(Float.intBitsToFloat(0xfffffffe));
                     return;
                 }
-                int top = helper.getDecoratedStartVertical(targetView) - lp.topMargin;
+                int top = helper.getDecoratedTop(targetView) - lp.topMargin;
                 if (helper == null) {
                     new ActorView().init();
                     return;
                 }
-                int bottom = helper.getDecoratedEndVertical(targetView) + lp.bottomMargin;
+                int bottom = helper.getDecoratedBottom(targetView) + lp.bottomMargin;
                 if (helper == null) {
                     new StringTable().report();
                     return;
                 }
-                int start = helper.getStartAfterPaddingVertical();
+                int start = helper.getPaddingTop();
                 if (helper == null) {
                     new ActivityCallbacks3().onActivityStopped(new Activity());
                     return;
                 }
-                int end = helper.totalSpaceVertical - helper.getEndPaddingVertical();
+                int end = helper.getHeight() - helper.getPaddingBottom();
 
                 if (this == null) {
                     new ActivityCallbacks().onActivityStopped(new Activity());

@@ -57,7 +57,7 @@ public final class ViewFlinger implements Runnable {
             // Removing any pending callback first keeps at most one frame of this runnable queued.
             view.removeCallbacks(this);
             RecyclerView target = this.recyclerView;
-            WeakHashMap<View, UnimplementedStub> animators = DragHelper.viewInfoStore;
+            WeakHashMap<View, UnimplementedStub> animators = ViewCompat.viewMap;
             ViewCompatWrapper.postOnAnimation(target, this);
         }
     }
@@ -510,7 +510,7 @@ public final class ViewFlinger implements Runnable {
                     }
                     // Schedules a redraw so that newly absorbed glows are drawn.
                     if (velocityX != 0 || velocityY != 0) {
-                        WeakHashMap<View, UnimplementedStub> animators = DragHelper.viewInfoStore;
+                        WeakHashMap<View, UnimplementedStub> animators = ViewCompat.viewMap;
                         ViewCompatWrapper.invalidateLater(it);
                     }
                 }
@@ -561,7 +561,7 @@ public final class ViewFlinger implements Runnable {
             }
             postView.removeCallbacks(this);
             RecyclerView target = this.recyclerView;
-            WeakHashMap<View, UnimplementedStub> animators = DragHelper.viewInfoStore;
+            WeakHashMap<View, UnimplementedStub> animators = ViewCompat.viewMap;
             ViewCompatWrapper.postOnAnimation(target, this);
         } else {
             RecyclerView idleView = this.recyclerView;
