@@ -108,6 +108,17 @@ public class Dispatcher extends ActionDispatcher2 {
         return dp * getResources().getDisplayMetrics().density;
     }
 
+    /**
+     * The map file at path in the client folder, read again for the pixel cache; the three flags
+     * of the call are not read, since nothing in the code says what they choose.
+     */
+    public final PixelData getMapData(String path, boolean first, boolean second, boolean third) {
+        PixelData pixels = new PixelData();
+        pixels.path = path;
+        pixels.data = AppFlags.assetRoot.read(path);
+        return pixels;
+    }
+
     /** The whole content of a raw resource. */
     public final byte[] readRaw(int id) {
         try (InputStream in = getResources().openRawResource(id)) {
