@@ -37,7 +37,6 @@ public class Dispatcher extends ActionDispatcher2 {
     public PendingQueue pending;
     public CharacterData characterData;
     public ActorSprite cachedSelection;
-    public String assetDir;
     public FieldEncoder encoder = new FieldEncoder();
     /** Amount of the item being traded. */
     public int quantity;
