@@ -160,7 +160,7 @@ public final class CharacterSelectPager extends Task2 {
 
         // Views are bound only after setContentView, so the lookups search the newly inflated
         // char_select layout.
-        bindViews();
+        setupLayout();
         ImageLoader2.reload();
     }
 

@@ -21,8 +21,8 @@ import org.w3c.dom.NodeList;
  * <pre>
  * &lt;servers id="1"&gt;
  *   &lt;server name="Local" type="RushRO2" serverKind="3" regions="US,GB" address="127.0.0.1"
- *           host="127.0.0.1" loginPort="6900" hasHost="true" majorVersion="55"
- *           versionCode="20180620"/&gt;
+ *           host="127.0.0.1" loginPort="7000" hasHost="true" majorVersion="1"
+ *           versionCode="1"/&gt;
  * &lt;/servers&gt;
  * </pre>
  *

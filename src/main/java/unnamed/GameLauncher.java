@@ -598,6 +598,10 @@ public final class GameLauncher {
 
     public static void connectChar(LabeledValue server) {
         charServer = server;
+        // The character select screen that the char server's lists fill (OpcodePacketReader 19, 20).
+        if (dispatcher.imageLoader.characterSelectPager == null) {
+            dispatcher.imageLoader.characterSelectPager = new CharacterSelectPager();
+        }
         // Set before connecting, so a failure reports the char server.
         errorMessage = "Failed to connect to char-server";
 

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The list of gears that can be refined (packet 545): picking one asks the server to refine it
- * (packet 546, the item's index as the server sent it).
+ * (packet 0x1604, a number of the app's own: the item's index as the server sent it).
  */
 public final class GearRenderCallback implements ScrollCallback {
     public final InventoryPacketReader reader;
@@ -18,7 +18,7 @@ public final class GearRenderCallback implements ScrollCallback {
     public void onImageReady(ImageOwner owner) {
         AbstractShortHolder packet = new AbstractShortHolder() {
         };
-        packet.value = 546;
+        packet.value = 0x1604;
         packet.buffer.putInt(reader.headers[owner.index].type);
         GameLauncher.dispatcher.dispatch(packet);
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Loads a cut-in picture (illust\name.bmp in the interface folder) into its window, unless the
+ * Loads a cut-in picture (cutin\name.bmp in the interface folder, a folder name of the app's own) into its window, unless the
  * window has moved on to another picture meanwhile. A missing file is logged.
  */
 public final class ImageLoadTask implements Runnable {
@@ -19,7 +19,7 @@ public final class ImageLoadTask implements Runnable {
             return;
         }
         try {
-            window.imageView.setImageDrawable(ImageLoader2.load("illust\\" + name + ".bmp"));
+            window.imageView.setImageDrawable(ImageLoader2.load("cutin\\" + name + ".bmp"));
         } catch (ResourceException e) {
             ErrorLogger.log("Cut-in picture not found: " + name);
         }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * The warp destination menu of skill index: the last choice memorizes the spot (as /memo does);
- * any other sends the chosen map name for the skill (packet 283: the skill, then the name in 16
+ * any other sends the chosen map name for the skill (packet 0x1606, a number of the app's own: the skill, then the name in 16
  * bytes).
  */
 public final class MenuClickListener implements DialogInterface.OnClickListener {
@@ -25,7 +25,7 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
         final String name = options[which];
         GameLauncher.dispatcher.dispatch(new AbstractShortHolder() {
             {
-                value = 283;
+                value = 0x1606;
                 buffer.putShort(index);
                 buffer.put(DigestHolder.encodeFixed(name, 3, 16));
             }

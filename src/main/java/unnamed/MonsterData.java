@@ -77,7 +77,7 @@ public final class MonsterData {
 
     /** A baby job, drawn with the mini sprites. */
     public boolean isMini() {
-        return job != null && (job == Difficulty.BABY || job.name().contains("BABY"));
+        return job != null && job.name().contains("BABY");
     }
 
     /** A baby job, whose falcon and wolf have a baby sprite. */

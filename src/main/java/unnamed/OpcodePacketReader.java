@@ -485,6 +485,12 @@ public final class OpcodePacketReader extends BasePacketHandler {
         // For example, 9 + 3 + 3 gives 15 slot states.
         int openSlots = slotCount + premiumSlots + extraSlots;
         cp3.slots = new DrawableState[openSlots];
+        // Each slot starts free (type 1, the slot2 images) within slotCount, locked (type 2) past
+        // it; a character's own state replaces its slot's.
+        for (int i = 0; i < openSlots; i++) {
+            cp3.slots[i] = new DrawableState(null, ImageLoader2.createSelector(cp3.slot2NormalImage, cp3.slot2PressImage,
+                    cp3.slot2OverImage, cp3.slotLockImage, cp3.slot2SelectImage), null, i < slotCount ? 1 : 2);
+        }
         // With no characters, only the empty slot array is set up.
         if (chars.length > 0) {
             cp3.updateCharacters(chars, true);

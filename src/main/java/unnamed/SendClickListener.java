@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * The send button of the letter panel: sends the letter (packet 2670) with its recipient, title,
+ * The send button of the letter panel: sends the letter (packet 0x1605, a number of the app's own) with its recipient, title,
  * body, zeny and attached items.
  */
 public final class SendClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ public final class SendClickListener implements View.OnClickListener {
         byte[] body = DigestHolder.encode(screen.bodyField.getText().toString(), 3, true);
         AbstractShortHolder packet = new AbstractShortHolder() {
         };
-        packet.value = 2670;
+        packet.value = 0x1605;
         packet.flag = true;
         packet.buffer.put(DigestHolder.encode(screen.toField1.getText().toString(), 3, 24));
         packet.buffer.put(DigestHolder.encode(GameLauncher.dispatcher.session.name, 3, 24));

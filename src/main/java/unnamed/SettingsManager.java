@@ -10,7 +10,7 @@ import android.preference.PreferenceManager;
  * The defaults are one layout that all readers and writers agree on: the packet version is the
  * newest one the readers tell apart that still sends item ids in two bytes, and every optional
  * field is left out. Nothing sets them per server yet; a server type would change version and
- * wideIds together (GearProto sends 4-byte item ids from 20181121 on), the has* fields,
+ * wideIds together (GearProto reads 4-byte item ids with wideIds), the has* fields,
  * legacyFormat, extendedColor, compressed, flagA, arrayFormat, loginType, newProtocol, serverType
  * and the URLs.
  */

@@ -14,6 +14,8 @@ public final class StartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        // The character that connectMap logs in with.
+        GameLauncher.instance.character = CharacterSelectPager.selectedCharacter;
         GameLauncher.dispatcher.enqueue(new ActionMessage((short) CharacterSelectPager.selectedIndex));
     }
 }

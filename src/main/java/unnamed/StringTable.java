@@ -23,14 +23,14 @@ import java.util.PriorityQueue;
 import org.keplerproject.luajava.LuaState;
 
 /**
- * The client's message table (data\msgstringtable.txt: one message per line, each ending in '#',
+ * The client's message table (data\messages.txt, a file name of the app's own: one message per line, each ending in '#',
  * numbered from 0), together with the small shared helpers the rest of the client reaches
  * through this class: little-endian byte reading and writing, direction tables, ground path
  * search, colour and array helpers, device facts and Lua table access (the Lua helpers hold the
  * StringTable.class lock, as their callers do).
  */
 public class StringTable {
-    public static final String PATH = "data\\msgstringtable.txt";
+    public static final String PATH = "data\\messages.txt";
 
     private final HashMap<Integer, String> messages = new HashMap<>();
 
