@@ -9,7 +9,7 @@
  *
  * FOLDER is what the player picks on the client-folder screen (AppFlags.baseDir). It holds the
  * server list, servers.xml (GameLauncher.serverListData, read by ConnectionXmlParser), whose one
- * server "Local" points at HOST:LOGIN_PORT (127.0.0.1:6900 unless given), and that server's client
+ * server "Local" points at HOST:LOGIN_PORT (127.0.0.1:7000 unless given), and that server's client
  * folder FOLDER/local (AppFlags.gameDir, baseDir + "/" + the server name in lower case) with the
  * data\ tree.
  */
@@ -40,13 +40,13 @@ public final class MakeClientData {
     public static void main(String[] args) throws IOException {
         Path base = Path.of(args.length > 0 ? args[0] : "target/clientdata");
         String host = args.length > 1 ? args[1] : "127.0.0.1";
-        String port = args.length > 2 ? args[2] : "6900";
+        String port = args.length > 2 ? args[2] : "7000";
         game = base.resolve(SERVER.toLowerCase());
 
         write(base.resolve("servers.xml"), text("<servers id=\"1\">\n"
                 + "  <server name=\"" + SERVER + "\" type=\"RushRO2\" serverKind=\"3\" host=\"" + host
                 + "\" loginPort=\"" + port + "\" address=\"" + host + "\" port=\"" + port
-                + "\" hasHost=\"true\" majorVersion=\"55\"/>\n</servers>\n"));
+                + "\" hasHost=\"true\" majorVersion=\"1\"/>\n</servers>\n"));
 
         tables();
         lua();
@@ -64,34 +64,34 @@ public final class MakeClientData {
         for (int id = 0; id < 4000; id++) {
             messages.append("msg ").append(id).append("#\n");
         }
-        data("msgstringtable.txt", text(messages.toString()));
+        data("messages.txt", text(messages.toString())); // StringTable.PATH
         data("mapnametable.txt", text(MAP + ".rsw#Placeholder Field#\n"));
         // no stored name differs from its own, no map is indoors
         data("resnametable.txt", new byte[0]);
         data("indoorrswtable.txt", new byte[0]);
-        data("metalprocessitemlist.txt", text("501#Red Potion#\n502#Orange Potion#\n1201#Knife#\n"));
+        data("metalprocessitemlist.txt", text("1#Placeholder Item#\n2#Placeholder Tool#\n")); // ids and names of our own
         // id, title, icon, image, two descriptions
         data("questid2display.txt", text("1000#Placeholder Quest#SG_FEEL#QUE_NOIMAGE#Talk to the guide.#Then rest.#\n"));
     }
 
-    // Lua tables, as Lua source (luaj reads source).
+    // Lua tables, as Lua source (luaj reads source); ICON_IDS and addIcon are names of our own.
 
     static void lua() throws IOException {
         String dir = "lua files\\stateicon\\";
-        data(dir + "efstids.lub", text("STATE_IDS = { PROVOKE = 1, ENDURE = 2 }\n"));
+        data(dir + "efstids.lub", text("ICON_IDS = { PROVOKE = 1, ENDURE = 2 }\n"));
         data(dir + "stateiconinfo_f.lub", text("StateIconList = {}\n"
-                + "function SetStateIcon(id, info) StateIconList[id] = info end\n"));
+                + "function addIcon(id, info) StateIconList[id] = info end\n"));
         // descript: { text, { r, g, b } } lines, the first being the title
-        data(dir + "stateiconinfo.lub", text("SetStateIcon(STATE_IDS.PROVOKE, {\n"
+        data(dir + "stateiconinfo.lub", text("addIcon(ICON_IDS.PROVOKE, {\n"
                 + "  haveTimeLimit = 1, posTimeLimitStr = 2,\n"
                 + "  descript = { { \"Provoke\", { 255, 255, 0 } }, { \"%s left\" } } })\n"
-                + "SetStateIcon(STATE_IDS.ENDURE, {\n"
+                + "addIcon(ICON_IDS.ENDURE, {\n"
                 + "  haveTimeLimit = 1, posTimeLimitStr = 2,\n"
                 + "  descript = { { \"Endure\", { 0, 255, 255 } }, { \"%s left\" } } })\n"));
         // by priority 0 to 4: state id to the image under effect\
         data(dir + "stateiconimginfo.lub", text("StateIconImgList = { [0] = {\n"
-                + "  [STATE_IDS.PROVOKE] = \"state_provoke.bmp\",\n"
-                + "  [STATE_IDS.ENDURE] = \"state_endure.bmp\" } }\n"));
+                + "  [ICON_IDS.PROVOKE] = \"state_provoke.bmp\",\n"
+                + "  [ICON_IDS.ENDURE] = \"state_endure.bmp\" } }\n"));
     }
 
     // The map: RSW (Material), GND (GndParser), GAT (RswMap) and one ground texture.
@@ -148,17 +148,17 @@ public final class MakeClientData {
         data("texture\\" + MAP + "_ground.bmp", bmp8(new Img(32, 32, 0xff4a8c3a)));
     }
 
-    // Sprites (FrameSpec: data\sprite\<name>.spr).
+    // Sprites (FrameSpec: data\sprites\<name>.spr).
 
     /**
      * The shadow under every unit, and one player character, NPC and monster, each one still frame
      * of a solid oval.
      */
     static void sprites() throws IOException {
-        data("sprite\\shadow.spr", spr(24, 8, 0xff202020));
-        data("sprite\\character.spr", spr(24, 48, 0xff4169e1));
-        data("sprite\\npc.spr", spr(24, 48, 0xffdaa520));
-        data("sprite\\monster.spr", spr(32, 24, 0xffb22222));
+        data("sprites\\shadow.spr", spr(24, 8, 0xff202020));
+        data("sprites\\character.spr", spr(24, 48, 0xff4169e1));
+        data("sprites\\npc.spr", spr(24, 48, 0xffdaa520));
+        data("sprites\\monster.spr", spr(32, 24, 0xffb22222));
     }
 
     /**

@@ -5,7 +5,7 @@
  * class that writes or reads each one is named beside it), keeps what the app sends in memory and
  * answers from that state.
  *
- * Run:  java stubs/server/StandInServer.java [--login 6900] [--char 6121] [--map 5121]
+ * Run:  java stubs/server/StandInServer.java [--login 7000] [--char 7001] [--map 7002]
  *           [--account user:password]... [--no-create] [--slots 9] [--start-map field]
  *           [--x 10] [--y 10] [--zeny 1000] [--item id:amount]...
  * Without --account there is one account, test / test. A login under a name that has no account
@@ -124,6 +124,7 @@ public final class StandInServer {
     static final int ACCEPTED = 0xAC4;        // RankPacketHandler(4) -> RankUpdater.update
     static final int REFUSED = 110;           // MessageHandler: result code dialog
     static final int CHAR_LIST = 2093;        // OpcodePacketReader(19): slots, then CharacterData
+    static final int CHAR_PAGE = 2461;        // OpcodePacketReader(20): CharacterData records
     static final int CHAR_CREATED = 109;      // OpcodePacketReader(21): one CharacterData
     static final int DELETE_REPLY = 0x70;     // RankPacketHandler(2): 0 when deleted
     static final int HAND_OVER = 2757;        // OpcodePacketReader(22) -> PacketHandler7.handleAuth
@@ -209,9 +210,9 @@ public final class StandInServer {
     final List<String> log = new CopyOnWriteArrayList<>();
     final Random random = new Random();
     final PrintStream out;
-    int nextAccountId = 2000001, nextCharId = 150001;
+    int nextAccountId = 1001, nextCharId = 5001; // numbers of the stand-in's own
 
-    final int[] ports = {6900, 6121, 5121};
+    final int[] ports = {7000, 7001, 7002}; // ports of the stand-in's own
     final ServerSocket[] sockets = new ServerSocket[3];
     boolean create = true;
     int slots = 9, startX = 10, startY = 10, startZeny = 1000;
@@ -389,7 +390,7 @@ public final class StandInServer {
                 log(c, opcode, name + " version=" + version + " user=" + user + " edition=" + edition);
                 login(c, user, password);
             }
-            case LOGIN * 0x10000 + 0x9024 -> {
+            case LOGIN * 0x10000 + (-28628 & 0xffff) -> {
                 int loginId = in.getInt();
                 String user = xorDecode(in, 0);
                 String password = xorDecode(in, loginId);
@@ -547,8 +548,15 @@ public final class StandInServer {
         sendCharList(c);
     }
 
+    /** The slots (OpcodePacketReader 19), then the characters as one page (20), which shows the pager. */
     void sendCharList(Conn c) throws IOException {
-        Out p = new Out(CHAR_LIST, true).put(slots).put(0).put(0).put(0).put(0).zeros(20);
+        log(c, CHAR_LIST, "-> slots=" + slots);
+        c.send(new Out(CHAR_LIST, true).put(slots).put(0).put(0).put(0).put(0).zeros(20));
+        sendCharPage(c);
+    }
+
+    void sendCharPage(Conn c) throws IOException {
+        Out p = new Out(CHAR_PAGE, true);
         int n = 0;
         synchronized (this) {
             for (Chara ch : c.account.chars) {
@@ -558,7 +566,7 @@ public final class StandInServer {
                 }
             }
         }
-        log(c, CHAR_LIST, "-> character list slots=" + slots + " characters=" + n);
+        log(c, CHAR_PAGE, "-> characters=" + n);
         c.send(p);
     }
 
@@ -600,6 +608,8 @@ public final class StandInServer {
         }
         log(c, CHAR_CREATED, "-> created char=" + ch.id + " name=" + name + " slot=" + slot);
         c.send(charData(new Out(CHAR_CREATED, false), ch));
+        // The app's pager takes characters from a list page only: the account's characters again.
+        sendCharPage(c);
     }
 
     void deleteChar(Conn c, int index) throws IOException {
@@ -633,16 +643,14 @@ public final class StandInServer {
                 .putShort(ports[MAP]).zeros(128));
     }
 
-    /** One character as CharacterData reads it: 147 bytes. */
+    /**
+     * One character as CharacterData reads it (the app's own layout): 17 ints (id first), 14
+     * shorts (max hp, max sp, job class, ...), the 24-byte name, then slot, type and style.
+     */
     static Out charData(Out p, Chara ch) {
-        p.putInt(ch.id).putInt(0).putInt(ch.zeny).putInt(0).putInt(1).zeros(20).putShort(0)
-                .putInt(40).putInt(40).putShort(10).putShort(10).putShort(150).putShort(ch.job)
-                .putShort(0).putShort(0).putShort(0).putShort(ch.level).zeros(14)
+        p.putInt(ch.id).zeros(16 * 4).putShort(40).putShort(40).putShort(ch.job).zeros(11 * 2)
                 .str(ch.name, 24, TEXT);
-        for (byte s : ch.stats) {
-            p.put(s);
-        }
-        return p.put(ch.slot).put(0).putShort(0).str(ch.map + ".gat", 16, TEXT).zeros(16).put(0);
+        return p.put(ch.slot).put(0).put(0);
     }
 
     // ---- Map server ----

@@ -3,15 +3,11 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 /**
- * One character of the account as the character server lists it (147 bytes, little-endian):
- * <pre>
- * int id, exp, money, jobExp, jobLevel, bodyState, healthState, option, karma, manner
- * short statusPoints; int hp, maxHp; short sp, maxSp, speed, job, hairStyle, body, weapon,
- * level, skillPoints, headBottom, shield, headTop, headMid, hairColor, clothesColor
- * byte[24] name; byte str, agi, vit, int, dex, luk, slot, hairColorByte
- * short renamed; byte[16] mapName; int deleteDate, robe, slotChanges, renames; byte sex
- * </pre>
- * Several fields hold the same value under the names that different screens read.
+ * One character of the account as the character server lists it, in the app's own layout
+ * (little-endian, RECORD_SIZE bytes; the server stand-in writes the same): the int fields in their
+ * order here, then the short fields, the 24-byte name, then the slot, type and style bytes.
+ * jobId and frameId repeat classId, headId repeats partVariant and facing repeats style, the
+ * names that different screens read.
  */
 public class CharacterData {
     public int id;
@@ -55,6 +51,8 @@ public class CharacterData {
     public byte style;
     public byte facing;
 
+    public static final int RECORD_SIZE = 17 * 4 + 14 * 2 + 24 + 3;
+
     public CharacterData(ByteBuffer in) {
         id = in.getInt();
         baseHit = in.getInt();
@@ -66,12 +64,15 @@ public class CharacterData {
         stateFlags = in.getInt();
         atkRange = in.getInt();
         defense = in.getInt();
-        magicDefense = in.getShort();
+        magicDefense = in.getInt();
         weight = in.getInt();
         value = in.getInt();
+        tickRate = in.getInt();
+        alternatePose = in.getInt();
+        id1 = in.getInt();
+        id2 = in.getInt();
         maxHp = in.getShort();
         maxSp = in.getShort();
-        tickRate = in.getShort();
         classId = in.getShort();
         jobId = classId;
         frameId = classId;
@@ -88,16 +89,8 @@ public class CharacterData {
         eyesMaskId = in.getShort();
         baseMaskId = in.getShort();
         in.get(nameBytes);
-        // str, agi, vit, int, dex, luk
-        in.position(in.position() + 6);
         slot = in.get() & 0xff;
         typeByte = in.get();
-        in.getShort();
-        in.position(in.position() + 16);
-        alternatePose = in.getInt();
-        id1 = in.getInt();
-        id2 = in.getInt();
-        in.getInt();
         style = in.get();
         facing = style;
     }

@@ -58,11 +58,11 @@ public class FrameSpec extends FileCache {
         open();
     }
 
-    /** A sprite name is a path below data/sprite in the client folder, without the .spr. */
+    /** A sprite name is a path below data/sprites (a folder name of the app's own) in the client folder, without the .spr. */
     @Override
     public String resolveName(String name) {
         this.name = name;
-        return "data\\sprite\\" + name + ".spr";
+        return "data\\sprites\\" + name + ".spr";
     }
 
     /** Keeps the file's bytes; the renderer reads the frames from them. */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@Config(qualifiers = "w800dp-h480dp-land-hdpi")
 public class StartTest {
     private static Dispatcher start() {
         Dispatcher activity = Robolectric.buildActivity(Dispatcher.class).setup().get();
@@ -84,9 +84,24 @@ public class StartTest {
             LoginScreen.autoCompleteTextView1.setText("test");
             LoginScreen.editText1.setText("test");
             LoginScreen.button1.performClick();
-            Thread.sleep(2000);
-            shadowOf(Looper.getMainLooper()).idle();
-            writePng(activity, "target/start-after-login.png");
+            waitFor(() -> CharacterSelectPager.backgroundPanel != null);
+            writePng(activity, "target/start-charselect.png");
+            // A free slot opens the create popup; its create button makes the character there.
+            CharacterSelectPager pager = GameLauncher.dispatcher.imageLoader.characterSelectPager;
+            clickSlot(0);
+            waitFor(() -> HostScreen.dialog != null && HostScreen.dialog.isShowing());
+            writePng(HostScreen.dialog.getWindow().getDecorView(), "target/start-create.png");
+            CharacterSelectPager.characterAdapter.nameInput.setText("Hero");
+            CharacterSelectPager.characterAdapter.createButton.performClick();
+            waitFor(() -> pager.slots[0].duration == 0);
+            assertEquals(0, pager.slots[0].duration);
+            clickSlot(0);
+            writePng(activity, "target/start-created.png");
+            // Start plays the selected character: the char server hands over to the map server.
+            CharacterSelectPager.startButton.performClick();
+            waitFor(() -> GameLauncher.dispatcher.ready);
+            assertTrue(GameLauncher.dispatcher.ready);
+            writePng(activity, "target/start-map.png");
         }
     }
 
@@ -100,8 +115,25 @@ public class StartTest {
         assertNotNull(activity.findViewById(R.id.clientDirPath));
     }
 
+    /** Lets the UI thread run until done holds (10 s at most), for the stand-in's answers. */
+    static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void clickSlot(int position) throws Exception {
+        ((CharacterViewHolder) CharacterSelectPager.recyclerView.findViewHolderForAdapterPosition(position)).rootView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static void writePng(Dispatcher activity, String path) throws Exception {
-        View view = activity.getWindow().getDecorView().getRootView();
+        writePng(activity.getWindow().getDecorView().getRootView(), path);
+    }
+
+    static void writePng(View view, String path) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(new File(path))) {

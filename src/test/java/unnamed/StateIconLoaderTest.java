@@ -26,7 +26,7 @@ public class StateIconLoaderTest {
         StateIconLoader loader = new StateIconLoader(AppFlags.assetRoot);
 
         // from res/raw/stateicon_extracted alone
-        assertEquals("state_hiding.bmp", loader.items.get(5).path);
+        assertEquals("state_placeholder.bmp", loader.items.get(5).path);
         // StateIconList's fields and descript lines
         assertEquals("2", loader.items.get(1).posTimeLimit);
         assertEquals("Provoke", loader.items.get(1).styles[0].text);
