@@ -22,14 +22,15 @@ public class BitmapCache {
     public static final int PLACEHOLDER_WIDTH = 40;
     public static final int PLACEHOLDER_HEIGHT = 80;
 
-    public Bitmap[] chatIcons;
-    public Bitmap[] inventoryIcons;
-    public Bitmap[] profileIcons;
-    public Bitmap[] skillIcons;
-    public Bitmap[] statusIcons;
-    public Bitmap[] equipIcons;
-    public Bitmap[] optionIcons;
-    public Bitmap[] shopIcons;
+    /** The HUD buttons' icon sets, [0] shown and [1] pressed: placeholders, one colour a set. */
+    public Bitmap[] chatIcons = icons(0xff3f7fd0);
+    public Bitmap[] inventoryIcons = icons(0xff9a6a3a);
+    public Bitmap[] profileIcons = icons(0xff3fa050);
+    public Bitmap[] skillIcons = icons(0xff8050c0);
+    public Bitmap[] statusIcons = icons(0xffe08030);
+    public Bitmap[] equipIcons = icons(0xff808890);
+    public Bitmap[] optionIcons = icons(0xff30a0a0);
+    public Bitmap[] shopIcons = icons(0xffd0b030);
     public Bitmap frame;
     public Bitmap frameAlt;
     public Bitmap cashShopBitmap;
@@ -48,6 +49,15 @@ public class BitmapCache {
     public final HashMap<Integer, TimedSamples> samplesById = new HashMap<>();
     /** The callbacks waiting on each entry, by entry id. */
     public final HashMap<Integer, CallbackList> entries = new HashMap<>();
+
+    /** A placeholder icon pair: a solid square in colour, and a darker one for the pressed state. */
+    static Bitmap[] icons(int colour) {
+        Bitmap shown = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        shown.eraseColor(colour);
+        Bitmap pressed = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        pressed.eraseColor(colour & 0xff7f7f7f);
+        return new Bitmap[] {shown, pressed};
+    }
 
     /** Holds the map signboards that LayoutLoader shows as widgets on the map they name. */
     public static final class ServerData {

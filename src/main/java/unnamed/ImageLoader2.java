@@ -96,7 +96,7 @@ public final class ImageLoader2 {
     public DraggableDialogPanel panel;
     /** The NPC's buy-or-sell choice (packet 196); ModuleInitRunnable is to build it. */
     public OverlayView overlayView;
-    /** Panels that the packet handlers show and close; nothing builds them yet. */
+    /** Panels that the packet handlers show and close; dialogPanel is the in-game settings. */
     public DraggableDialogPanel dialogPanel, fragment, fragmentB, otherFragment, extraPanel, topPanel;
     /** The command panel that an equip change refreshes. */
     public Command2 commandPanel;

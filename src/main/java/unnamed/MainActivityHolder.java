@@ -22,6 +22,37 @@ public final class MainActivityHolder extends TaskQueueThread {
         this.x = x;
         this.y = y;
         this.paused = false;
+        post(this::load);
+    }
+
+    /**
+     * Loads the map that the connection entry names, step by step, each waiting for its flag: the
+     * new selection and object tables, the game view, the map itself, then the game screen on the
+     * UI thread.
+     */
+    final void load() {
+        Dispatcher ui = GameLauncher.dispatcher;
+        String map = GameLauncher.instance.entry.mapName;
+        String path = "data\\" + map;
+        boolean[] selected = new boolean[1], viewMade = new boolean[1], loaded = new boolean[1], shown = new boolean[1];
+        new InitTask(selected).run();
+        await(selected);
+        ui.runOnUiThread(new InitTask2(viewMade));
+        await(viewMade);
+        new MapLoader(map, path + ".gnd", path + ".gat", path + ".rsm", path + ".rsw", path + ".spr", loaded).run();
+        ui.runOnUiThread(new LayoutLoader(shown));
+        await(shown);
+    }
+
+    /** Waits, a tenth of a second at a time, until the step sets its flag. */
+    private static void await(boolean[] flag) {
+        while (!flag[0]) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
     }
 
     public final void sendUpdate(CharacterData character, String mapName, short x, short y) {

@@ -42,6 +42,7 @@ public final class ModuleInitRunnable implements Runnable {
         imageLoader2.vendingActivity = new VendingActivity();
         imageLoader2.questScreen = new QuestScreen();
         imageLoader2.inGameSettingsScreen = new InGameSettingsScreen();
+        imageLoader2.dialogPanel = imageLoader2.inGameSettingsScreen;
         imageLoader2.glyphRenderer = new GlyphRenderer();
         imageLoader2.materialSelectActivity = new MaterialSelectActivity();
         imageLoader2.chatRoomActivity = new ChatRoomActivity();

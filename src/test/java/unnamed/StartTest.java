@@ -101,6 +101,11 @@ public class StartTest {
             CharacterSelectPager.startButton.performClick();
             waitFor(() -> GameLauncher.dispatcher.ready);
             assertTrue(GameLauncher.dispatcher.ready);
+            // The map worker loads the map, then shows the game screen.
+            for (int i = 0; i < 3 && activity.findViewById(R.id.RelativeLayout1) == null; i++) {
+                waitFor(() -> activity.findViewById(R.id.RelativeLayout1) != null);
+            }
+            assertNotNull(activity.findViewById(R.id.RelativeLayout1));
             writePng(activity, "target/start-map.png");
         }
     }
