@@ -551,6 +551,11 @@ public class ActorSprite extends UnitValue {
         this.renderState.pointB.set(this.offset.x, this.offset.y);
         this.renderState.pointC.set(fromX, fromY);
         this.renderState.pointD.set(destX, destY);
+        // The unit's view steps the walk from pendingSegment, one cell each step time.
+        this.pendingSegment = new MoveSegment();
+        this.pendingSegment.path = path2;
+        this.pendingSegment.speed = this.renderState.step;
+        this.pendingSegment.startTime = this.renderState.startTime;
         return true;
     }
 

@@ -30,7 +30,8 @@ public class ChatState {
     public AutoCompleteTextView dropdown;
     public EditText chatInput;
     public TextView chatView;
-    public View.OnKeyListener chatKeyListener;
+    /** Set here, so that the layout finds it when it wires the message input before setup. */
+    public View.OnKeyListener chatKeyListener = new ChatKeyListener(this);
     /** The lines sent, oldest first, and the one that the up and down keys show. */
     public java.util.LinkedList<String> history = new java.util.LinkedList<>();
     public int historyIndex;
@@ -44,7 +45,6 @@ public class ChatState {
     /** Wires the inputs once the layout has set them: the name input doubles as the dropdown. */
     public void setup() {
         dropdown = dstInput;
-        chatKeyListener = new ChatKeyListener(GameLauncher.dispatcher.imageLoader.chatState);
     }
 
     /** Empties the chat view. */

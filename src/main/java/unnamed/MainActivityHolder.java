@@ -27,8 +27,8 @@ public final class MainActivityHolder extends TaskQueueThread {
 
     /**
      * Loads the map that the connection entry names, step by step, each waiting for its flag: the
-     * new selection and object tables, the game view, the map itself, then the game screen on the
-     * UI thread.
+     * new selection and object tables, the game view, the map itself and the player's unit, then
+     * the game screen on the UI thread.
      */
     final void load() {
         Dispatcher ui = GameLauncher.dispatcher;
@@ -40,6 +40,11 @@ public final class MainActivityHolder extends TaskQueueThread {
         ui.runOnUiThread(new InitTask2(viewMade));
         await(viewMade);
         new MapLoader(map, path + ".gnd", path + ".gat", path + ".rsm", path + ".rsw", path + ".spr", loaded).run();
+        // The player's own unit on the cell the map server gave: the session the screens and packets read.
+        ClientSession player = new ClientSession(character, character.id, x, y);
+        ui.session = player;
+        GameLauncher.instance.addUnit(player, false);
+        GameLauncher.objects.player = player;
         ui.runOnUiThread(new LayoutLoader(shown));
         await(shown);
     }

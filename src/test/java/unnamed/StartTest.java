@@ -107,6 +107,19 @@ public class StartTest {
             }
             assertNotNull(activity.findViewById(R.id.RelativeLayout1));
             writePng(activity, "target/start-map.png");
+            // In game: Enter in the chat field sends the line; the map server's echo shows in the chat view.
+            ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
+            chat.chatInput.setText("hello");
+            chat.chatInput.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+            waitFor(() -> chat.chatView.getText().toString().contains("hello"));
+            assertTrue(chat.chatView.getText().toString().contains("hello"));
+            // A target three cells off sends the walk request; the move answer sets the player walking there.
+            ClientSession me = GameLauncher.dispatcher.session;
+            int x = me.x + 3;
+            GameLauncher.selection.renderer.handler.tryMove(0, x, me.y, 1, 0, 0);
+            waitFor(() -> me.pendingSegment != null);
+            writePng(activity, "target/start-ingame.png");
+            assertEquals(x, me.renderState.pointD.x);
         }
     }
 
