@@ -112,7 +112,7 @@ public class ActorView extends UnitOverlayController {
 				new PaintHelper().getStrokeWidth();
 				return;
 			}
-			current.setValues(maxHp, hp);
+			current.setValues(hp, maxHp);
 		}
 	}
 
