@@ -165,10 +165,6 @@ public class BitmapCache {
         return new FrameSpec("frame:" + frameId + ":" + direction + ":" + frame, false, load);
     }
 
-    public final FrameSpec getFrameSpec(int code, int action, int frame, boolean load) {
-        return new FrameSpec("body:" + code + ":" + action + ":" + frame, false, load);
-    }
-
     public final FrameSpec loadBaseFrame(short classId, int mode, short frameId, boolean load) {
         return new FrameSpec("base:" + classId + ":" + mode + ":" + frameId, false, load);
     }

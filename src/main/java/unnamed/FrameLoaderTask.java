@@ -63,7 +63,7 @@ public final class FrameLoaderTask implements Runnable {
 
             // This one spec is reused for the still bitmap, the frame list and the cached
             // AnimationFrame.
-            FrameSpec spec = cache.getFrameSpec(code, 2, 0, true);
+            FrameSpec spec = cache.get(code, 2, 0, true);
             BitmapCache bitmapCache = GameLauncher.bitmapCache;
             if (bitmapCache == null) {
               Bundle bundle = new Bundle();
@@ -202,7 +202,7 @@ public final class FrameLoaderTask implements Runnable {
               return;
             }
 
-            FrameSpec spec = cache.getFrameSpec(code, 2, 0, true);
+            FrameSpec spec = cache.get(code, 2, 0, true);
             BitmapCache bitmapCache = GameLauncher.bitmapCache;
             if (bitmapCache == null) {
               LayoutState2 layoutState = new LayoutState2();

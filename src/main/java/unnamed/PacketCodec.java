@@ -7,9 +7,15 @@ import java.nio.ByteBuffer;
  */
 public interface PacketCodec {
     /**
-	 * Decodes a ReportInfo from the given buffer
+	 * Decodes a ReportInfo from the given buffer; by default it reports this codec at the
+	 * buffer's position and reads nothing.
 	 */
-    ReportInfo decode(ByteBuffer requestBuffer);
+    default ReportInfo decode(ByteBuffer requestBuffer) {
+        ReportInfo info = new ReportInfo();
+        info.offset = requestBuffer.position();
+        info.packet = this;
+        return info;
+    }
 
     /**
 	 * Returns the code of this codec

@@ -17,10 +17,8 @@ public abstract class RecordReaderBase implements PacketCodec {
 
     @Override
     public ReportInfo decode(ByteBuffer requestBuffer) {
-        ReportInfo info = new ReportInfo();
-        info.offset = requestBuffer.position();
+        ReportInfo info = PacketCodec.super.decode(requestBuffer);
         info.recordSize = requestBuffer.remaining();
-        info.packet = this;
         return info;
     }
 

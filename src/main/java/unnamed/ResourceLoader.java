@@ -32,14 +32,6 @@ public final class ResourceLoader implements Writable, PacketCodec {
     }
 
     @Override
-    public ReportInfo decode(ByteBuffer requestBuffer) {
-        ReportInfo info = new ReportInfo();
-        info.offset = requestBuffer.position();
-        info.packet = this;
-        return info;
-    }
-
-    @Override
     public short getCode() {
         return getType();
     }

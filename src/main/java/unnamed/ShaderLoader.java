@@ -8,14 +8,6 @@ import java.nio.ByteBuffer;
  */
 public final class ShaderLoader implements PacketCodec {
     @Override
-    public ReportInfo decode(ByteBuffer requestBuffer) {
-        ReportInfo info = new ReportInfo();
-        info.offset = requestBuffer.position();
-        info.packet = this;
-        return info;
-    }
-
-    @Override
     public short getCode() {
         return 0;
     }
