@@ -8,14 +8,11 @@ import java.io.InputStream;
 import java.io.PrintStream;
 import java.net.InetAddress;
 import java.net.Socket;
-import java.net.URL;
-import java.net.URLClassLoader;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import javax.tools.ToolProvider;
 import android.widget.EditText;
 
 import com.roworkshop.andro.rushro2.R;
@@ -32,7 +29,7 @@ public class StandInServerTest {
     @Test
     public void loginIsDecodedAndItsAcceptanceTakesTheAppToTheCharServer() throws Exception {
         ByteArrayOutputStream log = new ByteArrayOutputStream();
-        Object server = standIn(new PrintStream(log, true, StandardCharsets.UTF_8), "--login", "0", "--char", "0", "--map", "0");
+        Object server = InGame.standIn(new PrintStream(log, true, StandardCharsets.UTF_8), "--login", "0", "--char", "0", "--map", "0");
         try {
             int loginPort = (int) server.getClass().getMethod("port", int.class).invoke(server, 0);
             GameLauncher.instance = new GameLauncher();
@@ -66,7 +63,7 @@ public class StandInServerTest {
     @Test
     public void fromTheStartTheLoginScreenLogsInToTheStandIn() throws Exception {
         ByteArrayOutputStream log = new ByteArrayOutputStream();
-        Object server = standIn(new PrintStream(log, true, StandardCharsets.UTF_8), "--login", "0", "--char", "0", "--map", "0");
+        Object server = InGame.standIn(new PrintStream(log, true, StandardCharsets.UTF_8), "--login", "0", "--char", "0", "--map", "0");
         try {
             int loginPort = (int) server.getClass().getMethod("port", int.class).invoke(server, 0);
             Path folder = Files.createTempDirectory("clientdata");
@@ -112,16 +109,5 @@ public class StandInServerTest {
         ByteBuffer packet = received.flip().order(ByteOrder.LITTLE_ENDIAN);
         packet.limit(size);
         return packet;
-    }
-
-    /** Compiles the stand-in from its one source file and starts it with these arguments. */
-    private static Object standIn(PrintStream out, String... args) throws Exception {
-        Path classes = Files.createTempDirectory("standin");
-        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null,
-                "-d", classes.toString(), "stubs/server/StandInServer.java"));
-        Class<?> type = new URLClassLoader(new URL[] {classes.toUri().toURL()}, null).loadClass("StandInServer");
-        Object server = type.getConstructor(PrintStream.class, String[].class).newInstance(out, args);
-        type.getMethod("start").invoke(server);
-        return server;
     }
 }

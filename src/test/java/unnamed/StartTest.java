@@ -73,54 +73,25 @@ public class StartTest {
         assertNotNull(servers);
         assertEquals(1, servers.getAdapter().getCount());
         writePng(activity, "target/start-servers.png");
-        if (System.getProperty("start.clientdir") != null) {
-            // Run by build/start.sh beside the stand-in servers: Connect, then log in as test/test.
-            activity.findViewById(R.id.button1).performClick();
-            for (int i = 0; i < 50 && LoginScreen.editText1 == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(100);
-            }
-            writePng(activity, "target/start-login.png");
-            LoginScreen.autoCompleteTextView1.setText("test");
-            LoginScreen.editText1.setText("test");
-            LoginScreen.button1.performClick();
-            waitFor(() -> CharacterSelectPager.backgroundPanel != null);
-            writePng(activity, "target/start-charselect.png");
-            // A free slot opens the create popup; its create button makes the character there.
-            CharacterSelectPager pager = GameLauncher.dispatcher.imageLoader.characterSelectPager;
-            clickSlot(0);
-            waitFor(() -> HostScreen.dialog != null && HostScreen.dialog.isShowing());
-            writePng(HostScreen.dialog.getWindow().getDecorView(), "target/start-create.png");
-            CharacterSelectPager.characterAdapter.nameInput.setText("Hero");
-            CharacterSelectPager.characterAdapter.createButton.performClick();
-            waitFor(() -> pager.slots[0].duration == 0);
-            assertEquals(0, pager.slots[0].duration);
-            clickSlot(0);
-            writePng(activity, "target/start-created.png");
-            // Start plays the selected character: the char server hands over to the map server.
-            CharacterSelectPager.startButton.performClick();
-            waitFor(() -> GameLauncher.dispatcher.ready);
-            assertTrue(GameLauncher.dispatcher.ready);
-            // The map worker loads the map, then shows the game screen.
-            for (int i = 0; i < 3 && activity.findViewById(R.id.RelativeLayout1) == null; i++) {
-                waitFor(() -> activity.findViewById(R.id.RelativeLayout1) != null);
-            }
-            assertNotNull(activity.findViewById(R.id.RelativeLayout1));
-            writePng(activity, "target/start-map.png");
-            // In game: Enter in the chat field sends the line; the map server's echo shows in the chat view.
-            ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
-            chat.chatInput.setText("hello");
-            chat.chatInput.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
-            waitFor(() -> chat.chatView.getText().toString().contains("hello"));
-            assertTrue(chat.chatView.getText().toString().contains("hello"));
-            // A target three cells off sends the walk request; the move answer sets the player walking there.
-            ClientSession me = GameLauncher.dispatcher.session;
-            int x = me.x + 3;
-            GameLauncher.selection.renderer.handler.tryMove(0, x, me.y, 1, 0, 0);
-            waitFor(() -> me.pendingSegment != null);
-            writePng(activity, "target/start-ingame.png");
-            assertEquals(x, me.renderState.pointD.x);
-        }
+    }
+
+    @Test
+    public void fromTheStartIntoTheGameChatAndWalk() throws Exception {
+        Dispatcher activity = InGame.enter();
+        writePng(activity, "target/start-map.png");
+        // In game: Enter in the chat field sends the line; the map server's echo shows in the chat view.
+        ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
+        chat.chatInput.setText("hello");
+        chat.chatInput.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        InGame.waitFor(() -> chat.chatView.getText().toString().contains("hello"));
+        assertTrue(chat.chatView.getText().toString().contains("hello"));
+        // A target three cells off sends the walk request; the move answer sets the player walking there.
+        ClientSession me = GameLauncher.dispatcher.session;
+        int x = me.x + 3;
+        GameLauncher.selection.renderer.handler.tryMove(0, x, me.y, 1, 0, 0);
+        InGame.waitFor(() -> me.pendingSegment != null);
+        writePng(activity, "target/start-ingame.png");
+        assertEquals(x, me.renderState.pointD.x);
     }
 
     @Test
@@ -131,20 +102,6 @@ public class StartTest {
         assertNotNull(dialog);
         assertTrue(shadowOf(dialog).getMessage().toString().startsWith("Resource not found"));
         assertNotNull(activity.findViewById(R.id.clientDirPath));
-    }
-
-    /** Lets the UI thread run until done holds (10 s at most), for the stand-in's answers. */
-    static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void clickSlot(int position) throws Exception {
-        ((CharacterViewHolder) CharacterSelectPager.recyclerView.findViewHolderForAdapterPosition(position)).rootView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void writePng(Dispatcher activity, String path) throws Exception {
