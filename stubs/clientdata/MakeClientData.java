@@ -1,8 +1,8 @@
 /*
  * Stand-in game data: writes a small placeholder client folder in the formats that the app's own
  * readers take (AssetSource, StringTable, NameTable, Matrix4, MetalProcessItemList,
- * ClientQuestDisplayLoader, StateIconLoader, Material, GndParser, RswMap, ImageDecoder, TgaDecoder,
- * ImageLoader2). No file of the product is used: every file is made here, its art one solid shape
+ * ClientQuestDisplayLoader, StateIconLoader, NumberFormatter, Material, GndParser, RswMap,
+ * ImageDecoder, TgaDecoder, ImageLoader2, BitmapCache). No file of the product is used: every file is made here, its art one solid shape
  * with at most a word on it.
  *
  * Run: java stubs/clientdata/MakeClientData.java FOLDER [HOST] [LOGIN_PORT]
@@ -72,6 +72,23 @@ public final class MakeClientData {
         data("metalprocessitemlist.txt", text("1#Placeholder Item#\n2#Placeholder Tool#\n")); // ids and names of our own
         // id, title, icon, image, two descriptions
         data("questid2display.txt", text("1000#Placeholder Quest#SG_FEEL#QUE_NOIMAGE#Talk to the guide.#Then rest.#\n"));
+        items();
+    }
+
+    /**
+     * The item table (NumberFormatter.PATH): id, identified and unidentified name, type (1 healing,
+     * 5 weapon, 6 armour), card slots, description (over several lines at will); and each item's
+     * icon, a solid square in its own colour (BitmapCache.get: data\texture\<UI>\item\<id>.bmp).
+     */
+    static void items() throws IOException {
+        data("itemtable.txt", text("501#Placeholder Potion#Potion#1#0#A placeholder potion.\nRestores a little HP.#\n"
+                + "1201#Placeholder Knife#Dagger#5#3#A placeholder knife.\nAny job.#\n"
+                + "2301#Placeholder Shirt#Clothing#6#1#A placeholder shirt.#\n"
+                + "1601#Placeholder Rod#Rod#5#0#A placeholder rod.\nMages only.#\n"));
+        int[][] icons = {{501, 0xffd03030}, {1201, 0xffa0a8b0}, {2301, 0xff8b5a2b}, {1601, 0xff7b3fb0}};
+        for (int[] icon : icons) {
+            ui("item\\" + icon[0] + ".bmp", bmp24(new Img(24, 24, icon[1])));
+        }
     }
 
     // Lua tables, as Lua source (luaj reads source); ICON_IDS and addIcon are names of our own.

@@ -105,13 +105,25 @@ public class BitmapCache {
         return BitmapFactory.decodeByteArray(data, 0, data.length);
     }
 
+    /**
+     * The icon of item id, read from the client folder (data\texture\<UI>\item\<id>.bmp) on
+     * first use and kept under id; null when the folder lacks it.
+     */
     public final Bitmap get(int id) {
         synchronized (images) {
-            return images.get(id);
+            Bitmap bitmap = images.get(id);
+            if (bitmap != null) {
+                return bitmap;
+            }
+        }
+        try {
+            return load("data\\texture\\" + GameLauncher.settings.paths.textures.root.dataPath + "\\item\\" + id + ".bmp", id);
+        } catch (ResourceException e) {
+            return null;
         }
     }
 
-    /** The item image of imageId, or null until it has been loaded. */
+    /** The item image of imageId, loaded as get(id) does. */
     public final Bitmap getBitmap(int imageId) {
         return get(imageId);
     }

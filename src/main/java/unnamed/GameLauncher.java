@@ -242,10 +242,11 @@ public final class GameLauncher {
 
     /**
      * Reads the tables of the server's client folder that the screens show and nothing else
-     * loads: the messages and the state icons.
+     * loads: the messages, the state icons and the items.
      */
     public static void loadTables() {
         dispatcher.imageLoader.strings.reload();
+        dispatcher.imageLoader.numberFormatter = new NumberFormatter(AppFlags.assetRoot);
         bitmapCache.items.putAll(new StateIconLoader(AppFlags.assetRoot).items);
     }
 

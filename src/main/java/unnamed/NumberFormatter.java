@@ -11,6 +11,31 @@ public final class NumberFormatter {
     /** The last name formatted by update, by item id. */
     public final HashMap<Integer, String> names = new HashMap<>();
 
+    /**
+     * The item table's file (a name of the app's own): records of six fields, each ending in '#':
+     * id, identified name, unidentified name, type (numbered as GameConstants.itemSubtypeName,
+     * 1 healing, 5 weapon, 6 armour), card slots and description. A description may run over
+     * several lines; it is for the reader of the file, and nothing here keeps it.
+     */
+    public static final String PATH = "data\\itemtable.txt";
+
+    /** Reads the item table from the client folder; a missing file throws ResourceException. */
+    public NumberFormatter(AssetSource assetSource) {
+        GameLauncher.dispatcher.imageLoader.log("Reading item table...");
+        byte[] data = assetSource.read(PATH);
+        String[] fields = DigestHolder.split(DigestHolder.decode(data, data.length, 3), true, "#");
+        // The piece after the last '#' is not a field.
+        for (int i = 0; i + 6 < fields.length; i += 6) {
+            int id = Integer.parseInt(fields[i].trim());
+            ItemInfo2 info = new ItemInfo2();
+            info.identifiedName = fields[i + 1].trim();
+            info.unidentifiedName = fields[i + 2].trim();
+            types.put(id, Integer.parseInt(fields[i + 3].trim()));
+            info.maxStack = Integer.parseInt(fields[i + 4].trim());
+            items.put(id, info);
+        }
+    }
+
     public final ItemInfo2 findItem(int id) {
         return items.get(id);
     }
