@@ -92,7 +92,7 @@ public final class ImageLoader2 {
     public RankSorter rankSorter;
     public FilterState filterState;
     public Connection connection;
-    /** The panel that a screen opened last asks to refresh or close (made by whoever opens it). */
+    /** The game menu (ItemSelector), which the HUD action button and the top-right button toggle. */
     public DraggableDialogPanel panel;
     /** The NPC's buy-or-sell choice (packet 196); ModuleInitRunnable is to build it. */
     public OverlayView overlayView;
@@ -174,8 +174,6 @@ public final class ImageLoader2 {
     public int slot;
     /** The loading bar of the progress dialog. */
     public android.widget.ProgressBar progressBar;
-    /** The view that the profile panel is placed above. */
-    public View headerView;
 
     // Loading and download dialogs.
     /** The loading dialog that ShowProgressRunnable shows. */

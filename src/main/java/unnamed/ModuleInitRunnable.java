@@ -58,6 +58,7 @@ public final class ModuleInitRunnable implements Runnable {
         imageLoader2.letterRead = new LetterReadPage();
         imageLoader2.letterWriteScreen = new LetterWriteScreen();
         imageLoader2.bankActivity = new BankActivity();
+        imageLoader2.panel = new ItemSelector();
         // Called last, once every screen field has been assigned.
         GameLauncher.finishLoading();
     }

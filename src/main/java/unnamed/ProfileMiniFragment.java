@@ -34,7 +34,7 @@ public final class ProfileMiniFragment extends DraggableDialogPanel {
 
     @Override
     public final void onShow() {
-        View view2 = GameLauncher.dispatcher.imageLoader.view;
+        View view2 = GameLauncher.dispatcher.imageLoader.actionButton;
         if (view2 == null) {
             Activity activity = new Activity();
             new ActivityCallbacks2().onActivityPaused(activity);
@@ -56,7 +56,7 @@ public final class ProfileMiniFragment extends DraggableDialogPanel {
         }
         // 3 = RelativeLayout.BELOW: place the UI view below this panel
         layoutParams2.addRule(3, id);
-        View view3 = GameLauncher.dispatcher.imageLoader.view;
+        View view3 = GameLauncher.dispatcher.imageLoader.actionButton;
         if (view3 == null) {
             new UnitOverlayController().hide();
             return;

@@ -43,13 +43,13 @@ public final class ProfileView extends DraggableDialogPanel {
 		miniProfile.dismiss();
 
 		// Place the header view below this panel
-		View                        top    = GameLauncher.dispatcher.imageLoader.headerView;
+		View                        top    = GameLauncher.dispatcher.imageLoader.actionButton;
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) top.getLayoutParams();
 
 		params.addRule(RelativeLayout.BELOW, panelView.getId());
 		// Reassigning the params makes the view request a new layout so the added BELOW rule takes
 		// effect.
-		GameLauncher.dispatcher.imageLoader.headerView.setLayoutParams(params);
+		GameLauncher.dispatcher.imageLoader.actionButton.setLayoutParams(params);
 	}
 
 	public ProfileMiniFragment miniProfile = new ProfileMiniFragment();

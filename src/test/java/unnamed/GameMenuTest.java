@@ -1,0 +1,62 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.roworkshop.andro.rushro2.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The game menu, the action menu and a panel that closes and opens again, from the start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-hdpi")
+public class GameMenuTest {
+    @After
+    public void close() throws Exception {
+        InGame.close();
+    }
+
+    @Test
+    public void eachMenuEntryOpensItsWindowAndAPanelOpensAgain() throws Exception {
+        Dispatcher activity = InGame.enter();
+        ImageLoader2 ui = GameLauncher.dispatcher.imageLoader;
+        DraggableDialogPanel[] windows = {ui.abilityActivity, ui.bankActivity, null, ui.characterView,
+                ui.inventoryActivity, ui.inGameSettingsScreen, ui.profileView, ui.questScreen, ui.pagerActivity,
+                ui.statusActivity, ui.skillScreen};
+        for (int i = 0; i < windows.length; i++) {
+            // The HUD action button opens the game menu; an entry closes it and opens its window.
+            activity.findViewById(R.id.button1).performClick();
+            InGame.idle();
+            assertTrue(ui.panel.isAttached());
+            ListView menu = ui.panel.panelView.findViewById(R.id.listView1);
+            assertEquals(EnumLookupUtils.menuName(i + 1), ((GameMenuItem) menu.getItemAtPosition(i)).title);
+            menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
+            InGame.idle();
+            assertFalse(ui.panel.isAttached());
+            if (windows[i] == null) {
+                assertEquals(View.VISIBLE, ui.chatState.chatInput.getVisibility());
+                continue;
+            }
+            assertTrue(EnumLookupUtils.menuName(i + 1), windows[i].isAttached());
+            windows[i].dismiss();
+            assertFalse(windows[i].isAttached());
+        }
+        // The top-right button shows the menu in its dialog; closed, it shows again.
+        for (int i = 0; i < 2; i++) {
+            ui.getShopImageView().performClick();
+            InGame.idle();
+            assertTrue(ui.panel.alertDialog.isShowing());
+            ui.getShopImageView().performClick();
+            InGame.idle();
+            assertFalse(ui.panel.isAttached());
+        }
+    }
+}
