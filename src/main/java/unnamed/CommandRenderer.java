@@ -53,7 +53,7 @@ public final class CommandRenderer extends OpcodePacket {
         }
 
         // Always: close current dialog
-        DraggableDialogPanel dialog = GameLauncher.dispatcher.imageLoader.dialogPanel;
+        DraggableDialogPanel dialog = GameLauncher.dispatcher.imageLoader.chatRoomActivity;
         if (dialog == null) {
             new CPtr().getPeer();
             return;

@@ -1,10 +1,6 @@
 package unnamed;
 
-/** The filter that a type-1 hotkey picks, by its index. */
-public final class FilterState {
-    public int filter;
-
-    public void setFilter(int index) {
-        this.filter = index;
-    }
+/** The game menu's pick by entry id, as a GAMEMENU hotkey makes it (the game menu, ItemSelector). */
+public interface FilterState {
+    void setFilter(int index);
 }

@@ -170,7 +170,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
                 }
                 GameLauncher.dispatcher.imageLoader.dimmed ^= true;
             } else if (type == 1) {
-                FilterState filterState = GameLauncher.dispatcher.imageLoader.filterState;
+                FilterState filterState = GameLauncher.dispatcher.imageLoader.panel;
                 // The hotkey id is mapped through getIndexes before it reaches setFilter.
                 int index = EnumLookupUtils.createIntArray11()[this.hotkey.id];
                 if (filterState == null) {

@@ -90,14 +90,13 @@ public final class ImageLoader2 {
     public ImageWindow imageWindow;
     public ConnectionStatus itemWindow;
     public RankSorter rankSorter;
-    public FilterState filterState;
     public Connection connection;
-    /** The game menu (ItemSelector), which the HUD action button and the top-right button toggle. */
-    public DraggableDialogPanel panel;
+    /** The game menu, which the HUD action button, the top-right button and GAMEMENU hotkeys use. */
+    public ItemSelector panel;
     /** The NPC's buy-or-sell choice (packet 196); ModuleInitRunnable is to build it. */
     public OverlayView overlayView;
     /** Panels that the packet handlers show and close; dialogPanel is the in-game settings. */
-    public DraggableDialogPanel dialogPanel, fragment, fragmentB, otherFragment, extraPanel, topPanel;
+    public DraggableDialogPanel dialogPanel, fragment, otherFragment, topPanel;
     /** The command panel that an equip change refreshes. */
     public Command2 commandPanel;
     /** The player's unit on screen, with its overlay and its actions. */

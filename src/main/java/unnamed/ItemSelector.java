@@ -9,9 +9,10 @@ import com.roworkshop.andro.rushro2.R;
 
 /**
  * The game menu (layout gamemenu): one GameMenuItem an entry of EnumLookupUtils.menuName; a tap
- * (ListItemClickListener3) closes the menu and opens the entry's window.
+ * (ListItemClickListener3) or a GAMEMENU hotkey (setFilter) closes the menu and opens the entry's
+ * window.
  */
-public final class ItemSelector extends DraggableDialogPanel {
+public final class ItemSelector extends DraggableDialogPanel implements FilterState {
     public int selected = -1;
 
     public ItemSelector() {
@@ -54,6 +55,11 @@ public final class ItemSelector extends DraggableDialogPanel {
 
     public void select(int itemId) {
         selectItem(itemId);
+    }
+
+    @Override
+    public void setFilter(int index) {
+        selectItem(index);
     }
 
     /** Moves the pick by delta entries. */

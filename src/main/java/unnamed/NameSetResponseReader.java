@@ -22,7 +22,7 @@ public final class NameSetResponseReader extends BasePacketHandler {
 		player.registry.keys.clear();
 		for (i = 0; i < entries.length; i++)
 			player.registry.keys.add(new StringKey(entries[i].text));
-		DraggableDialogPanel fragment = GameLauncher.dispatcher.imageLoader.fragment;
+		DraggableDialogPanel fragment = GameLauncher.dispatcher.imageLoader.chatRoomActivity;
 		fragment.onShow();
 	}
 

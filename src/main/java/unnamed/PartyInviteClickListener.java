@@ -27,7 +27,7 @@ public final class PartyInviteClickListener implements View.OnClickListener {
                 return;
             }
             abilityActivity.dismiss();
-            var fragment = GameLauncher.dispatcher.imageLoader.fragment;
+            var fragment = GameLauncher.dispatcher.imageLoader.partyScreen;
             if (fragment == null) {
                 return;
             }

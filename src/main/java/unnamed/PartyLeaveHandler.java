@@ -57,7 +57,7 @@ public final class PartyLeaveHandler extends BasePacketHandler
 				//Destroy slotlist
 				session.slots = null;
 				
-				DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.dialogPanel;
+				DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.partyScreen;
 				panel.dismiss();
 				
 				ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
@@ -98,11 +98,11 @@ public final class PartyLeaveHandler extends BasePacketHandler
 			//Only apply if the player was found
 			GameLauncher.dispatcher.session.slots.entries = Arrays.copyOf (entries, index);
 			
-			DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.dialogPanel;
+			DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.partyScreen;
 			// A hidden dialog is not refreshed.
 			if (panel.isAttached())
 			{
-				DraggableDialogPanel screen = GameLauncher.dispatcher.imageLoader.dialogPanel;
+				DraggableDialogPanel screen = GameLauncher.dispatcher.imageLoader.partyScreen;
 				screen.onShow();
 			}
 			

@@ -630,7 +630,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			// The extra status record is created on first use, so this assignment always has a
 			// target.
 			GameLauncher.dispatcher.session.extraStatus.value = value;
-			GameLauncher.dispatcher.imageLoader.extraPanel.onShow();
+			GameLauncher.dispatcher.imageLoader.chatRoomActivity.onShow();
 			
 			break;
 		}

@@ -1071,14 +1071,14 @@ public final class SegmentBuilder extends BasePacketHandler {
                 short inOutFlag = buf.getShort();
                 if (!dryRun) {
                     DraggableDialogPanel dialogFragment =
-                            GameLauncher.dispatcher.imageLoader.fragmentB;
+                            GameLauncher.dispatcher.imageLoader.inventoryActivity;
                     if (dialogFragment == null) {
                         return;
                     }
 
                     if (!dialogFragment.isAttached()) {
                         DraggableDialogPanel f =
-                                GameLauncher.dispatcher.imageLoader.fragmentB;
+                                GameLauncher.dispatcher.imageLoader.inventoryActivity;
                         if (f == null) {
                             return;
                         }
@@ -1197,7 +1197,7 @@ public final class SegmentBuilder extends BasePacketHandler {
             case 26: {
                 packetId = 238;
                 if (!dryRun) {
-                    DraggableDialogPanel dialogButtons = GameLauncher.dispatcher.imageLoader.dialogPanel;
+                    DraggableDialogPanel dialogButtons = GameLauncher.dispatcher.imageLoader.tradeScreen;
                     if (dialogButtons == null) {
                         return;
                     }
@@ -1226,13 +1226,13 @@ public final class SegmentBuilder extends BasePacketHandler {
                 }
                 byte flag1 = buf.get();
                 if (!dryRun) {
-                    DraggableDialogPanel dialogButtons = GameLauncher.dispatcher.imageLoader.dialogPanel;
+                    DraggableDialogPanel dialogButtons = GameLauncher.dispatcher.imageLoader.tradeScreen;
                     if (dialogButtons == null) {
                         return;
                     }
 
                     dialogButtons.dismiss();
-                    dialogButtons = GameLauncher.dispatcher.imageLoader.fragmentB;
+                    dialogButtons = GameLauncher.dispatcher.imageLoader.inventoryActivity;
                     if (dialogButtons == null) {
                         return;
                     }
