@@ -19,7 +19,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 
         source.prepare();
 
-        DraggableDialogPanel f = GameLauncher.dispatcher.imageLoader.fragment;
+        DraggableDialogPanel f = source;
         if (f == null) {
             new LinearLayoutManager()._͇̙͑();
             return;

@@ -1,21 +1,35 @@
 package unnamed;
 
+import com.roworkshop.andro.rushro2.R;
+
 /**
- * The state behind the game menu's restart and back buttons: prepare and refresh before the menu
- * moves on, dismiss before the restart is sent. It keeps only whether it is open.
+ * The options menu (layout option), which the game menu's Options entry opens: its buttons show
+ * the in-game settings (ClickHandler4), ask to respawn (SelectionClickListener) and go back to the
+ * game menu (ClickHandler2).
  */
-public final class ClickSource {
-    public boolean open;
+public final class ClickSource extends DraggableDialogPanel {
+    public ClickSource() {
+        super(R.layout.option);
+        panelView.findViewById(R.id.button1).setOnClickListener(new ClickHandler4(this));
+        panelView.findViewById(R.id.button2).setOnClickListener(new SelectionClickListener(this));
+        panelView.findViewById(R.id.button3).setOnClickListener(new ClickHandler2(this));
+    }
 
+    /** Before the menu closes on Back: the game menu shows again. */
     public final void prepare() {
-        this.open = false;
+        GameLauncher.dispatcher.imageLoader.panel.attach();
     }
 
+    /** Before the settings show: the menu closes. */
     public final void refresh() {
-        this.open = true;
+        dismiss();
     }
 
-    public final void dismiss() {
-        this.open = false;
+    @Override
+    public void onShow() {
+    }
+
+    @Override
+    public void onDismiss() {
     }
 }

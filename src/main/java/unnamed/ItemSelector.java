@@ -44,7 +44,7 @@ public final class ItemSelector extends DraggableDialogPanel implements FilterSt
             case 3 -> ui.chatClickListener.onClick(null);
             case 4 -> ui.equipClickListener.onClick(null);
             case 5 -> ui.inventoryClickListener.onClick(null);
-            case 6 -> ui.optionClickListener.onClick(null);
+            case 6 -> ui.clickSource.attach();
             case 7 -> ui.profileView.attach();
             case 8 -> ui.questScreen.attach();
             case 9 -> ui.pagerActivity.attach();

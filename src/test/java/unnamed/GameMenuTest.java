@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The game menu, the action menu and a panel that closes and opens again, from the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +30,7 @@ public class GameMenuTest {
         Dispatcher activity = InGame.enter();
         ImageLoader2 ui = GameLauncher.dispatcher.imageLoader;
         DraggableDialogPanel[] windows = {ui.abilityActivity, ui.bankActivity, null, ui.characterView,
-                ui.inventoryActivity, ui.inGameSettingsScreen, ui.profileView, ui.questScreen, ui.pagerActivity,
+                ui.inventoryActivity, ui.clickSource, ui.profileView, ui.questScreen, ui.pagerActivity,
                 ui.statusActivity, ui.skillScreen};
         for (int i = 0; i < windows.length; i++) {
             // The HUD action button opens the game menu; an entry closes it and opens its window.
@@ -49,6 +50,27 @@ public class GameMenuTest {
             windows[i].dismiss();
             assertFalse(windows[i].isAttached());
         }
+        // The options menu's first button shows the in-game settings.
+        ui.clickSource.attach();
+        ui.clickSource.panelView.findViewById(R.id.button1).performClick();
+        InGame.idle();
+        assertFalse(ui.clickSource.isAttached());
+        assertTrue(ui.inGameSettingsScreen.alertDialog.isShowing());
+        ui.inGameSettingsScreen.dismiss();
+        // The action menu's buttons: each opens its window.
+        int[] buttons = {R.id.Button01, R.id.Button10, R.id.Button13, R.id.Button06, R.id.Button11, R.id.Button05};
+        DraggableDialogPanel[] opened = {ui.inventoryActivity, ui.inventoryActivity, ui.vendingActivity, ui.skillScreen, null, null};
+        for (int i = 0; i < buttons.length; i++) {
+            ui.abilityActivity.attach();
+            ui.abilityActivity.panelView.findViewById(buttons[i]).performClick();
+            InGame.idle();
+            if (opened[i] != null) {
+                assertTrue(String.valueOf(i), opened[i].isAttached());
+                opened[i].dismiss();
+            }
+        }
+        // The guild button asks whether to create a guild.
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         // The top-right button shows the menu in its dialog; closed, it shows again.
         for (int i = 0; i < 2; i++) {
             ui.getShopImageView().performClick();
