@@ -3,13 +3,16 @@ package unnamed;
 import android.content.DialogInterface;
 
 public final class CancelListener implements android.content.DialogInterface.OnCancelListener {
-    /** The panel shown in the dialog; a cancel does not read it. */
+    /** The panel shown in the dialog. */
+    public final DraggableDialogPanel panel;
+
     public CancelListener(DraggableDialogPanel panel) {
+        this.panel = panel;
     }
 
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
-        // Cancelling the dialog ends the whole process with exit status 0.
-        System.exit(0);
+        // Cancelling the dialog (back key, a tap outside) closes the panel, as its close button does.
+        panel.dismiss();
     }
 }

@@ -88,7 +88,6 @@ public final class ImageLoader2 {
     public NpcDialog npcDialog;
     public CharacterSelectPager characterSelectPager;
     public ImageWindow imageWindow;
-    public ConnectionStatus itemWindow;
     public RankSorter rankSorter;
     public Connection connection;
     /** The game menu, which the HUD action button, the top-right button and GAMEMENU hotkeys use. */

@@ -16,7 +16,7 @@ public final class InventoryListHandler extends OpcodePacket {
         int[] items = StringTable.readIntArray(buf, 7);
         if (invalid)
             return;
-        ConnectionStatus inventory = GameLauncher.dispatcher.imageLoader.itemWindow;
+        ConnectionStatus inventory = GameLauncher.dispatcher.imageLoader.skillScreen;
         inventory.state = 4;
         View view = inventory.root;
         if (view == null) {

@@ -26,7 +26,7 @@ public final class ItemBatchPacket extends OpcodePacket {
                         return;
                     }
                     reg.register(cacheKey, image);
-                    ConnectionStatus status = GameLauncher.dispatcher.imageLoader.itemWindow;
+                    ConnectionStatus status = GameLauncher.dispatcher.imageLoader.skillScreen;
                     if (status == null) {
                         byte[] bytes = new byte[6];
                         new FileCache().store(bytes);

@@ -28,7 +28,7 @@ public final class ItemListPacket extends BasePacketHandler {
             }
             registry.register(id, commentBlock);
         }
-        final DraggableDialogPanel itemWindow = GameLauncher.dispatcher.imageLoader.itemWindow;
+        final DraggableDialogPanel itemWindow = GameLauncher.dispatcher.imageLoader.skillScreen;
         if (itemWindow != null) {
             final View view = itemWindow.panelView;
             if (view == null) {
@@ -36,7 +36,7 @@ public final class ItemListPacket extends BasePacketHandler {
                 return;
             }
             if (view.getParent() != null) {
-                final ConnectionStatus connectionStatus = GameLauncher.dispatcher.imageLoader.itemWindow;
+                final ConnectionStatus connectionStatus = GameLauncher.dispatcher.imageLoader.skillScreen;
                 if (connectionStatus == null) {
                     new ViewHelper().setPivotY(Float.intBitsToFloat(-5));
                     return;

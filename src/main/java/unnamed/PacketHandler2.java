@@ -286,12 +286,12 @@ public class PacketHandler2 extends BasePacketHandler {
                         // All gears are cleared even when there is no item window. The window is
                         // then hidden only if it is shown and in state 4.
                         gears.clear();
-                        DraggableDialogPanel window = GameLauncher.dispatcher.imageLoader.itemWindow;
+                        DraggableDialogPanel window = GameLauncher.dispatcher.imageLoader.skillScreen;
                         if (window == null) {
                             break;
                         }
                         if (window.isAttached()) {
-                            ConnectionStatus itemWindow = GameLauncher.dispatcher.imageLoader.itemWindow;
+                            ConnectionStatus itemWindow = GameLauncher.dispatcher.imageLoader.skillScreen;
                             if (itemWindow.state == 4) {
                                 itemWindow.dismiss();
                             }
@@ -538,7 +538,7 @@ public class PacketHandler2 extends BasePacketHandler {
                                 }
                                 currentGears.remove(removedKey);
                             }
-                            ConnectionStatus itemWindow = GameLauncher.dispatcher.imageLoader.itemWindow;
+                            ConnectionStatus itemWindow = GameLauncher.dispatcher.imageLoader.skillScreen;
                             if (itemWindow == null) {
                                 break;
                             }

@@ -79,7 +79,7 @@ public final class PacketReader3 extends OpcodePacket {
                         }
 
                         block.update(itemId, level, first, second, third, enabled);
-                        DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.itemWindow;
+                        DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.skillScreen;
                         if (panel == null) {
                            new ViewAnimator().getPivotY();
                            return;
@@ -88,7 +88,7 @@ public final class PacketReader3 extends OpcodePacket {
                         // The panel is refreshed only while it is visible. The session is reloaded
                         // in every case.
                         if (panel.isAttached()) {
-                           ConnectionStatus status = GameLauncher.dispatcher.imageLoader.itemWindow;
+                           ConnectionStatus status = GameLauncher.dispatcher.imageLoader.skillScreen;
                            if (status == null) {
                               new PaintHelper().setStrokeColor(6);
                               return;

@@ -2,8 +2,8 @@ package unnamed;
 
 import com.roworkshop.andro.rushro2.R;
 
-/** The skill list panel, opened and closed by the skill button. */
-public final class SkillScreen extends DraggableDialogPanel {
+/** The skill list panel, opened and closed by the skill button; the skill packets refresh it. */
+public final class SkillScreen extends ConnectionStatus {
     public SkillScreen() {
         super(R.layout.skills);
     }

@@ -71,12 +71,17 @@ public class GameMenuTest {
         }
         // The guild button asks whether to create a guild.
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        // The top-right button shows the menu in its dialog; closed, it shows again.
-        for (int i = 0; i < 2; i++) {
+        // The top-right button shows the menu in its dialog; closed by the button or the back key,
+        // it shows again.
+        for (int i = 0; i < 3; i++) {
             ui.getShopImageView().performClick();
             InGame.idle();
             assertTrue(ui.panel.alertDialog.isShowing());
-            ui.getShopImageView().performClick();
+            if (i == 0) {
+                ui.getShopImageView().performClick();
+            } else {
+                ui.panel.alertDialog.cancel();
+            }
             InGame.idle();
             assertFalse(ui.panel.isAttached());
         }
