@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.RelativeLayout;
+
 import com.roworkshop.andro.rushro2.R;
 
 /**
@@ -13,6 +15,11 @@ public final class QuestScreen extends DraggableDialogPanel {
 
     @Override
     public void onShow() {
+        // Like the action menu, the panel drops below the HUD action button.
+        if (panelView.getLayoutParams() instanceof RelativeLayout.LayoutParams params) {
+            params.addRule(RelativeLayout.BELOW, R.id.button1);
+            panelView.setLayoutParams(params);
+        }
     }
 
     @Override
