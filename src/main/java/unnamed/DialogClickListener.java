@@ -24,7 +24,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 		// The open dialog panel is refreshed only when the sent code is 0.
 		if(ArrayPool.toCode(buttons[which]) == 0)
 		{
-			DraggableDialogPanel d1 = GameLauncher.dispatcher.imageLoader.dialogPanel;
+			DraggableDialogPanel d1 = GameLauncher.dispatcher.imageLoader.statusHomunActivity;
 			if(d1 == null)
 			{
 				StateDrawable c = new StateDrawable();
