@@ -88,16 +88,14 @@ public final class ImageLoader2 {
     public NpcDialog npcDialog;
     public CharacterSelectPager characterSelectPager;
     public ImageWindow imageWindow;
-    public ConnectionStatus itemWindow;
     public RankSorter rankSorter;
-    public FilterState filterState;
     public Connection connection;
-    /** The panel that a screen opened last asks to refresh or close (made by whoever opens it). */
-    public DraggableDialogPanel panel;
+    /** The game menu, which the HUD action button, the top-right button and GAMEMENU hotkeys use. */
+    public ItemSelector panel;
     /** The NPC's buy-or-sell choice (packet 196); ModuleInitRunnable is to build it. */
     public OverlayView overlayView;
     /** Panels that the packet handlers show and close; dialogPanel is the in-game settings. */
-    public DraggableDialogPanel dialogPanel, fragment, fragmentB, otherFragment, extraPanel, topPanel;
+    public DraggableDialogPanel dialogPanel, fragment, otherFragment, topPanel;
     /** The command panel that an equip change refreshes. */
     public Command2 commandPanel;
     /** The player's unit on screen, with its overlay and its actions. */
@@ -174,8 +172,6 @@ public final class ImageLoader2 {
     public int slot;
     /** The loading bar of the progress dialog. */
     public android.widget.ProgressBar progressBar;
-    /** The view that the profile panel is placed above. */
-    public View headerView;
 
     // Loading and download dialogs.
     /** The loading dialog that ShowProgressRunnable shows. */
