@@ -14,12 +14,13 @@ public final class AppFlags {
 
     /** Cleared when the login session does not connect on its own. */
     public static boolean needsPatch = true;
-    /** Off hides the player-owned hp bars. */
+    /** Off hides the player-owned hp bars; read as showMonsterHp. */
     public static boolean enabled = true;
 
     // Chat command toggles
     public static boolean noShift;
-    public static boolean showMonsterHp;
+    /** Off hides the hp bars of the units outside the player's slot list (monsters, 0x0977). */
+    public static boolean showMonsterHp = true;
     public static boolean hideEffects;
     public static boolean fastSkill;
     public static boolean aiOn;

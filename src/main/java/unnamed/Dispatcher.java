@@ -61,6 +61,7 @@ public class Dispatcher extends ActionDispatcher2 {
         GameLauncher.taskQueue = new TaskQueueThread("tasks");
         GameLauncher.passwordStore = new PasswordStore(this);
         GameLauncher.prefs = getSharedPreferences("settings", MODE_PRIVATE);
+        GameLauncher.settings.load();
         crashHandler = new CrashHandler(this);
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         getWindowManager().getDefaultDisplay().getSize(size);

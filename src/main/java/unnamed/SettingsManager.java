@@ -109,6 +109,14 @@ public final class SettingsManager {
         prefs().edit().putBoolean(key, value).apply();
     }
 
+    /** Reads back the toggles that save stores; an unset one keeps its default. */
+    public void load() {
+        AppFlags.noShift = isEnabled("noshift_enemy", AppFlags.noShift);
+        AppFlags.showMonsterHp = isEnabled("monster_hp", AppFlags.showMonsterHp);
+        AppFlags.hideEffects = isEnabled("hide_effects", AppFlags.hideEffects);
+        EffectManager.minEffect = isEnabled("min_effect", EffectManager.minEffect);
+    }
+
     /** Stores the toggles that the chat commands flip. */
     public void save() {
         prefs().edit()
