@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.roworkshop.andro.rushro2.R;
+
 /**
  * The map worker: a task thread that keeps the map the player is sent to, with the character and
  * the cell, and can be paused, dropping the tasks that wait.
@@ -10,6 +16,8 @@ public final class MainActivityHolder extends TaskQueueThread {
     public short x;
     public short y;
     public boolean paused;
+    /** The map loading dialog (layout loading), shown while the map loads. */
+    public AlertDialog loading;
 
     public MainActivityHolder() {
         super("map");
@@ -39,6 +47,7 @@ public final class MainActivityHolder extends TaskQueueThread {
         await(selected);
         ui.runOnUiThread(new InitTask2(viewMade));
         await(viewMade);
+        ui.runOnUiThread(this::showLoading);
         new MapLoader(map, path + ".gnd", path + ".gat", path + ".rsm", path + ".rsw", path + ".spr", loaded).run();
         // The player's own unit on the cell the map server gave: the session the screens and packets read.
         ClientSession player = new ClientSession(character, character.id, x, y);
@@ -47,6 +56,14 @@ public final class MainActivityHolder extends TaskQueueThread {
         GameLauncher.objects.player = player;
         ui.runOnUiThread(new LayoutLoader(shown));
         await(shown);
+        ui.runOnUiThread(() -> loading.dismiss());
+    }
+
+    /** Shows the map loading dialog; its bar is the one that RswMap's progress moves. */
+    private void showLoading() {
+        View view = XmlLayout.inflate(GameLauncher.dispatcher, R.layout.loading);
+        GameLauncher.dispatcher.imageLoader.progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);
+        loading = new AlertDialog.Builder(GameLauncher.dispatcher).setTitle("Loading").setView(view).setCancelable(false).show();
     }
 
     /** Waits, a tenth of a second at a time, until the step sets its flag. */
