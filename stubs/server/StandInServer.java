@@ -83,6 +83,8 @@ public final class StandInServer {
         in(0x1103, 4, "ITEM_DROP");           // PacketRecord((short) index, (short) amount, 3)
         in(357, 28, "GUILD_CREATE");          // PacketWriter(name, 24)
         in(335, 4, "GUILD_INFO");             // PacketWriter(page, null, null, null)
+        in(0x1007, VAR, "CRASH_REPORT");      // BaseText (ErrorLogger's live reports) and CrashLog
+        in(0x1005, 0, "CLIENT_CHECK");        // ShieldViewTable, after CrashReportSender
         // Logged only: the other writers' packets (PacketWriter, PacketBuilder, PacketRecord,
         // ActionMessage, ByteFieldWriter), by body size, so that the stream stays in step.
         int[][] others = {
@@ -141,6 +143,7 @@ public final class StandInServer {
      * 20 is the type whose case hands a single int to the profile (applyStat20).
      */
     static final int ZENY_TYPE = 20;
+    static final int CLIENT_INFO = 0x1000;    // ResourcePacket(0): the gzipped client info
 
     // ---- State ----
 
@@ -376,6 +379,10 @@ public final class StandInServer {
 
     void handle(Conn c, int opcode, ByteBuffer in) throws IOException {
         String name = NAME.getOrDefault(opcode, "UNKNOWN");
+        if (opcode == 0x1007 || opcode == 0x1005) {
+            report(c, opcode, name, in);
+            return;
+        }
         // Before its login on the char or map server, a connection has nothing to act on.
         if (c.server == CHAR && c.account == null && opcode != 0x1280 || c.server == MAP && c.chara == null && opcode != 0x1400) {
             log(c, opcode, name + " " + hex(in) + " (ignored: not logged in)");
@@ -482,6 +489,32 @@ public final class StandInServer {
             }
             default -> log(c, opcode, name + " " + hex(in));
         }
+    }
+
+    // ---- Error reports, on whichever server is open ----
+
+    /** A crash or error report (its player and map, its text's first line); the check after it gets the client info. */
+    void report(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
+        if (opcode == 0x1005) {
+            log(c, opcode, name);
+            java.io.ByteArrayOutputStream info = new java.io.ByteArrayOutputStream();
+            new java.util.zip.GZIPOutputStream(info).close();
+            log(c, CLIENT_INFO, "-> client info (" + info.size() + " bytes, gzip)");
+            Out p = new Out(CLIENT_INFO, true);
+            p.b.put(info.toByteArray());
+            c.send(p);
+            return;
+        }
+        // Char fields, two bytes a char: map name (16), player name (24); the text after the 312-byte fixed part.
+        String[] fields = new String[3];
+        int end = in.limit();
+        int[] from = {0, 32, 312}, to = {32, 80, end};
+        for (int i = 0; i < 3; i++) {
+            int a = Math.min(from[i], end), b = Math.min(to[i], end);
+            String f = new String(in.array(), a, b - a, StandardCharsets.UTF_16LE);
+            fields[i] = f.indexOf(0) < 0 ? f : f.substring(0, f.indexOf(0));
+        }
+        log(c, opcode, name + " map=" + fields[0] + " player=" + fields[1] + " text=" + fields[2].split("\n")[0].trim());
     }
 
     // ---- Login server ----

@@ -4,8 +4,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.util.Log;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
 /**
- * Handles errors that end a task or a thread. The crash is logged and passed to the activity's UI
+ * Handles errors that end a task or a thread. The crash is logged, written to the crash log that
+ * CrashReportSender sends at the next start, and passed to the activity's UI
  * thread, where a dialog says what failed: a corrupted patch file may be deleted, a missing
  * resource is named. Once the player closes the dialogs, the crash goes on to the handler that
  * was installed before, which ends the app.
@@ -29,6 +36,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     /** From any thread: logs the crash and has the UI thread handle it. */
     public void handleCrash(Thread thread, Throwable error) {
         Log.e("AndRO", "Crash in thread " + thread, error);
+        writeLog(error);
         activity.runOnUiThread(new UncaughtExceptionRunnable(this, thread, error));
     }
 
@@ -77,6 +85,21 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public void report(String title, String detail, Thread thread, Throwable error) {
         showCrash(title, detail, thread, error);
+    }
+
+    /**
+     * Writes last_andro_crash.log: the crash report packet (CB_CRASHREPORT4) as it is sent, with the
+     * stack trace as its text, then a zero char that ends the text and that the sender leaves out.
+     */
+    private void writeLog(Throwable error) {
+        ByteBuffer packet = ByteBuffer.allocate(0x1000).order(ByteOrder.LITTLE_ENDIAN);
+        RarUtils.write(new TextBuffer(Log.getStackTraceString(error)), packet);
+        packet.putChar('\0');
+        try (FileOutputStream out = new FileOutputStream(new File(activity.getFilesDir(), "last_andro_crash.log"))) {
+            out.write(packet.array(), 0, packet.position());
+        } catch (IOException e) {
+            Log.e("AndRO", "Crash log not written", e);
+        }
     }
 
     /** Hands the crash to the handler installed before this one, or closes the activity. */
