@@ -53,6 +53,7 @@ public final class MakeClientData {
         map();
         interfaceImages();
         sprites();
+        sounds();
         System.out.println("Client folder written: " + base.toAbsolutePath());
     }
 
@@ -383,6 +384,32 @@ public final class MakeClientData {
             }
         }
         return b.array();
+    }
+
+    // Sounds: a tone as a wav (SoundTask reads data\wav), and the map's music (0x07FE names
+    // bgm\01, played from the client folder's bgm folder) as one second of silent MP3 frames.
+
+    static void sounds() throws IOException {
+        int rate = 22050, count = rate / 4;
+        ByteBuffer wav = ByteBuffer.allocate(44 + count * 2).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put(text("RIFF")).putInt(36 + count * 2).put(text("WAVEfmt ")).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
+                .put(text("data")).putInt(count * 2);
+        for (int i = 0; i < count; i++) {
+            wav.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate)));
+        }
+        data("wav\\effect\\ef_sight.wav", wav.array());
+        // MPEG-1 Layer III, 128 kbit/s, 44100 Hz, mono: 417 bytes a frame; zero side info is silence.
+        byte[] frame = new byte[417];
+        frame[0] = (byte) 0xFF;
+        frame[1] = (byte) 0xFB;
+        frame[2] = (byte) 0x90;
+        frame[3] = (byte) 0xC0;
+        ByteArrayOutputStream mp3 = new ByteArrayOutputStream();
+        for (int i = 0; i < 38; i++) {
+            mp3.write(frame);
+        }
+        write(game.resolve("bgm").resolve("01.mp3"), mp3.toByteArray());
     }
 
     // Files.

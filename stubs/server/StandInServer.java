@@ -143,6 +143,7 @@ public final class StandInServer {
      * 20 is the type whose case hands a single int to the profile (applyStat20).
      */
     static final int ZENY_TYPE = 20;
+    static final int MUSIC = 0x07FE;          // Mp3FileHandler: the music file's path, 24 bytes
     static final int CLIENT_INFO = 0x1000;    // ResourcePacket(0): the gzipped client info
 
     // ---- State ----
@@ -712,6 +713,9 @@ public final class StandInServer {
             sendItem(c, e.getKey(), e.getValue());
         }
         c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(ch.zeny));
+        // The map's music: the client folder's bgm\01.mp3.
+        log(c, MUSIC, "-> music bgm\\01");
+        c.send(new Out(MUSIC, false).str("bgm\\01", 24, LATIN1));
     }
 
     void walk(Conn c, int x, int y) throws IOException {

@@ -74,6 +74,24 @@ public class Dispatcher extends ActionDispatcher2 {
         post(new LayoutInitRunnable());
     }
 
+    /** In the background the music pauses (SoundPlayer.wasPaused) ... */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        GameLauncher.soundPlayer.pause();
+    }
+
+    /** ... and plays on when the app comes back. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        SoundPlayer sound = GameLauncher.soundPlayer;
+        if (sound.wasPaused) {
+            sound.wasPaused = false;
+            sound.playMusic(null, true);
+        }
+    }
+
     public final void setReady(boolean ready) {
         this.ready = ready;
     }
