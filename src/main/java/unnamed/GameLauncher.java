@@ -580,7 +580,7 @@ public final class GameLauncher {
             actionDispatcher.connect(session.host, session.loginPort, connectionType, logoutTask, logoutTask, packet);
         }
 
-        // The last run's crash log goes to the login server, after the login (0x1007, then 0x1005).
+        // The last run's crash log goes to the login server on its connection (0x1007, then 0x1005).
         new CrashReportSender(dispatcher).run();
 
         // encrypt the client identity and credentials into the login token
