@@ -61,6 +61,7 @@ public class Dispatcher extends ActionDispatcher2 {
         GameLauncher.taskQueue = new TaskQueueThread("tasks");
         GameLauncher.passwordStore = new PasswordStore(this);
         GameLauncher.prefs = getSharedPreferences("settings", MODE_PRIVATE);
+        GameLauncher.settings.load();
         crashHandler = new CrashHandler(this);
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         getWindowManager().getDefaultDisplay().getSize(size);
@@ -71,6 +72,24 @@ public class Dispatcher extends ActionDispatcher2 {
         }
         imageLoader = new ImageLoader2();
         post(new LayoutInitRunnable());
+    }
+
+    /** In the background the music pauses (SoundPlayer.wasPaused) ... */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        GameLauncher.soundPlayer.pause();
+    }
+
+    /** ... and plays on when the app comes back. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        SoundPlayer sound = GameLauncher.soundPlayer;
+        if (sound.wasPaused) {
+            sound.wasPaused = false;
+            sound.playMusic(null, true);
+        }
     }
 
     public final void setReady(boolean ready) {
