@@ -119,6 +119,15 @@ public final class StandInServer {
         }
     }
 
+    static {
+        // The NPC's requests: UnitInteractionHandler's tap, NpcDialog's Next and Close, InputHandler's text.
+        in(144, 5, "NPC_CLICK");              // PacketBuilder(unitId, 9): unit id, 1
+        in(0x1118, 4, "NPC_NEXT");            // PacketRecord(dialogId, 24), ButtonClickHandler
+        in(0x1117, 4, "NPC_CLOSE");           // PacketRecord(dialogId, 23), OnClickHandler
+        in(469, VAR, "NPC_TEXT");             // PacketBuilder(text, npcId): npc id, text, zero
+        in(323, 8, "NPC_NUMBER");             // PacketBuilder(value, npcId, 7): npc id, value
+    }
+
     // ---- What the stand-in sends: the opcode each of the app's readers takes ----
 
     static final int ACCEPTED = 0xAC4;        // RankPacketHandler(4) -> RankUpdater.update
@@ -480,6 +489,8 @@ public final class StandInServer {
                 Guild g = c.chara.guild;
                 log(c, opcode, name + " page=" + page + " guild=" + (g == null ? "-" : g.name + " members=" + g.members.size()));
             }
+            case MAP * 0x10000 + 144, MAP * 0x10000 + 0x1117, MAP * 0x10000 + 0x1118, MAP * 0x10000 + 469,
+                    MAP * 0x10000 + 323 -> npc(c, opcode, name, in);
             default -> log(c, opcode, name + " " + hex(in));
         }
     }
@@ -764,6 +775,56 @@ public final class StandInServer {
             }
         }
         log(c, -1, "guild " + name + " " + result + " (the app's reader for the answer is not identified)");
+    }
+
+    // ---- NPCs ----
+
+    static final int NPC_TEXT = 0xB4;          // PacketDecoder4(26): npc id, text -> NpcDialog
+    static final int NPC_NEXT = 0xB5;          // PacketDecoder4(27): npc id -> the dialog's Next
+    static final int NPC_CLOSE = 0xB6;         // PacketDecoder4(25): npc id -> the dialog's Close
+    static final int NPC_INPUT = 0x1D4;        // HeaderReader: npc id -> InputHandler's text box
+    static final int CUT_IN = 0x1B3;           // PacketHandler2(20): picture name[64], mode -> ImageWindow
+    /** The guide NPC's unit id (a number of the stand-in's own); it talks, asks a name and closes. */
+    static final int GUIDE = 50001;
+    /** Each connection's step in the guide's script: 1 after the greeting, 2 while it asks. */
+    final Map<Conn, Integer> npcStep = new java.util.concurrent.ConcurrentHashMap<>();
+
+    void npc(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
+        int npcId = in.getInt();
+        String text = opcode == 469 ? str(in, in.remaining(), TEXT) : opcode == 323 ? String.valueOf(in.getInt()) : "";
+        log(c, opcode, name + " npc=" + npcId + (opcode == 469 || opcode == 323 ? " value=" + text : ""));
+        int step = npcStep.getOrDefault(c, 0);
+        if (npcId != GUIDE) {
+            log(c, -1, "no NPC " + npcId + " here");
+        } else if (opcode == 144) {
+            npcStep.put(c, 1);
+            npcSay(c, npcId, "[Guide] Welcome to " + c.chara.map + ", " + c.chara.name + ".");
+            log(c, CUT_IN, "-> cut-in guide");
+            c.send(new Out(CUT_IN, false).str("guide", 64, TEXT).put(2));
+            log(c, NPC_NEXT, "-> next");
+            c.send(new Out(NPC_NEXT, false).putInt(npcId));
+        } else if (opcode == 0x1118 && step == 1) {
+            npcStep.put(c, 2);
+            npcSay(c, npcId, "[Guide] And what do people call you?");
+            log(c, NPC_INPUT, "-> ask for a text");
+            c.send(new Out(NPC_INPUT, false).putInt(npcId));
+        } else if ((opcode == 469 || opcode == 323) && step == 2) {
+            npcStep.put(c, 3);
+            npcSay(c, npcId, "[Guide] Well met, " + text + ".");
+            log(c, NPC_CLOSE, "-> close");
+            c.send(new Out(NPC_CLOSE, false).putInt(npcId));
+        } else if (opcode == 0x1117) {
+            npcStep.remove(c);
+            log(c, CUT_IN, "-> dialog ended, cut-in hidden");
+            c.send(new Out(CUT_IN, false).str("", 64, TEXT).put(255));
+        } else {
+            log(c, -1, "not at this step of the guide's talk (" + step + ")");
+        }
+    }
+
+    void npcSay(Conn c, int npcId, String text) throws IOException {
+        log(c, NPC_TEXT, "-> says " + text);
+        c.send(new Out(NPC_TEXT, true).putInt(npcId).text(text));
     }
 
     // ---- Packets ----

@@ -24,9 +24,9 @@ public final class InputHandler {
         this.context = context;
     }
 
-    /** Opens the box for the NPC npcId; text asks for a text, otherwise for a number. */
-    public final void setValue(boolean text, int npcId) {
-        GameLauncher.dispatcher.runOnUiThread(() -> open(text, npcId));
+    /** Opens the box for the NPC npcId; number asks for a number, otherwise for a text (HeaderReader's 468). */
+    public final void setValue(boolean number, int npcId) {
+        GameLauncher.dispatcher.runOnUiThread(() -> open(!number, npcId));
     }
 
     private void open(boolean text, int npcId) {
@@ -41,7 +41,7 @@ public final class InputHandler {
                         return;
                     }
                     try {
-                        GameLauncher.dispatcher.enqueue(new PacketBuilder(npcId, Integer.parseInt(value.trim()), 7));
+                        GameLauncher.dispatcher.enqueue(new PacketBuilder(Integer.parseInt(value.trim()), npcId, 7));
                     } catch (NumberFormatException ignored) {
                         // Not a number: nothing is sent.
                     }

@@ -58,6 +58,10 @@ public final class ModuleInitRunnable implements Runnable {
         imageLoader2.letterRead = new LetterReadPage();
         imageLoader2.letterWriteScreen = new LetterWriteScreen();
         imageLoader2.bankActivity = new BankActivity();
+        // The NPC's dialog, its cut-in picture and its buy or sell choice.
+        imageLoader2.npcDialog = new NpcDialog();
+        imageLoader2.imageWindow = new ImageWindow();
+        imageLoader2.overlayView = new OverlayView();
         // Called last, once every screen field has been assigned.
         GameLauncher.finishLoading();
     }

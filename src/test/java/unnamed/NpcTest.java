@@ -1,0 +1,79 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * NPCs from the start: the stand-in's guide (unit 50001) talks through the NPC dialog, shows its
+ * cut-in, asks for a text in the input box and closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-hdpi")
+public class NpcTest {
+    static final int GUIDE = 50001;
+
+    @After
+    public void close() throws Exception {
+        InGame.close();
+    }
+
+    /** The tap on an NPC unit: what UnitInteractionHandler.performAction sends for it. */
+    static void tapNpc(int unitId) {
+        GameLauncher.dispatcher.dispatch(new PacketBuilder(unitId, 9));
+    }
+
+    @Test
+    public void theGuideTalksAsksAndCloses() throws Exception {
+        InGame.enter();
+        ImageLoader2 screens = GameLauncher.dispatcher.imageLoader;
+        NpcDialog dialog = screens.npcDialog;
+        tapNpc(GUIDE);
+        InGame.waitFor(() -> dialog.textView.getText().toString().contains("Welcome"));
+        assertTrue(dialog.textView.getText().toString().contains("Welcome to field, Hero."));
+        assertEquals("Next", dialog.button.getText().toString());
+        assertTrue(dialog.alertDialog.isShowing());
+        assertEquals("guide", screens.imageWindow.imageName);
+        assertTrue(screens.imageWindow.alertDialog.isShowing());
+        // Next clears the page; the guide's next page asks for a text.
+        dialog.button.performClick();
+        InGame.awaitLog("NPC_NEXT npc=50001");
+        InGame.waitFor(() -> screens.inputHandler.dialog != null && screens.inputHandler.dialog.isShowing());
+        AlertDialog input = (AlertDialog) screens.inputHandler.dialog;
+        editText(input.getWindow().getDecorView()).setText("Traveller");
+        input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        InGame.awaitLog("NPC_TEXT npc=50001 value=Traveller");
+        InGame.waitFor(() -> "Close".contentEquals(dialog.button.getText()) && dialog.button.getVisibility() == View.VISIBLE);
+        assertTrue(dialog.textView.getText().toString().contains("Well met, Traveller."));
+        // Close ends the talk: the dialog goes, and the guide takes its cut-in down.
+        dialog.button.performClick();
+        InGame.awaitLog("dialog ended");
+        InGame.waitFor(() -> !screens.imageWindow.alertDialog.isShowing());
+        assertFalse(dialog.alertDialog.isShowing());
+        assertFalse(screens.imageWindow.alertDialog.isShowing());
+    }
+
+    static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
