@@ -126,6 +126,9 @@ public final class StandInServer {
         in(0x1117, 4, "NPC_CLOSE");           // PacketRecord(dialogId, 23), OnClickHandler
         in(469, VAR, "NPC_TEXT");             // PacketBuilder(text, npcId): npc id, text, zero
         in(323, 8, "NPC_NUMBER");             // PacketBuilder(value, npcId, 7): npc id, value
+        in(197, 5, "NPC_BUY_SELL");           // PacketBuilder(npcId, sell, 0), OverlayView: npc id, 1 to sell
+        in(200, VAR, "NPC_BUY");              // PairArrayWriter(ids, amounts): amount, item id (shorts) each
+        in(201, VAR, "NPC_SELL");             // PacketBuilder(indexes, amounts, 0): index + 2, amount (shorts) each
     }
 
     // ---- What the stand-in sends: the opcode each of the app's readers takes ----
@@ -490,7 +493,8 @@ public final class StandInServer {
                 log(c, opcode, name + " page=" + page + " guild=" + (g == null ? "-" : g.name + " members=" + g.members.size()));
             }
             case MAP * 0x10000 + 144, MAP * 0x10000 + 0x1117, MAP * 0x10000 + 0x1118, MAP * 0x10000 + 469,
-                    MAP * 0x10000 + 323 -> npc(c, opcode, name, in);
+                    MAP * 0x10000 + 323, MAP * 0x10000 + 197 -> npc(c, opcode, name, in);
+            case MAP * 0x10000 + 200, MAP * 0x10000 + 201 -> trade(c, opcode, name, in);
             default -> log(c, opcode, name + " " + hex(in));
         }
     }
@@ -752,9 +756,12 @@ public final class StandInServer {
         c.send(new Out(ITEM_COUNT, false).putShort(index).putShort(left).put(done ? 1 : 0));
     }
 
-    /** The item as RankPacketHandler(10) reads it; the last byte 0 lets InventoryUpdater add it. */
+    /**
+     * The item as RankPacketHandler(10) reads it and hands it to InventoryUpdater.addItem: index,
+     * count, then the item id (unsigned); the last byte 0 lets InventoryUpdater add it.
+     */
     void sendItem(Conn c, int index, Item item) throws IOException {
-        c.send(new Out(ITEM_ADDED, false).putShort(index).putShort(item.id).putShort(item.amount).put(1).put(0).put(0)
+        c.send(new Out(ITEM_ADDED, false).putShort(index).putShort(item.amount).putShort(item.id).put(1).put(0).put(0)
                 .zeros(8).putShort(0).put(0).put(0));
     }
 
@@ -794,7 +801,9 @@ public final class StandInServer {
         String text = opcode == 469 ? str(in, in.remaining(), TEXT) : opcode == 323 ? String.valueOf(in.getInt()) : "";
         log(c, opcode, name + " npc=" + npcId + (opcode == 469 || opcode == 323 ? " value=" + text : ""));
         int step = npcStep.getOrDefault(c, 0);
-        if (npcId != GUIDE) {
+        if (npcId == DEALER) {
+            dealer(c, opcode, in);
+        } else if (npcId != GUIDE) {
             log(c, -1, "no NPC " + npcId + " here");
         } else if (opcode == 144) {
             npcStep.put(c, 1);
@@ -820,6 +829,67 @@ public final class StandInServer {
         } else {
             log(c, -1, "not at this step of the guide's talk (" + step + ")");
         }
+    }
+
+    static final int BUY_OR_SELL = 0xC4;       // ModeHandler(3): npc id -> OverlayView
+    static final int BUY_LIST = 0xC6;          // EntryPage: price, price asked, type, item id (short) each
+    /** The dealer NPC's unit id (the stand-in's own) and its goods: item id, price. */
+    static final int DEALER = 50002;
+    static final int[][] GOODS = {{501, 50}, {1201, 500}, {2301, 1000}};
+
+    void dealer(Conn c, int opcode, ByteBuffer in) throws IOException {
+        if (opcode == 144) {
+            log(c, BUY_OR_SELL, "-> buy or sell");
+            c.send(new Out(BUY_OR_SELL, false).putInt(DEALER));
+        } else if (opcode == 197 && in.get() == 0) {
+            Out p = new Out(BUY_LIST, true);
+            for (int[] good : GOODS) {
+                p.putInt(good[1]).putInt(good[1]).put(0).putShort(good[0]);
+            }
+            // The goods come with the zeny that they are weighed against.
+            log(c, BUY_LIST, "-> goods " + GOODS.length + ", zeny=" + c.chara.zeny);
+            c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(c.chara.zeny));
+            c.send(p);
+        } else {
+            log(c, -1, "the dealer buys nothing back");
+        }
+    }
+
+    /** A purchase from the dealer, paid in zeny, or a sale to it; the new counts and zeny go back. */
+    void trade(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
+        List<int[]> rows = new ArrayList<>();
+        while (in.remaining() >= 4) {
+            rows.add(new int[] {in.getShort(), in.getShort() & 0xffff});
+        }
+        StringBuilder text = new StringBuilder(name);
+        int cost = 0;
+        for (int[] row : rows) {
+            text.append(' ').append(row[0]).append('x').append(row[1]);
+            for (int[] good : GOODS) {
+                cost += opcode == 200 && good[0] == row[1] ? good[1] * row[0] : 0;
+            }
+        }
+        log(c, opcode, text.toString());
+        Chara ch = c.chara;
+        if (opcode != 200) {
+            return;
+        }
+        if (cost > ch.zeny || rows.isEmpty()) {
+            log(c, -1, "-> purchase refused: costs " + cost + ", has " + ch.zeny);
+            return;
+        }
+        ch.zeny -= cost;
+        for (int[] row : rows) {
+            int index = ch.items.isEmpty() ? 2 : ch.items.lastKey() + 1;
+            for (Map.Entry<Integer, Item> e : ch.items.entrySet()) {
+                index = e.getValue().id == row[1] ? e.getKey() : index;
+            }
+            Item held = ch.items.computeIfAbsent(index, i -> new Item(row[1], 0));
+            held.amount += row[0];
+            sendItem(c, index, new Item(row[1], row[0]));
+        }
+        log(c, STATUS, "-> bought for " + cost + ", zeny=" + ch.zeny);
+        c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(ch.zeny));
     }
 
     void npcSay(Conn c, int npcId, String text) throws IOException {

@@ -142,6 +142,8 @@ public abstract class DraggableDialogPanel extends Task2
                     return;
                 }
                 this.alertDialog.dismiss();
+                // The dialog's frame keeps the view, so it leaves that frame too and shows again.
+                ((ViewGroup) this.panelView.getParent()).removeView(this.panelView);
             }
             if (GameLauncher.dispatcher.imageLoader.rootLayout != null) {
                 final ViewGroup rootView = GameLauncher.dispatcher.imageLoader.rootLayout;

@@ -10,7 +10,7 @@ public abstract class GameSession extends ActorSprite {
     /** The chat room that the player sits in, or null. */
     public TargetTag chatRoom;
     public ArchiveIndex archive;
-    public int gold;
+    public int zeny;
     public int slotBase;
     public int slotLimit;
     public ActorSprite player;

@@ -62,6 +62,8 @@ public final class ModuleInitRunnable implements Runnable {
         imageLoader2.npcDialog = new NpcDialog();
         imageLoader2.imageWindow = new ImageWindow();
         imageLoader2.overlayView = new OverlayView();
+        // The panel on top of the NPC shop, which closes with it: its amount box.
+        imageLoader2.topPanel = imageLoader2.npcShopActivity.inputDialog;
         // Called last, once every screen field has been assigned.
         GameLauncher.finishLoading();
     }

@@ -87,7 +87,7 @@ public final class NpcShopActivity extends DraggableDialogPanel {
 			textView3.setText(balance);
 		} else {
 			textView1.setText(DigestHolder.formatNumber(spentGold) + " Z");
-			textView3.setText(DigestHolder.formatNumber(GameLauncher.dispatcher.session.gold - spentGold) + " Z");
+			textView3.setText(DigestHolder.formatNumber(GameLauncher.dispatcher.session.zeny - spentGold) + " Z");
 		}
 	}
 
@@ -113,7 +113,7 @@ public final class NpcShopActivity extends DraggableDialogPanel {
 			if (count < 1) count = 1;
 			GameSession session = GameLauncher.dispatcher.session;
 			// Example: spent 100, price 50, count 3 gives 250, refused if gold is 200.
-			if (spentGold + shopItem.price * count > session.gold) {
+			if (spentGold + shopItem.price * count > session.zeny) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(context);
 				StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
 				dialog.setMessage(strings.getString(56)).show();
@@ -187,6 +187,10 @@ public final class NpcShopActivity extends DraggableDialogPanel {
 
 	@Override
 	public final void onShow() {
+		// In its dialog the panel is placed by the dialog's frame; on the game screen, here.
+		if (!(panelView.getLayoutParams() instanceof RelativeLayout.LayoutParams)) {
+			return;
+		}
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)panelView.getLayoutParams();
 		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);

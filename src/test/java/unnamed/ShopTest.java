@@ -1,0 +1,70 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+
+import com.roworkshop.andro.rushro2.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Shops from the start: the stand-in's dealer (unit 50002) offers buy or sell; its goods are 501
+ * for 50 zeny, 1201 for 500 and 2301 for 1000, and the character starts with 1000 zeny.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-hdpi")
+public class ShopTest {
+    static final int DEALER = 50002;
+
+    @After
+    public void close() throws Exception {
+        InGame.close();
+    }
+
+    /** A tap on the shop's row, then the amount in its amount box and OK. */
+    static void choose(NpcShopActivity shop, int row, int amount) {
+        shop.listAll.performItemClick(null, row, row);
+        shop.inputDialog.editText.setText(String.valueOf(amount));
+        shop.inputDialog.button.performClick();
+        InGame.idle();
+    }
+
+    @Test
+    public void buyTwoKindsZenyAndInventoryFollowTooLittleZenyIsRefused() throws Exception {
+        InGame.enter();
+        ImageLoader2 screens = GameLauncher.dispatcher.imageLoader;
+        if (screens.numberFormatter == null) {
+            screens.numberFormatter = new NumberFormatter(); // until the item table is read at the start
+        }
+        NpcTest.tapNpc(DEALER);
+        InGame.waitFor(() -> screens.overlayView.view.getParent() != null);
+        screens.overlayView.view.findViewById(R.id.button1).performClick();
+        NpcShopActivity shop = screens.npcShopActivity;
+        InGame.waitFor(() -> shop.listAll.getAdapter() != null && shop.listAll.getAdapter().getCount() == 3);
+        assertTrue(shop.alertDialog.isShowing());
+        choose(shop, 0, 2);
+        choose(shop, 1, 1);
+        assertEquals(DigestHolder.formatNumber(400) + " Z", shop.textView3.getText().toString());
+        // 2301 costs 1000: more than the 400 left, so the shop refuses it and keeps the list.
+        choose(shop, 2, 1);
+        AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(screens.strings.getString(56), shadowOf(refused).getMessage().toString());
+        assertEquals(2, shop.listSelected.getAdapter().getCount());
+        shop.okButton.performClick();
+        InGame.awaitLog("NPC_BUY 2x501 1x1201");
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> me.zeny == 400 && me.gears.size() == 2);
+        assertEquals(400, me.zeny);
+        assertEquals(501, me.gears.get(0).id);
+        assertEquals(2, me.gears.get(0).count);
+        assertEquals(1201, me.gears.get(1).id);
+    }
+}
