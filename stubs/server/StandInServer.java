@@ -128,7 +128,9 @@ public final class StandInServer {
         in(323, 8, "NPC_NUMBER");             // PacketBuilder(value, npcId, 7): npc id, value
         in(197, 5, "NPC_BUY_SELL");           // PacketBuilder(npcId, sell, 0), OverlayView: npc id, 1 to sell
         in(200, VAR, "NPC_BUY");              // PairArrayWriter(ids, amounts): amount, item id (shorts) each
-        in(201, VAR, "NPC_SELL");             // PacketBuilder(indexes, amounts, 0): index + 2, amount (shorts) each
+        in(201, VAR, "NPC_SELL");
+        in(2518, VAR, "MARKET_BUY");          // PacketBuilder(ids, amounts, 15): item id, amount (ints) each
+        in(2520, 0, "MARKET_CLOSE");          // PacketBuilder(14), the market's close             // PacketBuilder(indexes, amounts, 0): index + 2, amount (shorts) each
     }
 
     // ---- What the stand-in sends: the opcode each of the app's readers takes ----
@@ -495,6 +497,7 @@ public final class StandInServer {
             case MAP * 0x10000 + 144, MAP * 0x10000 + 0x1117, MAP * 0x10000 + 0x1118, MAP * 0x10000 + 469,
                     MAP * 0x10000 + 323, MAP * 0x10000 + 197 -> npc(c, opcode, name, in);
             case MAP * 0x10000 + 200, MAP * 0x10000 + 201 -> trade(c, opcode, name, in);
+            case MAP * 0x10000 + 2518 -> marketBuy(c, name, in);
             default -> log(c, opcode, name + " " + hex(in));
         }
     }
@@ -801,7 +804,9 @@ public final class StandInServer {
         String text = opcode == 469 ? str(in, in.remaining(), TEXT) : opcode == 323 ? String.valueOf(in.getInt()) : "";
         log(c, opcode, name + " npc=" + npcId + (opcode == 469 || opcode == 323 ? " value=" + text : ""));
         int step = npcStep.getOrDefault(c, 0);
-        if (npcId == DEALER) {
+        if (npcId == MARKET && opcode == 144) {
+            openMarket(c);
+        } else if (npcId == DEALER) {
             dealer(c, opcode, in);
         } else if (npcId != GUIDE) {
             log(c, -1, "no NPC " + npcId + " here");
@@ -880,16 +885,81 @@ public final class StandInServer {
         }
         ch.zeny -= cost;
         for (int[] row : rows) {
-            int index = ch.items.isEmpty() ? 2 : ch.items.lastKey() + 1;
-            for (Map.Entry<Integer, Item> e : ch.items.entrySet()) {
-                index = e.getValue().id == row[1] ? e.getKey() : index;
-            }
-            Item held = ch.items.computeIfAbsent(index, i -> new Item(row[1], 0));
-            held.amount += row[0];
-            sendItem(c, index, new Item(row[1], row[0]));
+            giveItem(c, row[1], row[0]);
         }
         log(c, STATUS, "-> bought for " + cost + ", zeny=" + ch.zeny);
         c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(ch.zeny));
+    }
+
+    static final int MARKET_LIST = 0x9D5;      // ListPacket: item id (short), type, price, stock, weight (short) each
+    static final int MARKET_RESULT = 0x9D7;    // NpcShopPacketHandler: result, then item id, amount (shorts), price each
+    static final int MAX_WEIGHT_TYPE = 25;     // StatType's code for the weight that the player can carry
+    /** The market NPC's unit id (the stand-in's own) and its stock: item id, price, amount, weight. */
+    static final int MARKET = 50003;
+    final int[][] market = {{501, 60, 10, 10}, {1201, 400, 1, 100}};
+
+    void openMarket(Conn c) throws IOException {
+        Out p = new Out(MARKET_LIST, true);
+        synchronized (this) {
+            for (int[] good : market) {
+                p.putShort(good[0]).put(0).putInt(good[1]).putInt(good[2]).putShort(good[3]);
+            }
+        }
+        // The list comes with the zeny and the weight limit that it is weighed against.
+        log(c, MARKET_LIST, "-> market " + market.length + " goods, zeny=" + c.chara.zeny);
+        c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(c.chara.zeny));
+        c.send(new Out(STATUS, false).putShort(MAX_WEIGHT_TYPE).putInt(8000));
+        c.send(p);
+    }
+
+    /** Buys from the market's stock when the zeny and the stock suffice; the result names what was sold. */
+    void marketBuy(Conn c, String name, ByteBuffer in) throws IOException {
+        Chara ch = c.chara;
+        Out result = new Out(MARKET_RESULT, true).put(0);
+        StringBuilder text = new StringBuilder(name);
+        synchronized (this) {
+            List<int[]> rows = new ArrayList<>();
+            int cost = 0;
+            boolean enough = true;
+            while (in.remaining() >= 8) {
+                int id = in.getInt();
+                int amount = in.getInt();
+                text.append(' ').append(amount).append('x').append(id);
+                int[] good = Arrays.stream(market).filter(g -> g[0] == id).findFirst().orElse(null);
+                enough &= good != null && amount > 0 && amount <= good[2];
+                if (good != null) {
+                    cost += good[1] * amount;
+                    rows.add(new int[] {id, amount, good[1]});
+                }
+            }
+            if (!enough || cost > ch.zeny) {
+                log(c, 2518, text + " (refused: costs " + cost + ", has " + ch.zeny + ")");
+                c.send(new Out(MARKET_RESULT, true).put(1));
+                return;
+            }
+            ch.zeny -= cost;
+            for (int[] row : rows) {
+                for (int[] good : market) {
+                    good[2] -= good[0] == row[0] ? row[1] : 0;
+                }
+                giveItem(c, row[0], row[1]);
+                result.putShort(row[0]).putShort(row[1]).putInt(row[2]);
+            }
+        }
+        log(c, MARKET_RESULT, text + " -> sold, zeny=" + ch.zeny);
+        c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(ch.zeny));
+        c.send(result);
+    }
+
+    /** Adds amount of the item to the character's stack of it (or a new index) and tells the app. */
+    void giveItem(Conn c, int id, int amount) throws IOException {
+        TreeMap<Integer, Item> items = c.chara.items;
+        int index = items.isEmpty() ? 2 : items.lastKey() + 1;
+        for (Map.Entry<Integer, Item> e : items.entrySet()) {
+            index = e.getValue().id == id ? e.getKey() : index;
+        }
+        items.computeIfAbsent(index, i -> new Item(id, 0)).amount += amount;
+        sendItem(c, index, new Item(id, amount));
     }
 
     void npcSay(Conn c, int npcId, String text) throws IOException {

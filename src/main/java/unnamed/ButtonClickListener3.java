@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * The NPC shop's OK button: sends the chosen list and closes the shop. Selling (modes 2 and 5)
+ * The NPC shop's OK button: sends the chosen list and closes the shop (the market stays open). Selling (modes 2 and 5)
  * sends each row's inventory index and count, the market (mode 7) each item id and count as ints,
  * buying each count and item id.
  */
@@ -34,6 +34,9 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                     : new PairArrayWriter(ids, amounts);
             GameLauncher.dispatcher.dispatch(packet);
         }
-        shop.dismiss();
+        // The market stays open: its result (NpcShopPacketHandler) shows the stock that is left.
+        if (shop.mode != 7) {
+            shop.dismiss();
+        }
     }
 }

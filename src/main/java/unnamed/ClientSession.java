@@ -19,7 +19,6 @@ public class ClientSession extends GameSession {
     public long baseMaxExp;
     public long jobExp;
     public long jobMaxExp;
-    public int maxWeight;
     public int sp;
     public int maxSp;
     public int iconId;

@@ -11,8 +11,8 @@ public abstract class GameSession extends ActorSprite {
     public TargetTag chatRoom;
     public ArchiveIndex archive;
     public int zeny;
-    public int slotBase;
-    public int slotLimit;
+    /** The weight that the player can carry (its carried weight is ActorSprite.weight). */
+    public int maxWeight;
     public ActorSprite player;
     public PendingQueue pending;
 

@@ -22,7 +22,7 @@ public final class ListPacket extends OpcodePacket {
                 new BufferSlicer().release();
                 return;
             } else {
-                GameLauncher.dispatcher.imageLoader.npcShopActivity.onShow();
+                GameLauncher.dispatcher.imageLoader.npcShopActivity.show(true);
             }
         }
     }

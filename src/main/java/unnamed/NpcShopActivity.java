@@ -118,7 +118,7 @@ public final class NpcShopActivity extends DraggableDialogPanel {
 				StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
 				dialog.setMessage(strings.getString(56)).show();
 				return;
-			} else if (spentSlots + session.slotBase + shopItem.slots * count > session.slotLimit) {
+			} else if (spentSlots + session.weight + shopItem.slots * count > session.maxWeight) {
 				StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
 				String infoMsg = strings.getString(1941);
 				Toast.makeText(context, infoMsg, Toast.LENGTH_SHORT).show();
@@ -220,7 +220,7 @@ public final class NpcShopActivity extends DraggableDialogPanel {
 		this.items = items;
 		for (int i = 0; i < items.length; i++) {
 			ItemData item = items[i];
-			Gear gear = new Gear(item.gearId, item.gearLevel, item.gearType);
+			Gear gear = new Gear(item.gearId, item.gearLevel, GameConstants.slotTable()[item.gearType]);
 			holders[i] = new ImageHolder(GameLauncher.dispatcher, gear, 0, item.price, item.price, item.slots, mode);
 		}
 		showItems(holders);

@@ -17,12 +17,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Shops from the start: the stand-in's dealer (unit 50002) offers buy or sell; its goods are 501
- * for 50 zeny, 1201 for 500 and 2301 for 1000, and the character starts with 1000 zeny.
+ * for 50 zeny, 1201 for 500 and 2301 for 1000, and the character starts with 1000 zeny. Its
+ * market (unit 50003) holds ten of 501 at 60 zeny.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-hdpi")
 public class ShopTest {
     static final int DEALER = 50002;
+    static final int MARKET = 50003;
 
     @After
     public void close() throws Exception {
@@ -37,13 +39,35 @@ public class ShopTest {
         InGame.idle();
     }
 
-    @Test
-    public void buyTwoKindsZenyAndInventoryFollowTooLittleZenyIsRefused() throws Exception {
+    static ImageLoader2 enter() throws Exception {
         InGame.enter();
         ImageLoader2 screens = GameLauncher.dispatcher.imageLoader;
         if (screens.numberFormatter == null) {
             screens.numberFormatter = new NumberFormatter(); // until the item table is read at the start
         }
+        return screens;
+    }
+
+    @Test
+    public void theMarketSellsFromItsStockAndShowsWhatIsLeft() throws Exception {
+        ImageLoader2 screens = enter();
+        NpcShopActivity shop = screens.npcShopActivity;
+        NpcTest.tapNpc(MARKET);
+        InGame.waitFor(() -> shop.items != null && shop.alertDialog != null && shop.alertDialog.isShowing());
+        assertEquals(2, shop.listAll.getAdapter().getCount());
+        choose(shop, 0, 3);
+        shop.okButton.performClick();
+        InGame.awaitLog("MARKET_BUY 3x501 -> sold, zeny=820");
+        InGame.waitFor(() -> shop.items[0].gearLevel == 7);
+        assertEquals(7, shop.items[0].gearLevel);
+        assertEquals(7, ((ItemListAdapter) shop.listAll.getAdapter()).holders[0].gear.count);
+        assertEquals(820, GameLauncher.dispatcher.session.zeny);
+        assertEquals(3, GameLauncher.dispatcher.session.gears.get(0).count);
+    }
+
+    @Test
+    public void buyTwoKindsZenyAndInventoryFollowTooLittleZenyIsRefused() throws Exception {
+        ImageLoader2 screens = enter();
         NpcTest.tapNpc(DEALER);
         InGame.waitFor(() -> screens.overlayView.view.getParent() != null);
         screens.overlayView.view.findViewById(R.id.button1).performClick();
