@@ -838,6 +838,8 @@ public final class StandInServer {
 
     static final int BUY_OR_SELL = 0xC4;       // ModeHandler(3): npc id -> OverlayView
     static final int BUY_LIST = 0xC6;          // EntryPage: price, price asked, type, item id (short) each
+    static final int SELL_LIST = 0xC7;         // SellListPacket: inventory index (short), price, price offered each
+    static final int ITEM_REMOVED = 0xAF;      // PacketHandler2(24) -> StatusHandler.update: index, amount
     /** The dealer NPC's unit id (the stand-in's own) and its goods: item id, price. */
     static final int DEALER = 50002;
     static final int[][] GOODS = {{501, 50}, {1201, 500}, {2301, 1000}};
@@ -855,8 +857,19 @@ public final class StandInServer {
             log(c, BUY_LIST, "-> goods " + GOODS.length + ", zeny=" + c.chara.zeny);
             c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(c.chara.zeny));
             c.send(p);
-        } else {
-            log(c, -1, "the dealer buys nothing back");
+        } else if (opcode == 197) {
+            // It takes each item held, at half the price that it sells it for (10 for others).
+            Out p = new Out(SELL_LIST, true);
+            int n = 0;
+            synchronized (this) {
+                for (Map.Entry<Integer, Item> e : c.chara.items.entrySet()) {
+                    int price = buyBackPrice(e.getValue().id);
+                    p.putShort(e.getKey()).putInt(price * 2).putInt(price);
+                    n++;
+                }
+            }
+            log(c, SELL_LIST, "-> takes " + n + " items");
+            c.send(p);
         }
     }
 
@@ -866,19 +879,20 @@ public final class StandInServer {
         while (in.remaining() >= 4) {
             rows.add(new int[] {in.getShort(), in.getShort() & 0xffff});
         }
+        if (opcode == 201) {
+            sell(c, name, rows);
+            return;
+        }
         StringBuilder text = new StringBuilder(name);
         int cost = 0;
         for (int[] row : rows) {
             text.append(' ').append(row[0]).append('x').append(row[1]);
             for (int[] good : GOODS) {
-                cost += opcode == 200 && good[0] == row[1] ? good[1] * row[0] : 0;
+                cost += good[0] == row[1] ? good[1] * row[0] : 0;
             }
         }
-        log(c, opcode, text.toString());
         Chara ch = c.chara;
-        if (opcode != 200) {
-            return;
-        }
+        log(c, opcode, text.toString());
         if (cost > ch.zeny || rows.isEmpty()) {
             log(c, -1, "-> purchase refused: costs " + cost + ", has " + ch.zeny);
             return;
@@ -949,6 +963,39 @@ public final class StandInServer {
         log(c, MARKET_RESULT, text + " -> sold, zeny=" + ch.zeny);
         c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(ch.zeny));
         c.send(result);
+    }
+
+    static int buyBackPrice(int id) {
+        for (int[] good : GOODS) {
+            if (good[0] == id) {
+                return good[1] / 2;
+            }
+        }
+        return 10;
+    }
+
+    /** The player's sale to the dealer: index (plus 2) and amount each; it pays for what is held. */
+    void sell(Conn c, String name, List<int[]> rows) throws IOException {
+        StringBuilder text = new StringBuilder(name);
+        int paid = 0;
+        synchronized (this) {
+            for (int[] row : rows) {
+                Item item = c.chara.items.get(row[0]);
+                int amount = item == null ? 0 : Math.min(row[1], item.amount);
+                text.append(' ').append(amount).append('x').append(item == null ? 0 : item.id);
+                if (amount > 0) {
+                    paid += buyBackPrice(item.id) * amount;
+                    item.amount -= amount;
+                    if (item.amount == 0) {
+                        c.chara.items.remove(row[0]);
+                    }
+                    c.send(new Out(ITEM_REMOVED, false).putShort(row[0]).putShort(amount));
+                }
+            }
+            c.chara.zeny += paid;
+        }
+        log(c, 201, text + " -> paid " + paid + ", zeny=" + c.chara.zeny);
+        c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(c.chara.zeny));
     }
 
     /** Adds amount of the item to the character's stack of it (or a new index) and tells the app. */

@@ -205,6 +205,7 @@ public abstract class PacketHandlerTable {
         put(0x00c0, new PacketDispatcher(2));
         put(0x00c4, new ModeHandler(3));
         put(0x00c6, new EntryPage());
+        put(0x00c7, new SellListPacket());
         put(0x00d7, new PacketHandler2(26));
         put(0x00d8, new PacketHandler2(14));
         put(0x00da, new CommandRenderer());

@@ -66,7 +66,7 @@ public class ShopTest {
     }
 
     @Test
-    public void buyTwoKindsZenyAndInventoryFollowTooLittleZenyIsRefused() throws Exception {
+    public void buyTwoKindsTooLittleZenyIsRefusedThenSell() throws Exception {
         ImageLoader2 screens = enter();
         NpcTest.tapNpc(DEALER);
         InGame.waitFor(() -> screens.overlayView.view.getParent() != null);
@@ -90,5 +90,16 @@ public class ShopTest {
         assertEquals(501, me.gears.get(0).id);
         assertEquals(2, me.gears.get(0).count);
         assertEquals(1201, me.gears.get(1).id);
+        // Sell: the dealer takes what is held; one of the two 501 goes back for 25 zeny.
+        NpcTest.tapNpc(DEALER);
+        InGame.waitFor(() -> screens.overlayView.view.getParent() != null);
+        screens.overlayView.view.findViewById(R.id.button2).performClick();
+        InGame.waitFor(() -> shop.mode == 2 && shop.alertDialog.isShowing());
+        assertEquals(2, shop.listAll.getAdapter().getCount());
+        choose(shop, 0, 1);
+        shop.okButton.performClick();
+        InGame.awaitLog("NPC_SELL 1x501 -> paid 25, zeny=425");
+        InGame.waitFor(() -> me.zeny == 425);
+        assertEquals(1, me.gears.get(0).count);
     }
 }
