@@ -130,7 +130,10 @@ public final class StandInServer {
         in(200, VAR, "NPC_BUY");              // PairArrayWriter(ids, amounts): amount, item id (shorts) each
         in(201, VAR, "NPC_SELL");
         in(2518, VAR, "MARKET_BUY");          // PacketBuilder(ids, amounts, 15): item id, amount (ints) each
-        in(2520, 0, "MARKET_CLOSE");          // PacketBuilder(14), the market's close             // PacketBuilder(indexes, amounts, 0): index + 2, amount (shorts) each
+        in(2520, 0, "MARKET_CLOSE");          // PacketBuilder(14), the market's close
+        in(0x1105, 4, "BANK_DEPOSIT");        // PacketRecord(amount, 5), ParseClickListener
+        in(0x1106, 4, "BANK_WITHDRAW");       // PacketRecord(amount, BankActivity.WITHDRAW)
+        in(0x1107, 0, "BANK_BALANCE");        // PacketRecord(BankActivity.BALANCE), the bank's opening             // PacketBuilder(indexes, amounts, 0): index + 2, amount (shorts) each
     }
 
     // ---- What the stand-in sends: the opcode each of the app's readers takes ----
@@ -498,6 +501,7 @@ public final class StandInServer {
                     MAP * 0x10000 + 323, MAP * 0x10000 + 197 -> npc(c, opcode, name, in);
             case MAP * 0x10000 + 200, MAP * 0x10000 + 201 -> trade(c, opcode, name, in);
             case MAP * 0x10000 + 2518 -> marketBuy(c, name, in);
+            case MAP * 0x10000 + 0x1105, MAP * 0x10000 + 0x1106, MAP * 0x10000 + 0x1107 -> bank(c, opcode, name, in);
             default -> log(c, opcode, name + " " + hex(in));
         }
     }
@@ -998,6 +1002,34 @@ public final class StandInServer {
         c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(c.chara.zeny));
     }
 
+    static final int BANK_INFO = 0x9A6;        // RankPacketHandler(19): balance (long), reason (short)
+    static final int BANK_RESULT = 0x9AA;      // RankPacketHandler(5): reason (short), balance (long), zeny
+    /** Each character's bank balance. */
+    final Map<Chara, Long> bank = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The bank: the balance, a deposit from the zeny in hand or a withdrawal to it. */
+    void bank(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
+        Chara ch = c.chara;
+        long balance = bank.getOrDefault(ch, 0L);
+        if (opcode == 0x1107) {
+            log(c, BANK_INFO, name + " -> balance " + balance);
+            c.send(new Out(BANK_INFO, false).putLong(balance).putShort(0));
+            return;
+        }
+        int amount = in.getInt();
+        boolean deposit = opcode == 0x1105;
+        // 1: not that much zeny in hand; 2: not that much in the bank.
+        int reason = amount <= 0 ? 2 : deposit ? (amount > ch.zeny ? 1 : 0) : (amount > balance ? 2 : 0);
+        if (reason == 0) {
+            balance += deposit ? amount : -amount;
+            ch.zeny += deposit ? -amount : amount;
+            bank.put(ch, balance);
+        }
+        log(c, BANK_RESULT, name + " amount=" + amount + " -> " + (reason == 0 ? "done" : "refused " + reason)
+                + ", balance " + balance + ", zeny=" + ch.zeny);
+        c.send(new Out(BANK_RESULT, false).putShort(reason).putLong(balance).putInt(ch.zeny));
+    }
+
     /** Adds amount of the item to the character's stack of it (or a new index) and tells the app. */
     void giveItem(Conn c, int id, int amount) throws IOException {
         TreeMap<Integer, Item> items = c.chara.items;
@@ -1064,6 +1096,11 @@ public final class StandInServer {
 
         Out putInt(int v) {
             b.putInt(v);
+            return this;
+        }
+
+        Out putLong(long v) {
+            b.putLong(v);
             return this;
         }
 

@@ -98,8 +98,8 @@ public class ClientSession extends GameSession {
     public DraggableDialogPanel dialog;
     public boolean skillEnabled, skillUnlocked;
     public boolean canEdit;
-    /** The ranking: the shown entry, the player's own score and an item waiting to be sorted. */
-    public int currentId, score, pendingId;
+    /** The ranking: the player's own score and an item waiting to be sorted. */
+    public int score, pendingId;
     /** While set, a tap on the ground walks through the interaction handler. */
     public boolean locked;
     public int taxLimit;

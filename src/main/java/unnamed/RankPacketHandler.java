@@ -149,7 +149,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			final int id = buf.getInt();
 			if (mock) break;
 			
-			// rankType 0 updates both labels, stores id as the current id, then pushes the status
+			// rankType 0 updates both labels, stores id as the zeny in hand, then pushes the status
 			// to the profile. Any other value only posts a red chat line.
 			if (rankType == 0) {
 				GameLauncher.dispatcher.imageLoader.bankActivity.label
@@ -157,7 +157,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 				GameLauncher.dispatcher.imageLoader.bankActivity.subLabel
 				.setText(new StringBuilder().append(id).append(" z").toString());
 				
-				GameLauncher.dispatcher.session.currentId = id;
+				GameLauncher.dispatcher.session.zeny = id;
 				GameLauncher.dispatcher.imageLoader.profileView.bindSession(GameLauncher.dispatcher.session);
 			} else {
 				final ChatState panelChat = GameLauncher.dispatcher.imageLoader.chatState;
@@ -214,7 +214,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			shopView.textView7
 			.setText(new StringBuilder().append(GameLauncher.dispatcher.imageLoader.strings.getString(0x741)).append(" ")
 				.append(DigestHolder.toHex(page)).append(" Z").toString());
-			shopView.updateZenyText(GameLauncher.dispatcher.session.currentId);
+			shopView.updateZenyText(GameLauncher.dispatcher.session.zeny);
 			shopView.reset();
 			shopView.zeny = page;
 			shopView.sourceId = result;

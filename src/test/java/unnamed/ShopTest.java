@@ -48,6 +48,36 @@ public class ShopTest {
         return screens;
     }
 
+    /** The panel's button that shows this text. */
+    static android.view.View button(android.view.View panel, int text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        panel.findViewsWithText(found, panel.getContext().getString(text), android.view.View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
+    @Test
+    public void theBankTakesADepositAndPaysAWithdrawal() throws Exception {
+        ImageLoader2 screens = enter();
+        BankActivity bank = screens.bankActivity;
+        bank.attach(); // as the game menu's Bank entry opens it
+        InGame.awaitLog("BANK_BALANCE -> balance 0");
+        bank.amountField.setText("300");
+        button(bank.panelView, R.string.btn_deposit).performClick();
+        InGame.awaitLog("BANK_DEPOSIT amount=300 -> done, balance 300, zeny=700");
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.zeny == 700);
+        assertEquals("300 z", bank.label.getText().toString());
+        assertEquals("700 z", bank.subLabel.getText().toString());
+        // More than the balance is refused; what the bank holds is paid out.
+        bank.amountField.setText("500");
+        button(bank.panelView, R.string.btn_withdraw).performClick();
+        InGame.awaitLog("BANK_WITHDRAW amount=500 -> refused 2");
+        bank.amountField.setText("100");
+        button(bank.panelView, R.string.btn_withdraw).performClick();
+        InGame.awaitLog("BANK_WITHDRAW amount=100 -> done, balance 200, zeny=800");
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.zeny == 800);
+        assertEquals("200 z", bank.label.getText().toString());
+    }
+
     @Test
     public void theMarketSellsFromItsStockAndShowsWhatIsLeft() throws Exception {
         ImageLoader2 screens = enter();
