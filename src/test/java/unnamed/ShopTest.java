@@ -41,11 +41,7 @@ public class ShopTest {
 
     static ImageLoader2 enter() throws Exception {
         InGame.enter();
-        ImageLoader2 screens = GameLauncher.dispatcher.imageLoader;
-        if (screens.numberFormatter == null) {
-            screens.numberFormatter = new NumberFormatter(); // until the item table is read at the start
-        }
-        return screens;
+        return GameLauncher.dispatcher.imageLoader;
     }
 
     /** The panel's button that shows this text. */
