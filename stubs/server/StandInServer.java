@@ -121,6 +121,23 @@ public final class StandInServer {
         }
     }
 
+    static {
+        // The NPC's requests: UnitInteractionHandler's tap, NpcDialog's Next and Close, InputHandler's text.
+        in(144, 5, "NPC_CLICK");              // PacketBuilder(unitId, 9): unit id, 1
+        in(0x1118, 4, "NPC_NEXT");            // PacketRecord(dialogId, 24), ButtonClickHandler
+        in(0x1117, 4, "NPC_CLOSE");           // PacketRecord(dialogId, 23), OnClickHandler
+        in(469, VAR, "NPC_TEXT");             // PacketBuilder(text, npcId): npc id, text, zero
+        in(323, 8, "NPC_NUMBER");             // PacketBuilder(value, npcId, 7): npc id, value
+        in(197, 5, "NPC_BUY_SELL");           // PacketBuilder(npcId, sell, 0), OverlayView: npc id, 1 to sell
+        in(200, VAR, "NPC_BUY");              // PairArrayWriter(ids, amounts): amount, item id (shorts) each
+        in(201, VAR, "NPC_SELL");
+        in(2518, VAR, "MARKET_BUY");          // PacketBuilder(ids, amounts, 15): item id, amount (ints) each
+        in(2520, 0, "MARKET_CLOSE");          // PacketBuilder(14), the market's close
+        in(0x1105, 4, "BANK_DEPOSIT");        // PacketRecord(amount, 5), ParseClickListener
+        in(0x1106, 4, "BANK_WITHDRAW");       // PacketRecord(amount, BankActivity.WITHDRAW)
+        in(0x1107, 0, "BANK_BALANCE");        // PacketRecord(BankActivity.BALANCE), the bank's opening             // PacketBuilder(indexes, amounts, 0): index + 2, amount (shorts) each
+    }
+
     // ---- What the stand-in sends: the opcode each of the app's readers takes ----
 
     static final int ACCEPTED = 0xAC4;        // RankPacketHandler(4) -> RankUpdater.update
@@ -488,6 +505,11 @@ public final class StandInServer {
                 Guild g = c.chara.guild;
                 log(c, opcode, name + " page=" + page + " guild=" + (g == null ? "-" : g.name + " members=" + g.members.size()));
             }
+            case MAP * 0x10000 + 144, MAP * 0x10000 + 0x1117, MAP * 0x10000 + 0x1118, MAP * 0x10000 + 469,
+                    MAP * 0x10000 + 323, MAP * 0x10000 + 197 -> npc(c, opcode, name, in);
+            case MAP * 0x10000 + 200, MAP * 0x10000 + 201 -> trade(c, opcode, name, in);
+            case MAP * 0x10000 + 2518 -> marketBuy(c, name, in);
+            case MAP * 0x10000 + 0x1105, MAP * 0x10000 + 0x1106, MAP * 0x10000 + 0x1107 -> bank(c, opcode, name, in);
             default -> log(c, opcode, name + " " + hex(in));
         }
     }
@@ -778,9 +800,12 @@ public final class StandInServer {
         c.send(new Out(ITEM_COUNT, false).putShort(index).putShort(left).put(done ? 1 : 0));
     }
 
-    /** The item as RankPacketHandler(10) reads it; the last byte 0 lets InventoryUpdater add it. */
+    /**
+     * The item as RankPacketHandler(10) reads it and hands it to InventoryUpdater.addItem: index,
+     * count, then the item id (unsigned); the last byte 0 lets InventoryUpdater add it.
+     */
     void sendItem(Conn c, int index, Item item) throws IOException {
-        c.send(new Out(ITEM_ADDED, false).putShort(index).putShort(item.id).putShort(item.amount).put(1).put(0).put(0)
+        c.send(new Out(ITEM_ADDED, false).putShort(index).putShort(item.amount).putShort(item.id).put(1).put(0).put(0)
                 .zeros(8).putShort(0).put(0).put(0));
     }
 
@@ -801,6 +826,261 @@ public final class StandInServer {
             }
         }
         log(c, -1, "guild " + name + " " + result + " (the app's reader for the answer is not identified)");
+    }
+
+    // ---- NPCs ----
+
+    static final int NPC_TEXT = 0xB4;          // PacketDecoder4(26): npc id, text -> NpcDialog
+    static final int NPC_NEXT = 0xB5;          // PacketDecoder4(27): npc id -> the dialog's Next
+    static final int NPC_CLOSE = 0xB6;         // PacketDecoder4(25): npc id -> the dialog's Close
+    static final int NPC_INPUT = 0x1D4;        // HeaderReader: npc id -> InputHandler's text box
+    static final int CUT_IN = 0x1B3;           // PacketHandler2(20): picture name[64], mode -> ImageWindow
+    /** The guide NPC's unit id (a number of the stand-in's own); it talks, asks a name and closes. */
+    static final int GUIDE = 50001;
+    /** Each connection's step in the guide's script: 1 after the greeting, 2 while it asks. */
+    final Map<Conn, Integer> npcStep = new java.util.concurrent.ConcurrentHashMap<>();
+
+    void npc(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
+        int npcId = in.getInt();
+        String text = opcode == 469 ? str(in, in.remaining(), TEXT) : opcode == 323 ? String.valueOf(in.getInt()) : "";
+        log(c, opcode, name + " npc=" + npcId + (opcode == 469 || opcode == 323 ? " value=" + text : ""));
+        int step = npcStep.getOrDefault(c, 0);
+        if (npcId == MARKET && opcode == 144) {
+            openMarket(c);
+        } else if (npcId == DEALER) {
+            dealer(c, opcode, in);
+        } else if (npcId != GUIDE) {
+            log(c, -1, "no NPC " + npcId + " here");
+        } else if (opcode == 144) {
+            npcStep.put(c, 1);
+            npcSay(c, npcId, "[Guide] Welcome to " + c.chara.map + ", " + c.chara.name + ".");
+            log(c, CUT_IN, "-> cut-in guide");
+            c.send(new Out(CUT_IN, false).str("guide", 64, TEXT).put(2));
+            log(c, NPC_NEXT, "-> next");
+            c.send(new Out(NPC_NEXT, false).putInt(npcId));
+        } else if (opcode == 0x1118 && step == 1) {
+            npcStep.put(c, 2);
+            npcSay(c, npcId, "[Guide] And what do people call you?");
+            log(c, NPC_INPUT, "-> ask for a text");
+            c.send(new Out(NPC_INPUT, false).putInt(npcId));
+        } else if ((opcode == 469 || opcode == 323) && step == 2) {
+            npcStep.put(c, 3);
+            npcSay(c, npcId, "[Guide] Well met, " + text + ".");
+            log(c, NPC_CLOSE, "-> close");
+            c.send(new Out(NPC_CLOSE, false).putInt(npcId));
+        } else if (opcode == 0x1117) {
+            npcStep.remove(c);
+            log(c, CUT_IN, "-> dialog ended, cut-in hidden");
+            c.send(new Out(CUT_IN, false).str("", 64, TEXT).put(255));
+        } else {
+            log(c, -1, "not at this step of the guide's talk (" + step + ")");
+        }
+    }
+
+    static final int BUY_OR_SELL = 0xC4;       // ModeHandler(3): npc id -> OverlayView
+    static final int BUY_LIST = 0xC6;          // EntryPage: price, price asked, type, item id (short) each
+    static final int SELL_LIST = 0xC7;         // SellListPacket: inventory index (short), price, price offered each
+    static final int ITEM_REMOVED = 0xAF;      // PacketHandler2(24) -> StatusHandler.update: index, amount
+    /** The dealer NPC's unit id (the stand-in's own) and its goods: item id, price. */
+    static final int DEALER = 50002;
+    static final int[][] GOODS = {{501, 50}, {1201, 500}, {2301, 1000}};
+
+    void dealer(Conn c, int opcode, ByteBuffer in) throws IOException {
+        if (opcode == 144) {
+            log(c, BUY_OR_SELL, "-> buy or sell");
+            c.send(new Out(BUY_OR_SELL, false).putInt(DEALER));
+        } else if (opcode == 197 && in.get() == 0) {
+            Out p = new Out(BUY_LIST, true);
+            for (int[] good : GOODS) {
+                p.putInt(good[1]).putInt(good[1]).put(0).putShort(good[0]);
+            }
+            // The goods come with the zeny that they are weighed against.
+            log(c, BUY_LIST, "-> goods " + GOODS.length + ", zeny=" + c.chara.zeny);
+            c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(c.chara.zeny));
+            c.send(p);
+        } else if (opcode == 197) {
+            // It takes each item held, at half the price that it sells it for (10 for others).
+            Out p = new Out(SELL_LIST, true);
+            int n = 0;
+            synchronized (this) {
+                for (Map.Entry<Integer, Item> e : c.chara.items.entrySet()) {
+                    int price = buyBackPrice(e.getValue().id);
+                    p.putShort(e.getKey()).putInt(price * 2).putInt(price);
+                    n++;
+                }
+            }
+            log(c, SELL_LIST, "-> takes " + n + " items");
+            c.send(p);
+        }
+    }
+
+    /** A purchase from the dealer, paid in zeny, or a sale to it; the new counts and zeny go back. */
+    void trade(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
+        List<int[]> rows = new ArrayList<>();
+        while (in.remaining() >= 4) {
+            rows.add(new int[] {in.getShort(), in.getShort() & 0xffff});
+        }
+        if (opcode == 201) {
+            sell(c, name, rows);
+            return;
+        }
+        StringBuilder text = new StringBuilder(name);
+        int cost = 0;
+        for (int[] row : rows) {
+            text.append(' ').append(row[0]).append('x').append(row[1]);
+            for (int[] good : GOODS) {
+                cost += good[0] == row[1] ? good[1] * row[0] : 0;
+            }
+        }
+        Chara ch = c.chara;
+        log(c, opcode, text.toString());
+        if (cost > ch.zeny || rows.isEmpty()) {
+            log(c, -1, "-> purchase refused: costs " + cost + ", has " + ch.zeny);
+            return;
+        }
+        ch.zeny -= cost;
+        for (int[] row : rows) {
+            giveItem(c, row[1], row[0]);
+        }
+        log(c, STATUS, "-> bought for " + cost + ", zeny=" + ch.zeny);
+        c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(ch.zeny));
+    }
+
+    static final int MARKET_LIST = 0x9D5;      // ListPacket: item id (short), type, price, stock, weight (short) each
+    static final int MARKET_RESULT = 0x9D7;    // NpcShopPacketHandler: result, then item id, amount (shorts), price each
+    static final int MAX_WEIGHT_TYPE = 25;     // StatType's code for the weight that the player can carry
+    /** The market NPC's unit id (the stand-in's own) and its stock: item id, price, amount, weight. */
+    static final int MARKET = 50003;
+    final int[][] market = {{501, 60, 10, 10}, {1201, 400, 1, 100}};
+
+    void openMarket(Conn c) throws IOException {
+        Out p = new Out(MARKET_LIST, true);
+        synchronized (this) {
+            for (int[] good : market) {
+                p.putShort(good[0]).put(0).putInt(good[1]).putInt(good[2]).putShort(good[3]);
+            }
+        }
+        // The list comes with the zeny and the weight limit that it is weighed against.
+        log(c, MARKET_LIST, "-> market " + market.length + " goods, zeny=" + c.chara.zeny);
+        c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(c.chara.zeny));
+        c.send(new Out(STATUS, false).putShort(MAX_WEIGHT_TYPE).putInt(8000));
+        c.send(p);
+    }
+
+    /** Buys from the market's stock when the zeny and the stock suffice; the result names what was sold. */
+    void marketBuy(Conn c, String name, ByteBuffer in) throws IOException {
+        Chara ch = c.chara;
+        Out result = new Out(MARKET_RESULT, true).put(0);
+        StringBuilder text = new StringBuilder(name);
+        synchronized (this) {
+            List<int[]> rows = new ArrayList<>();
+            int cost = 0;
+            boolean enough = true;
+            while (in.remaining() >= 8) {
+                int id = in.getInt();
+                int amount = in.getInt();
+                text.append(' ').append(amount).append('x').append(id);
+                int[] good = Arrays.stream(market).filter(g -> g[0] == id).findFirst().orElse(null);
+                enough &= good != null && amount > 0 && amount <= good[2];
+                if (good != null) {
+                    cost += good[1] * amount;
+                    rows.add(new int[] {id, amount, good[1]});
+                }
+            }
+            if (!enough || cost > ch.zeny) {
+                log(c, 2518, text + " (refused: costs " + cost + ", has " + ch.zeny + ")");
+                c.send(new Out(MARKET_RESULT, true).put(1));
+                return;
+            }
+            ch.zeny -= cost;
+            for (int[] row : rows) {
+                for (int[] good : market) {
+                    good[2] -= good[0] == row[0] ? row[1] : 0;
+                }
+                giveItem(c, row[0], row[1]);
+                result.putShort(row[0]).putShort(row[1]).putInt(row[2]);
+            }
+        }
+        log(c, MARKET_RESULT, text + " -> sold, zeny=" + ch.zeny);
+        c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(ch.zeny));
+        c.send(result);
+    }
+
+    static int buyBackPrice(int id) {
+        for (int[] good : GOODS) {
+            if (good[0] == id) {
+                return good[1] / 2;
+            }
+        }
+        return 10;
+    }
+
+    /** The player's sale to the dealer: index (plus 2) and amount each; it pays for what is held. */
+    void sell(Conn c, String name, List<int[]> rows) throws IOException {
+        StringBuilder text = new StringBuilder(name);
+        int paid = 0;
+        synchronized (this) {
+            for (int[] row : rows) {
+                Item item = c.chara.items.get(row[0]);
+                int amount = item == null ? 0 : Math.min(row[1], item.amount);
+                text.append(' ').append(amount).append('x').append(item == null ? 0 : item.id);
+                if (amount > 0) {
+                    paid += buyBackPrice(item.id) * amount;
+                    item.amount -= amount;
+                    if (item.amount == 0) {
+                        c.chara.items.remove(row[0]);
+                    }
+                    c.send(new Out(ITEM_REMOVED, false).putShort(row[0]).putShort(amount));
+                }
+            }
+            c.chara.zeny += paid;
+        }
+        log(c, 201, text + " -> paid " + paid + ", zeny=" + c.chara.zeny);
+        c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(c.chara.zeny));
+    }
+
+    static final int BANK_INFO = 0x9A6;        // RankPacketHandler(19): balance (long), reason (short)
+    static final int BANK_RESULT = 0x9AA;      // RankPacketHandler(5): reason (short), balance (long), zeny
+    /** Each character's bank balance. */
+    final Map<Chara, Long> bank = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The bank: the balance, a deposit from the zeny in hand or a withdrawal to it. */
+    void bank(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
+        Chara ch = c.chara;
+        long balance = bank.getOrDefault(ch, 0L);
+        if (opcode == 0x1107) {
+            log(c, BANK_INFO, name + " -> balance " + balance);
+            c.send(new Out(BANK_INFO, false).putLong(balance).putShort(0));
+            return;
+        }
+        int amount = in.getInt();
+        boolean deposit = opcode == 0x1105;
+        // 1: not that much zeny in hand; 2: not that much in the bank.
+        int reason = amount <= 0 ? 2 : deposit ? (amount > ch.zeny ? 1 : 0) : (amount > balance ? 2 : 0);
+        if (reason == 0) {
+            balance += deposit ? amount : -amount;
+            ch.zeny += deposit ? -amount : amount;
+            bank.put(ch, balance);
+        }
+        log(c, BANK_RESULT, name + " amount=" + amount + " -> " + (reason == 0 ? "done" : "refused " + reason)
+                + ", balance " + balance + ", zeny=" + ch.zeny);
+        c.send(new Out(BANK_RESULT, false).putShort(reason).putLong(balance).putInt(ch.zeny));
+    }
+
+    /** Adds amount of the item to the character's stack of it (or a new index) and tells the app. */
+    void giveItem(Conn c, int id, int amount) throws IOException {
+        TreeMap<Integer, Item> items = c.chara.items;
+        int index = items.isEmpty() ? 2 : items.lastKey() + 1;
+        for (Map.Entry<Integer, Item> e : items.entrySet()) {
+            index = e.getValue().id == id ? e.getKey() : index;
+        }
+        items.computeIfAbsent(index, i -> new Item(id, 0)).amount += amount;
+        sendItem(c, index, new Item(id, amount));
+    }
+
+    void npcSay(Conn c, int npcId, String text) throws IOException {
+        log(c, NPC_TEXT, "-> says " + text);
+        c.send(new Out(NPC_TEXT, true).putInt(npcId).text(text));
     }
 
     // ---- Packets ----
@@ -853,6 +1133,11 @@ public final class StandInServer {
 
         Out putInt(int v) {
             b.putInt(v);
+            return this;
+        }
+
+        Out putLong(long v) {
+            b.putLong(v);
             return this;
         }
 

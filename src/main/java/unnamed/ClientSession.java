@@ -19,8 +19,6 @@ public class ClientSession extends GameSession {
     public long baseMaxExp;
     public long jobExp;
     public long jobMaxExp;
-    public int zeny;
-    public int maxWeight;
     public int sp;
     public int maxSp;
     public int iconId;
@@ -100,8 +98,8 @@ public class ClientSession extends GameSession {
     public DraggableDialogPanel dialog;
     public boolean skillEnabled, skillUnlocked;
     public boolean canEdit;
-    /** The ranking: the shown entry, the player's own score and an item waiting to be sorted. */
-    public int currentId, score, pendingId;
+    /** The ranking: the player's own score and an item waiting to be sorted. */
+    public int score, pendingId;
     /** While set, a tap on the ground walks through the interaction handler. */
     public boolean locked;
     public int taxLimit;

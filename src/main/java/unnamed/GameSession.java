@@ -10,9 +10,9 @@ public abstract class GameSession extends ActorSprite {
     /** The chat room that the player sits in, or null. */
     public TargetTag chatRoom;
     public ArchiveIndex archive;
-    public int gold;
-    public int slotBase;
-    public int slotLimit;
+    public int zeny;
+    /** The weight that the player can carry (its carried weight is ActorSprite.weight). */
+    public int maxWeight;
     public ActorSprite player;
     public PendingQueue pending;
 

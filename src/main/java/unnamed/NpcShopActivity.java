@@ -87,7 +87,7 @@ public final class NpcShopActivity extends DraggableDialogPanel {
 			textView3.setText(balance);
 		} else {
 			textView1.setText(DigestHolder.formatNumber(spentGold) + " Z");
-			textView3.setText(DigestHolder.formatNumber(GameLauncher.dispatcher.session.gold - spentGold) + " Z");
+			textView3.setText(DigestHolder.formatNumber(GameLauncher.dispatcher.session.zeny - spentGold) + " Z");
 		}
 	}
 
@@ -113,12 +113,12 @@ public final class NpcShopActivity extends DraggableDialogPanel {
 			if (count < 1) count = 1;
 			GameSession session = GameLauncher.dispatcher.session;
 			// Example: spent 100, price 50, count 3 gives 250, refused if gold is 200.
-			if (spentGold + shopItem.price * count > session.gold) {
+			if (spentGold + shopItem.price * count > session.zeny) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(context);
 				StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
 				dialog.setMessage(strings.getString(56)).show();
 				return;
-			} else if (spentSlots + session.slotBase + shopItem.slots * count > session.slotLimit) {
+			} else if (spentSlots + session.weight + shopItem.slots * count > session.maxWeight) {
 				StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
 				String infoMsg = strings.getString(1941);
 				Toast.makeText(context, infoMsg, Toast.LENGTH_SHORT).show();
@@ -187,6 +187,10 @@ public final class NpcShopActivity extends DraggableDialogPanel {
 
 	@Override
 	public final void onShow() {
+		// In its dialog the panel is placed by the dialog's frame; on the game screen, here.
+		if (!(panelView.getLayoutParams() instanceof RelativeLayout.LayoutParams)) {
+			return;
+		}
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)panelView.getLayoutParams();
 		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -216,7 +220,7 @@ public final class NpcShopActivity extends DraggableDialogPanel {
 		this.items = items;
 		for (int i = 0; i < items.length; i++) {
 			ItemData item = items[i];
-			Gear gear = new Gear(item.gearId, item.gearLevel, item.gearType);
+			Gear gear = new Gear(item.gearId, item.gearLevel, GameConstants.slotTable()[item.gearType]);
 			holders[i] = new ImageHolder(GameLauncher.dispatcher, gear, 0, item.price, item.price, item.slots, mode);
 		}
 		showItems(holders);

@@ -1,0 +1,131 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+
+import com.roworkshop.andro.rushro2.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Shops from the start: the stand-in's dealer (unit 50002) offers buy or sell; its goods are 501
+ * for 50 zeny, 1201 for 500 and 2301 for 1000, and the character starts with 1000 zeny. Its
+ * market (unit 50003) holds ten of 501 at 60 zeny.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-hdpi")
+public class ShopTest {
+    static final int DEALER = 50002;
+    static final int MARKET = 50003;
+
+    @After
+    public void close() throws Exception {
+        InGame.close();
+    }
+
+    /** A tap on the shop's row, then the amount in its amount box and OK. */
+    static void choose(NpcShopActivity shop, int row, int amount) {
+        shop.listAll.performItemClick(null, row, row);
+        shop.inputDialog.editText.setText(String.valueOf(amount));
+        shop.inputDialog.button.performClick();
+        InGame.idle();
+    }
+
+    static ImageLoader2 enter() throws Exception {
+        InGame.enter();
+        return GameLauncher.dispatcher.imageLoader;
+    }
+
+    /** The panel's button that shows this text. */
+    static android.view.View button(android.view.View panel, int text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        panel.findViewsWithText(found, panel.getContext().getString(text), android.view.View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
+    @Test
+    public void theBankTakesADepositAndPaysAWithdrawal() throws Exception {
+        ImageLoader2 screens = enter();
+        BankActivity bank = screens.bankActivity;
+        bank.attach(); // as the game menu's Bank entry opens it
+        InGame.awaitLog("BANK_BALANCE -> balance 0");
+        bank.amountField.setText("300");
+        button(bank.panelView, R.string.btn_deposit).performClick();
+        InGame.awaitLog("BANK_DEPOSIT amount=300 -> done, balance 300, zeny=700");
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.zeny == 700);
+        assertEquals("300 z", bank.label.getText().toString());
+        assertEquals("700 z", bank.subLabel.getText().toString());
+        // More than the balance is refused; what the bank holds is paid out.
+        bank.amountField.setText("500");
+        button(bank.panelView, R.string.btn_withdraw).performClick();
+        InGame.awaitLog("BANK_WITHDRAW amount=500 -> refused 2");
+        bank.amountField.setText("100");
+        button(bank.panelView, R.string.btn_withdraw).performClick();
+        InGame.awaitLog("BANK_WITHDRAW amount=100 -> done, balance 200, zeny=800");
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.zeny == 800);
+        assertEquals("200 z", bank.label.getText().toString());
+    }
+
+    @Test
+    public void theMarketSellsFromItsStockAndShowsWhatIsLeft() throws Exception {
+        ImageLoader2 screens = enter();
+        NpcShopActivity shop = screens.npcShopActivity;
+        NpcTest.tapNpc(MARKET);
+        InGame.waitFor(() -> shop.items != null && shop.alertDialog != null && shop.alertDialog.isShowing());
+        assertEquals(2, shop.listAll.getAdapter().getCount());
+        choose(shop, 0, 3);
+        shop.okButton.performClick();
+        InGame.awaitLog("MARKET_BUY 3x501 -> sold, zeny=820");
+        InGame.waitFor(() -> shop.items[0].gearLevel == 7);
+        assertEquals(7, shop.items[0].gearLevel);
+        assertEquals(7, ((ItemListAdapter) shop.listAll.getAdapter()).holders[0].gear.count);
+        assertEquals(820, GameLauncher.dispatcher.session.zeny);
+        assertEquals(3, GameLauncher.dispatcher.session.gears.get(0).count);
+    }
+
+    @Test
+    public void buyTwoKindsTooLittleZenyIsRefusedThenSell() throws Exception {
+        ImageLoader2 screens = enter();
+        NpcTest.tapNpc(DEALER);
+        InGame.waitFor(() -> screens.overlayView.view.getParent() != null);
+        screens.overlayView.view.findViewById(R.id.button1).performClick();
+        NpcShopActivity shop = screens.npcShopActivity;
+        InGame.waitFor(() -> shop.listAll.getAdapter() != null && shop.listAll.getAdapter().getCount() == 3);
+        assertTrue(shop.alertDialog.isShowing());
+        choose(shop, 0, 2);
+        choose(shop, 1, 1);
+        assertEquals(DigestHolder.formatNumber(400) + " Z", shop.textView3.getText().toString());
+        // 2301 costs 1000: more than the 400 left, so the shop refuses it and keeps the list.
+        choose(shop, 2, 1);
+        AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(screens.strings.getString(56), shadowOf(refused).getMessage().toString());
+        assertEquals(2, shop.listSelected.getAdapter().getCount());
+        shop.okButton.performClick();
+        InGame.awaitLog("NPC_BUY 2x501 1x1201");
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> me.zeny == 400 && me.gears.size() == 2);
+        assertEquals(400, me.zeny);
+        assertEquals(501, me.gears.get(0).id);
+        assertEquals(2, me.gears.get(0).count);
+        assertEquals(1201, me.gears.get(1).id);
+        // Sell: the dealer takes what is held; one of the two 501 goes back for 25 zeny.
+        NpcTest.tapNpc(DEALER);
+        InGame.waitFor(() -> screens.overlayView.view.getParent() != null);
+        screens.overlayView.view.findViewById(R.id.button2).performClick();
+        InGame.waitFor(() -> shop.mode == 2 && shop.alertDialog.isShowing());
+        assertEquals(2, shop.listAll.getAdapter().getCount());
+        choose(shop, 0, 1);
+        shop.okButton.performClick();
+        InGame.awaitLog("NPC_SELL 1x501 -> paid 25, zeny=425");
+        InGame.waitFor(() -> me.zeny == 425);
+        assertEquals(1, me.gears.get(0).count);
+    }
+}
