@@ -52,7 +52,7 @@ public final class ProgressIncrementClickListener implements View.OnClickListene
             return;
         }
         panel.onShow();
-        DraggableDialogPanel loaderPanel = GameLauncher.dispatcher.imageLoader.panel;
+        DraggableDialogPanel loaderPanel = GameLauncher.dispatcher.imageLoader.skillScreen;
         if (loaderPanel == null) {
             Bundle bundle = new Bundle();
             new AppActivity().onCreate(bundle);
