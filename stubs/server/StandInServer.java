@@ -7,7 +7,7 @@
  *
  * Run:  java stubs/server/StandInServer.java [--login 7000] [--char 7001] [--map 7002]
  *           [--account user:password]... [--no-create] [--slots 9] [--start-map field]
- *           [--x 10] [--y 10] [--zeny 1000] [--item id:amount]...
+ *           [--x 10] [--y 10] [--zeny 1000] [--item id:amount]... [--other name]...
  * Without --account there is one account, test / test. A login under a name that has no account
  * creates one with that password (unless --no-create); a wrong password is refused. A port of 0
  * takes a free one. New characters start on the placeholder client folder's one map
@@ -83,11 +83,19 @@ public final class StandInServer {
         in(0x1103, 4, "ITEM_DROP");           // PacketRecord((short) index, (short) amount, 3)
         in(357, 28, "GUILD_CREATE");          // PacketWriter(name, 24)
         in(335, 4, "GUILD_INFO");             // PacketWriter(page, null, null, null)
+        in(191, 1, "EMOTION");                // PacketWriter(emotion, (ArrayPool) null)
+        in(0x1503, 0, "TAEKWON_RANK");        // ClientRequest(1), the /taekwon command
+        in(536, 0, "ALCHEMIST_RANK");         // PacketWriter(8), the /alchemist command
+        in(535, 0, "BLACKSMITH_RANK");        // PacketWriter(11), the /blacksmith command
+        in(0x1607, 0, "MEMO");                // MemoPacket(0), the /memo command
+        in(213, VAR, "ROOM_CREATE");          // PacketWriter(limit, private, password[8], title)
+        in(0x1502, VAR, "ROOM_CHAT");         // Command4(accountId, text)
+        in(227, 0, "ROOM_LEAVE");             // PacketWriter(15), the room window closing
         // Logged only: the other writers' packets (PacketWriter, PacketBuilder, PacketRecord,
         // ActionMessage, ByteFieldWriter), by body size, so that the stream stays in step.
         int[][] others = {
-            {0, 536, 227, 658, 535, 2516, 2520, 256, 2844, 753, 2122, 2116, 2249, 298, 125, 0x120A},
-            {1, 596, 16, 191, 671, 178, 0x1181, 0x1282},
+            {0, 658, 2516, 2520, 256, 2844, 753, 2122, 2116, 2249, 298, 125, 0x120A},
+            {1, 596, 16, 671, 178, 0x1181, 0x1282},
             {2, 2428, 2118, 376},
             {4, -28664, 337, 2602, 252, 2010, 380, 0x1184},
             {5, 144, 184, 197},
@@ -100,7 +108,7 @@ public final class StandInServer {
             {28, 259},
             {36, -28639},
             {52, 345},
-            {VAR, 213, 434, 469, 2518, 201, 0x1185, 0x1186, 0x1187},
+            {VAR, 434, 469, 2518, 201, 0x1185, 0x1186, 0x1187},
         };
         for (int[] group : others) {
             for (int i = 1; i < group.length; i++) {
@@ -133,6 +141,17 @@ public final class StandInServer {
     static final int OWN_CHAT = 142;          // PacketHandler6(20): chat text
     static final int PARTY_CHAT = 265;        // PacketHandler6(28): unit id, chat text
     static final int WHISPER = 151;           // ChatPacketHandler: sender name, chat text
+    static final int WHISPER_RESULT = 0x98;   // ItemStatusPacket: 0 sent, 1 not online
+    static final int GUILD_CHAT = 0x17F;      // PacketDispatcher(20): chat text
+    static final int EMOTION = 0xC0;          // PacketDispatcher(2): unit id, emotion
+    static final int MEMO_RESULT = 0x11E;     // PacketHandler6(11): 0 memorized
+    static final int ROOM_SIGN = 0xD7;        // PacketHandler2(26): owner, room, limit, users, kind, title
+    static final int ROOM_GONE = 0xD8;        // PacketHandler2(14): room id
+    static final int ROOM_ENTERED = 0xDB;     // NameSetResponseReader: room id, then role and name each
+    static final int ROOM_JOINED = 0xDC;      // NameAnnouncer: users, name
+    static final int ROOM_LEFT = 0xE1;        // TagPacket: users, name
+    /** Ten names, then ten points: SegmentBuilder(22), RankPacketHandler(13) and (20). */
+    static final Map<Integer, Integer> RANKS = Map.of(0x1503, 0x226, 536, 0x21A, 535, 0x219);
     static final int ITEM_ADDED = 0xA0;       // RankPacketHandler(10) -> InventoryUpdater.addItem
     static final int ITEM_COUNT = 168;        // OpcodePacketReader(9) -> ItemUseDispatcher
     static final int STATUS = 177;            // OpcodePacketReader(7) -> StatusPacketHandler
@@ -155,7 +174,7 @@ public final class StandInServer {
 
     static final class Chara {
         int id, slot, job, level, zeny, x, y;
-        String name, map;
+        String name, map, memo;
         byte[] stats = new byte[6];
         /** Inventory by the index that the packets carry (from 2 up, as the app's readers take it). */
         final TreeMap<Integer, Item> items = new TreeMap<>();
@@ -176,6 +195,14 @@ public final class StandInServer {
     static final class Guild {
         String name;
         final List<Chara> members = new ArrayList<>();
+    }
+
+    /** A chat room: its owner first among the members (names; a member may be a player of the stand-in's own). */
+    static final class Room {
+        int id, limit;
+        boolean open;
+        String title, password, map;
+        final List<String> members = new ArrayList<>();
     }
 
     /** One line of chat that the app sent: channel, speaker, text. */
@@ -218,6 +245,10 @@ public final class StandInServer {
     int slots = 9, startX = 10, startY = 10, startZeny = 1000;
     String startMap = "field";
     final List<int[]> startItems = new ArrayList<>();
+    /** Players of the stand-in's own on the map, with no connection: whispers to them arrive. */
+    final List<String> others = new ArrayList<>();
+    final List<Room> rooms = new CopyOnWriteArrayList<>();
+    int nextRoomId = 1; // numbers of the stand-in's own
 
     public StandInServer(String... args) {
         this(System.out, args);
@@ -246,6 +277,7 @@ public final class StandInServer {
                 case "--x" -> startX = Integer.parseInt(v);
                 case "--y" -> startY = Integer.parseInt(v);
                 case "--zeny" -> startZeny = Integer.parseInt(v);
+                case "--other" -> others.add(v);
                 case "--item" -> {
                     String[] p = v.split(":");
                     startItems.add(new int[] {Integer.parseInt(p[0]), Integer.parseInt(p[1])});
@@ -457,6 +489,39 @@ public final class StandInServer {
                 String text = str(in, in.remaining(), TEXT);
                 log(c, opcode, name + " to=" + target + " text=" + text);
                 whisper(c, target, text);
+            }
+            case MAP * 0x10000 + 191 -> {
+                int emotion = in.get();
+                log(c, opcode, name + " emotion=" + emotion);
+                emotion(c, emotion);
+            }
+            case MAP * 0x10000 + 0x1503, MAP * 0x10000 + 536, MAP * 0x10000 + 535 -> {
+                log(c, opcode, name);
+                ranking(c, RANKS.get(opcode));
+            }
+            case MAP * 0x10000 + 0x1607 -> {
+                log(c, opcode, name);
+                c.chara.memo = c.chara.map + " " + c.chara.x + "," + c.chara.y;
+                log(c, MEMO_RESULT, "-> memorized " + c.chara.memo);
+                c.send(new Out(MEMO_RESULT, false).put(0));
+            }
+            case MAP * 0x10000 + 213 -> {
+                int limit = in.getShort();
+                boolean open = in.get() != 0;
+                String password = str(in, 8, TEXT);
+                String title = str(in, in.remaining(), TEXT);
+                log(c, opcode, name + " title=" + title + " limit=" + limit + (open ? " public" : " password=" + password));
+                createRoom(c, title, limit, open, password);
+            }
+            case MAP * 0x10000 + 0x1502 -> {
+                in.getInt();
+                String text = str(in, in.remaining(), TEXT);
+                log(c, opcode, name + " text=" + text);
+                roomSay(c.chara.name, text);
+            }
+            case MAP * 0x10000 + 227 -> {
+                log(c, opcode, name);
+                leaveRoom(c.chara.name);
             }
             case MAP * 0x10000 + 0x1182 -> {
                 int index = in.getShort();
@@ -693,7 +758,10 @@ public final class StandInServer {
 
     void chat(Conn c, String channel, String text) throws IOException {
         chat.add(new ChatLine(channel, c.chara.name, text));
-        if (channel.equals("public")) {
+        if (channel.equals("public") && roomOf(c.chara.name) != null) {
+            // In a chat room, a line goes to the room only.
+            toRoom(roomOf(c.chara.name), new Out(OWN_CHAT, true).text(text), "chat from " + c.chara.name);
+        } else if (channel.equals("public")) {
             // PacketHandler6(20) is the app's one reader of map chat: to each character on the map.
             for (Conn other : onMap) {
                 if (other.chara.map.equals(c.chara.map)) {
@@ -706,7 +774,164 @@ public final class StandInServer {
             log(c, PARTY_CHAT, "-> party chat to " + c.chara.name);
             c.send(new Out(PARTY_CHAT, true).putInt(c.chara.id).text(text));
         } else {
-            log(c, -1, "kept guild chat; the app's reader for it is not identified");
+            // To the guild's members on the map; a character outside a guild hears its own line.
+            for (Conn other : onMap) {
+                if (other == c || c.chara.guild != null && other.chara.guild == c.chara.guild) {
+                    log(other, GUILD_CHAT, "-> guild chat from " + c.chara.name + " to " + other.chara.name);
+                    other.send(new Out(GUILD_CHAT, true).text(text));
+                }
+            }
+        }
+    }
+
+    // ---- Chat rooms ----
+
+    Room roomOf(String member) {
+        for (Room r : rooms) {
+            if (r.members.contains(member)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** Sends the packet to each member of the room that the app plays. */
+    void toRoom(Room r, Out packet, String what) throws IOException {
+        byte[] bytes = packet.bytes();
+        for (Conn c : onMap) {
+            if (r.members.contains(c.chara.name)) {
+                log(c, bytes[0] & 0xff | (bytes[1] & 0xff) << 8, "-> " + what + " to " + c.chara.name);
+                synchronized (c) {
+                    c.socket.getOutputStream().write(bytes);
+                }
+            }
+        }
+    }
+
+    /** The room's sign over its owner, to each character on its map. */
+    void sign(Room r) throws IOException {
+        int ownerId = -1;
+        for (Conn c : onMap) {
+            ownerId = c.chara.name.equals(r.members.get(0)) ? c.chara.id : ownerId;
+        }
+        for (Conn c : onMap) {
+            if (c.chara.map.equals(r.map)) {
+                log(c, ROOM_SIGN, "-> room sign " + r.title + " " + r.members.size() + "/" + r.limit + " to " + c.chara.name);
+                c.send(new Out(ROOM_SIGN, true).putInt(ownerId).putInt(r.id).putShort(r.limit).putShort(r.members.size())
+                        .put(r.open ? 1 : 0).text(r.title));
+            }
+        }
+    }
+
+    void createRoom(Conn c, String title, int limit, boolean open, String password) throws IOException {
+        if (roomOf(c.chara.name) != null || title.isEmpty() || limit < 2 || limit > 20) {
+            log(c, -1, "room refused: already in a room, no title or a capacity outside 2 to 20");
+            return;
+        }
+        Room r = new Room();
+        r.id = nextRoomId++;
+        r.title = title;
+        r.limit = limit;
+        r.open = open;
+        r.password = password;
+        r.map = c.chara.map;
+        r.members.add(c.chara.name);
+        rooms.add(r);
+        sign(r);
+        log(c, ROOM_ENTERED, "-> in room " + r.id + " members=" + r.members);
+        c.send(new Out(ROOM_ENTERED, true).putInt(r.id).putInt(0).str(c.chara.name, 24, TEXT));
+    }
+
+    /**
+     * A player of the stand-in's own (--other) joins the room that owner sits in, with the
+     * password that a private room asks for; refused when it is wrong or the room is full.
+     */
+    public boolean joinRoom(String who, String owner, String password) throws IOException {
+        Room r = roomOf(owner);
+        if (r == null || !others.contains(who) || roomOf(who) != null
+                || !r.open && !r.password.equals(password) || r.members.size() >= r.limit) {
+            print("[map] " + who + " can't join the room of " + owner + " (no room, wrong password or full)");
+            return false;
+        }
+        r.members.add(who);
+        toRoom(r, new Out(ROOM_JOINED, false).putShort(r.members.size()).str(who, 24, TEXT), who + " joined");
+        sign(r);
+        return true;
+    }
+
+    /** A line in the room that who sits in, to its members as the app's one chat reader takes it. */
+    public void roomSay(String who, String text) throws IOException {
+        Room r = roomOf(who);
+        if (r != null) {
+            toRoom(r, new Out(OWN_CHAT, true).text(who + " : " + text), "room chat from " + who);
+        }
+    }
+
+    /** who leaves its room; the room closes when its owner leaves. */
+    public void leaveRoom(String who) throws IOException {
+        Room r = roomOf(who);
+        if (r == null) {
+            print("[map] " + who + " is in no room");
+            return;
+        }
+        if (r.members.get(0).equals(who)) {
+            rooms.remove(r);
+            for (Conn c : onMap) {
+                log(c, ROOM_GONE, "-> room " + r.id + " closed");
+                c.send(new Out(ROOM_GONE, false).putInt(r.id));
+            }
+            return;
+        }
+        r.members.remove(who);
+        toRoom(r, new Out(ROOM_LEFT, false).putInt(r.members.size()).str(who, 24, TEXT), who + " left");
+        sign(r);
+    }
+
+    /** A ranking: the characters that the stand-in keeps, by level, with no points of their own. */
+    void ranking(Conn c, int opcode) throws IOException {
+        List<Chara> all = new ArrayList<>();
+        synchronized (this) {
+            for (Account a : accounts.values()) {
+                for (Chara ch : a.chars) {
+                    if (ch != null) {
+                        all.add(ch);
+                    }
+                }
+            }
+        }
+        all.sort((a, b) -> b.level - a.level);
+        Out p = new Out(opcode, false);
+        for (int i = 0; i < 10; i++) {
+            p.str(i < all.size() ? all.get(i).name : "", 24, TEXT);
+        }
+        log(c, opcode, "-> ranking of " + Math.min(10, all.size()));
+        c.send(p.zeros(40));
+    }
+
+    /** The emotion over the speaker's unit, to each character on its map. */
+    void emotion(Conn c, int emotion) throws IOException {
+        for (Conn other : onMap) {
+            if (other.chara.map.equals(c.chara.map)) {
+                log(other, EMOTION, "-> emotion " + emotion + " of " + c.chara.name + " to " + other.chara.name);
+                other.send(new Out(EMOTION, false).putInt(c.chara.id).put(emotion));
+            }
+        }
+    }
+
+    /**
+     * A notice from the server to each character on a map, as each reader takes it: 0x9A
+     * (broadcast text), 0x1C3 and 0x40C (colour, four shorts, text), 0x839 (code, message),
+     * 0xDA (a chat-room refusal code, the text its number).
+     */
+    public void notice(int opcode, String text) throws IOException {
+        for (Conn c : onMap) {
+            log(c, opcode, "-> notice " + text);
+            c.send(switch (opcode) {
+                case 0x1C3, 0x40C -> new Out(opcode, true).putInt(0x00FFFF).zeros(8).text(text);
+                case 0x839 -> new Out(opcode, false).str(text, 24, TEXT).str(text, 40, TEXT);
+                case 0xDA -> new Out(opcode, false).put(Integer.parseInt(text));
+                default -> new Out(opcode, true).text(text);
+            });
         }
     }
 
@@ -716,10 +941,13 @@ public final class StandInServer {
             if (other.chara.name.equals(target)) {
                 log(other, WHISPER, "-> whisper from " + c.chara.name + " to " + target);
                 other.send(new Out(WHISPER, true).str(c.chara.name, 24, TEXT).text(text));
+                c.send(new Out(WHISPER_RESULT, false).put(0));
                 return;
             }
         }
-        log(c, -1, "whisper kept: " + target + " is not on a map");
+        boolean online = others.contains(target);
+        log(c, WHISPER_RESULT, "-> whisper " + (online ? "delivered to " + target : "refused: " + target + " is not online"));
+        c.send(new Out(WHISPER_RESULT, false).put(online ? 0 : 1));
     }
 
     /** Takes amount of the item at index (use or drop) and sends its new count. */

@@ -318,7 +318,7 @@ public final class ChatKeyListener implements View.OnKeyListener {
                                     // Print the map name and the player's position
                                     ChatState chatView = GameLauncher.dispatcher.imageLoader.chatState;
                                     StringBuilder builder = new StringBuilder();
-                                    String mapName = GameLauncher.dispatcher.map.name;
+                                    String mapName = GameLauncher.selection.rswMap.name;
                                     if (builder == null) {
                                         SceneBuilder sceneBuilder = new SceneBuilder();
                                         sceneBuilder.build();

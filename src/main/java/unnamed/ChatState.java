@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,8 +18,8 @@ import java.util.ArrayDeque;
  * shows the latest lines, each in its own colour (an RGB value).
  */
 public class ChatState {
-    /** Lines kept and shown in the chat view. */
-    public static final int MAX_LINES = 5;
+    /** Lines kept and shown in the chat view (the ranking lists take 14). */
+    public static final int MAX_LINES = 100;
 
     /** Name that a party-invite answer goes to. */
     public static String label;
@@ -42,9 +43,14 @@ public class ChatState {
 
     private final ArrayDeque<CharSequence> lines = new ArrayDeque<>();
 
-    /** Wires the inputs once the layout has set them: the name input doubles as the dropdown. */
+    /**
+     * Wires the inputs once the layout has set them: the name input doubles as the dropdown, which
+     * offers the names whispered with.
+     */
     public void setup() {
         dropdown = dstInput;
+        dropdown.setAdapter(new ArrayAdapter<String>(dropdown.getContext(),
+                android.R.layout.simple_dropdown_item_1line, new java.util.ArrayList<>()));
     }
 
     /** Empties the chat view. */
@@ -64,10 +70,16 @@ public class ChatState {
         }
     }
 
-    /** Puts name into the whisper-name input. */
+    /** Puts name into the whisper-name input and, once, into its dropdown. */
     public void setName(String name) {
         if (dstInput != null) {
-            dstInput.setText(name);
+            dstInput.post(() -> {
+                dstInput.setText(name);
+                ArrayAdapter<String> names = (ArrayAdapter<String>) dropdown.getAdapter();
+                if (names.getPosition(name) < 0) {
+                    names.add(name);
+                }
+            });
         }
     }
 

@@ -80,8 +80,6 @@ public class ClientSession extends GameSession {
     public int stat22, stat23, stat24, stat25, stat32, stat33, stat34, stat35, stat36, stat37;
     public int stat41, stat42, stat43, stat44, stat45, stat46, stat47, stat48, stat49, stat50;
     public int stat51, stat52, stat53, stat55, stat58, stat59;
-    /** The name registry. */
-    public Registry registry;
     /** The player's skills, by id. */
     public ItemRegistry itemRegistry = new ItemRegistry();
     /** The status effects on the player, by their type less 1. */

@@ -14,7 +14,10 @@ public class EntryCache {
     public ExchangeRequestDialog dialog;
     /** The chat room that the unit has opened, or null. */
     public ChatRoomInfo target;
+    /** The shown sign's view, null while none shows. */
     public Object pending;
+    /** Places the layout over the owner's unit. */
+    public SlidingView sign;
 
     public EntryCache(ActorView owner) {
         this.owner = owner;
@@ -27,20 +30,29 @@ public class EntryCache {
      * request's title, where a tap runs the request's callback.
      */
     public void update() {
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            GameLauncher.dispatcher.runOnUiThread(this::update);
+            return;
+        }
         ExchangeRequestDialog request = this.dialog;
         ChatRoomInfo room = this.target;
         android.view.ViewGroup container = GameLauncher.dispatcher.imageLoader.rootLayout;
-        if ((request == null && room == null) || container == null) {
+        if ((request == null && room == null && layout == null) || container == null) {
             return;
         }
         if (layout == null) {
             layout = new RelativeLayout(container.getContext());
-            container.addView(layout);
+            sign = new SlidingView(owner, layout, 20.0f);
         }
         layout.removeAllViews();
+        pending = null;
+        if (request == null && room == null) {
+            return;
+        }
         android.widget.TextView title = new android.widget.TextView(container.getContext());
         title.setText(room != null ? room.toString() : request.key);
         layout.addView(title);
+        pending = title;
         if (room != null) {
             layout.setOnClickListener(v -> new android.app.AlertDialog.Builder(v.getContext())
                     .setMessage(room.title)
@@ -54,10 +66,10 @@ public class EntryCache {
         realign();
     }
 
-    /** Lays the sign out again after the unit's view has moved. */
+    /** Places the sign over the unit again after the unit's view has moved. */
     public void realign() {
-        if (layout != null) {
-            layout.requestLayout();
+        if (sign != null) {
+            sign.update();
         }
     }
 

@@ -15,15 +15,16 @@ public final class NameSetResponseReader extends BasePacketHandler {
 			entries[i] = new ByteHeader(buf);
 		if (compressed) return;
 		ClientSession player = GameLauncher.dispatcher.session;
-		if (player.registry == null)
-			player.registry = new Registry();
-		player.registry.version = version;
+		if (player.tagSet == null)
+			player.tagSet = new TagSet();
+		player.chatRoom = new TargetTag();
+		player.chatRoom.exiting = version;
 		// The key list is replaced entirely, not merged with earlier keys.
-		player.registry.keys.clear();
+		player.tagSet.keys.clear();
 		for (i = 0; i < entries.length; i++)
-			player.registry.keys.add(new StringKey(entries[i].text));
-		DraggableDialogPanel fragment = GameLauncher.dispatcher.imageLoader.fragment;
-		fragment.onShow();
+			player.tagSet.keys.add(new StringKey(entries[i].text));
+		DraggableDialogPanel fragment = GameLauncher.dispatcher.imageLoader.chatRoomActivity;
+		GameLauncher.dispatcher.runOnUiThread(fragment::attach);
 	}
 
 }

@@ -1289,17 +1289,17 @@ public final class PacketHandler6 extends BasePacketHandler
                         return;
                     }
                     final String message = GameLauncher.decodeName(messageBytes);
-                    // Without a player, the text goes to chat in 0x00FF00 and over the actor view.
-                    // With a player, it only goes to the chat room window, and only if that window
+                    // Outside a chat room, the text goes to chat in 0x00FF00 and over the actor view.
+                    // In a chat room, it only goes to the chat room window, and only if that window
                     // is open.
-                    if (GameLauncher.dispatcher.session.player == null) {
+                    if (GameLauncher.dispatcher.session.chatRoom == null) {
                         final ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
                         if (chat == null) {
                             new StateHelper().isStateful();
                             return;
                         }
                         chat.addMessage(message, 65280);
-                        final ActorView actorView = GameLauncher.selection.selectedUnit.getAs(ActorView.class);
+                        final ActorView actorView = GameLauncher.selection.getActorView(GameLauncher.dispatcher.session.id);
                         if (actorView == null) {
                             new PaintHelper().getFillColor();
                             return;

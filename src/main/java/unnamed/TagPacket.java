@@ -17,13 +17,15 @@ public final class TagPacket extends OpcodePacket {
 
         TagSet tagSet = GameLauncher.dispatcher.session.tagSet;
 
-        // With no tag set, the chat room is not refreshed.
+        // The member who left the chat room leaves its list. With no tag set, the chat room is not
+        // refreshed.
         if (tagSet == null) {
             return;
         }
 
         for (StringKey tag : tagSet.keys) {
             if (tag.value.equals(name)) {
+                tagSet.keys.remove(tag);
                 break;
             }
         }

@@ -1,0 +1,92 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.roworkshop.andro.rushro2.R;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Issue 16: a chat room from the start. The game menu's Chat entry, which opens the room form, is
+ * another issue's; the test opens the form that the menu opens (ImageLoader2.chatroomCreateActivity)
+ * as the menus open their panels. The other player is the stand-in's own (--other Friend).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-hdpi")
+public class ChatRoomTest {
+    private Object server;
+
+    @After
+    public void close() throws Exception {
+        InGame.close();
+    }
+
+    private Object standIn(String method, String... args) throws Exception {
+        Class<?>[] types = new Class<?>[args.length];
+        java.util.Arrays.fill(types, String.class);
+        return server.getClass().getMethod(method, types).invoke(server, (Object[]) args);
+    }
+
+    private static int members(ChatRoomActivity room) {
+        return room.listView.getAdapter() == null ? -1 : room.listView.getAdapter().getCount();
+    }
+
+    @Test
+    public void aRoomIsMadeJoinedWithItsPasswordSpokenInLeftAndClosed() throws Exception {
+        InGame.enter("--other", "Friend");
+        Field field = InGame.class.getDeclaredField("server");
+        field.setAccessible(true);
+        server = field.get(null);
+        ImageLoader2 ui = GameLauncher.dispatcher.imageLoader;
+        ChatroomCreateActivity form = ui.chatroomCreateActivity;
+        form.attach();
+        form.nameEdit.setText("Tea room");
+        form.passwordEdit.setText("secret");
+        form.capacityEdit.setText("5");
+        form.panelView.findViewById(R.id.button1).performClick();
+        InGame.awaitLog("ROOM_CREATE title=Tea room limit=5 password=secret");
+        // The room window opens with its owner in the list; the sign shows over the owner's unit.
+        ChatRoomActivity room = ui.chatRoomActivity;
+        InGame.waitFor(() -> room.isAttached() && members(room) == 1);
+        assertEquals(1, members(room));
+        ActorView me = GameLauncher.selection.getActorView(GameLauncher.dispatcher.session.id);
+        InGame.waitFor(() -> me.cache != null && me.cache.pending != null);
+        assertEquals("Tea room (1/5)", ((TextView) me.cache.pending).getText().toString());
+        // Another player joins with the password and speaks in the room.
+        assertFalse((Boolean) standIn("joinRoom", "Friend", "Hero", "wrong"));
+        assertTrue((Boolean) standIn("joinRoom", "Friend", "Hero", "secret"));
+        InGame.waitFor(() -> members(room) == 2);
+        assertEquals(2, members(room));
+        standIn("roomSay", "Friend", "hi there");
+        InGame.waitFor(() -> room.outputView.getText().toString().contains("Friend : hi there"));
+        assertTrue(room.outputView.getText().toString().contains("Friend : hi there"));
+        room.inputField.setText("welcome");
+        room.sendButton.performClick();
+        InGame.awaitLog("ROOM_CHAT text=welcome");
+        InGame.waitFor(() -> room.outputView.getText().toString().contains("Hero : welcome"));
+        assertTrue(room.outputView.getText().toString().contains("Hero : welcome"));
+        // The member leaves and leaves the list; closing the window closes the room and its sign.
+        standIn("leaveRoom", "Friend");
+        InGame.waitFor(() -> members(room) == 1);
+        assertEquals(1, members(room));
+        room.panelView.findViewById(R.id.button6).performClick();
+        InGame.awaitLog("room 1 closed");
+        InGame.waitFor(() -> me.cache.pending == null);
+        assertNull(me.cache.pending);
+        assertNull(GameLauncher.dispatcher.session.chatRoom);
+        assertFalse(room.isAttached());
+    }
+}
