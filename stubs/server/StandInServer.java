@@ -950,6 +950,18 @@ public final class StandInServer {
         c.send(new Out(WHISPER_RESULT, false).put(online ? 0 : 1));
     }
 
+    /** A player of the stand-in's own (--other) whispers to a character on the map. */
+    public boolean whisperFrom(String who, String target, String text) throws IOException {
+        for (Conn other : onMap) {
+            if (others.contains(who) && other.chara.name.equals(target)) {
+                log(other, WHISPER, "-> whisper from " + who + " to " + target);
+                other.send(new Out(WHISPER, true).str(who, 24, TEXT).text(text));
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Takes amount of the item at index (use or drop) and sends its new count. */
     void takeItem(Conn c, int index, int amount) throws IOException {
         int left;

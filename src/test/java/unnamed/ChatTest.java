@@ -83,7 +83,7 @@ public class ChatTest {
     }
 
     @Test
-    public void aWhisperToAnOnlineNameIsToldSentAndToAnOfflineNameNotOnline() throws Exception {
+    public void whispersGoOutAreAnsweredComeInAndTheNameFieldOffersTheirNames() throws Exception {
         enter();
         chat.dstInput.setText("Friend");
         say("psst");
@@ -92,6 +92,13 @@ public class ChatTest {
         chat.dstInput.setText("Nobody");
         say("hello?");
         awaitChat(GameLauncher.dispatcher.imageLoader.strings.get(149));
+        // A whisper from the other side shows with its sender, whose name fills the name field.
+        Object server = standIn();
+        assertTrue((Boolean) server.getClass().getMethod("whisperFrom", String.class, String.class, String.class)
+                .invoke(server, "Friend", "Hero", "hi back"));
+        awaitChat("( From Friend ) : hi back");
+        InGame.waitFor(() -> chat.dstInput.getText().toString().equals("Friend"));
+        assertEquals("Friend", chat.dstInput.getText().toString());
         // The name field's drop-down offers the names whispered with.
         chat.dstInput.setText("F");
         InGame.waitFor(() -> chat.dstInput.getAdapter().getCount() == 1);
