@@ -91,6 +91,7 @@ public final class StandInServer {
         in(213, VAR, "ROOM_CREATE");          // PacketWriter(limit, private, password[8], title)
         in(0x1502, VAR, "ROOM_CHAT");         // Command4(accountId, text)
         in(227, 0, "ROOM_LEAVE");             // PacketWriter(15), the room window closing
+        in(217, 12, "ROOM_JOIN");             // PacketWriter(roomId, ""): room id, password[8]
         // Logged only: the other writers' packets (PacketWriter, PacketBuilder, PacketRecord,
         // ActionMessage, ByteFieldWriter), by body size, so that the stream stays in step.
         int[][] others = {
@@ -101,7 +102,7 @@ public final class StandInServer {
             {5, 144, 184, 197},
             {6, 294, 295},
             {8, 515, 363, 370, 672, 255, 323, 0x1283},
-            {12, 360, 520, 217, 0x1183},
+            {12, 360, 520, 0x1183},
             {16, 516, 0x1180},
             {24, 512, 561},
             {26, 488},
@@ -145,6 +146,7 @@ public final class StandInServer {
     static final int GUILD_CHAT = 0x17F;      // PacketDispatcher(20): chat text
     static final int EMOTION = 0xC0;          // PacketDispatcher(2): unit id, emotion
     static final int MEMO_RESULT = 0x11E;     // PacketHandler6(11): 0 memorized
+    static final int UNIT_STANDING = 0x78;    // RecordPacketDecoder: a unit that comes into view
     static final int ROOM_SIGN = 0xD7;        // PacketHandler2(26): owner, room, limit, users, kind, title
     static final int ROOM_GONE = 0xD8;        // PacketHandler2(14): room id
     static final int ROOM_ENTERED = 0xDB;     // NameSetResponseReader: room id, then role and name each
@@ -519,6 +521,16 @@ public final class StandInServer {
                 log(c, opcode, name + " text=" + text);
                 roomSay(c.chara.name, text);
             }
+            case MAP * 0x10000 + 217 -> {
+                int roomId = in.getInt();
+                String password = str(in, 8, TEXT);
+                log(c, opcode, name + " room=" + roomId + " password=" + password);
+                for (Room r : rooms) {
+                    if (r.id == roomId) {
+                        join(c.chara.name, r, password);
+                    }
+                }
+            }
             case MAP * 0x10000 + 227 -> {
                 log(c, opcode, name);
                 leaveRoom(c.chara.name);
@@ -808,12 +820,19 @@ public final class StandInServer {
         }
     }
 
+    /** The id of a character on the map, or of a player of the stand-in's own (from 9001). */
+    int idOf(String name) {
+        for (Conn c : onMap) {
+            if (c.chara.name.equals(name)) {
+                return c.chara.id;
+            }
+        }
+        return 9001 + others.indexOf(name);
+    }
+
     /** The room's sign over its owner, to each character on its map. */
     void sign(Room r) throws IOException {
-        int ownerId = -1;
-        for (Conn c : onMap) {
-            ownerId = c.chara.name.equals(r.members.get(0)) ? c.chara.id : ownerId;
-        }
+        int ownerId = idOf(r.members.get(0));
         for (Conn c : onMap) {
             if (c.chara.map.equals(r.map)) {
                 log(c, ROOM_SIGN, "-> room sign " + r.title + " " + r.members.size() + "/" + r.limit + " to " + c.chara.name);
@@ -843,18 +862,52 @@ public final class StandInServer {
     }
 
     /**
+     * A player of the stand-in's own (--other) comes into view next to each character on the
+     * map, standing, with a room of its own open (public when the password is empty).
+     */
+    public void openRoom(String who, String title, int limit, String password) throws IOException {
+        Room r = new Room();
+        r.id = nextRoomId++;
+        r.title = title;
+        r.limit = limit;
+        r.open = password.isEmpty();
+        r.password = password;
+        r.map = startMap;
+        r.members.add(who);
+        for (Conn c : onMap) {
+            log(c, UNIT_STANDING, "-> " + who + " standing at " + (c.chara.x + 2) + "," + c.chara.y);
+            c.send(new Out(UNIT_STANDING, false).put(0).putInt(idOf(who)).zeros(40).cell(c.chara.x + 2, c.chara.y).zeros(5));
+        }
+        rooms.add(r);
+        sign(r);
+    }
+
+    /**
      * A player of the stand-in's own (--other) joins the room that owner sits in, with the
      * password that a private room asks for; refused when it is wrong or the room is full.
      */
     public boolean joinRoom(String who, String owner, String password) throws IOException {
         Room r = roomOf(owner);
-        if (r == null || !others.contains(who) || roomOf(who) != null
-                || !r.open && !r.password.equals(password) || r.members.size() >= r.limit) {
-            print("[map] " + who + " can't join the room of " + owner + " (no room, wrong password or full)");
+        return r != null && others.contains(who) && join(who, r, password);
+    }
+
+    boolean join(String who, Room r, String password) throws IOException {
+        if (roomOf(who) != null || !r.open && !r.password.equals(password) || r.members.size() >= r.limit) {
+            print("[map] " + who + " can't join the room " + r.title + " (in a room already, wrong password or full)");
             return false;
         }
+        toRoom(r, new Out(ROOM_JOINED, false).putShort(r.members.size() + 1).str(who, 24, TEXT), who + " joined");
         r.members.add(who);
-        toRoom(r, new Out(ROOM_JOINED, false).putShort(r.members.size()).str(who, 24, TEXT), who + " joined");
+        for (Conn c : onMap) {
+            if (c.chara.name.equals(who)) {
+                Out p = new Out(ROOM_ENTERED, true).putInt(r.id);
+                for (String m : r.members) {
+                    p.putInt(m.equals(r.members.get(0)) ? 0 : 1).str(m, 24, TEXT);
+                }
+                log(c, ROOM_ENTERED, "-> in room " + r.id + " members=" + r.members);
+                c.send(p);
+            }
+        }
         sign(r);
         return true;
     }

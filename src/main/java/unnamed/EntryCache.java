@@ -56,7 +56,7 @@ public class EntryCache {
         if (room != null) {
             layout.setOnClickListener(v -> new android.app.AlertDialog.Builder(v.getContext())
                     .setMessage(room.title)
-                    .setPositiveButton(android.R.string.ok, new RoomJoinClickListener(room.id))
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> new ResponseDispatchTask(room.id).run())
                     .setNegativeButton(android.R.string.cancel, null)
                     .show());
         } else {

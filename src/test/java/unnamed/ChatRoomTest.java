@@ -89,4 +89,30 @@ public class ChatRoomTest {
         assertNull(GameLauncher.dispatcher.session.chatRoom);
         assertFalse(room.isAttached());
     }
+
+    @Test
+    public void anotherPlayersPublicRoomIsJoinedFromItsSign() throws Exception {
+        InGame.enter("--other", "Friend");
+        Field field = InGame.class.getDeclaredField("server");
+        field.setAccessible(true);
+        server = field.get(null);
+        server.getClass().getMethod("openRoom", String.class, String.class, int.class, String.class)
+                .invoke(server, "Friend", "Open house", 4, "");
+        InGame.waitFor(() -> {
+            ActorView friend = GameLauncher.selection.getActorView(9001);
+            return friend != null && friend.cache != null && friend.cache.pending != null;
+        });
+        EntryCache sign = GameLauncher.selection.getActorView(9001).cache;
+        assertEquals("Open house (1/4)", ((TextView) sign.pending).getText().toString());
+        // A tap on the sign asks to join; OK sends the request and the room window opens with both.
+        sign.layout.performClick();
+        InGame.idle();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        InGame.awaitLog("ROOM_JOIN room=1 password=");
+        ChatRoomActivity room = GameLauncher.dispatcher.imageLoader.chatRoomActivity;
+        InGame.waitFor(() -> room.isAttached() && members(room) == 2);
+        assertEquals(2, members(room));
+        InGame.waitFor(() -> ((TextView) sign.pending).getText().toString().equals("Open house (2/4)"));
+        assertEquals("Open house (2/4)", ((TextView) sign.pending).getText().toString());
+    }
 }
