@@ -97,9 +97,9 @@ public class ActorView extends UnitOverlayController {
 			this.bar = null;
 			return;
 		}
-		// With AppFlags disabled, a player-owned bar is neither created nor updated, and any
-		// existing bar is left untouched.
-		if (playerOwned && !AppFlags.enabled) return;
+		// With the monster hp display off (/monsterhp), a player-owned bar is neither created nor
+		// updated, and any existing bar is left untouched.
+		if (playerOwned && !AppFlags.showMonsterHp) return;
 		CounterSprite current = this.bar;
 		// The bar colour is fixed when the sprite is built, so a change in ownership rebuilds the
 		// sprite instead of updating its values.

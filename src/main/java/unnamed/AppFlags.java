@@ -14,12 +14,11 @@ public final class AppFlags {
 
     /** Cleared when the login session does not connect on its own. */
     public static boolean needsPatch = true;
-    /** Off hides the player-owned hp bars. */
-    public static boolean enabled = true;
 
     // Chat command toggles
     public static boolean noShift;
-    public static boolean showMonsterHp;
+    /** Off hides the hp bars of the units outside the party (ActorView.updateBar). */
+    public static boolean showMonsterHp = true;
     public static boolean hideEffects;
     public static boolean fastSkill;
     public static boolean aiOn;

@@ -137,6 +137,11 @@ public class ChatTest {
         InGame.awaitLog("EMOTION emotion=");
         InGame.waitFor(() -> ownView().actor.effect != null);
         assertEquals(GameConstants.values80()[1], ownView().actor.effect.id);
+        // By its name: the first emotion.
+        say("/" + GameConstants.emoteName(GameConstants.values80()[0]));
+        InGame.awaitLog("EMOTION emotion=0");
+        InGame.waitFor(() -> ownView().actor.effect.id == GameConstants.values80()[0]);
+        assertEquals(GameConstants.values80()[0], ownView().actor.effect.id);
     }
 
     /** Says the command and waits for its notice; the flag then holds the other value. */
