@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -65,7 +64,7 @@ public class ChatTest {
         say("");
         say("hello all");
         awaitChat("hello all");
-        assertNotNull(ownView().popup);
+        assertEquals("Hero : hello all", ownView().popup.text.getText().toString());
         assertEquals(1, InGame.log().split("PUBLIC_CHAT").length - 1);
     }
 
@@ -114,6 +113,7 @@ public class ChatTest {
         say("%to the party");
         InGame.awaitLog("PARTY_CHAT text=Hero : to the party");
         awaitChat("to the party");
+        assertEquals("Hero : to the party", ownView().popup.text.getText().toString());
         say("$to the guild");
         InGame.awaitLog("GUILD_CHAT text=Hero : to the guild");
         awaitChat("Hero : to the guild");
