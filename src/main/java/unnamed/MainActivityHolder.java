@@ -40,9 +40,9 @@ public final class MainActivityHolder extends TaskQueueThread {
         ui.runOnUiThread(new InitTask2(viewMade));
         await(viewMade);
         new MapLoader(map, path + ".gnd", path + ".gat", path + ".rsm", path + ".rsw", path + ".spr", loaded).run();
-        // The player's own unit on the cell the map server gave: the session the screens and packets read.
-        ClientSession player = new ClientSession(character, character.id, x, y);
-        ui.session = player;
+        // The player's own unit: the session made when the map server accepted (RankPacketHandler), on the cell it gave.
+        ClientSession player = ui.session;
+        player.setPosition(x, y, 0, 0);
         GameLauncher.instance.addUnit(player, false);
         GameLauncher.objects.player = player;
         ui.runOnUiThread(new LayoutLoader(shown));

@@ -394,6 +394,8 @@ public final class RankPacketHandler extends BasePacketHandler {
 			GameLauncher.dispatcher.imageLoader.clear();
 			final ResourcePacket pak = new ResourcePacket(chunk0);
 			GameLauncher.dispatcher.setReady(true);
+			// The player's session, before the packets that follow (inventory, status); the map worker sets its cell.
+			GameLauncher.dispatcher.session = new ClientSession(GameLauncher.instance.character, GameLauncher.instance.character.id, 0, 0);
 			GameLauncher.taskQueue.post(new UpdateRunnable(pak));
 			break;
 		}
@@ -411,6 +413,8 @@ public final class RankPacketHandler extends BasePacketHandler {
 			GameLauncher.dispatcher.imageLoader.clear();
 			final ResourcePacket pak = new ResourcePacket(chunk0);
 			GameLauncher.dispatcher.setReady(true);
+			// The player's session, before the packets that follow (inventory, status); the map worker sets its cell.
+			GameLauncher.dispatcher.session = new ClientSession(GameLauncher.instance.character, GameLauncher.instance.character.id, 0, 0);
 			GameLauncher.taskQueue.post(new UpdateRunnable(pak));
 			break;
 		}
