@@ -107,14 +107,32 @@ public final class StandInServer {
                 in(group[i], group[0], "OTHER");
             }
         }
-        // PacketRecord(.., type) and ActionMessage(id, type, null): TYPED + type, with two shorts
-        // or one int (PacketRecord's types 16 and 17: two ints).
-        for (int type = 0; type < 0x80; type++) {
-            if (!SIZE.containsKey(0x1100 + type)) {
-                in(0x1100 + type, type == 16 || type == 17 ? 8 : 4, "OTHER");
+        // The typed writers: each constructor's base plus the type, at the body size that it writes
+        // ({base, size, last type}; the types start at -1). PacketRecord: two shorts (also StatType,
+        // SelectAmountCommand), no fields (also UiEvent), a text, one int, an int and a long, two
+        // ints (the turn is type 1), two ints whose type is the third int, one unit id; then
+        // ActionMessage(id, type, null): one int.
+        in(0x1801, 8, "TURN");                // PacketRecord(turn, direction, 1, null)
+        in(0x1883, 4, "SIT");                 // PacketRecord(id, 3, null)
+        in(0x1884, 4, "STAND");               // PacketRecord(id, 4, null)
+        in(0x1794, 4, "PARTY_LEADER");        // PacketRecord(partyId, 20)
+        in(0x185D, 8, "TRADE_ADD");           // PacketRecord(index, amount, 29)
+        in(0x1852, 8, "MAIL_READ");           // PacketRecord(pageId, mailId, 18)
+        int[][] typed = {{0x1100, 4, 0x7E}, {0x1700, 0, 0x3E}, {0x1740, VAR, 0x3E}, {0x1780, 4, 0x3E},
+            {0x17C0, 12, 0x3E}, {0x1800, 8, 0x3E}, {0x1840, 8, 0x3E}, {0x1880, 4, 0x3E}, {0x1200, 4, 0x7E}};
+        for (int[] base : typed) {
+            for (int type = -1; type <= base[2]; type++) {
+                if (!SIZE.containsKey(base[0] + type)) {
+                    in(base[0] + type, base[1], "OTHER");
+                }
             }
-            if (!SIZE.containsKey(0x1200 + type)) {
-                in(0x1200 + type, 4, "OTHER");
+        }
+        // The app's other writers of its own ids, at their lengths.
+        int[][] own = {{0x1188, VAR}, {0x1189, 0}, {0x1402, VAR}, {0x1502, VAR}, {0x1503, 0}, {0x1600, 6}, {0x1601, 8},
+            {0x1602, 0}, {0x1603, 0}, {0x1604, 4}, {0x1605, VAR}, {0x1606, 18}, {0x1607, 0}};
+        for (int[] o : own) {
+            if (!SIZE.containsKey(o[0])) {
+                in(o[0], o[1], "OTHER");
             }
         }
     }

@@ -2,14 +2,28 @@ package unnamed;
 
 /**
  * Outgoing packet for unit, item and movement actions; each constructor sets the packet id and
- * writes its fields in argument order. A constructor that takes a type gets the id
- * {@code TYPED + type}, so the same fields serve several actions. The ids are this build's own,
- * shared with the stand-in server.
+ * writes its fields in argument order. A constructor that takes a type gets the id of its own base
+ * plus the type (types -1 to 62), so that no two kinds of request share an id. The ids are this
+ * build's own, shared with the stand-in server.
  */
 public final class PacketRecord extends AbstractShortHolder {
 
-    /** Base of the ids chosen by a type argument. */
+    /** Base of the ids of two shorts chosen by a type argument (also StatType's and SelectAmountCommand's). */
     public static final int TYPED = 0x1100;
+    /** Base of the ids of an action with no fields (also UiEvent's). */
+    public static final int NO_FIELDS = 0x1700;
+    /** Base of the ids of a text. */
+    public static final int WITH_TEXT = 0x1740;
+    /** Base of the ids of one int. */
+    public static final int ONE_INT = 0x1780;
+    /** Base of the ids of an id and a long. */
+    public static final int INT_LONG = 0x17C0;
+    /** Base of the ids of two ints (the constructor with an unused fourth argument). */
+    public static final int TWO_INTS = 0x1800;
+    /** Base of the ids of two ints whose type is the third int. */
+    public static final int PAIR = 0x1840;
+    /** Base of the ids of one unit id (the constructor with an unused third argument). */
+    public static final int UNIT = 0x1880;
     /** The type of a stat raise (two shorts). */
     public static final int STAT_UP = 48;
     public static final short AT_POSITION = 0x1180;
@@ -38,7 +52,7 @@ public final class PacketRecord extends AbstractShortHolder {
 
     /** A request about one id: the type says which. */
     public PacketRecord(int id, int type) {
-        value = (short) (TYPED + type);
+        value = (short) (ONE_INT + type);
         buffer.putInt(id);
     }
 
@@ -51,24 +65,19 @@ public final class PacketRecord extends AbstractShortHolder {
 
     /** An action with no fields: the type names it. */
     public PacketRecord(int type) {
-        value = (short) (TYPED + type);
+        value = (short) (NO_FIELDS + type);
     }
 
-    /** An action with no target object: the type names it. */
-    public PacketRecord(Object none, int type) {
-        value = (short) (TYPED + type);
-    }
-
-    /** A text, such as a search query, for the action that the type names. */
+    /** A text, such as a search query, for the action that the type names; a null text (no target) sends none. */
     public PacketRecord(String text, int type) {
-        value = (short) (TYPED + type);
+        value = (short) (WITH_TEXT + type);
         flag = true;
-        buffer.put(DigestHolder.encode(text, 3, true));
+        buffer.put(DigestHolder.encodeOptional(text, 3, true));
     }
 
     /** An id and a long value for the action that the type names. */
     public PacketRecord(int id, long v, int type) {
-        value = (short) (TYPED + type);
+        value = (short) (INT_LONG + type);
         buffer.putInt(id);
         buffer.putLong(v);
     }
@@ -86,24 +95,33 @@ public final class PacketRecord extends AbstractShortHolder {
         buffer.putShort(second);
     }
 
-    /** Three ints, such as a skill id, its level and the target unit. */
+    /**
+     * Three ints, such as a skill id, its level and the target unit; a third that is one of the
+     * types the callers give (1, 13, 15, 18, 29: a trade add, a mail read, ...) names the action of
+     * the first two instead.
+     */
     public PacketRecord(int first, int second, int third) {
-        value = TRIPLE;
+        value = switch (third) {
+            case 1, 13, 15, 18, 29 -> (short) (PAIR + third);
+            default -> TRIPLE;
+        };
         buffer.putInt(first);
         buffer.putInt(second);
-        buffer.putInt(third);
+        if (value == TRIPLE) {
+            buffer.putInt(third);
+        }
     }
 
     /** Two ints for the action that the type names. */
     public PacketRecord(int first, int second, int type, ArrayPool unused) {
-        value = (short) (TYPED + type);
+        value = (short) (TWO_INTS + type);
         buffer.putInt(first);
         buffer.putInt(second);
     }
 
     /** One id for the action that the type names. */
     public PacketRecord(int id, int type, ArrayPool unused) {
-        value = (short) (TYPED + type);
+        value = (short) (UNIT + type);
         buffer.putInt(id);
     }
 

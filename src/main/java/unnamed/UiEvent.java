@@ -2,10 +2,10 @@ package unnamed;
 
 /**
  * An action of the interface with no target object, sent as PacketRecord sends one: the type
- * names it (id PacketRecord.TYPED + type, no fields).
+ * names it (id PacketRecord.NO_FIELDS + type, no fields).
  */
 public final class UiEvent extends AbstractShortHolder {
     public UiEvent(int type, Object none) {
-        value = (short) (PacketRecord.TYPED + type);
+        value = (short) (PacketRecord.NO_FIELDS + type);
     }
 }

@@ -19,12 +19,13 @@ public class MapEntryTest {
     }
 
     @Test
-    public void theInventorysItemsArriveWithTheMap() throws Exception {
-        InGame.enter("--item", "501:3");
+    public void theInventoryAndZenyArriveWithTheMap() throws Exception {
+        InGame.enter("--item", "501:3", "--zeny", "1234");
         InGame.waitFor(() -> !GameLauncher.dispatcher.session.gears.isEmpty());
         Gear gear = GameLauncher.dispatcher.session.gears.get(0);
         assertNotNull(InGame.log(), gear);
         assertEquals(501, gear.id);
         assertEquals(3, gear.count);
+        assertEquals(1234, GameLauncher.dispatcher.session.zeny);
     }
 }
