@@ -84,23 +84,24 @@ public final class StandInServer {
         in(357, 28, "GUILD_CREATE");          // PacketWriter(name, 24)
         in(335, 4, "GUILD_INFO");             // PacketWriter(page, null, null, null)
         // Logged only: the other writers' packets (PacketWriter, PacketBuilder, PacketRecord,
-        // ActionMessage, ByteFieldWriter), by body size, so that the stream stays in step.
+        // ActionMessage, ByteFieldWriter and the one-id writers), by body size, so that the stream
+        // stays in step (0x1AE and 398 as the app writes them without wideIds).
         int[][] others = {
             {0, 536, 227, 658, 535, 2516, 2520, 256, 2844, 753, 2122, 2116, 2249, 298, 125, 0x120A},
             {1, 596, 16, 191, 671, 178, 0x1181, 0x1282},
-            {2, 2428, 2118, 376},
-            {4, -28664, 337, 2602, 252, 2010, 380, 0x1184},
+            {2, 2428, 2118, 376, 0x1AE},
+            {4, -28664, 337, 2602, 252, 2010, 380, 0x1184, 258},
             {5, 144, 184, 197},
-            {6, 294, 295},
-            {8, 515, 363, 370, 672, 255, 323, 0x1283},
+            {6, 294, 295, 2007},
+            {8, 515, 363, 370, 672, 255, 323, 0x1283, 398},
             {12, 360, 520, 217, 0x1183},
-            {16, 516, 0x1180},
+            {16, 516, 0x1180, -28635},
             {24, 512, 561},
             {26, 488},
             {28, 259},
             {36, -28639},
             {52, 345},
-            {VAR, 213, 434, 469, 2518, 201, 0x1185, 0x1186, 0x1187},
+            {VAR, 213, 434, 469, 2518, 201, 0x1185, 0x1186, 0x1187, 200, 2049, 308, 2120, 0x1007},
         };
         for (int[] group : others) {
             for (int i = 1; i < group.length; i++) {
