@@ -810,6 +810,13 @@ public final class StandInServer {
         int step = npcStep.getOrDefault(c, 0);
         if (npcId == MARKET && opcode == 144) {
             openMarket(c);
+        } else if (npcId == CASH_SHOP && opcode == 144) {
+            log(c, CASH_LIST, "-> cash shop " + CASH_GOODS.length + " goods, " + CASH_POINTS + " CP");
+            Out p = new Out(CASH_LIST, true).putInt(CASH_POINTS).putInt(0);
+            for (int[] good : CASH_GOODS) {
+                p.putInt(good[1]).putInt(good[1]).put(0).putShort(good[0]);
+            }
+            c.send(p);
         } else if (npcId == DEALER) {
             dealer(c, opcode, in);
         } else if (npcId != GUIDE) {
@@ -915,6 +922,11 @@ public final class StandInServer {
     /** The market NPC's unit id (the stand-in's own) and its stock: item id, price, amount, weight. */
     static final int MARKET = 50003;
     final int[][] market = {{501, 60, 10, 10}, {1201, 400, 1, 100}};
+
+    static final int CASH_LIST = 0x287;        // UnitListPacketHandler: cash points, kafra points, then price, price asked, type, item id (short) each
+    /** The cash shop NPC's unit id (the stand-in's own), the cash points each player holds, and its goods: item id, price. */
+    static final int CASH_SHOP = 50004, CASH_POINTS = 500;
+    static final int[][] CASH_GOODS = {{501, 300}, {1201, 800}};
 
     void openMarket(Conn c) throws IOException {
         Out p = new Out(MARKET_LIST, true);

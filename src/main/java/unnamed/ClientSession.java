@@ -90,8 +90,6 @@ public class ClientSession extends GameSession {
     /** The player's own view; UnitInteractionHandler sets it when it takes the player. */
     public UnitInteractionHandler actorView;
     public ExtraStatus extraStatus;
-    /** Cash points and kafra points, for the cash shop. */
-    public int cp, kp;
     /** The profile entries the server listed. */
     public LinkedList<ProfileEntry> entries = new LinkedList<>();
     /** The dialog panel now open for the player, or null. */

@@ -66,7 +66,7 @@ public final class GameLauncher {
     public byte[] serverListData;
     /** The map server that connectMap connects to, as the char server and MapMoveHandler give it. */
     public final NamedEntry entry = new NamedEntry();
-    public static ViewState viewState;
+    public static ViewState viewState = new ViewState();
     public static GameLauncher instance;
     public static int mapId, retryCount;
 

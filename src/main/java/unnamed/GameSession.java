@@ -14,7 +14,6 @@ public abstract class GameSession extends ActorSprite {
     /** The weight that the player can carry (its carried weight is ActorSprite.weight). */
     public int maxWeight;
     public ActorSprite player;
-    public PendingQueue pending;
 
     public GameSession(CharacterData character, int id, int x, int y) {
         super(character, id, x, y);

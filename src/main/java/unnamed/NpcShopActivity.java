@@ -78,11 +78,11 @@ public final class NpcShopActivity extends DraggableDialogPanel {
 			textView1.setVisibility(View.INVISIBLE);
 			okButton.setText("Ok");
 		} else if (mode == 4) {
-			// prices in CP, balance may include KP
+			// prices in CP, balance may include KP (the cash list keeps them as capacity and count)
 			textView1.setText(DigestHolder.formatNumber(spentGold) + " CP");
-			String balance = DigestHolder.formatNumber(GameLauncher.dispatcher.session.cp) + " CP";
-			if (GameLauncher.dispatcher.session.kp > 0) {
-				balance = balance + " + " + DigestHolder.formatNumber(GameLauncher.dispatcher.session.kp) + " KP";
+			String balance = DigestHolder.formatNumber(GameLauncher.viewState.pending.capacity) + " CP";
+			if (GameLauncher.viewState.pending.count > 0) {
+				balance = balance + " + " + DigestHolder.formatNumber(GameLauncher.viewState.pending.count) + " KP";
 			}
 			textView3.setText(balance);
 		} else {
@@ -127,7 +127,7 @@ public final class NpcShopActivity extends DraggableDialogPanel {
 		} else if (mode == 4) {
 			// check CP balance
 			if (count < 1) count = 1;
-			if (GameLauncher.dispatcher.session.cp - spentGold - shopItem.price * count < 0) {
+			if (GameLauncher.viewState.pending.capacity - spentGold - shopItem.price * count < 0) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(context);
 				StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
 				dialog.setMessage(strings.getString(1255)).show();

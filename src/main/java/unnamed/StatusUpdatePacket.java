@@ -32,7 +32,7 @@ public final class StatusUpdatePacket extends BasePacketHandler {
     }
 
     public static void applyStatus(final int primaryValue, final int secondaryValue, final int slot) {
-        final PendingQueue pending = GameLauncher.dispatcher.pending;
+        final PendingQueue pending = GameLauncher.viewState.pending;
         pending.capacity = primaryValue;
         pending.count = secondaryValue;
         final DraggableDialogPanel statusWindow = GameLauncher.dispatcher.imageLoader.listingStore;

@@ -59,7 +59,7 @@ public final class UnitListPacketHandler extends OpcodePacket
 	public static void handleUnits(int mapid, int index, PacketHeader[] list)
 	{
 		GameSession server = GameLauncher.dispatcher.session;
-		PendingQueue queue = server.pending;
+		PendingQueue queue = GameLauncher.viewState.pending;
 
 		// The queue is updated before any display step, so it changes even if the panel is not
 		// shown.

@@ -18,13 +18,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * Shops from the start: the stand-in's dealer (unit 50002) offers buy or sell; its goods are 501
  * for 50 zeny, 1201 for 500 and 2301 for 1000, and the character starts with 1000 zeny. Its
- * market (unit 50003) holds ten of 501 at 60 zeny.
+ * market (unit 50003) holds ten of 501 at 60 zeny; its cash shop (unit 50004) lists 501 at 300
+ * and 1201 at 800 cash points, of which the player holds 500.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-hdpi")
 public class ShopTest {
     static final int DEALER = 50002;
     static final int MARKET = 50003;
+    static final int CASH_SHOP = 50004;
 
     @After
     public void close() throws Exception {
@@ -72,6 +74,22 @@ public class ShopTest {
         InGame.awaitLog("BANK_WITHDRAW amount=100 -> done, balance 200, zeny=800");
         InGame.waitFor(() -> GameLauncher.dispatcher.session.zeny == 800);
         assertEquals("200 z", bank.label.getText().toString());
+    }
+
+    @Test
+    public void theCashShopListsItsGoodsAgainstTheCashPoints() throws Exception {
+        ImageLoader2 screens = enter();
+        NpcShopActivity shop = screens.npcShopActivity;
+        NpcTest.tapNpc(CASH_SHOP);
+        InGame.waitFor(() -> shop.mode == 4 && shop.alertDialog != null && shop.alertDialog.isShowing());
+        assertEquals(2, shop.listAll.getAdapter().getCount());
+        assertEquals(DigestHolder.formatNumber(500) + " CP", shop.textView3.getText().toString());
+        choose(shop, 1, 1);
+        AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(screens.strings.getString(1255), shadowOf(refused).getMessage().toString());
+        choose(shop, 0, 1);
+        assertEquals(1, shop.listSelected.getAdapter().getCount());
+        assertEquals(DigestHolder.formatNumber(300) + " CP", shop.textView1.getText().toString());
     }
 
     @Test
