@@ -133,7 +133,9 @@ public final class StandInServer {
         in(2520, 0, "MARKET_CLOSE");          // PacketBuilder(14), the market's close
         in(0x1105, 4, "BANK_DEPOSIT");        // PacketRecord(amount, 5), ParseClickListener
         in(0x1106, 4, "BANK_WITHDRAW");       // PacketRecord(amount, BankActivity.WITHDRAW)
-        in(0x1107, 0, "BANK_BALANCE");        // PacketRecord(BankActivity.BALANCE), the bank's opening             // PacketBuilder(indexes, amounts, 0): index + 2, amount (shorts) each
+        in(0x1107, 0, "BANK_BALANCE");        // PacketRecord(BankActivity.BALANCE), the bank's opening
+        in(2831, VAR, "BARTER_EXCHANGE");     // EmojiEditTextHelper(sections, keys): item id, index, inventory index, amount each
+        in(0x1602, 0, "BARTER_CLOSE");        // ResourceLoader(2), BarterFragment's close             // PacketBuilder(indexes, amounts, 0): index + 2, amount (shorts) each
     }
 
     // ---- What the stand-in sends: the opcode each of the app's readers takes ----
@@ -501,6 +503,7 @@ public final class StandInServer {
                     MAP * 0x10000 + 323, MAP * 0x10000 + 197 -> npc(c, opcode, name, in);
             case MAP * 0x10000 + 200, MAP * 0x10000 + 201 -> trade(c, opcode, name, in);
             case MAP * 0x10000 + 2518 -> marketBuy(c, name, in);
+            case MAP * 0x10000 + 2831 -> barter(c, name, in);
             case MAP * 0x10000 + 0x1105, MAP * 0x10000 + 0x1106, MAP * 0x10000 + 0x1107 -> bank(c, opcode, name, in);
             default -> log(c, opcode, name + " " + hex(in));
         }
@@ -810,6 +813,14 @@ public final class StandInServer {
         int step = npcStep.getOrDefault(c, 0);
         if (npcId == MARKET && opcode == 144) {
             openMarket(c);
+        } else if (npcId == BARTER && opcode == 144) {
+            Out p = new Out(BARTER_LIST, true);
+            for (int[] good : BARTER_GOODS) {
+                p.putInt(good[0]).putShort(good[1]).putInt(good[2]).putInt(10).putInt(good[3])
+                        .putInt(good[4]).putShort(0).putInt(good[5]).putShort(1);
+            }
+            log(c, BARTER_LIST, "-> barter " + BARTER_GOODS.length + " goods");
+            c.send(p);
         } else if (npcId == CASH_SHOP && opcode == 144) {
             log(c, CASH_LIST, "-> cash shop " + CASH_GOODS.length + " goods, " + CASH_POINTS + " CP");
             Out p = new Out(CASH_LIST, true).putInt(CASH_POINTS).putInt(0);
@@ -927,6 +938,43 @@ public final class StandInServer {
     /** The cash shop NPC's unit id (the stand-in's own), the cash points each player holds, and its goods: item id, price. */
     static final int CASH_SHOP = 50004, CASH_POINTS = 500;
     static final int[][] CASH_GOODS = {{501, 300}, {1201, 800}};
+
+    static final int BARTER_LIST = 0xB78;      // ItemListDecoder: item id, type (short), stock, weight, index, then the currency: id, refine (short), amount, type (short)
+    /**
+     * The barter NPC's unit id (the stand-in's own) and its goods: item id, type, stock (-1: no
+     * limit), index, currency item id, currency amount. The currency's type is 1, the type that
+     * the app gives the items that the stand-in sends (the item type table's first).
+     */
+    static final int BARTER = 50005;
+    static final int[][] BARTER_GOODS = {{2301, 2, 3, 0, 501, 2}, {1201, 3, -1, 1, 501, 1}};
+
+    /** An exchange: each good by its index, paid with the currency at the inventory index given. */
+    void barter(Conn c, String name, ByteBuffer in) throws IOException {
+        StringBuilder text = new StringBuilder(name);
+        synchronized (this) {
+            while (in.remaining() >= 14) {
+                int id = in.getInt();
+                int[] good = BARTER_GOODS[Math.floorMod(in.getInt(), BARTER_GOODS.length)];
+                int index = in.getShort();
+                int amount = in.getInt();
+                Item paid = c.chara.items.get(index);
+                int cost = good[5] * amount;
+                text.append(' ').append(amount).append('x').append(id);
+                if (good[0] != id || paid == null || paid.id != good[4] || paid.amount < cost) {
+                    text.append(" (refused: needs ").append(cost).append('x').append(good[4]).append(')');
+                    continue;
+                }
+                paid.amount -= cost;
+                if (paid.amount == 0) {
+                    c.chara.items.remove(index);
+                }
+                c.send(new Out(ITEM_REMOVED, false).putShort(index).putShort(cost));
+                giveItem(c, id, amount);
+                text.append(" for ").append(cost).append('x').append(good[4]);
+            }
+        }
+        log(c, 2831, text.toString());
+    }
 
     void openMarket(Conn c) throws IOException {
         Out p = new Out(MARKET_LIST, true);

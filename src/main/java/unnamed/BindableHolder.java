@@ -29,13 +29,23 @@ public abstract class BindableHolder extends AnimatedItem {
     public void show() {
     }
 
-    /** Takes amount units off the section; a negative count has no limit. */
+    /**
+     * Takes amount units off the section (a negative count has no limit) and puts them in the
+     * purchase list as a row of their own.
+     */
     public final void updateCount(View view, int amount) {
         SectionTable section = this.sectionTable;
         if (section.count >= 0) {
-            section.count -= Math.min(amount, section.count);
+            amount = Math.min(amount, section.count);
+            section.count -= amount;
         }
         show();
+        BarterListAdapter purchase = adapter.fragment.getPurchaseAdapter();
+        SectionTable row = section.taken(amount);
+        purchase.sections = java.util.Arrays.copyOf(purchase.sections, purchase.sections.length + 1);
+        purchase.sections[purchase.sections.length - 1] = row;
+        purchase.pool.add(row);
+        purchase.notifyItemInserted(purchase.sections.length - 1);
     }
 
     /** The amount typed for a locked item. */

@@ -3,7 +3,12 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 /**
- * One item of a barter shop list (format 2, the expanded list):
+ * One item of a barter shop list. The barter list (format 2, ItemListDecoder) gives one currency
+ * item to each, so that its items are all of one size:
+ * <pre>
+ * int id; short type; int count; int weight; int index; then the currency: int id; short refine; int count; short type
+ * </pre>
+ * the expanded list (any other format) a price in zeny and any number of currency items:
  * <pre>
  * int id; short type; int count; int weight; int index; int zeny; int currencyCount
  * then currencyCount times: int id; short refine; int count; short type
@@ -12,7 +17,7 @@ import java.nio.ByteBuffer;
  * first, second and third are what a purchase sends (id, index, count); startId, label and
  * endId the item shown in the info panel (id, count, type); entries is items.
  */
-public class SectionTable {
+public class SectionTable implements Cloneable {
     public int id;
     public int type;
     public int count;
@@ -34,8 +39,8 @@ public class SectionTable {
         count = buffer.getInt();
         weight = buffer.getInt();
         index = buffer.getInt();
-        zeny = buffer.getInt();
-        items = new ItemRequirement[buffer.getInt()];
+        zeny = format == 2 ? 0 : buffer.getInt();
+        items = new ItemRequirement[format == 2 ? 1 : buffer.getInt()];
         for (int i = 0; i < items.length; i++) {
             ItemRequirement currency = new ItemRequirement();
             currency.id = buffer.getInt();
@@ -51,5 +56,16 @@ public class SectionTable {
         startId = id;
         label = count;
         endId = type;
+    }
+
+    /** This item as the purchase list holds it: the amount taken. */
+    public final SectionTable taken(int amount) {
+        try {
+            SectionTable row = (SectionTable) clone();
+            row.count = row.third = row.label = amount;
+            return row;
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -19,7 +19,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * Shops from the start: the stand-in's dealer (unit 50002) offers buy or sell; its goods are 501
  * for 50 zeny, 1201 for 500 and 2301 for 1000, and the character starts with 1000 zeny. Its
  * market (unit 50003) holds ten of 501 at 60 zeny; its cash shop (unit 50004) lists 501 at 300
- * and 1201 at 800 cash points, of which the player holds 500.
+ * and 1201 at 800 cash points, of which the player holds 500; its barter NPC (unit 50005) gives
+ * 2301 for two 501 and 1201 for one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-hdpi")
@@ -27,6 +28,7 @@ public class ShopTest {
     static final int DEALER = 50002;
     static final int MARKET = 50003;
     static final int CASH_SHOP = 50004;
+    static final int BARTER = 50005;
 
     @After
     public void close() throws Exception {
@@ -90,6 +92,46 @@ public class ShopTest {
         choose(shop, 0, 1);
         assertEquals(1, shop.listSelected.getAdapter().getCount());
         assertEquals(DigestHolder.formatNumber(300) + " CP", shop.textView1.getText().toString());
+    }
+
+    /** Buys amount of the dealer's row through its Buy choice and waits for them in the inventory. */
+    static void buyFromDealer(ImageLoader2 screens, int row, int amount) throws Exception {
+        NpcTest.tapNpc(DEALER);
+        InGame.waitFor(() -> screens.overlayView.view.getParent() != null);
+        screens.overlayView.view.findViewById(R.id.button1).performClick();
+        NpcShopActivity shop = screens.npcShopActivity;
+        InGame.waitFor(() -> shop.mode == 1 && shop.alertDialog != null && shop.alertDialog.isShowing());
+        choose(shop, row, amount);
+        shop.okButton.performClick();
+        InGame.waitFor(() -> !GameLauncher.dispatcher.session.gears.isEmpty());
+    }
+
+    static void tapRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        InGame.idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        InGame.idle();
+    }
+
+    @Test
+    public void barterPicksTwoKindsAndExchangesThem() throws Exception {
+        ImageLoader2 screens = enter();
+        buyFromDealer(screens, 0, 3);
+        NpcTest.tapNpc(BARTER);
+        InGame.waitFor(() -> screens.barter != null && screens.barter.isAttached());
+        BarterFragment barter = screens.barter;
+        tapRow(barter.shopItemsView, 0);
+        tapRow(barter.shopItemsView, 1);
+        BarterListAdapter picked = barter.getPurchaseAdapter();
+        assertEquals(2, picked.getItemCount());
+        assertEquals(2301, picked.sections[0].id);
+        assertEquals(1, picked.sections[0].count);
+        assertEquals(2, ((BarterListAdapter) barter.shopItemsView.getAdapter()).sections[0].count);
+        barter.purchaseButton.performClick();
+        InGame.awaitLog("BARTER_EXCHANGE 1x2301 for 2x501 1x1201 for 1x501");
+        java.util.HashMap<Integer, Gear> gears = GameLauncher.dispatcher.session.gears;
+        InGame.waitFor(() -> gears.size() == 2 && gears.values().stream().noneMatch(g -> g.id == 501));
+        assertTrue(gears.values().stream().anyMatch(g -> g.id == 2301));
+        assertTrue(gears.values().stream().anyMatch(g -> g.id == 1201));
     }
 
     @Test
