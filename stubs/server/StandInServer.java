@@ -135,7 +135,10 @@ public final class StandInServer {
         in(0x1106, 4, "BANK_WITHDRAW");       // PacketRecord(amount, BankActivity.WITHDRAW)
         in(0x1107, 0, "BANK_BALANCE");        // PacketRecord(BankActivity.BALANCE), the bank's opening
         in(2831, VAR, "BARTER_EXCHANGE");     // EmojiEditTextHelper(sections, keys): item id, index, inventory index, amount each
-        in(0x1602, 0, "BARTER_CLOSE");        // ResourceLoader(2), BarterFragment's close             // PacketBuilder(indexes, amounts, 0): index + 2, amount (shorts) each
+        in(0x1602, 0, "BARTER_CLOSE");        // ResourceLoader(2), BarterFragment's close
+        in(2116, 0, "CASH_OPEN");             // PacketBuilder(27), the action menu's cash shop button
+        in(0x1119, 4, "CASH_TAB");            // PacketRecord(tab, 25), StatusUpdatePacket: one tab's listing
+        in(2120, VAR, "CASH_BUY");            // IntArrayPacket: count (short), total, then item id, amount, price (short) each             // PacketBuilder(indexes, amounts, 0): index + 2, amount (shorts) each
     }
 
     // ---- What the stand-in sends: the opcode each of the app's readers takes ----
@@ -504,6 +507,7 @@ public final class StandInServer {
             case MAP * 0x10000 + 200, MAP * 0x10000 + 201 -> trade(c, opcode, name, in);
             case MAP * 0x10000 + 2518 -> marketBuy(c, name, in);
             case MAP * 0x10000 + 2831 -> barter(c, name, in);
+            case MAP * 0x10000 + 2116, MAP * 0x10000 + 0x1119, MAP * 0x10000 + 2120 -> cashShop(c, opcode, name, in);
             case MAP * 0x10000 + 0x1105, MAP * 0x10000 + 0x1106, MAP * 0x10000 + 0x1107 -> bank(c, opcode, name, in);
             default -> log(c, opcode, name + " " + hex(in));
         }
@@ -822,8 +826,9 @@ public final class StandInServer {
             log(c, BARTER_LIST, "-> barter " + BARTER_GOODS.length + " goods");
             c.send(p);
         } else if (npcId == CASH_SHOP && opcode == 144) {
-            log(c, CASH_LIST, "-> cash shop " + CASH_GOODS.length + " goods, " + CASH_POINTS + " CP");
-            Out p = new Out(CASH_LIST, true).putInt(CASH_POINTS).putInt(0);
+            int points = cash.computeIfAbsent(c.chara, ch -> CASH_POINTS);
+            log(c, CASH_LIST, "-> cash shop " + CASH_GOODS.length + " goods, " + points + " CP");
+            Out p = new Out(CASH_LIST, true).putInt(points).putInt(0);
             for (int[] good : CASH_GOODS) {
                 p.putInt(good[1]).putInt(good[1]).put(0).putShort(good[0]);
             }
@@ -935,9 +940,60 @@ public final class StandInServer {
     final int[][] market = {{501, 60, 10, 10}, {1201, 400, 1, 100}};
 
     static final int CASH_LIST = 0x287;        // UnitListPacketHandler: cash points, kafra points, then price, price asked, type, item id (short) each
-    /** The cash shop NPC's unit id (the stand-in's own), the cash points each player holds, and its goods: item id, price. */
+    static final int CASH_POINTS_INFO = 0x845; // StatusUpdatePacket: cash points, kafra points -> the cash shop panel
+    static final int CASH_TAB_LIST = 0x8CA;    // ListingPacket: a short, the tab, then item id (short), price each
+    /** The cash shop NPC's unit id (the stand-in's own), the cash points each player starts with, and its goods (the first tab): item id, price. */
     static final int CASH_SHOP = 50004, CASH_POINTS = 500;
     static final int[][] CASH_GOODS = {{501, 300}, {1201, 800}};
+    /** Each character's cash points. */
+    final Map<Chara, Integer> cash = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The cash shop panel: its opening sends the points, each tab its goods, and a purchase is paid in points. */
+    void cashShop(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
+        int points = cash.computeIfAbsent(c.chara, ch -> CASH_POINTS);
+        if (opcode == 0x1119) {
+            int tab = in.getInt();
+            Out p = new Out(CASH_TAB_LIST, true).putShort(0).putShort(tab);
+            for (int i = 0; tab == 0 && i < CASH_GOODS.length; i++) {
+                p.putShort(CASH_GOODS[i][0]).putInt(CASH_GOODS[i][1]);
+            }
+            log(c, CASH_TAB_LIST, name + " tab=" + tab + " -> " + (tab == 0 ? CASH_GOODS.length : 0) + " goods");
+            c.send(p);
+            return;
+        }
+        if (opcode == 2120) {
+            int n = in.getShort();
+            if (in.remaining() > n * 10) {
+                in.getInt(); // the total that the app counts
+            }
+            StringBuilder text = new StringBuilder(name);
+            int cost = 0;
+            List<int[]> rows = new ArrayList<>();
+            for (int i = 0; i < n; i++) {
+                int id = in.getInt();
+                int amount = in.getInt();
+                in.getShort();
+                text.append(' ').append(amount).append('x').append(id);
+                for (int[] good : CASH_GOODS) {
+                    cost += good[0] == id ? good[1] * amount : 0;
+                }
+                rows.add(new int[] {id, amount});
+            }
+            if (cost > points) {
+                log(c, 2120, text + " (refused: costs " + cost + " CP, has " + points + ")");
+            } else {
+                points -= cost;
+                cash.put(c.chara, points);
+                for (int[] row : rows) {
+                    giveItem(c, row[0], row[1]);
+                }
+                log(c, 2120, text + " -> paid " + cost + " CP, left " + points);
+            }
+        } else {
+            log(c, CASH_POINTS_INFO, name + " -> " + points + " CP");
+        }
+        c.send(new Out(CASH_POINTS_INFO, false).putInt(points).putInt(0));
+    }
 
     static final int BARTER_LIST = 0xB78;      // ItemListDecoder: item id, type (short), stock, weight, index, then the currency: id, refine (short), amount, type (short)
     /**

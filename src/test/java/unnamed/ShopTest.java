@@ -135,6 +135,24 @@ public class ShopTest {
     }
 
     @Test
+    public void theCashShopPanelSellsForCashPoints() throws Exception {
+        ImageLoader2 screens = enter();
+        ListingStore store = screens.listingStore;
+        screens.abilityActivity.button11.performClick(); // the action menu's cash shop button
+        InGame.awaitLog("CASH_OPEN -> 500 CP");
+        InGame.waitFor(() -> store.list.getChildCount() == 2);
+        assertTrue(store.alertDialog.isShowing());
+        assertEquals(DigestHolder.formatNumber(500) + " CP", store.points.getText().toString());
+        store.list.getChildAt(0).performClick();
+        assertEquals(1, store.items.get(0).count);
+        store.panelView.findViewById(R.id.button1).performClick();
+        InGame.awaitLog("CASH_BUY 1x501 -> paid 300 CP, left 200");
+        InGame.waitFor(() -> !GameLauncher.dispatcher.session.gears.isEmpty() && store.list.getChildCount() == 2);
+        assertEquals(DigestHolder.formatNumber(200) + " CP", store.points.getText().toString());
+        assertEquals(501, GameLauncher.dispatcher.session.gears.get(0).id);
+    }
+
+    @Test
     public void theMarketSellsFromItsStockAndShowsWhatIsLeft() throws Exception {
         ImageLoader2 screens = enter();
         NpcShopActivity shop = screens.npcShopActivity;
