@@ -237,6 +237,8 @@ public final class MakeClientData {
         }
         ui("map\\map_arrow.bmp", bmp8(arrow));
         ui("basic_interface\\rodexsystem\\renewal\\icon_zeny.bmp", bmp24(new Img(12, 12, 0xffdaa520)));
+        // The stand-in guide NPC's cut-in picture (ImageLoadTask: cutin\<name>.bmp).
+        ui("cutin\\guide.bmp", bmp24(new Img(64, 96, 0xff3a6ea5)));
 
         String select = "select_character_ver3\\";
         ui(select + "bg_back1.tga", tga32(new Img(160, 120, 0xff2a1e3c)));

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -46,6 +47,8 @@ public class NpcTest {
         assertTrue(dialog.alertDialog.isShowing());
         assertEquals("guide", screens.imageWindow.imageName);
         assertTrue(screens.imageWindow.alertDialog.isShowing());
+        InGame.waitFor(() -> screens.imageWindow.imageView.getDrawable() != null);
+        assertNotNull(screens.imageWindow.imageView.getDrawable());
         // Next clears the page; the guide's next page asks for a text.
         dialog.button.performClick();
         InGame.awaitLog("NPC_NEXT npc=50001");
