@@ -58,6 +58,7 @@ public final class ModuleInitRunnable implements Runnable {
         imageLoader2.letterRead = new LetterReadPage();
         imageLoader2.letterWriteScreen = new LetterWriteScreen();
         imageLoader2.bankActivity = new BankActivity();
+        imageLoader2.panel = new ItemSelector();
         // The NPC's dialog, its cut-in picture and its buy or sell choice.
         imageLoader2.npcDialog = new NpcDialog();
         imageLoader2.imageWindow = new ImageWindow();
