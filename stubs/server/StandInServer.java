@@ -1005,18 +1005,22 @@ public final class StandInServer {
             }
             StringBuilder text = new StringBuilder(name);
             int cost = 0;
+            boolean allSold = true;
             List<int[]> rows = new ArrayList<>();
             for (int i = 0; i < n; i++) {
                 int id = in.getInt();
                 int amount = in.getInt();
                 in.getShort();
                 text.append(' ').append(amount).append('x').append(id);
+                boolean sold = false;
                 for (int[] good : CASH_GOODS) {
                     cost += good[0] == id ? good[1] * amount : 0;
+                    sold |= good[0] == id && amount > 0;
                 }
+                allSold &= sold;
                 rows.add(new int[] {id, amount});
             }
-            if (cost > points) {
+            if (!allSold || cost > points) {
                 log(c, 2120, text + " (refused: costs " + cost + " CP, has " + points + ")");
             } else {
                 points -= cost;
