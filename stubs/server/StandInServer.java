@@ -12,6 +12,7 @@
  * creates one with that password (unless --no-create); a wrong password is refused. A port of 0
  * takes a free one. New characters start on the placeholder client folder's one map
  * (stubs/clientdata), with the zeny and items given. Each request is logged to stdout as one line: server, opcode, decoded fields.
+ * A character is deleted with its account's e-mail, user@localhost.
  *
  * Framing, both ways, as RarUtils.write lays out the app's packets: a little-endian short opcode,
  * for a packet of variable size a short total length (opcode and length included), then the body.
@@ -164,7 +165,7 @@ public final class StandInServer {
 
     static final class Account {
         int id, authCode;
-        String password;
+        String password, email;
         final Chara[] chars;
         Chara selected;
 
@@ -308,6 +309,7 @@ public final class StandInServer {
         Account a = new Account(slots);
         a.id = nextAccountId++;
         a.password = password;
+        a.email = user + "@localhost";
         accounts.put(user, a);
         return a;
     }
@@ -421,7 +423,7 @@ public final class StandInServer {
                 int index = in.getInt();
                 String text = str(in, in.remaining(), TEXT);
                 log(c, opcode, name + " index=" + index + " text=" + text);
-                deleteChar(c, index);
+                deleteChar(c, index, text);
             }
             case CHAR * 0x10000 + 0x1284 -> {
                 int slot = in.getShort();
@@ -612,11 +614,12 @@ public final class StandInServer {
         sendCharPage(c);
     }
 
-    void deleteChar(Conn c, int index) throws IOException {
+    /** Deletes the character in slot index when text is the account's e-mail (user@localhost). */
+    void deleteChar(Conn c, int index, String text) throws IOException {
         boolean deleted;
         synchronized (this) {
             Chara[] chars = c.account.chars;
-            deleted = index >= 0 && index < chars.length && chars[index] != null;
+            deleted = index >= 0 && index < chars.length && chars[index] != null && text.equals(c.account.email);
             if (deleted) {
                 if (chars[index].guild != null) {
                     chars[index].guild.members.remove(chars[index]);
@@ -624,7 +627,7 @@ public final class StandInServer {
                 chars[index] = null;
             }
         }
-        log(c, DELETE_REPLY, "-> delete " + (deleted ? "done" : "refused, no character in slot " + index));
+        log(c, DELETE_REPLY, "-> delete " + (deleted ? "done" : "refused, no character in slot " + index + " or not the e-mail"));
         c.send(new Out(DELETE_REPLY, false).put(deleted ? 0 : 1));
         sendCharList(c);
     }

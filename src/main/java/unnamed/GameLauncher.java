@@ -73,6 +73,7 @@ public final class GameLauncher {
     public static void connectServer(ConnectionXmlParser parser, LoginSession session) {
         serverId = parser.id;
         loginSession = session;
+        appState = dispatcher.imageLoader;
         // Without auto-connect, a patch is never requested.
         if (!session.autoConnect)
             AppFlags.needsPatch = false;

@@ -16,6 +16,7 @@ public final class PacketHandler7 {
         if (map.endsWith(".gat")) {
             map = map.substring(0, map.length() - ".gat".length());
         }
+        GameLauncher.instance.mapPort = charId;
         NamedEntry entry = GameLauncher.instance.entry;
         entry.name = hostOf(address);
         entry.mapName = map;

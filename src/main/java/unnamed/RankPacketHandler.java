@@ -98,9 +98,11 @@ public final class RankPacketHandler extends BasePacketHandler {
 			this.opcode = 0x70;
 			final byte result = buf.get();
 			if (mock) break;
-			// A nonzero reply is only logged; the toast is shown in both cases.
+			// A nonzero reply is a refusal: it is logged, and its toast says so.
 			if (result != 0x0) {
 				ErrorLogger.log(new StringBuilder("unexpected chardelete reply ").append(result).toString());
+				Toast.makeText(GameLauncher.dispatcher, "Character not deleted (reply " + result + ")", Toast.LENGTH_LONG).show();
+				break;
 			}
 			Toast.makeText(GameLauncher.dispatcher, GameLauncher.dispatcher.imageLoader.strings.getString(0x12e), Toast.LENGTH_LONG).show();
 			

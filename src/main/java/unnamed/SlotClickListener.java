@@ -33,7 +33,7 @@ public final class SlotClickListener implements View.OnClickListener
 		if (screen != null)
 		{
 			// Type 0 holds a character, which becomes the selected one; type 1 is free, and the
-			// next bind opens the create popup for it.
+			// create popup opens for it.
 			if (slot.duration == 0)
 			{
 				for (DrawableState other : screen.slots)
@@ -47,7 +47,7 @@ public final class SlotClickListener implements View.OnClickListener
 			}
 			else if (slot.duration == 1)
 			{
-				HostScreen.pendingCreatePopup = true;
+				screen.showCreateCharPopup(position);
 			}
 			screen.refresh();
 			return;

@@ -33,8 +33,8 @@ final class InGame {
     private static Object server;
     private static ByteArrayOutputStream log;
 
-    /** Runs the start into the game screen with these stand-in arguments and hands back the activity. */
-    static Dispatcher enter(String... standInArgs) throws Exception {
+    /** Runs the start as far as the login screen with these stand-in arguments and hands back the activity. */
+    static Dispatcher login(String... standInArgs) throws Exception {
         String folder = System.getProperty("start.clientdir");
         if (folder == null) {
             close();
@@ -59,10 +59,22 @@ final class InGame {
         CharacterSelectPager.backgroundPanel = null;
         activity.findViewById(R.id.button1).performClick();
         waitFor(() -> LoginScreen.editText1 != null);
+        return activity;
+    }
+
+    /** The start as far as character select, logged in as test / test. */
+    static Dispatcher select(String... standInArgs) throws Exception {
+        Dispatcher activity = login(standInArgs);
         LoginScreen.autoCompleteTextView1.setText("test");
         LoginScreen.editText1.setText("test");
         LoginScreen.button1.performClick();
         waitFor(() -> CharacterSelectPager.backgroundPanel != null);
+        return activity;
+    }
+
+    /** Runs the start into the game screen with these stand-in arguments and hands back the activity. */
+    static Dispatcher enter(String... standInArgs) throws Exception {
+        Dispatcher activity = select(standInArgs);
         // A free slot opens the create popup; its create button makes the character there.
         CharacterSelectPager pager = GameLauncher.dispatcher.imageLoader.characterSelectPager;
         clickSlot(0);

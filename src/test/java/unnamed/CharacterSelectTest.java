@@ -1,0 +1,115 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.roworkshop.andro.rushro2.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The character select screen, from the start against the stand-in, through its own buttons. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-hdpi")
+public class CharacterSelectTest {
+
+    @After
+    public void tearDown() throws Exception {
+        InGame.close();
+    }
+
+    static CharacterSelectPager pager() {
+        return GameLauncher.dispatcher.imageLoader.characterSelectPager;
+    }
+
+    /** Taps the free slot, names the character in the popup and creates it. */
+    static void create(int slot, String name) throws Exception {
+        InGame.clickSlot(slot);
+        InGame.waitFor(() -> HostScreen.dialog != null && HostScreen.dialog.isShowing());
+        CharacterSelectPager.characterAdapter.nameInput.setText(name);
+        CharacterSelectPager.characterAdapter.createButton.performClick();
+        InGame.waitFor(() -> pager().slots[slot].duration == 0);
+    }
+
+    /** Delete on the selected character, with this text typed in its dialog and confirmed. */
+    static void delete(String text) throws Exception {
+        CharacterSelectPager.deleteButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText(text);
+        dialog.findViewById(R.id.button).performClick();
+    }
+
+    @Test
+    public void theLoadingDialogClosesWhenTheListIsIn() throws Exception {
+        InGame.select();
+        assertNotNull(CharacterSelectPager.backgroundPanel);
+        ImageLoader2 loader = GameLauncher.dispatcher.imageLoader;
+        assertTrue(loader.progressDialog == null || !loader.progressDialog.isShowing());
+    }
+
+    @Test
+    public void startAndDeleteNeedACharacter() throws Exception {
+        InGame.select();
+        assertFalse(CharacterSelectPager.startButton.isEnabled());
+        assertFalse(CharacterSelectPager.deleteButton.isEnabled());
+        create(0, "Hero");
+        assertFalse(CharacterSelectPager.startButton.isEnabled());
+        InGame.clickSlot(0);
+        assertTrue(CharacterSelectPager.startButton.isEnabled());
+        assertTrue(CharacterSelectPager.deleteButton.isEnabled());
+    }
+
+    @Test
+    public void aCharacterIsCreatedOnTheTappedSlot() throws Exception {
+        InGame.select();
+        create(2, "Third");
+        InGame.awaitLog("name=Third slot=2");
+        assertEquals(1, pager().slots[0].duration);
+    }
+
+    @Test
+    public void aDeletedCharacterLeavesTheList() throws Exception {
+        InGame.select();
+        create(1, "Gone");
+        InGame.clickSlot(1);
+        delete("test@localhost");
+        InGame.awaitLog("delete done");
+        InGame.waitFor(() -> CharacterSelectPager.characterAdapter.slots[1].duration == 1);
+        assertEquals(1, CharacterSelectPager.characterAdapter.slots[1].duration);
+        assertEquals(GameLauncher.dispatcher.imageLoader.strings.getString(0x12e), ShadowToast.getTextOfLatestToast());
+        assertFalse(CharacterSelectPager.startButton.isEnabled());
+        assertEquals(null, CharacterSelectPager.selectedCharacter);
+    }
+
+    @Test
+    public void aRefusedDeleteSaysSoAndKeepsTheCharacter() throws Exception {
+        InGame.select();
+        create(0, "Kept");
+        InGame.clickSlot(0);
+        delete("wrong@localhost");
+        InGame.awaitLog("delete refused");
+        InGame.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Character not deleted"));
+        assertEquals(0, CharacterSelectPager.characterAdapter.slots[0].duration);
+    }
+
+    @Test
+    public void enteringTheGameHandsOnTheCharacter() throws Exception {
+        InGame.enter();
+        // The char server's hand-over names the character; the map login carries it.
+        InGame.awaitLog("mapPort=5001");
+        assertNotNull(GameLauncher.appState);
+    }
+}
