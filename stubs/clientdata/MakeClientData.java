@@ -250,6 +250,16 @@ public final class MakeClientData {
         button(make + "bt_leftturn", "<", "normal", "over", "press");
         button(make + "bt_rightturn", ">", "normal", "over", "press");
         button(make + "bt_hairstyle", "HAIR", "normal", "over", "press", "select");
+        // hair style icons 01 to 24, a solid square each: boy, girl, doram boy, doram girl
+        String[] kinds = {"", "_girl", "_doramboy", "_doramgirl"};
+        int[] kindColours = {0xff4169e1, 0xffdb7093, 0xff2e8b57, 0xff9370db};
+        for (int i = 1; i <= 24; i++) {
+            for (int k = 0; k < kinds.length; k++) {
+                Img img = new Img(16, 16, 0);
+                img.fill(2, 2, 12, 12, kindColours[k]);
+                ui(make + "img_hairstyle" + kinds[k] + (i < 10 ? "0" : "") + i + ".bmp", bmp24(img));
+            }
+        }
         // hair colour swatches: the colour is the button's content, its state a darker border
         int[] colours = {0xff202020, 0xff8b4513, 0xffd2b48c, 0xffb22222, 0xff4169e1,
                 0xff228b22, 0xff9932cc, 0xffdcdcdc, 0xffff8c00};

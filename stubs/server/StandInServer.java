@@ -155,7 +155,7 @@ public final class StandInServer {
     }
 
     static final class Chara {
-        int id, slot, job, level, zeny, x, y;
+        int id, slot, job, level, zeny, x, y, hairColor, hairStyle;
         String name, map;
         byte[] stats = new byte[6];
         /** Inventory by the index that the packets carry (from 2 up, as the app's readers take it). */
@@ -413,11 +413,11 @@ public final class StandInServer {
                     in.get(stats);
                 }
                 int slot = in.get() & 0xff;
-                int classId = in.getShort();
-                int level = in.getShort();
-                log(c, opcode, name + " name=" + charName + " slot=" + slot + " class=" + classId + " level=" + level
+                int hairColor = in.getShort();
+                int hairStyle = in.getShort();
+                log(c, opcode, name + " name=" + charName + " slot=" + slot + " hairColor=" + hairColor + " hairStyle=" + hairStyle
                         + " stats=" + Arrays.toString(stats));
-                createChar(c, charName, slot, classId, level, stats);
+                createChar(c, charName, slot, hairColor, hairStyle, stats);
             }
             case CHAR * 0x10000 + 0x1281 -> {
                 int index = in.getInt();
@@ -572,7 +572,8 @@ public final class StandInServer {
         c.send(p);
     }
 
-    void createChar(Conn c, String name, int slot, int classId, int level, byte[] stats) throws IOException {
+    /** A new character is a novice (job 0) of level 1. */
+    void createChar(Conn c, String name, int slot, int hairColor, int hairStyle, byte[] stats) throws IOException {
         Chara ch = null;
         int refusal;
         synchronized (this) {
@@ -589,8 +590,10 @@ public final class StandInServer {
                 ch.id = nextCharId++;
                 ch.name = name;
                 ch.slot = slot;
-                ch.job = classId;
-                ch.level = level;
+                ch.job = 0;
+                ch.level = 1;
+                ch.hairColor = hairColor;
+                ch.hairStyle = hairStyle;
                 ch.stats = stats;
                 ch.zeny = startZeny;
                 ch.map = startMap;
@@ -648,12 +651,14 @@ public final class StandInServer {
 
     /**
      * One character as CharacterData reads it (the app's own layout): 17 ints (id first), 14
-     * shorts (max hp, max sp, job class, ...), the 24-byte name, then slot, type and style.
+     * shorts (max hp, max sp, job class, ...), the 24-byte name, slot, type and style, then the
+     * level, experience (none yet), the six stats and the map name.
      */
     static Out charData(Out p, Chara ch) {
         p.putInt(ch.id).zeros(16 * 4).putShort(40).putShort(40).putShort(ch.job).zeros(11 * 2)
                 .str(ch.name, 24, TEXT);
-        return p.put(ch.slot).put(0).put(0);
+        p.put(ch.slot).put(0).put(0).putShort(ch.level).putInt(0);
+        return p.str(new String(ch.stats, LATIN1), 6, LATIN1).str(ch.map, 16, TEXT);
     }
 
     // ---- Map server ----

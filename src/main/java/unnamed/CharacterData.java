@@ -5,7 +5,8 @@ import java.nio.ByteBuffer;
 /**
  * One character of the account as the character server lists it, in the app's own layout
  * (little-endian, RECORD_SIZE bytes; the server stand-in writes the same): the int fields in their
- * order here, then the short fields, the 24-byte name, then the slot, type and style bytes.
+ * order here, then the short fields, the 24-byte name, the slot, type and style bytes, then what
+ * the info panel shows: the base level, the experience, the six stats and the 16-byte map name.
  * jobId and frameId repeat classId, headId repeats partVariant and facing repeats style, the
  * names that different screens read.
  */
@@ -50,8 +51,13 @@ public class CharacterData {
     public int id2;
     public byte style;
     public byte facing;
+    public short level;
+    public int exp;
+    /** Str, agi, vit, int, dex and luk. */
+    public byte[] stats = new byte[6];
+    public String mapName;
 
-    public static final int RECORD_SIZE = 17 * 4 + 14 * 2 + 24 + 3;
+    public static final int RECORD_SIZE = 17 * 4 + 14 * 2 + 24 + 3 + 2 + 4 + 6 + 16;
 
     public CharacterData(ByteBuffer in) {
         id = in.getInt();
@@ -93,5 +99,9 @@ public class CharacterData {
         typeByte = in.get();
         style = in.get();
         facing = style;
+        level = in.getShort();
+        exp = in.getInt();
+        in.get(stats);
+        mapName = StringTable.readString(in, 16, 3);
     }
 }

@@ -618,6 +618,21 @@ public final class CharacterSelectPager extends Task2 {
         taskQueue.post(updateCharactersTask);
     }
 
+    /** Fills the info panel with the character's map, job, level, experience, HP, SP and stats. */
+    public static void showInfo(CharacterData c) {
+        Difficulty job = Difficulty.fromCode(c.classId);
+        TextView[] texts = {mapText, jobText, levelText, expText, hpText, spText, strText, agiText, vitText, intText, dexText, lukText};
+        String[] values = {c.mapName, job == null ? String.valueOf(c.classId) : job.toString(), String.valueOf(c.level),
+                String.valueOf(c.exp), String.valueOf(c.maxHp & 0xffff), String.valueOf(c.maxSp & 0xffff),
+                String.valueOf(c.stats[0]), String.valueOf(c.stats[1]), String.valueOf(c.stats[2]),
+                String.valueOf(c.stats[3]), String.valueOf(c.stats[4]), String.valueOf(c.stats[5])};
+        for (int i = 0; i < texts.length; i++) {
+            if (texts[i] != null) {
+                texts[i].setText(values[i]);
+            }
+        }
+    }
+
     /**
      * This is static and looks up every stat view again from the current activity. Both the
      * lookups and the visibility changes stop at the first null.

@@ -28,7 +28,7 @@ public final class MainActivityHolder extends TaskQueueThread {
     /**
      * Loads the map that the connection entry names, step by step, each waiting for its flag: the
      * new selection and object tables, the game view, the map itself and the player's unit, then
-     * the game screen on the UI thread.
+     * the game screen on the UI thread, which closes the loading dialog.
      */
     final void load() {
         Dispatcher ui = GameLauncher.dispatcher;
@@ -47,6 +47,8 @@ public final class MainActivityHolder extends TaskQueueThread {
         GameLauncher.objects.player = player;
         ui.runOnUiThread(new LayoutLoader(shown));
         await(shown);
+        // The game screen is up: the loading dialog of the map's tables closes.
+        ui.runOnUiThread(ui.imageLoader::release);
     }
 
     /** Waits, a tenth of a second at a time, until the step sets its flag. */

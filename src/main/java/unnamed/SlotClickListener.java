@@ -44,6 +44,7 @@ public final class SlotClickListener implements View.OnClickListener
 				slot.running = true;
 				CharacterSelectPager.selectedIndex = position;
 				CharacterSelectPager.selectedCharacter = slot.imageItem.info;
+				CharacterSelectPager.showInfo(slot.imageItem.info);
 			}
 			else if (slot.duration == 1)
 			{

@@ -56,6 +56,7 @@ public class CharacterSelectTest {
         InGame.select();
         assertNotNull(CharacterSelectPager.backgroundPanel);
         ImageLoader2 loader = GameLauncher.dispatcher.imageLoader;
+        InGame.waitFor(() -> loader.progressDialog == null);
         assertTrue(loader.progressDialog == null || !loader.progressDialog.isShowing());
     }
 
@@ -106,10 +107,36 @@ public class CharacterSelectTest {
     }
 
     @Test
+    public void theInfoPanelShowsTheTappedCharacter() throws Exception {
+        InGame.select();
+        create(0, "Hero");
+        InGame.clickSlot(0);
+        assertEquals("field", CharacterSelectPager.mapText.getText().toString());
+        assertEquals("NOVICE", CharacterSelectPager.jobText.getText().toString());
+        assertEquals("1", CharacterSelectPager.levelText.getText().toString());
+        assertEquals("5", CharacterSelectPager.lukText.getText().toString());
+    }
+
+    @Test
+    public void theTappedHairStyleIsCreated() throws Exception {
+        InGame.select();
+        InGame.clickSlot(0);
+        InGame.waitFor(() -> HostScreen.dialog != null && HostScreen.dialog.isShowing());
+        HostScreen popup = CharacterSelectPager.characterAdapter;
+        InGame.waitFor(() -> popup.hairRecycler.findViewHolderForAdapterPosition(2) != null);
+        ((HairStyleViewHolder) popup.hairRecycler.findViewHolderForAdapterPosition(2)).container.performClick();
+        popup.nameInput.setText("Styled");
+        popup.createButton.performClick();
+        InGame.awaitLog(" hairStyle=3 ");
+    }
+
+    @Test
     public void enteringTheGameHandsOnTheCharacter() throws Exception {
         InGame.enter();
         // The char server's hand-over names the character; the map login carries it.
         InGame.awaitLog("mapPort=5001");
         assertNotNull(GameLauncher.appState);
+        InGame.waitFor(() -> GameLauncher.dispatcher.imageLoader.progressDialog == null);
+        assertEquals(null, GameLauncher.dispatcher.imageLoader.progressDialog);
     }
 }
