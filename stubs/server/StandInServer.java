@@ -74,6 +74,7 @@ public final class StandInServer {
         in(0x1400, 16, "MAP_LOGIN");          // ConnectParams(accountId, mapPort, version, slot)
         in(0x1284, 2, "CHAR_SELECT");         // ActionMessage((short) slot), SlotClickListener
         in(0x1114, 4, "WALK");                // PacketRecord((short) x, (short) y, 20)
+        in(178, 1, "RESTART");                // ByteFieldWriter(type), the game menu's restart
         // Proposed for app classes not written yet (ChatMessage, ClientRequest): laid out as the
         // app's party chat and whisper reader lay theirs out.
         in(0x1500, VAR, "PUBLIC_CHAT");       // ChatMessage(name, text): "name : text", zero
@@ -88,7 +89,7 @@ public final class StandInServer {
         // ActionMessage, ByteFieldWriter), by body size, so that the stream stays in step.
         int[][] others = {
             {0, 536, 227, 658, 535, 2516, 2520, 256, 2844, 753, 2122, 2116, 2249, 298, 125, 0x120A},
-            {1, 596, 16, 191, 671, 178, 0x1181, 0x1282},
+            {1, 596, 16, 191, 671, 0x1181, 0x1282},
             {2, 2428, 2118, 376},
             {4, -28664, 337, 2602, 252, 2010, 380, 0x1184},
             {5, 144, 184, 197},
@@ -437,6 +438,12 @@ public final class StandInServer {
                 int slot = in.getInt();
                 log(c, opcode, name + " account=" + accountId + " mapPort=" + mapPort + " authCode=" + authCode + " slot=" + slot);
                 enterMap(c, accountId, authCode, slot);
+            }
+            case MAP * 0x10000 + 178 -> {
+                // The character leaves the map: the map server lets go of the connection.
+                log(c, opcode, name + " type=" + in.get() + " -> " + c.chara.name + " leaves the map, connection closed");
+                onMap.remove(c);
+                c.socket.close();
             }
             case MAP * 0x10000 + 0x1114 -> {
                 int x = in.getShort();

@@ -99,6 +99,10 @@ public class ActionDispatcher2 extends CommandQueue {
         }
         opened.header = type;
         session = socket = connection = opened;
+        // Connected: should this connection be lost later, the message says so.
+        if (GameLauncher.errorMessage != null) {
+            GameLauncher.errorMessage = GameLauncher.errorMessage.replace("Failed to connect to", "Disconnected from");
+        }
         if (pendingAccount != null) {
             config = pendingAccount;
         }

@@ -4,7 +4,8 @@ import android.app.AlertDialog;
 
 /**
  * Runs on the UI thread after a logout: shows the message that ended the session, if there was
- * one.
+ * one, with Reconnect (login again with the same account, back to character select) and OK (back
+ * to the login screen).
  */
 public final class DisconnectDialogRunnable implements Runnable {
     public final String message;
@@ -21,7 +22,9 @@ public final class DisconnectDialogRunnable implements Runnable {
         new AlertDialog.Builder(GameLauncher.dispatcher)
                 .setMessage(message)
                 .setCancelable(true)
-                .setPositiveButton("OK", null)
+                .setPositiveButton("OK", (dialog, which) -> GameLauncher.logout())
+                .setNegativeButton("Reconnect", (dialog, which) ->
+                        GameLauncher.connectLogin(GameLauncher.loginSession, GameLauncher.userName, GameLauncher.password))
                 .show();
     }
 }

@@ -48,8 +48,8 @@ public final class LoginResponseHandler extends OpcodePacket {
             session.pending = null;
         }
 
-        String username = GameLauncher.loginSession.username;
-        int userId = GameLauncher.loginSession.userId;
+        String username = GameLauncher.loginSession.host;
+        int userId = GameLauncher.loginSession.loginPort;
         ConnectionType action = ConnectionType.LOGIN;
         Dispatcher dispatcher = GameLauncher.dispatcher;
         ConnectCallback callback = new ConnectCallback();

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.roworkshop.andro.rushro2.R;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,5 +142,22 @@ public class CharacterSelectTest {
         assertNotNull(GameLauncher.appState);
         InGame.waitFor(() -> GameLauncher.dispatcher.imageLoader.progressDialog == null);
         assertEquals(null, GameLauncher.dispatcher.imageLoader.progressDialog);
+    }
+
+    @Test
+    public void backFromTheGameToCharacterSelectThroughReconnect() throws Exception {
+        InGame.enter();
+        // The game menu's back-to-select button (the ClickSource panel's).
+        new SelectionClickListener(GameLauncher.dispatcher.imageLoader.clickSource).onClick(null);
+        InGame.awaitLog("leaves the map");
+        InGame.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Disconnected from map-server", shadowOf(dialog).getMessage().toString());
+        CharacterSelectPager.backgroundPanel = null;
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        InGame.waitFor(() -> CharacterSelectPager.backgroundPanel != null);
+        assertNotNull(GameLauncher.dispatcher.findViewById(R.id.backgroundPanel));
+        InGame.waitFor(() -> CharacterSelectPager.characterAdapter.slots[0].duration == 0);
+        assertEquals(0, CharacterSelectPager.characterAdapter.slots[0].duration);
     }
 }
