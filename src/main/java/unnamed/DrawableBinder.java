@@ -129,7 +129,7 @@ public final class DrawableBinder implements Runnable {
 
         // panelView stays visible only while the session holds an authToken; otherwise it is GONE.
         final int panelVisibility;
-        if (GameLauncher.dispatcher.session != null) {
+        if (GameLauncher.loginSession.token != null) {
             panelVisibility = View.VISIBLE;
         } else {
             panelVisibility = View.GONE;
@@ -144,7 +144,7 @@ public final class DrawableBinder implements Runnable {
         final int footerVisibility;
         // footerView shows only when accountId is set and the server type is one of the two
         // listed.
-        if (GameLauncher.dispatcher.session != null
+        if (GameLauncher.loginSession.userName != null
                 && (GameLauncher.loginSession.type == ServerType.RagnarevivalCom || GameLauncher.loginSession.type == ServerType.RebirthRO_Ancyker)) {
             footerVisibility = View.VISIBLE;
         } else {

@@ -1,11 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.roworkshop.andro.rushro2.R;
 
@@ -29,6 +32,14 @@ public class LoginScreenTest {
     }
 
     @Test
+    public void theCloseButtonSaysCloseAndEndsTheApp() throws Exception {
+        Dispatcher activity = InGame.login();
+        assertEquals("Close", LoginScreen.button3.getText().toString());
+        LoginScreen.button3.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void aLostConnectionSaysSoAndOkGoesBackToTheLoginScreen() throws Exception {
         InGame.enter();
         InGame.close();
@@ -39,5 +50,9 @@ public class LoginScreenTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         InGame.waitFor(() -> LoginScreen.editText1 != null);
         assertNotNull(GameLauncher.dispatcher.findViewById(R.id.login_container));
+        // Token login and the server type's extra button follow the login session, not the player left behind.
+        InGame.idle();
+        assertNotEquals(View.VISIBLE, LoginScreen.button2.getVisibility());
+        assertNotEquals(View.VISIBLE, LoginScreen.button5.getVisibility());
     }
 }
