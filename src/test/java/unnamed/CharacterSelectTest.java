@@ -85,6 +85,21 @@ public class CharacterSelectTest {
     }
 
     @Test
+    public void aTakenNameIsRefusedAndSaid() throws Exception {
+        InGame.select();
+        create(0, "Twin");
+        InGame.clickSlot(1);
+        InGame.waitFor(() -> HostScreen.dialog != null && HostScreen.dialog.isShowing());
+        CharacterSelectPager.characterAdapter.nameInput.setText("Twin");
+        CharacterSelectPager.characterAdapter.createButton.performClick();
+        InGame.awaitLog("character refused code=0");
+        InGame.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(GameLauncher.dispatcher.imageLoader.strings.getString(11) + " (error#0)",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(1, pager().slots[1].duration);
+    }
+
+    @Test
     public void aDeletedCharacterLeavesTheList() throws Exception {
         InGame.select();
         create(1, "Gone");
