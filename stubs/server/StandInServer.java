@@ -12,6 +12,7 @@
  * creates one with that password (unless --no-create); a wrong password is refused. A port of 0
  * takes a free one. New characters start on the placeholder client folder's one map
  * (stubs/clientdata), with the zeny and items given. Each request is logged to stdout as one line: server, opcode, decoded fields.
+ * A character is deleted with its account's e-mail, user@localhost.
  *
  * Framing, both ways, as RarUtils.write lays out the app's packets: a little-endian short opcode,
  * for a packet of variable size a short total length (opcode and length included), then the body.
@@ -73,6 +74,7 @@ public final class StandInServer {
         in(0x1400, 16, "MAP_LOGIN");          // ConnectParams(accountId, mapPort, version, slot)
         in(0x1284, 2, "CHAR_SELECT");         // ActionMessage((short) slot), SlotClickListener
         in(0x1114, 4, "WALK");                // PacketRecord((short) x, (short) y, 20)
+        in(178, 1, "RESTART");                // ByteFieldWriter(type), the game menu's restart
         // Proposed for app classes not written yet (ChatMessage, ClientRequest): laid out as the
         // app's party chat and whisper reader lay theirs out.
         in(0x1500, VAR, "PUBLIC_CHAT");       // ChatMessage(name, text): "name : text", zero
@@ -99,7 +101,7 @@ public final class StandInServer {
         // stays in step (0x1AE and 398 as the app writes them without wideIds).
         int[][] others = {
             {0, 658, 2516, 2520, 256, 2844, 753, 2122, 2116, 2249, 298, 125, 0x120A},
-            {1, 596, 16, 671, 178, 0x1181, 0x1282},
+            {1, 596, 16, 671, 0x1181, 0x1282},
             {2, 2428, 2118, 376, 0x1AE},
             {4, -28664, 337, 2602, 252, 2010, 380, 0x1184, 258},
             {5, 144, 184, 197},
@@ -220,7 +222,7 @@ public final class StandInServer {
     }
 
     static final class Chara {
-        int id, slot, job, level, zeny, x, y;
+        int id, slot, job, level, zeny, x, y, hairColor, hairStyle;
         String name, map, memo;
         byte[] stats = new byte[6];
         /** Inventory by the index that the packets carry (from 2 up, as the app's readers take it). */
@@ -230,7 +232,7 @@ public final class StandInServer {
 
     static final class Account {
         int id, authCode;
-        String password;
+        String password, email;
         final Chara[] chars;
         Chara selected;
 
@@ -387,6 +389,7 @@ public final class StandInServer {
         Account a = new Account(slots);
         a.id = nextAccountId++;
         a.password = password;
+        a.email = user + "@localhost";
         accounts.put(user, a);
         return a;
     }
@@ -494,17 +497,17 @@ public final class StandInServer {
                     in.get(stats);
                 }
                 int slot = in.get() & 0xff;
-                int classId = in.getShort();
-                int level = in.getShort();
-                log(c, opcode, name + " name=" + charName + " slot=" + slot + " class=" + classId + " level=" + level
+                int hairColor = in.getShort();
+                int hairStyle = in.getShort();
+                log(c, opcode, name + " name=" + charName + " slot=" + slot + " hairColor=" + hairColor + " hairStyle=" + hairStyle
                         + " stats=" + Arrays.toString(stats));
-                createChar(c, charName, slot, classId, level, stats);
+                createChar(c, charName, slot, hairColor, hairStyle, stats);
             }
             case CHAR * 0x10000 + 0x1281 -> {
                 int index = in.getInt();
                 String text = str(in, in.remaining(), TEXT);
                 log(c, opcode, name + " index=" + index + " text=" + text);
-                deleteChar(c, index);
+                deleteChar(c, index, text);
             }
             case CHAR * 0x10000 + 0x1284 -> {
                 int slot = in.getShort();
@@ -518,6 +521,12 @@ public final class StandInServer {
                 int slot = in.getInt();
                 log(c, opcode, name + " account=" + accountId + " mapPort=" + mapPort + " authCode=" + authCode + " slot=" + slot);
                 enterMap(c, accountId, authCode, slot);
+            }
+            case MAP * 0x10000 + 178 -> {
+                // The character leaves the map: the map server lets go of the connection.
+                log(c, opcode, name + " type=" + in.get() + " -> " + c.chara.name + " leaves the map, connection closed");
+                onMap.remove(c);
+                c.socket.close();
             }
             case MAP * 0x10000 + 0x1114 -> {
                 int x = in.getShort();
@@ -729,7 +738,8 @@ public final class StandInServer {
         c.send(p);
     }
 
-    void createChar(Conn c, String name, int slot, int classId, int level, byte[] stats) throws IOException {
+    /** A new character is a novice (job 0) of level 1. */
+    void createChar(Conn c, String name, int slot, int hairColor, int hairStyle, byte[] stats) throws IOException {
         Chara ch = null;
         int refusal;
         synchronized (this) {
@@ -746,8 +756,10 @@ public final class StandInServer {
                 ch.id = nextCharId++;
                 ch.name = name;
                 ch.slot = slot;
-                ch.job = classId;
-                ch.level = level;
+                ch.job = 0;
+                ch.level = 1;
+                ch.hairColor = hairColor;
+                ch.hairStyle = hairStyle;
                 ch.stats = stats;
                 ch.zeny = startZeny;
                 ch.map = startMap;
@@ -771,11 +783,12 @@ public final class StandInServer {
         sendCharPage(c);
     }
 
-    void deleteChar(Conn c, int index) throws IOException {
+    /** Deletes the character in slot index when text is the account's e-mail (user@localhost). */
+    void deleteChar(Conn c, int index, String text) throws IOException {
         boolean deleted;
         synchronized (this) {
             Chara[] chars = c.account.chars;
-            deleted = index >= 0 && index < chars.length && chars[index] != null;
+            deleted = index >= 0 && index < chars.length && chars[index] != null && text.equals(c.account.email);
             if (deleted) {
                 if (chars[index].guild != null) {
                     chars[index].guild.members.remove(chars[index]);
@@ -783,7 +796,7 @@ public final class StandInServer {
                 chars[index] = null;
             }
         }
-        log(c, DELETE_REPLY, "-> delete " + (deleted ? "done" : "refused, no character in slot " + index));
+        log(c, DELETE_REPLY, "-> delete " + (deleted ? "done" : "refused, no character in slot " + index + " or not the e-mail"));
         c.send(new Out(DELETE_REPLY, false).put(deleted ? 0 : 1));
         sendCharList(c);
     }
@@ -804,12 +817,14 @@ public final class StandInServer {
 
     /**
      * One character as CharacterData reads it (the app's own layout): 17 ints (id first), 14
-     * shorts (max hp, max sp, job class, ...), the 24-byte name, then slot, type and style.
+     * shorts (max hp, max sp, job class, ...), the 24-byte name, slot, type and style, then the
+     * level, experience (none yet), the six stats and the map name.
      */
     static Out charData(Out p, Chara ch) {
         p.putInt(ch.id).zeros(16 * 4).putShort(40).putShort(40).putShort(ch.job).zeros(11 * 2)
                 .str(ch.name, 24, TEXT);
-        return p.put(ch.slot).put(0).put(0);
+        p.put(ch.slot).put(0).put(0).putShort(ch.level).putInt(0);
+        return p.str(new String(ch.stats, LATIN1), 6, LATIN1).str(ch.map, 16, TEXT);
     }
 
     // ---- Map server ----
