@@ -7,11 +7,12 @@
  *
  * Run:  java stubs/server/StandInServer.java [--login 7000] [--char 7001] [--map 7002]
  *           [--account user:password]... [--no-create] [--slots 9] [--start-map field]
- *           [--x 10] [--y 10] [--zeny 1000] [--item id:amount]...
+ *           [--x 10] [--y 10] [--zeny 1000] [--item id:amount]... [--points 48]
  * Without --account there is one account, test / test. A login under a name that has no account
  * creates one with that password (unless --no-create); a wrong password is refused. A port of 0
  * takes a free one. New characters start on the placeholder client folder's one map
- * (stubs/clientdata), with the zeny and items given. Each request is logged to stdout as one line: server, opcode, decoded fields.
+ * (stubs/clientdata), with the zeny, items and status points given; "@levelup" in public chat
+ * gives the speaker a base and a job level. Each request is logged to stdout as one line: server, opcode, decoded fields.
  *
  * Framing, both ways, as RarUtils.write lays out the app's packets: a little-endian short opcode,
  * for a packet of variable size a short total length (opcode and length included), then the body.
@@ -141,6 +142,14 @@ public final class StandInServer {
      * 20 is the type whose case hands a single int to the profile (applyStat20).
      */
     static final int ZENY_TYPE = 20;
+    static final int STATUS_VALUE = 0xb0;     // StatusPacketHandler: a status type and its value
+    static final int STAT_COST = 0xbe;        // OpcodePacketReader(6): a status type and a byte
+    /** StatType's codes: status points, STR (the six stats follow), USTR (their costs), ATK1 (the derived values follow). */
+    static final int POINTS_TYPE = 9, STR_TYPE = 13, COST_TYPE = 32, DERIVED_TYPE = 41;
+    static final int BASE_EXP_TYPE = 1, JOB_EXP_TYPE = 2, BASE_LEVEL_TYPE = 11, SKILL_POINTS_TYPE = 12;
+    static final int BASE_NEXT_TYPE = 22, JOB_NEXT_TYPE = 23, JOB_LEVEL_TYPE = 55;
+    static final int MAP_LOADED = 125;        // PacketBuilder(type) with a type of no case of its own, once the map shows
+    static final int STAT_UP = 0x1130;        // PacketRecord(StatType): the stat's code, the amount
 
     // ---- State ----
 
@@ -155,6 +164,8 @@ public final class StandInServer {
 
     static final class Chara {
         int id, slot, job, level, zeny, x, y;
+        /** Status and skill points, job level and the experience toward each level (the stand-in's own numbers). */
+        int points, skillPoints, jobLevel = 1, baseExp, jobExp;
         String name, map;
         byte[] stats = new byte[6];
         /** Inventory by the index that the packets carry (from 2 up, as the app's readers take it). */
@@ -215,7 +226,7 @@ public final class StandInServer {
     final int[] ports = {7000, 7001, 7002}; // ports of the stand-in's own
     final ServerSocket[] sockets = new ServerSocket[3];
     boolean create = true;
-    int slots = 9, startX = 10, startY = 10, startZeny = 1000;
+    int slots = 9, startX = 10, startY = 10, startZeny = 1000, startPoints = 48;
     String startMap = "field";
     final List<int[]> startItems = new ArrayList<>();
 
@@ -246,6 +257,7 @@ public final class StandInServer {
                 case "--x" -> startX = Integer.parseInt(v);
                 case "--y" -> startY = Integer.parseInt(v);
                 case "--zeny" -> startZeny = Integer.parseInt(v);
+                case "--points" -> startPoints = Integer.parseInt(v);
                 case "--item" -> {
                     String[] p = v.split(":");
                     startItems.add(new int[] {Integer.parseInt(p[0]), Integer.parseInt(p[1])});
@@ -450,6 +462,10 @@ public final class StandInServer {
             case MAP * 0x10000 + 0x1500 -> {
                 String text = str(in, in.remaining(), TEXT);
                 log(c, opcode, name + " text=" + text);
+                if (text.endsWith(" : @levelup")) {
+                    levelUp(c);
+                    return;
+                }
                 chat(c, "public", text);
             }
             case MAP * 0x10000 + 0x1501 -> {
@@ -468,6 +484,16 @@ public final class StandInServer {
                 int amount = in.getShort();
                 log(c, opcode, name + " index=" + index + " amount=" + amount);
                 takeItem(c, index, amount);
+            }
+            case MAP * 0x10000 + MAP_LOADED -> {
+                log(c, opcode, "MAP_LOADED");
+                sendStatus(c);
+            }
+            case MAP * 0x10000 + STAT_UP -> {
+                int type = in.getShort();
+                int amount = in.getShort();
+                log(c, opcode, "STAT_UP type=" + type + " amount=" + amount);
+                raiseStat(c, type - STR_TYPE, amount);
             }
             case MAP * 0x10000 + 357 -> {
                 int accountId = in.getInt();
@@ -591,6 +617,7 @@ public final class StandInServer {
                 ch.level = level;
                 ch.stats = stats;
                 ch.zeny = startZeny;
+                ch.points = startPoints;
                 ch.map = startMap;
                 ch.x = startX;
                 ch.y = startY;
@@ -679,6 +706,105 @@ public final class StandInServer {
             sendItem(c, e.getKey(), e.getValue());
         }
         c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(ch.zeny));
+    }
+
+    /** The levels, experience, points, the six stats with their costs and the derived values. */
+    void sendStatus(Conn c) throws IOException {
+        Chara ch = c.chara;
+        for (int i = 0; i < 6; i++) {
+            ch.stats[i] = (byte) Math.max(1, ch.stats[i]);
+        }
+        sendValue(c, STATUS_VALUE, BASE_LEVEL_TYPE, Math.max(1, ch.level));
+        sendValue(c, STATUS_VALUE, JOB_LEVEL_TYPE, ch.jobLevel);
+        sendExp(c);
+        sendValue(c, STATUS_VALUE, SKILL_POINTS_TYPE, ch.skillPoints);
+        for (int i = 0; i < 6; i++) {
+            sendValue(c, STATUS_VALUE, STR_TYPE + i, ch.stats[i]);
+            c.send(new Out(STAT_COST, false).putShort(COST_TYPE + i).put(cost(ch.stats[i])));
+        }
+        sendDerived(c);
+        sendValue(c, STATUS_VALUE, POINTS_TYPE, ch.points);
+        log(c, STATUS_VALUE, "-> status level=" + ch.level + "/" + ch.jobLevel + " points=" + ch.points + " stats=" + Arrays.toString(ch.stats));
+    }
+
+    void sendValue(Conn c, int opcode, int type, int value) throws IOException {
+        c.send(new Out(opcode, false).putShort(type).putInt(value));
+    }
+
+    /** The experience needed for the next level, then the experience so far, so that the bars follow both. */
+    void sendExp(Conn c) throws IOException {
+        Chara ch = c.chara;
+        sendValue(c, STATUS, BASE_NEXT_TYPE, next(ch.level));
+        sendValue(c, STATUS, BASE_EXP_TYPE, ch.baseExp);
+        sendValue(c, STATUS, JOB_NEXT_TYPE, next(ch.jobLevel));
+        sendValue(c, STATUS, JOB_EXP_TYPE, ch.jobExp);
+    }
+
+    /** The stand-in's own rules: a stat costs 2 points plus one for each 10 it has; each level needs 100 more experience. */
+    static int cost(int stat) {
+        return 2 + (stat - 1) / 10;
+    }
+
+    static int next(int level) {
+        return 100 * Math.max(1, level);
+    }
+
+    /** Attack, magic attack, defence, magic defence, hit, flee, flee bonus, critical and attack delay, from the six stats. */
+    void sendDerived(Conn c) throws IOException {
+        byte[] s = c.chara.stats;
+        int level = Math.max(1, c.chara.level);
+        int[] derived = {s[0] * 2, s[0] / 10 * 5, s[3] + s[3] / 7 * 7, s[3] + s[3] / 5 * 5, 0, s[2],
+            0, s[3], level + s[4], level + s[1], 1 + s[5] / 10, 1 + s[5] / 3, 1500 - s[1] * 4 - s[4]};
+        for (int i = 0; i < derived.length; i++) {
+            sendValue(c, STATUS_VALUE, DERIVED_TYPE + i, derived[i]);
+        }
+    }
+
+    /** Raises one of the six stats by amount when the points pay its cost; the points left, the stat, its cost and the derived values follow. */
+    void raiseStat(Conn c, int stat, int amount) throws IOException {
+        Chara ch = c.chara;
+        boolean done = false;
+        synchronized (this) {
+            if (stat >= 0 && stat < 6 && amount > 0) {
+                int total = 0;
+                for (int i = 0; i < amount; i++) {
+                    total += cost(ch.stats[stat] + i);
+                }
+                done = total <= ch.points && ch.stats[stat] + amount <= 99;
+                if (done) {
+                    ch.points -= total;
+                    ch.stats[stat] += amount;
+                }
+            }
+        }
+        if (stat < 0 || stat >= 6) {
+            log(c, STATUS_VALUE, "-> no such stat");
+            return;
+        }
+        log(c, STATUS_VALUE, "-> stat " + (STR_TYPE + stat) + "=" + ch.stats[stat] + " points=" + ch.points + (done ? "" : " refused"));
+        sendValue(c, STATUS, STR_TYPE + stat, ch.stats[stat]);
+        c.send(new Out(STAT_COST, false).putShort(COST_TYPE + stat).put(cost(ch.stats[stat])));
+        sendDerived(c);
+        sendValue(c, STATUS_VALUE, POINTS_TYPE, ch.points);
+    }
+
+    /** A chat command of the stand-in's own: one base and one job level, with their points, and the experience restarts. */
+    void levelUp(Conn c) throws IOException {
+        Chara ch = c.chara;
+        synchronized (this) {
+            ch.level = Math.max(1, ch.level) + 1;
+            ch.jobLevel++;
+            ch.points += 3 + ch.level / 5;
+            ch.skillPoints++;
+            ch.baseExp = next(ch.level) / 4;
+            ch.jobExp = next(ch.jobLevel) / 2;
+        }
+        log(c, STATUS_VALUE, "-> level up base=" + ch.level + " job=" + ch.jobLevel + " points=" + ch.points);
+        sendValue(c, STATUS_VALUE, POINTS_TYPE, ch.points);
+        sendValue(c, STATUS_VALUE, SKILL_POINTS_TYPE, ch.skillPoints);
+        sendValue(c, STATUS_VALUE, BASE_LEVEL_TYPE, ch.level);
+        sendValue(c, STATUS_VALUE, JOB_LEVEL_TYPE, ch.jobLevel);
+        sendExp(c);
     }
 
     void walk(Conn c, int x, int y) throws IOException {

@@ -27,7 +27,13 @@ public class ClientSession extends GameSession {
     public boolean flag;
     public boolean active;
 
-    /** Status points left, the cost of raising each of the six stats, and the derived values. */
+    /**
+     * Status points left (STATUSPOINT), the cost of raising each of the six stats (USTR..ULUK),
+     * the stats (STR..LUK) and what they add, and the derived values: attack (ATK1/2, first14 and
+     * second14), magic attack (MATK1/2, first8 and second8), defence (DEF1/2, first17 and
+     * second17), magic defence (MDEF1/2, first18 and second18), hit, critical, flee and its
+     * bonus (value10, value12, value19 and bonus) and the attack delay (ASPD, rate).
+     */
     public int count;
     public int threshold1;
     public int threshold2;
@@ -75,11 +81,9 @@ public class ClientSession extends GameSession {
     public HashMap<Integer, Gear> gears = new HashMap<>();
 
     /** Status values: statN is the value of the StatType whose ordinal is N. */
-    public int stat0, stat1, stat2, stat4, stat5, stat6, stat7, stat8, stat9, stat11;
-    public int stat12, stat13, stat14, stat15, stat16, stat17, stat18, stat19, stat20, stat21;
-    public int stat22, stat23, stat24, stat25, stat32, stat33, stat34, stat35, stat36, stat37;
-    public int stat41, stat42, stat43, stat44, stat45, stat46, stat47, stat48, stat49, stat50;
-    public int stat51, stat52, stat53, stat55, stat58, stat59;
+    public int stat0, stat1, stat2, stat4, stat5, stat6, stat7, stat8, stat11;
+    public int stat12, stat19, stat20, stat21, stat22, stat23, stat24, stat25;
+    public int stat55, stat58, stat59;
     /** The name registry. */
     public Registry registry;
     /** The player's skills, by id. */

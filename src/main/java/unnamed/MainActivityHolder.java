@@ -47,6 +47,8 @@ public final class MainActivityHolder extends TaskQueueThread {
         GameLauncher.objects.player = player;
         ui.runOnUiThread(new LayoutLoader(shown));
         await(shown);
+        // The map is loaded (PacketBuilder's default, 125): the map server sends the player's status now that the session holds it.
+        ui.enqueue(new PacketBuilder(0));
     }
 
     /** Waits, a tenth of a second at a time, until the step sets its flag. */

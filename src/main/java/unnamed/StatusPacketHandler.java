@@ -41,7 +41,7 @@ public final class StatusPacketHandler extends BasePacketHandler {
         if (target == null) {
             return;
         }
-        // cases are the ordinals of StatType; player fields are named after them
+        // cases are the ordinals of StatType; the status window's values go to the fields it reads
         switch (statType.ordinal()) {
             case 0:
                 target.stat0 = value;
@@ -164,7 +164,7 @@ public final class StatusPacketHandler extends BasePacketHandler {
                 break;
             }
             case 9:
-                target.stat9 = value;
+                target.count = value;
                 break;
             case 10:
             case 26:
@@ -217,22 +217,22 @@ public final class StatusPacketHandler extends BasePacketHandler {
                 break;
             }
             case 13:
-                target.stat13 = value;
+                target.base7 = value;
                 break;
             case 14:
-                target.stat14 = value;
+                target.base8 = value;
                 break;
             case 15:
-                target.stat15 = value;
+                target.base9 = value;
                 break;
             case 16:
-                target.stat16 = value;
+                target.base10 = value;
                 break;
             case 17:
-                target.stat17 = value;
+                target.base11 = value;
                 break;
             case 18:
-                target.stat18 = value;
+                target.base12 = value;
                 break;
             case 19: {
                 target.classId = value;
@@ -279,61 +279,61 @@ public final class StatusPacketHandler extends BasePacketHandler {
                 break;
             }
             case 32:
-                target.stat32 = value;
+                target.threshold1 = value;
                 break;
             case 33:
-                target.stat33 = value;
+                target.threshold2 = value;
                 break;
             case 34:
-                target.stat34 = value;
+                target.threshold3 = value;
                 break;
             case 35:
-                target.stat35 = value;
+                target.threshold4 = value;
                 break;
             case 36:
-                target.stat36 = value;
+                target.threshold5 = value;
                 break;
             case 37:
-                target.stat37 = value;
+                target.threshold6 = value;
                 break;
             case 41:
-                target.stat41 = value;
+                target.first14 = value;
                 break;
             case 42:
-                target.stat42 = value;
+                target.second14 = value;
                 break;
             case 43:
-                target.stat43 = value;
+                target.first8 = value;
                 break;
             case 44:
-                target.stat44 = value;
+                target.second8 = value;
                 break;
             case 45:
-                target.stat45 = value;
+                target.first17 = value;
                 break;
             case 46:
-                target.stat46 = value;
+                target.second17 = value;
                 break;
             case 47:
-                target.stat47 = value;
+                target.first18 = value;
                 break;
             case 48:
-                target.stat48 = value;
+                target.second18 = value;
                 break;
             case 49:
-                target.stat49 = value;
+                target.value10 = value;
                 break;
             case 50:
-                target.stat50 = value;
+                target.value19 = value;
                 break;
             case 51:
-                target.stat51 = value;
+                target.bonus = value;
                 break;
             case 52:
-                target.stat52 = value;
+                target.value12 = value;
                 break;
             case 53:
-                target.stat53 = value;
+                target.rate = value;
                 break;
             case 55: {
                 int previous = target.jobLevel;
