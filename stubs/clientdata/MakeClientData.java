@@ -109,6 +109,12 @@ public final class MakeClientData {
         data(dir + "stateiconimginfo.lub", text("StateIconImgList = { [0] = {\n"
                 + "  [ICON_IDS.PROVOKE] = \"state_provoke.bmp\",\n"
                 + "  [ICON_IDS.ENDURE] = \"state_endure.bmp\" } }\n"));
+        // The state icons that the raw list and StateIconImgList name, 32-bit as StatusIconLoader takes them.
+        String[] states = {"provoke", "endure", "twohandquicken", "concentration", "placeholder"};
+        int[] colours = {0xffe04040, 0xff40a0e0, 0xffe0c040, 0xff40c060, 0xff909090};
+        for (int i = 0; i < states.length; i++) {
+            data("texture\\effect\\state_" + states[i] + ".bmp", bmp32(new Img(24, 24, colours[i])));
+        }
     }
 
     // The map: RSW (Material), GND (GndParser), GAT (RswMap) and one ground texture.
@@ -354,6 +360,17 @@ public final class MakeClientData {
                 b.put((byte) c).put((byte) (c >> 8)).put((byte) (c >> 16));
             }
             b.position(b.position() + stride - img.w * 3);
+        }
+        return b.array();
+    }
+
+    /** 32-bit BMP, bottom row first. */
+    static byte[] bmp32(Img img) {
+        ByteBuffer b = bmpHeader(img.w, img.h, 32, img.w * 4 * img.h, 0);
+        for (int y = img.h - 1; y >= 0; y--) {
+            for (int x = 0; x < img.w; x++) {
+                b.putInt(img.argb[y * img.w + x]);
+            }
         }
         return b.array();
     }

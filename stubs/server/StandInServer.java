@@ -11,8 +11,8 @@
  * Without --account there is one account, test / test. A login under a name that has no account
  * creates one with that password (unless --no-create); a wrong password is refused. A port of 0
  * takes a free one. New characters start on the placeholder client folder's one map
- * (stubs/clientdata), with the zeny, items and status points given; "@levelup" in public chat
- * gives the speaker a base and a job level. Each request is logged to stdout as one line: server, opcode, decoded fields.
+ * (stubs/clientdata), with the zeny, items and status points given. In public chat, "@levelup"
+ * gives the speaker a base and a job level, "@sc 2 5" state 2 for five seconds. Each request is logged to stdout as one line: server, opcode, decoded fields.
  *
  * Framing, both ways, as RarUtils.write lays out the app's packets: a little-endian short opcode,
  * for a packet of variable size a short total length (opcode and length included), then the body.
@@ -148,6 +148,7 @@ public final class StandInServer {
     static final int POINTS_TYPE = 9, STR_TYPE = 13, COST_TYPE = 32, DERIVED_TYPE = 41;
     static final int BASE_EXP_TYPE = 1, JOB_EXP_TYPE = 2, BASE_LEVEL_TYPE = 11, SKILL_POINTS_TYPE = 12;
     static final int BASE_NEXT_TYPE = 22, JOB_NEXT_TYPE = 23, JOB_LEVEL_TYPE = 55;
+    static final int UNIT_STATE = 0x983;      // UnitStateHandler: state, unit, on, remaining and total ms, 3 values
     static final int MAP_LOADED = 125;        // PacketBuilder(type) with a type of no case of its own, once the map shows
     static final int STAT_UP = 0x1130;        // PacketRecord(StatType): the stat's code, the amount
 
@@ -462,8 +463,9 @@ public final class StandInServer {
             case MAP * 0x10000 + 0x1500 -> {
                 String text = str(in, in.remaining(), TEXT);
                 log(c, opcode, name + " text=" + text);
-                if (text.endsWith(" : @levelup")) {
-                    levelUp(c);
+                String command = text.substring(text.indexOf(" : ") + 3);
+                if (command.startsWith("@")) {
+                    command(c, command.split(" "));
                     return;
                 }
                 chat(c, "public", text);
@@ -786,6 +788,34 @@ public final class StandInServer {
         c.send(new Out(STAT_COST, false).putShort(COST_TYPE + stat).put(cost(ch.stats[stat])));
         sendDerived(c);
         sendValue(c, STATUS_VALUE, POINTS_TYPE, ch.points);
+    }
+
+    /** The stand-in's own chat commands: @levelup, and @sc with a state id and seconds. */
+    void command(Conn c, String[] words) throws IOException {
+        if (words[0].equals("@levelup")) {
+            levelUp(c);
+        } else if (words[0].equals("@sc") && words.length == 3) {
+            state(c, Integer.parseInt(words[1]), Integer.parseInt(words[2]) * 1000);
+        } else {
+            log(c, -1, "unknown command " + words[0]);
+        }
+    }
+
+    /** A status effect on the speaker for ms (UnitStateHandler's packet), and its end when that is over. */
+    void state(Conn c, int type, int ms) throws IOException {
+        log(c, UNIT_STATE, "-> state " + type + " on " + c.chara.name + " for " + ms + " ms");
+        c.send(new Out(UNIT_STATE, false).putShort(type).putInt(c.chara.id).put(1).putInt(0).putInt(ms).zeros(12));
+        Thread end = new Thread(() -> {
+            try {
+                Thread.sleep(ms);
+                log(c, UNIT_STATE, "-> state " + type + " ends on " + c.chara.name);
+                c.send(new Out(UNIT_STATE, false).putShort(type).putInt(c.chara.id).put(0).putInt(0).putInt(0).zeros(12));
+            } catch (IOException | InterruptedException e) {
+                // the app has gone
+            }
+        }, "standin-state");
+        end.setDaemon(true);
+        end.start();
     }
 
     /** A chat command of the stand-in's own: one base and one job level, with their points, and the experience restarts. */

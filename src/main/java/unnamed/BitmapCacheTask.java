@@ -36,5 +36,10 @@ public final class BitmapCacheTask implements Runnable {
 			return;
 		}
 		view.setImageBitmap(bitmap);
+		// The state whose icon this is (its id is the view's) now has its picture.
+		ItemInfo info = GameLauncher.bitmapCache.items.get(view.getId());
+		if (info != null) {
+			info.image = bitmap;
+		}
 	}
 }

@@ -669,7 +669,11 @@ public final class ImageLoader2 {
 
     // Status icons and item icons.
 
-    /** Adds an icon for a new status slot to sc_layout. */
+    /**
+     * Adds an icon for a new status slot to sc_layout: the state's picture (under
+     * data\texture\effect, as StateIconImgList names it), its id the state's, a tap shows its
+     * description.
+     */
     public final void onSlotAdded(int slot) {
         if (stateIcons.containsKey(slot) || rootLayout == null) {
             return;
@@ -678,7 +682,14 @@ public final class ImageLoader2 {
         if (layout == null) {
             return;
         }
-        ImageView icon = new ImageView(rootLayout.getContext());
+        ImageView icon = (ImageView) XmlLayout.inflate(GameLauncher.dispatcher, R.layout.sc_icon);
+        icon.setId(slot);
+        icon.setOnClickListener(new ClickHandler(this, 2));
+        ItemInfo info = GameLauncher.bitmapCache.items.get(slot);
+        if (info != null && info.path != null) {
+            String path = "data\\texture\\" + (info.path.startsWith("effect\\") ? "" : "effect\\") + info.path;
+            GameLauncher.taskQueue.post(new StatusIconLoader(path, info.path, icon));
+        }
         stateIcons.put(slot, icon);
         layout.addView(icon);
         refresh();

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
+import android.widget.ImageView;
 
 import com.roworkshop.andro.rushro2.R;
 
@@ -24,6 +26,7 @@ public class StatusTest {
     @After
     public void close() throws Exception {
         InGame.close();
+        GameLauncher.settings.luaEnabled = false;
     }
 
     @Test
@@ -34,7 +37,6 @@ public class StatusTest {
         assertTrue(status.isAttached());
         InGame.waitFor(() -> status.statText22.getText().toString().equals("3"));
         String str = status.textView7.getText().toString();
-
         assertEquals("2", status.material1.getText().toString());
         assertTrue(status.button1.isEnabled());
         status.button1.performClick();
@@ -45,12 +47,16 @@ public class StatusTest {
         assertFalse(status.button1.isEnabled() || status.button01.isEnabled() || status.button05.isEnabled());
     }
 
+    private static void say(String text) {
+        ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
+        chat.chatInput.setText(text);
+        chat.chatInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    }
+
     @Test
     public void aLevelUpShowsTheLevelsTheBarsAndTheMessage() throws Exception {
         InGame.enter();
-        ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
-        chat.chatInput.setText("@levelup");
-        chat.chatInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        say("@levelup");
         InGame.awaitLog("level up base=2 job=2");
         ProfileView profile = GameLauncher.dispatcher.imageLoader.profileView;
         InGame.waitFor(() -> profile.jobBar.getProgress() == 50);
@@ -60,5 +66,24 @@ public class StatusTest {
         assertEquals(50, profile.jobBar.getProgress());
         assertTrue(ShadowToast.showedToast("Congratulations!! You have gained Level 2!!\nUse status window to become stronger."));
         assertEquals(2, GameLauncher.dispatcher.session.baseLevel);
+    }
+
+    @Test
+    public void aStatusEffectShowsItsIconAndDescriptionAndGoesWhenItEnds() throws Exception {
+        // The state descriptions come from the client folder's Lua tables.
+        GameLauncher.settings.luaEnabled = true;
+        InGame.enter();
+        say("@sc 2 3");
+        ImageLoader2 screens = GameLauncher.dispatcher.imageLoader;
+        InGame.waitFor(() -> screens.stateIcons.containsKey(2) && GameLauncher.bitmapCache.items.get(2).image != null);
+        ImageView icon = screens.stateIcons.get(2);
+        assertEquals(0xff40a0e0, ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(12, 12));
+        icon.performClick();
+        assertEquals("Endure", ImageLoader2.views.get(1).getText().toString());
+        InGame.awaitLog("state 2 ends");
+        InGame.waitFor(() -> !screens.stateIcons.containsKey(2));
+        assertFalse(screens.stateIcons.containsKey(2));
+        assertEquals(null, icon.getParent());
+        assertTrue(ImageLoader2.views.isEmpty());
     }
 }
