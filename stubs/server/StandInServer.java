@@ -12,7 +12,8 @@
  * creates one with that password (unless --no-create); a wrong password is refused. A port of 0
  * takes a free one. New characters start on the placeholder client folder's one map
  * (stubs/clientdata), with the zeny, items and status points given. In public chat, "@levelup"
- * gives the speaker a base and a job level, "@sc 2 5" state 2 for five seconds. Each request is logged to stdout as one line: server, opcode, decoded fields.
+ * gives the speaker a base and a job level, "@sc 2 5" state 2 for five seconds, "@craft" the
+ * list of items that can be made (one of each material is used up). Each request is logged to stdout as one line: server, opcode, decoded fields.
  *
  * Framing, both ways, as RarUtils.write lays out the app's packets: a little-endian short opcode,
  * for a packet of variable size a short total length (opcode and length included), then the body.
@@ -84,6 +85,7 @@ public final class StandInServer {
         in(0x1103, 4, "ITEM_DROP");           // PacketRecord((short) index, (short) amount, 3)
         in(357, 28, "GUILD_CREATE");          // PacketWriter(name, 24)
         in(335, 4, "GUILD_INFO");             // PacketWriter(page, null, null, null)
+        in(398, 8, "MAKE");                   // IntListWriter(item id, material ids): shorts
         // Logged only: the other writers' packets (PacketWriter, PacketBuilder, PacketRecord,
         // ActionMessage, ByteFieldWriter), by body size, so that the stream stays in step.
         int[][] others = {
@@ -148,6 +150,8 @@ public final class StandInServer {
     static final int POINTS_TYPE = 9, STR_TYPE = 13, COST_TYPE = 32, DERIVED_TYPE = 41;
     static final int BASE_EXP_TYPE = 1, JOB_EXP_TYPE = 2, BASE_LEVEL_TYPE = 11, SKILL_POINTS_TYPE = 12;
     static final int BASE_NEXT_TYPE = 22, JOB_NEXT_TYPE = 23, JOB_LEVEL_TYPE = 55;
+    static final int CRAFT_LIST = 0x18d;      // ListingResponseReader: the items that can be made
+    static final int[] CRAFTABLE = {501, 1201, 2301, 1601};
     static final int UNIT_STATE = 0x983;      // UnitStateHandler: state, unit, on, remaining and total ms, 3 values
     static final int MAP_LOADED = 125;        // PacketBuilder(type) with a type of no case of its own, once the map shows
     static final int STAT_UP = 0x1130;        // PacketRecord(StatType): the stat's code, the amount
@@ -491,6 +495,12 @@ public final class StandInServer {
                 log(c, opcode, "MAP_LOADED");
                 sendStatus(c);
             }
+            case MAP * 0x10000 + 398 -> {
+                int id = in.getShort() & 0xffff;
+                int[] materials = {in.getShort() & 0xffff, in.getShort() & 0xffff, in.getShort() & 0xffff};
+                log(c, opcode, name + " item=" + id + " materials=" + Arrays.toString(materials));
+                make(c, id, materials);
+            }
             case MAP * 0x10000 + STAT_UP -> {
                 int type = in.getShort();
                 int amount = in.getShort();
@@ -704,15 +714,18 @@ public final class StandInServer {
         onMap.addIfAbsent(c);
         log(c, MAP_ACCEPTED, "-> on map " + ch.map + " at " + ch.x + "," + ch.y + " items=" + ch.items.size() + " zeny=" + ch.zeny);
         c.send(new Out(MAP_ACCEPTED, false).putInt(tick()).cell(ch.x, ch.y).zeros(2));
+    }
+
+    /**
+     * Once the app has loaded the map and holds the player: the inventory, the zeny, the levels,
+     * experience, points, the six stats with their costs and the derived values.
+     */
+    void sendStatus(Conn c) throws IOException {
+        Chara ch = c.chara;
         for (Map.Entry<Integer, Item> e : ch.items.entrySet()) {
             sendItem(c, e.getKey(), e.getValue());
         }
         c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(ch.zeny));
-    }
-
-    /** The levels, experience, points, the six stats with their costs and the derived values. */
-    void sendStatus(Conn c) throws IOException {
-        Chara ch = c.chara;
         for (int i = 0; i < 6; i++) {
             ch.stats[i] = (byte) Math.max(1, ch.stats[i]);
         }
@@ -794,6 +807,14 @@ public final class StandInServer {
     void command(Conn c, String[] words) throws IOException {
         if (words[0].equals("@levelup")) {
             levelUp(c);
+        } else if (words[0].equals("@craft")) {
+            // ListingResponseReader: each item that can be made, with three shorts the app keeps unread.
+            Out p = new Out(CRAFT_LIST, true);
+            for (int id : CRAFTABLE) {
+                p.putShort(id).zeros(6);
+            }
+            log(c, CRAFT_LIST, "-> can make " + Arrays.toString(CRAFTABLE));
+            c.send(p);
         } else if (words[0].equals("@sc") && words.length == 3) {
             state(c, Integer.parseInt(words[1]), Integer.parseInt(words[2]) * 1000);
         } else {
@@ -895,6 +916,39 @@ public final class StandInServer {
         }
         log(c, ITEM_COUNT, "-> item index=" + index + " left=" + left + (done ? "" : " refused"));
         c.send(new Out(ITEM_COUNT, false).putShort(index).putShort(left).put(done ? 1 : 0));
+    }
+
+    /** Makes the item from one of each material (item ids, 0 for none): the materials' new counts, then the item. */
+    void make(Conn c, int id, int[] materials) throws IOException {
+        boolean listed = false;
+        for (int each : CRAFTABLE) {
+            listed |= each == id;
+        }
+        if (!listed) {
+            log(c, -1, "-> make refused: " + id + " is not on the list");
+            return;
+        }
+        for (int material : materials) {
+            Integer index = null;
+            synchronized (this) {
+                for (Map.Entry<Integer, Item> e : c.chara.items.entrySet()) {
+                    if (material != 0 && e.getValue().id == material && index == null) {
+                        index = e.getKey();
+                    }
+                }
+            }
+            if (index != null) {
+                takeItem(c, index, 1);
+            }
+        }
+        Item made = new Item(id, 1);
+        int index;
+        synchronized (this) {
+            index = c.chara.items.isEmpty() ? 2 : c.chara.items.lastKey() + 1;
+            c.chara.items.put(index, made);
+        }
+        log(c, ITEM_ADDED, "-> made item=" + id + " index=" + index);
+        sendItem(c, index, made);
     }
 
     /** The item as RankPacketHandler(10) reads it; the last byte 0 lets InventoryUpdater add it. */

@@ -94,7 +94,7 @@ public final void onImageReady(ImageOwner imageOwner) {
                                     imageLoader2.load(iconView2, gear, false);
                                     // selectedCode changes only when every view and the image
                                     // loader up to this point were present.
-                                    selectActivity2.selectedCode = gear.type;
+                                    selectActivity2.selectedCode = gear.id;
                                     TextView detailView = selectActivity2.allMaterials;
                                     HashMap labelMap = GameLauncher.dispatcher.imageLoader.config.labels.labelMap;
                                     Integer classKey = gear.type;
@@ -111,11 +111,11 @@ public final void onImageReady(ImageOwner imageOwner) {
                                             // True when the gear code equals any of the reader's
                                             // six fields typeA through typeF. The result becomes
                                             // the second argument to load.
-                                            boolean matchesType = (imageOwner.gear.type == this.reader.typeA || imageOwner.gear.type == this.reader.typeB || imageOwner.gear.type == this.reader.typeC || imageOwner.gear.type == this.reader.typeD || imageOwner.gear.type == this.reader.typeE || imageOwner.gear.type == this.reader.typeF ? true : false) ? true : false;
+                                            boolean matchesType = (imageOwner.gear.id == this.reader.typeA || imageOwner.gear.id == this.reader.typeB || imageOwner.gear.id == this.reader.typeC || imageOwner.gear.id == this.reader.typeD || imageOwner.gear.id == this.reader.typeE || imageOwner.gear.id == this.reader.typeF ? true : false) ? true : false;
                                             if(this.reader == null) {
                                                 new TextFilterCompat().apply(false);
                                             } else {
-                                                this.reader.selectEntry(imageOwner.gear.type, ((boolean)matchesType));
+                                                this.reader.selectEntry(imageOwner.gear.id, ((boolean)matchesType));
                                             }
                                         }
                                     }

@@ -45,7 +45,7 @@ public final class ListingResponseReader extends BasePacketHandler {
 			final Gear status = entry.getValue();
 			if (status == null) continue;
 			if (count >= maxCount) continue;
-			final int ptype = status.type;
+			final int ptype = status.id;
 			// typeE always qualifies; typeA..typeD only when includeAll is off
 			if (ptype != typeE && (includeAll ||
 					ptype != typeA && ptype != typeB &&

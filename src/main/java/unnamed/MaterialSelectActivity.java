@@ -100,7 +100,8 @@ public final class MaterialSelectActivity extends DraggableDialogPanel {
     @Override
     public final void centerInParent() {
         if (panelView == null) { Object o = new Object(); new ObjectWrapper<>().offer(o); return; }
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) panelView.getLayoutParams();
+        // A panel that a dialog shows is centred by the dialog; only one in the game screen's layout has rules.
+        RelativeLayout.LayoutParams lp = panelView.getLayoutParams() instanceof RelativeLayout.LayoutParams ? (RelativeLayout.LayoutParams) panelView.getLayoutParams() : null;
         if (lp == null) return;
         if (lp == null) { Activity a = new Activity(); new ActivityCallbacks().onActivityStopped(a); return; }
         lp.addRule(13);
