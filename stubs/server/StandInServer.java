@@ -150,6 +150,9 @@ public final class StandInServer {
     static final int POINTS_TYPE = 9, STR_TYPE = 13, COST_TYPE = 32, DERIVED_TYPE = 41;
     static final int BASE_EXP_TYPE = 1, JOB_EXP_TYPE = 2, BASE_LEVEL_TYPE = 11, SKILL_POINTS_TYPE = 12;
     static final int BASE_NEXT_TYPE = 22, JOB_NEXT_TYPE = 23, JOB_LEVEL_TYPE = 55;
+    static final int SKILL_LIST = 0x10f;      // ItemListPacket: id, type bits, 0, level, sp, range, name[24], up
+    /** The placeholder character's skills: id, type bits (1 an enemy, 4 itself), level, sp, range. */
+    static final int[][] SKILLS = {{1, 0, 9, 0, 0}, {6, 1, 5, 4, 9}, {8, 4, 3, 10, 0}};
     static final int CRAFT_LIST = 0x18d;      // ListingResponseReader: the items that can be made
     static final int[] CRAFTABLE = {501, 1201, 2301, 1601};
     static final int UNIT_STATE = 0x983;      // UnitStateHandler: state, unit, on, remaining and total ms, 3 values
@@ -726,6 +729,11 @@ public final class StandInServer {
             sendItem(c, e.getKey(), e.getValue());
         }
         c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(ch.zeny));
+        Out skills = new Out(SKILL_LIST, true);
+        for (int[] s : SKILLS) {
+            skills.putShort(s[0]).putShort(s[1]).putShort(0).putShort(s[2]).putShort(s[3]).putShort(s[4]).zeros(24).put(0);
+        }
+        c.send(skills);
         for (int i = 0; i < 6; i++) {
             ch.stats[i] = (byte) Math.max(1, ch.stats[i]);
         }

@@ -4,8 +4,8 @@ import android.view.View;
 
 /**
  * The click of three views: an input dialog's OK button closes the dialog and hands the click on
- * to the dialog's confirm listener; a row of the skill list makes its skill the one that waits for
- * a target; a received letter's zeny icon and field have no action of their own.
+ * to the dialog's confirm listener; a row of the skill list makes its skill, at the level chosen
+ * for the row, the one that waits for a target; a received letter's zeny icon and field have no action of their own.
  */
 public final class ClickListener implements View.OnClickListener {
     public final NpcInputDialog dialog;
@@ -38,12 +38,9 @@ public final class ClickListener implements View.OnClickListener {
                 dialog.confirmListener.onClick(view);
             }
         } else if (row != null) {
+            // At the level that the level menu holds for the row, else the skill's own.
             ImageLoader2 ui = GameLauncher.dispatcher.imageLoader;
-            ui.target = row.block;
-            if (ui.skillNameView != null) {
-                ui.skillNameView.setText(row.block.name);
-                ui.skillNameView.setVisibility(View.VISIBLE);
-            }
+            ui.show(row.block, ui.values.getOrDefault(row.position, row.block.py), view);
         }
     }
 }

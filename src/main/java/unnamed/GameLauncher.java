@@ -248,6 +248,7 @@ public final class GameLauncher {
         dispatcher.imageLoader.strings.reload();
         dispatcher.imageLoader.numberFormatter = new NumberFormatter(AppFlags.assetRoot);
         bitmapCache.items.putAll(new StateIconLoader(AppFlags.assetRoot).items);
+        dispatcher.imageLoader.nameTable = new NameTable2(AppFlags.assetRoot);
     }
 
     public static long getDeviceId() {

@@ -539,7 +539,7 @@ public final class ImageLoader2 {
 
     /** Makes skill, used at level, the one that waits for a target. */
     public void show(CommentBlock skill, int level, View anchor) {
-        skill.level = level;
+        skill.extraB = level;
         target = skill;
         if (skillNameView != null) {
             skillNameView.setText(skill.name);

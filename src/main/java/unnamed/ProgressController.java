@@ -41,8 +41,11 @@ public final class ProgressController extends DraggableDialogPanel {
         show(true);
     }
 
+    /** The bar follows the level that the interface holds for the index (the plus button's). */
     @Override
     public void onShow() {
+        Integer level = GameLauncher.dispatcher.imageLoader.values.get(state.index);
+        view.setProgress(level == null ? state.count : level);
     }
 
     @Override

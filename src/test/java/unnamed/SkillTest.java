@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.roworkshop.andro.rushro2.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +32,29 @@ public class SkillTest {
         ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
         chat.chatInput.setText(text);
         chat.chatInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    }
+
+    @Test
+    public void theSkillWindowListsTheSkillsAndArmsOneAtTheChosenLevel() throws Exception {
+        Dispatcher activity = InGame.enter();
+        ImageLoader2 screens = GameLauncher.dispatcher.imageLoader;
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.itemRegistry.entries.size() == 3);
+        activity.findViewById(R.id.imageview_skills).performClick();
+        assertTrue(screens.skillScreen.isAttached());
+        ListView list = screens.skillScreen.listView;
+        assertEquals(3, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("Provoke", ((TextView) row.findViewById(R.id.skill_name)).getText().toString());
+        assertEquals("Lv 5", ((TextView) row.findViewById(R.id.skill_level)).getText().toString());
+        // The level button opens the level menu; its plus raises the level held for the row.
+        row.findViewById(R.id.skill_level_button).performClick();
+        ProgressController menu = screens.progressController;
+        ViewGroup panel = (ViewGroup) menu.panelView;
+        panel.getChildAt(panel.getChildCount() - 1).performClick();
+        assertEquals(1, menu.view.getProgress());
+        row.performClick();
+        assertEquals("Provoke", screens.skillNameView.getText().toString());
+        assertEquals(1, screens.target.extraB);
     }
 
     @Test
