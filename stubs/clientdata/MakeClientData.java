@@ -74,6 +74,8 @@ public final class MakeClientData {
         // id, title, icon, image, two descriptions
         data("questid2display.txt", text("1000#Placeholder Quest#SG_FEEL#QUE_NOIMAGE#Talk to the guide.#Then rest.#\n"));
         items();
+        // The skill tree (NameTable2, SkillTreeEntry): name#skill id(#prerequisite position)*#position
+        data("skilltree.txt", text("Basic Skill#1#0\nProvoke#6#1\nEndure#8#2\n"));
     }
 
     /**
@@ -85,8 +87,9 @@ public final class MakeClientData {
         data("itemtable.txt", text("501#Placeholder Potion#Potion#1#0#A placeholder potion.\nRestores a little HP.#\n"
                 + "1201#Placeholder Knife#Dagger#5#3#A placeholder knife.\nAny job.#\n"
                 + "2301#Placeholder Shirt#Clothing#6#1#A placeholder shirt.#\n"
-                + "1601#Placeholder Rod#Rod#5#0#A placeholder rod.\nMages only.#\n"));
-        int[][] icons = {{501, 0xffd03030}, {1201, 0xffa0a8b0}, {2301, 0xff8b5a2b}, {1601, 0xff7b3fb0}};
+                + "1601#Placeholder Rod#Rod#5#0#A placeholder rod.\nMages only.#\n"
+                + "1000#Placeholder Crumb#Crumb#3#0#A placeholder crafting material.#\n"));
+        int[][] icons = {{501, 0xffd03030}, {1201, 0xffa0a8b0}, {2301, 0xff8b5a2b}, {1601, 0xff7b3fb0}, {1000, 0xffe0d080}};
         for (int[] icon : icons) {
             ui("item\\" + icon[0] + ".bmp", bmp24(new Img(24, 24, icon[1])));
         }
@@ -110,6 +113,12 @@ public final class MakeClientData {
         data(dir + "stateiconimginfo.lub", text("StateIconImgList = { [0] = {\n"
                 + "  [ICON_IDS.PROVOKE] = \"state_provoke.bmp\",\n"
                 + "  [ICON_IDS.ENDURE] = \"state_endure.bmp\" } }\n"));
+        // The state icons that the raw list and StateIconImgList name, 32-bit as StatusIconLoader takes them.
+        String[] states = {"provoke", "endure", "twohandquicken", "concentration", "placeholder"};
+        int[] colours = {0xffe04040, 0xff40a0e0, 0xffe0c040, 0xff40c060, 0xff909090};
+        for (int i = 0; i < states.length; i++) {
+            data("texture\\effect\\state_" + states[i] + ".bmp", bmp32(new Img(24, 24, colours[i])));
+        }
     }
 
     // The map: RSW (Material), GND (GndParser), GAT (RswMap) and one ground texture.
@@ -367,6 +376,17 @@ public final class MakeClientData {
                 b.put((byte) c).put((byte) (c >> 8)).put((byte) (c >> 16));
             }
             b.position(b.position() + stride - img.w * 3);
+        }
+        return b.array();
+    }
+
+    /** 32-bit BMP, bottom row first. */
+    static byte[] bmp32(Img img) {
+        ByteBuffer b = bmpHeader(img.w, img.h, 32, img.w * 4 * img.h, 0);
+        for (int y = img.h - 1; y >= 0; y--) {
+            for (int x = 0; x < img.w; x++) {
+                b.putInt(img.argb[y * img.w + x]);
+            }
         }
         return b.array();
     }

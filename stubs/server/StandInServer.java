@@ -7,11 +7,13 @@
  *
  * Run:  java stubs/server/StandInServer.java [--login 7000] [--char 7001] [--map 7002]
  *           [--account user:password]... [--no-create] [--slots 9] [--start-map field]
- *           [--x 10] [--y 10] [--zeny 1000] [--item id:amount]... [--other name]...
+ *           [--x 10] [--y 10] [--zeny 1000] [--item id:amount]... [--other name]... [--points 48]
  * Without --account there is one account, test / test. A login under a name that has no account
  * creates one with that password (unless --no-create); a wrong password is refused. A port of 0
  * takes a free one. New characters start on the placeholder client folder's one map
- * (stubs/clientdata), with the zeny and items given. Each request is logged to stdout as one line: server, opcode, decoded fields.
+ * (stubs/clientdata), with the zeny, items and status points given. In public chat, "@levelup"
+ * gives the speaker a base and a job level, "@sc 2 5" state 2 for five seconds, "@craft" the
+ * list of items that can be made (one of each material is used up). Each request is logged to stdout as one line: server, opcode, decoded fields.
  * A character is deleted with its account's e-mail, user@localhost.
  *
  * Framing, both ways, as RarUtils.write lays out the app's packets: a little-endian short opcode,
@@ -96,6 +98,7 @@ public final class StandInServer {
         in(0x1502, VAR, "ROOM_CHAT");         // Command4(accountId, text)
         in(227, 0, "ROOM_LEAVE");             // PacketWriter(15), the room window closing
         in(217, 12, "ROOM_JOIN");             // PacketWriter(roomId, ""): room id, password[8]
+        in(398, 8, "MAKE");                   // IntListWriter(item id, material ids): shorts
         // Logged only: the other writers' packets (PacketWriter, PacketBuilder, PacketRecord,
         // ActionMessage, ByteFieldWriter and the one-id writers), by body size, so that the stream
         // stays in step (0x1AE and 398 as the app writes them without wideIds).
@@ -209,6 +212,20 @@ public final class StandInServer {
     static final int ZENY_TYPE = 20;
     static final int MUSIC = 0x07FE;          // Mp3FileHandler: the music file's path, 24 bytes
     static final int CLIENT_INFO = 0x1000;    // ResourcePacket(0): the gzipped client info
+    static final int STATUS_VALUE = 0xb0;     // StatusPacketHandler: a status type and its value
+    static final int STAT_COST = 0xbe;        // OpcodePacketReader(6): a status type and a byte
+    /** StatType's codes: status points, STR (the six stats follow), USTR (their costs), ATK1 (the derived values follow). */
+    static final int POINTS_TYPE = 9, STR_TYPE = 13, COST_TYPE = 32, DERIVED_TYPE = 41;
+    static final int BASE_EXP_TYPE = 1, JOB_EXP_TYPE = 2, BASE_LEVEL_TYPE = 11, SKILL_POINTS_TYPE = 12;
+    static final int BASE_NEXT_TYPE = 22, JOB_NEXT_TYPE = 23, JOB_LEVEL_TYPE = 55;
+    static final int SKILL_LIST = 0x10f;      // ItemListPacket: id, type bits, 0, level, sp, range, name[24], up
+    /** The placeholder character's skills: id, type bits (1 an enemy, 4 itself), level, sp, range. */
+    static final int[][] SKILLS = {{1, 0, 9, 0, 0}, {6, 1, 5, 4, 9}, {8, 4, 3, 10, 0}};
+    static final int CRAFT_LIST = 0x18d;      // ListingResponseReader: the items that can be made
+    static final int[] CRAFTABLE = {501, 1201, 2301, 1601};
+    static final int UNIT_STATE = 0x983;      // UnitStateHandler: state, unit, on, remaining and total ms, 3 values
+    static final int MAP_LOADED = 125;        // PacketBuilder(type) with a type of no case of its own, once the map shows
+    static final int STAT_UP = 0x1130;        // PacketRecord(StatType): the stat's code, the amount
 
     // ---- State ----
 
@@ -223,6 +240,8 @@ public final class StandInServer {
 
     static final class Chara {
         int id, slot, job, level, zeny, x, y, hairColor, hairStyle;
+        /** Status and skill points, job level and the experience toward each level (the stand-in's own numbers). */
+        int points, skillPoints, jobLevel = 1, baseExp, jobExp;
         String name, map, memo;
         byte[] stats = new byte[6];
         /** Inventory by the index that the packets carry (from 2 up, as the app's readers take it). */
@@ -291,7 +310,7 @@ public final class StandInServer {
     final int[] ports = {7000, 7001, 7002}; // ports of the stand-in's own
     final ServerSocket[] sockets = new ServerSocket[3];
     boolean create = true;
-    int slots = 9, startX = 10, startY = 10, startZeny = 1000;
+    int slots = 9, startX = 10, startY = 10, startZeny = 1000, startPoints = 48;
     String startMap = "field";
     final List<int[]> startItems = new ArrayList<>();
     /** Players of the stand-in's own on the map, with no connection: whispers to them arrive. */
@@ -327,6 +346,7 @@ public final class StandInServer {
                 case "--y" -> startY = Integer.parseInt(v);
                 case "--zeny" -> startZeny = Integer.parseInt(v);
                 case "--other" -> others.add(v);
+                case "--points" -> startPoints = Integer.parseInt(v);
                 case "--item" -> {
                     String[] p = v.split(":");
                     startItems.add(new int[] {Integer.parseInt(p[0]), Integer.parseInt(p[1])});
@@ -542,6 +562,11 @@ public final class StandInServer {
             case MAP * 0x10000 + 0x1500 -> {
                 String text = str(in, in.remaining(), TEXT);
                 log(c, opcode, name + " text=" + text);
+                String command = text.substring(text.indexOf(" : ") + 3);
+                if (command.startsWith("@")) {
+                    command(c, command.split(" "));
+                    return;
+                }
                 chat(c, "public", text);
             }
             case MAP * 0x10000 + 0x1501 -> {
@@ -603,6 +628,22 @@ public final class StandInServer {
                 int amount = in.getShort();
                 log(c, opcode, name + " index=" + index + " amount=" + amount);
                 takeItem(c, index, amount);
+            }
+            case MAP * 0x10000 + MAP_LOADED -> {
+                log(c, opcode, "MAP_LOADED");
+                sendStatus(c);
+            }
+            case MAP * 0x10000 + 398 -> {
+                int id = in.getShort() & 0xffff;
+                int[] materials = {in.getShort() & 0xffff, in.getShort() & 0xffff, in.getShort() & 0xffff};
+                log(c, opcode, name + " item=" + id + " materials=" + Arrays.toString(materials));
+                make(c, id, materials);
+            }
+            case MAP * 0x10000 + STAT_UP -> {
+                int type = in.getShort();
+                int amount = in.getShort();
+                log(c, opcode, "STAT_UP type=" + type + " amount=" + amount);
+                raiseStat(c, type - STR_TYPE, amount);
             }
             case MAP * 0x10000 + 357 -> {
                 int accountId = in.getInt();
@@ -762,6 +803,7 @@ public final class StandInServer {
                 ch.hairStyle = hairStyle;
                 ch.stats = stats;
                 ch.zeny = startZeny;
+                ch.points = startPoints;
                 ch.map = startMap;
                 ch.x = startX;
                 ch.y = startY;
@@ -849,6 +891,14 @@ public final class StandInServer {
         onMap.addIfAbsent(c);
         log(c, MAP_ACCEPTED, "-> on map " + ch.map + " at " + ch.x + "," + ch.y + " items=" + ch.items.size() + " zeny=" + ch.zeny);
         c.send(new Out(MAP_ACCEPTED, false).putInt(tick()).cell(ch.x, ch.y).zeros(2));
+    }
+
+    /**
+     * Once the app has loaded the map and holds the player: the inventory, the zeny, the levels,
+     * experience, points, the six stats with their costs and the derived values.
+     */
+    void sendStatus(Conn c) throws IOException {
+        Chara ch = c.chara;
         for (Map.Entry<Integer, Item> e : ch.items.entrySet()) {
             sendItem(c, e.getKey(), e.getValue());
         }
@@ -856,6 +906,141 @@ public final class StandInServer {
         // The map's music: the client folder's bgm\01.mp3.
         log(c, MUSIC, "-> music bgm\\01");
         c.send(new Out(MUSIC, false).str("bgm\\01", 24, LATIN1));
+        Out skills = new Out(SKILL_LIST, true);
+        for (int[] s : SKILLS) {
+            skills.putShort(s[0]).putShort(s[1]).putShort(0).putShort(s[2]).putShort(s[3]).putShort(s[4]).zeros(24).put(0);
+        }
+        c.send(skills);
+        for (int i = 0; i < 6; i++) {
+            ch.stats[i] = (byte) Math.max(1, ch.stats[i]);
+        }
+        sendValue(c, STATUS_VALUE, BASE_LEVEL_TYPE, Math.max(1, ch.level));
+        sendValue(c, STATUS_VALUE, JOB_LEVEL_TYPE, ch.jobLevel);
+        sendExp(c);
+        sendValue(c, STATUS_VALUE, SKILL_POINTS_TYPE, ch.skillPoints);
+        for (int i = 0; i < 6; i++) {
+            sendValue(c, STATUS_VALUE, STR_TYPE + i, ch.stats[i]);
+            c.send(new Out(STAT_COST, false).putShort(COST_TYPE + i).put(cost(ch.stats[i])));
+        }
+        sendDerived(c);
+        sendValue(c, STATUS_VALUE, POINTS_TYPE, ch.points);
+        log(c, STATUS_VALUE, "-> status level=" + ch.level + "/" + ch.jobLevel + " points=" + ch.points + " stats=" + Arrays.toString(ch.stats));
+    }
+
+    void sendValue(Conn c, int opcode, int type, int value) throws IOException {
+        c.send(new Out(opcode, false).putShort(type).putInt(value));
+    }
+
+    /** The experience needed for the next level, then the experience so far, so that the bars follow both. */
+    void sendExp(Conn c) throws IOException {
+        Chara ch = c.chara;
+        sendValue(c, STATUS, BASE_NEXT_TYPE, next(ch.level));
+        sendValue(c, STATUS, BASE_EXP_TYPE, ch.baseExp);
+        sendValue(c, STATUS, JOB_NEXT_TYPE, next(ch.jobLevel));
+        sendValue(c, STATUS, JOB_EXP_TYPE, ch.jobExp);
+    }
+
+    /** The stand-in's own rules: a stat costs 2 points plus one for each 10 it has; each level needs 100 more experience. */
+    static int cost(int stat) {
+        return 2 + (stat - 1) / 10;
+    }
+
+    static int next(int level) {
+        return 100 * Math.max(1, level);
+    }
+
+    /** Attack, magic attack, defence, magic defence, hit, flee, flee bonus, critical and attack delay, from the six stats. */
+    void sendDerived(Conn c) throws IOException {
+        byte[] s = c.chara.stats;
+        int level = Math.max(1, c.chara.level);
+        int[] derived = {s[0] * 2, s[0] / 10 * 5, s[3] + s[3] / 7 * 7, s[3] + s[3] / 5 * 5, 0, s[2],
+            0, s[3], level + s[4], level + s[1], 1 + s[5] / 10, 1 + s[5] / 3, 1500 - s[1] * 4 - s[4]};
+        for (int i = 0; i < derived.length; i++) {
+            sendValue(c, STATUS_VALUE, DERIVED_TYPE + i, derived[i]);
+        }
+    }
+
+    /** Raises one of the six stats by amount when the points pay its cost; the points left, the stat, its cost and the derived values follow. */
+    void raiseStat(Conn c, int stat, int amount) throws IOException {
+        Chara ch = c.chara;
+        boolean done = false;
+        synchronized (this) {
+            if (stat >= 0 && stat < 6 && amount > 0) {
+                int total = 0;
+                for (int i = 0; i < amount; i++) {
+                    total += cost(ch.stats[stat] + i);
+                }
+                done = total <= ch.points && ch.stats[stat] + amount <= 99;
+                if (done) {
+                    ch.points -= total;
+                    ch.stats[stat] += amount;
+                }
+            }
+        }
+        if (stat < 0 || stat >= 6) {
+            log(c, STATUS_VALUE, "-> no such stat");
+            return;
+        }
+        log(c, STATUS_VALUE, "-> stat " + (STR_TYPE + stat) + "=" + ch.stats[stat] + " points=" + ch.points + (done ? "" : " refused"));
+        sendValue(c, STATUS, STR_TYPE + stat, ch.stats[stat]);
+        c.send(new Out(STAT_COST, false).putShort(COST_TYPE + stat).put(cost(ch.stats[stat])));
+        sendDerived(c);
+        sendValue(c, STATUS_VALUE, POINTS_TYPE, ch.points);
+    }
+
+    /** The stand-in's own chat commands: @levelup, and @sc with a state id and seconds. */
+    void command(Conn c, String[] words) throws IOException {
+        if (words[0].equals("@levelup")) {
+            levelUp(c);
+        } else if (words[0].equals("@craft")) {
+            // ListingResponseReader: each item that can be made, with three shorts the app keeps unread.
+            Out p = new Out(CRAFT_LIST, true);
+            for (int id : CRAFTABLE) {
+                p.putShort(id).zeros(6);
+            }
+            log(c, CRAFT_LIST, "-> can make " + Arrays.toString(CRAFTABLE));
+            c.send(p);
+        } else if (words[0].equals("@sc") && words.length == 3) {
+            state(c, Integer.parseInt(words[1]), Integer.parseInt(words[2]) * 1000);
+        } else {
+            log(c, -1, "unknown command " + words[0]);
+        }
+    }
+
+    /** A status effect on the speaker for ms (UnitStateHandler's packet), and its end when that is over. */
+    void state(Conn c, int type, int ms) throws IOException {
+        log(c, UNIT_STATE, "-> state " + type + " on " + c.chara.name + " for " + ms + " ms");
+        c.send(new Out(UNIT_STATE, false).putShort(type).putInt(c.chara.id).put(1).putInt(0).putInt(ms).zeros(12));
+        Thread end = new Thread(() -> {
+            try {
+                Thread.sleep(ms);
+                log(c, UNIT_STATE, "-> state " + type + " ends on " + c.chara.name);
+                c.send(new Out(UNIT_STATE, false).putShort(type).putInt(c.chara.id).put(0).putInt(0).putInt(0).zeros(12));
+            } catch (IOException | InterruptedException e) {
+                // the app has gone
+            }
+        }, "standin-state");
+        end.setDaemon(true);
+        end.start();
+    }
+
+    /** A chat command of the stand-in's own: one base and one job level, with their points, and the experience restarts. */
+    void levelUp(Conn c) throws IOException {
+        Chara ch = c.chara;
+        synchronized (this) {
+            ch.level = Math.max(1, ch.level) + 1;
+            ch.jobLevel++;
+            ch.points += 3 + ch.level / 5;
+            ch.skillPoints++;
+            ch.baseExp = next(ch.level) / 4;
+            ch.jobExp = next(ch.jobLevel) / 2;
+        }
+        log(c, STATUS_VALUE, "-> level up base=" + ch.level + " job=" + ch.jobLevel + " points=" + ch.points);
+        sendValue(c, STATUS_VALUE, POINTS_TYPE, ch.points);
+        sendValue(c, STATUS_VALUE, SKILL_POINTS_TYPE, ch.skillPoints);
+        sendValue(c, STATUS_VALUE, BASE_LEVEL_TYPE, ch.level);
+        sendValue(c, STATUS_VALUE, JOB_LEVEL_TYPE, ch.jobLevel);
+        sendExp(c);
     }
 
     void walk(Conn c, int x, int y) throws IOException {
@@ -1134,12 +1319,45 @@ public final class StandInServer {
         c.send(new Out(ITEM_COUNT, false).putShort(index).putShort(left).put(done ? 1 : 0));
     }
 
+    /** Makes the item from one of each material (item ids, 0 for none): the materials' new counts, then the item. */
+    void make(Conn c, int id, int[] materials) throws IOException {
+        boolean listed = false;
+        for (int each : CRAFTABLE) {
+            listed |= each == id;
+        }
+        if (!listed) {
+            log(c, -1, "-> make refused: " + id + " is not on the list");
+            return;
+        }
+        for (int material : materials) {
+            Integer index = null;
+            synchronized (this) {
+                for (Map.Entry<Integer, Item> e : c.chara.items.entrySet()) {
+                    if (material != 0 && e.getValue().id == material && index == null) {
+                        index = e.getKey();
+                    }
+                }
+            }
+            if (index != null) {
+                takeItem(c, index, 1);
+            }
+        }
+        Item made = new Item(id, 1);
+        int index;
+        synchronized (this) {
+            index = c.chara.items.isEmpty() ? 2 : c.chara.items.lastKey() + 1;
+            c.chara.items.put(index, made);
+        }
+        log(c, ITEM_ADDED, "-> made item=" + id + " index=" + index);
+        sendItem(c, index, made);
+    }
+
     /**
      * The item as RankPacketHandler(10) reads it and hands it to InventoryUpdater.addItem: index,
-     * count, then the item id (unsigned); the last byte 0 lets InventoryUpdater add it.
+     * item id, then the count (unsigned); the last byte 0 lets InventoryUpdater add it.
      */
     void sendItem(Conn c, int index, Item item) throws IOException {
-        c.send(new Out(ITEM_ADDED, false).putShort(index).putShort(item.amount).putShort(item.id).put(1).put(0).put(0)
+        c.send(new Out(ITEM_ADDED, false).putShort(index).putShort(item.id).putShort(item.amount).put(1).put(0).put(0)
                 .zeros(8).putShort(0).put(0).put(0));
     }
 

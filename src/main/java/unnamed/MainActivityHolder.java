@@ -59,6 +59,8 @@ public final class MainActivityHolder extends TaskQueueThread {
         ui.runOnUiThread(() -> loading.dismiss());
         // The game screen is up: the loading dialog of the map's tables closes.
         ui.runOnUiThread(ui.imageLoader::release);
+        // The map is loaded (PacketBuilder's default, 125): the map server sends the player's status now that the session holds it.
+        ui.enqueue(new PacketBuilder(0));
     }
 
     /** Shows the map loading dialog; its bar is the one that RswMap's progress moves. */
