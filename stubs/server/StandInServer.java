@@ -109,7 +109,7 @@ public final class StandInServer {
             {4, -28664, 337, 2602, 252, 2010, 380, 0x1184, 258},
             {5, 144, 184, 197},
             {6, 294, 295, 2007},
-            {8, 515, 363, 370, 672, 255, 323, 0x1283, 398},
+            {8, 515, 363, 370, 672, 255, 323, 0x1283},
             {12, 360, 520, 0x1183},
             {16, 516, 0x1180, -28635},
             {24, 512, 561},
@@ -157,8 +157,8 @@ public final class StandInServer {
     static {
         // The NPC's requests: UnitInteractionHandler's tap, NpcDialog's Next and Close, InputHandler's text.
         in(144, 5, "NPC_CLICK");              // PacketBuilder(unitId, 9): unit id, 1
-        in(0x1118, 4, "NPC_NEXT");            // PacketRecord(dialogId, 24), ButtonClickHandler
-        in(0x1117, 4, "NPC_CLOSE");           // PacketRecord(dialogId, 23), OnClickHandler
+        in(0x1798, 4, "NPC_NEXT");            // PacketRecord(dialogId, 24), ButtonClickHandler
+        in(0x1797, 4, "NPC_CLOSE");           // PacketRecord(dialogId, 23), OnClickHandler
         in(469, VAR, "NPC_TEXT");             // PacketBuilder(text, npcId): npc id, text, zero
         in(323, 8, "NPC_NUMBER");             // PacketBuilder(value, npcId, 7): npc id, value
         in(197, 5, "NPC_BUY_SELL");           // PacketBuilder(npcId, sell, 0), OverlayView: npc id, 1 to sell
@@ -166,13 +166,13 @@ public final class StandInServer {
         in(201, VAR, "NPC_SELL");
         in(2518, VAR, "MARKET_BUY");          // PacketBuilder(ids, amounts, 15): item id, amount (ints) each
         in(2520, 0, "MARKET_CLOSE");          // PacketBuilder(14), the market's close
-        in(0x1105, 4, "BANK_DEPOSIT");        // PacketRecord(amount, 5), ParseClickListener
-        in(0x1106, 4, "BANK_WITHDRAW");       // PacketRecord(amount, BankActivity.WITHDRAW)
-        in(0x1107, 0, "BANK_BALANCE");        // PacketRecord(BankActivity.BALANCE), the bank's opening
+        in(0x1785, 4, "BANK_DEPOSIT");        // PacketRecord(amount, 5), ParseClickListener
+        in(0x1786, 4, "BANK_WITHDRAW");       // PacketRecord(amount, BankActivity.WITHDRAW)
+        in(0x1707, 0, "BANK_BALANCE");        // PacketRecord(BankActivity.BALANCE), the bank's opening
         in(2831, VAR, "BARTER_EXCHANGE");     // EmojiEditTextHelper(sections, keys): item id, index, inventory index, amount each
         in(0x1602, 0, "BARTER_CLOSE");        // ResourceLoader(2), BarterFragment's close
         in(2116, 0, "CASH_OPEN");             // PacketBuilder(27), the action menu's cash shop button
-        in(0x1119, 4, "CASH_TAB");            // PacketRecord(tab, 25), StatusUpdatePacket: one tab's listing
+        in(0x1799, 4, "CASH_TAB");            // PacketRecord(tab, 25), StatusUpdatePacket: one tab's listing
         in(2120, VAR, "CASH_BUY");            // IntArrayPacket: count (short), total, then item id, amount, price (short) each             // PacketBuilder(indexes, amounts, 0): index + 2, amount (shorts) each
     }
 
@@ -656,13 +656,13 @@ public final class StandInServer {
                 Guild g = c.chara.guild;
                 log(c, opcode, name + " page=" + page + " guild=" + (g == null ? "-" : g.name + " members=" + g.members.size()));
             }
-            case MAP * 0x10000 + 144, MAP * 0x10000 + 0x1117, MAP * 0x10000 + 0x1118, MAP * 0x10000 + 469,
+            case MAP * 0x10000 + 144, MAP * 0x10000 + 0x1797, MAP * 0x10000 + 0x1798, MAP * 0x10000 + 469,
                     MAP * 0x10000 + 323, MAP * 0x10000 + 197 -> npc(c, opcode, name, in);
             case MAP * 0x10000 + 200, MAP * 0x10000 + 201 -> trade(c, opcode, name, in);
             case MAP * 0x10000 + 2518 -> marketBuy(c, name, in);
             case MAP * 0x10000 + 2831 -> barter(c, name, in);
-            case MAP * 0x10000 + 2116, MAP * 0x10000 + 0x1119, MAP * 0x10000 + 2120 -> cashShop(c, opcode, name, in);
-            case MAP * 0x10000 + 0x1105, MAP * 0x10000 + 0x1106, MAP * 0x10000 + 0x1107 -> bank(c, opcode, name, in);
+            case MAP * 0x10000 + 2116, MAP * 0x10000 + 0x1799, MAP * 0x10000 + 2120 -> cashShop(c, opcode, name, in);
+            case MAP * 0x10000 + 0x1785, MAP * 0x10000 + 0x1786, MAP * 0x10000 + 0x1707 -> bank(c, opcode, name, in);
             default -> log(c, opcode, name + " " + hex(in));
         }
     }
@@ -1426,7 +1426,7 @@ public final class StandInServer {
             c.send(new Out(CUT_IN, false).str("guide", 64, TEXT).put(2));
             log(c, NPC_NEXT, "-> next");
             c.send(new Out(NPC_NEXT, false).putInt(npcId));
-        } else if (opcode == 0x1118 && step == 1) {
+        } else if (opcode == 0x1798 && step == 1) {
             npcStep.put(c, 2);
             npcSay(c, npcId, "[Guide] And what do people call you?");
             log(c, NPC_INPUT, "-> ask for a text");
@@ -1436,7 +1436,7 @@ public final class StandInServer {
             npcSay(c, npcId, "[Guide] Well met, " + text + ".");
             log(c, NPC_CLOSE, "-> close");
             c.send(new Out(NPC_CLOSE, false).putInt(npcId));
-        } else if (opcode == 0x1117) {
+        } else if (opcode == 0x1797) {
             npcStep.remove(c);
             log(c, CUT_IN, "-> dialog ended, cut-in hidden");
             c.send(new Out(CUT_IN, false).str("", 64, TEXT).put(255));
@@ -1533,7 +1533,7 @@ public final class StandInServer {
     /** The cash shop panel: its opening sends the points, each tab its goods, and a purchase is paid in points. */
     void cashShop(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
         int points = cash.computeIfAbsent(c.chara, ch -> CASH_POINTS);
-        if (opcode == 0x1119) {
+        if (opcode == 0x1799) {
             int tab = in.getInt();
             Out p = new Out(CASH_TAB_LIST, true).putShort(0).putShort(tab);
             for (int i = 0; tab == 0 && i < CASH_GOODS.length; i++) {
@@ -1713,13 +1713,13 @@ public final class StandInServer {
     void bank(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
         Chara ch = c.chara;
         long balance = bank.getOrDefault(ch, 0L);
-        if (opcode == 0x1107) {
+        if (opcode == 0x1707) {
             log(c, BANK_INFO, name + " -> balance " + balance);
             c.send(new Out(BANK_INFO, false).putLong(balance).putShort(0));
             return;
         }
         int amount = in.getInt();
-        boolean deposit = opcode == 0x1105;
+        boolean deposit = opcode == 0x1785;
         // 1: not that much zeny in hand; 2: not that much in the bank.
         int reason = amount <= 0 ? 2 : deposit ? (amount > ch.zeny ? 1 : 0) : (amount > balance ? 2 : 0);
         if (reason == 0) {

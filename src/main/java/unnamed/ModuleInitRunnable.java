@@ -54,8 +54,6 @@ public final class ModuleInitRunnable implements Runnable {
         GameLauncher.taskQueue.post(task);
         imageLoader2.inputManager = new InputManager();
         imageLoader2.skillScreen = new SkillScreen();
-        // The skill window is the list window that the skill packets refresh.
-        imageLoader2.itemWindow = imageLoader2.skillScreen;
         imageLoader2.pagerActivity = new PagerActivity();
         imageLoader2.letterRead = new LetterReadPage();
         imageLoader2.letterWriteScreen = new LetterWriteScreen();

@@ -71,11 +71,7 @@ public final class SkillScreen extends ConnectionStatus {
                 row.titleView.setText(row.block.name);
                 row.subtitleView.setText("Lv " + row.block.py);
                 row.rootLayout.setOnClickListener(row.clickListener);
-                // The level menu that the button opens refreshes this window after a change.
-                row.actionButton.setOnClickListener(v -> {
-                    GameLauncher.dispatcher.imageLoader.panel = SkillScreen.this;
-                    row.buttonListener.onClick(v);
-                });
+                row.actionButton.setOnClickListener(row.buttonListener);
                 return row.rootLayout;
             }
         });
