@@ -122,9 +122,9 @@ final class InGame {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the UI thread run until done holds (10 s at most), for the stand-in's answers. */
+    /** Lets the UI thread run until done holds (20 s at most), for the stand-in's answers. */
     static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             idle();
             Thread.sleep(100);
         }

@@ -147,7 +147,8 @@ public class ShopTest {
         assertEquals(1, store.items.get(0).count);
         store.panelView.findViewById(R.id.button1).performClick();
         InGame.awaitLog("CASH_BUY 1x501 -> paid 300 CP, left 200");
-        InGame.waitFor(() -> !GameLauncher.dispatcher.session.gears.isEmpty() && store.list.getChildCount() == 2);
+        InGame.waitFor(() -> !GameLauncher.dispatcher.session.gears.isEmpty() && store.list.getChildCount() == 2
+                && store.points.getText().toString().equals(DigestHolder.formatNumber(200) + " CP"));
         assertEquals(DigestHolder.formatNumber(200) + " CP", store.points.getText().toString());
         assertEquals(501, GameLauncher.dispatcher.session.gears.get(0).id);
     }
