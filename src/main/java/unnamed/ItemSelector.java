@@ -42,7 +42,7 @@ public final class ItemSelector extends DraggableDialogPanel implements FilterSt
         switch (itemId) {
             case 1 -> ui.abilityActivity.attach();
             case 2 -> ui.bankActivity.attach();
-            case 3 -> ui.chatClickListener.onClick(null);
+            case 3 -> ui.chatroomCreateActivity.attach();
             case 4 -> ui.equipClickListener.onClick(null);
             case 5 -> ui.inventoryClickListener.onClick(null);
             case 6 -> ui.clickSource.attach();

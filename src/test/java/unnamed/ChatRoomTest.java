@@ -19,9 +19,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 16: a chat room from the start. The game menu's Chat entry, which opens the room form, is
- * another issue's; the test opens the form that the menu opens (ImageLoader2.chatroomCreateActivity)
- * as the menus open their panels. The other player is the stand-in's own (--other Friend).
+ * Issue 16: a chat room from the start; the game menu's Chat entry opens the room form. The other
+ * player is the stand-in's own (--other Friend).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,7 +51,10 @@ public class ChatRoomTest {
         server = field.get(null);
         ImageLoader2 ui = GameLauncher.dispatcher.imageLoader;
         ChatroomCreateActivity form = ui.chatroomCreateActivity;
-        form.attach();
+        GameLauncher.dispatcher.findViewById(R.id.button1).performClick();
+        android.widget.ListView menu = ui.panel.panelView.findViewById(R.id.listView1);
+        menu.performItemClick(menu.getAdapter().getView(2, null, menu), 2, 2);
+        InGame.idle();
         form.nameEdit.setText("Tea room");
         form.passwordEdit.setText("secret");
         form.capacityEdit.setText("5");

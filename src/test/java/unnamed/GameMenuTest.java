@@ -29,7 +29,7 @@ public class GameMenuTest {
     public void eachMenuEntryOpensItsWindowAndAPanelOpensAgain() throws Exception {
         Dispatcher activity = InGame.enter();
         ImageLoader2 ui = GameLauncher.dispatcher.imageLoader;
-        DraggableDialogPanel[] windows = {ui.abilityActivity, ui.bankActivity, null, ui.characterView,
+        DraggableDialogPanel[] windows = {ui.abilityActivity, ui.bankActivity, ui.chatroomCreateActivity, ui.characterView,
                 ui.inventoryActivity, ui.clickSource, ui.profileView, ui.questScreen, ui.pagerActivity,
                 ui.statusActivity, ui.skillScreen};
         for (int i = 0; i < windows.length; i++) {
@@ -42,10 +42,6 @@ public class GameMenuTest {
             menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
             InGame.idle();
             assertFalse(ui.panel.isAttached());
-            if (windows[i] == null) {
-                assertEquals(View.VISIBLE, ui.chatState.chatInput.getVisibility());
-                continue;
-            }
             assertTrue(EnumLookupUtils.menuName(i + 1), windows[i].isAttached());
             windows[i].dismiss();
             assertFalse(windows[i].isAttached());
