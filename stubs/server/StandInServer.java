@@ -347,6 +347,7 @@ public final class StandInServer {
                 case "--zeny" -> startZeny = Integer.parseInt(v);
                 case "--other" -> others.add(v);
                 case "--points" -> startPoints = Integer.parseInt(v);
+                case "--letter" -> startLetters.add(v.split(":"));
                 case "--item" -> {
                     String[] p = v.split(":");
                     startItems.add(new int[] {Integer.parseInt(p[0]), Integer.parseInt(p[1])});
@@ -663,6 +664,8 @@ public final class StandInServer {
             case MAP * 0x10000 + 2831 -> barter(c, name, in);
             case MAP * 0x10000 + 2116, MAP * 0x10000 + 0x1799, MAP * 0x10000 + 2120 -> cashShop(c, opcode, name, in);
             case MAP * 0x10000 + 0x1785, MAP * 0x10000 + 0x1786, MAP * 0x10000 + 0x1707 -> bank(c, opcode, name, in);
+            case MAP * 0x10000 + 0x17CC, MAP * 0x10000 + 0x17D2, MAP * 0x10000 + 0x17D3, MAP * 0x10000 + 0x17D4,
+                    MAP * 0x10000 + 0x17CF, MAP * 0x10000 + 0x1751, MAP * 0x10000 + 0x174A, MAP * 0x10000 + 0x1605 -> mail(c, opcode, name, in);
             default -> log(c, opcode, name + " " + hex(in));
         }
     }
@@ -1774,6 +1777,188 @@ public final class StandInServer {
     }
 
     /** A packet the stand-in sends, laid out as RarUtils.write lays out the app's own. */
+    // ---- Mail: each character's letters, by name ----
+
+    static {
+        in(0x17CC, 12, "MAIL_PAGE");          // PacketRecord(page, 0L, 12), PagerActivity.loadPage
+        in(0x17D2, 12, "MAIL_READ");          // PacketRecord(pageId, key, 18), ListItemClickListener2
+        in(0x17D3, 12, "MAIL_TAKE_ZENY");     // PacketRecord(box, key, 19), ClickListener
+        in(0x17D4, 12, "MAIL_TAKE_ITEMS");    // PacketRecord(box, key, 20), IconClickListener
+        in(0x17CF, 12, "MAIL_DELETE");        // PacketRecord(box, key, 15), BuyClickListener
+        in(0x170B, 0, "MAIL_CLOSE");          // PacketRecord(11), PagerActivity.onDismiss
+        in(0x1751, VAR, "MAIL_NEW");          // PacketRecord(null, 17), ActionClickListener: no text
+        in(0x174A, VAR, "MAIL_SEARCH");       // PacketRecord(name, 10), SearchClickListener
+        in(0x1605, VAR, "MAIL_SEND");         // SendClickListener
+    }
+
+    static final int MAIL_LIST = 0x9F0;       // PacketDecoder4(18): box, count, 0, then each letter
+    static final int MAIL_CONTENT = 0x9EB;    // LetterContentReader: box, key, body length, zeny, items, body, items
+    static final int MAIL_ZENY = 0x9F2;       // PacketDecoder4(22): key, box, result
+    static final int MAIL_ITEMS = 0x9F4;      // PacketDecoder4(16): key, box, result
+    static final int MAIL_DELETED = 0x9F6;    // PacketDecoder4(15): box, key
+    static final int MAIL_OPENED = 0xA12;     // PacketDecoder4(19): recipient name (none), accepted
+    static final int MAIL_TARGET = 0xA51;     // PacketDecoder4(24): char id, class, level, name; id 0 unknown
+    static final int MAIL_SENT = 0x9ED;       // PacketDecoder4(21): result
+
+    static final class Letter {
+        long key;
+        int box, zeny;
+        boolean read;
+        String from, title, body;
+        final List<Item> items = new ArrayList<>();
+    }
+
+    /** --letter box:from:title:zeny[:item:amount]: a letter that each character's mailbox starts with. */
+    final List<String[]> startLetters = new ArrayList<>();
+    final Map<String, List<Letter>> mail = new HashMap<>();
+    long nextLetterKey = 1; // numbers of the stand-in's own
+
+    synchronized List<Letter> mailbox(String name) {
+        return mail.computeIfAbsent(name, n -> {
+            List<Letter> box = new CopyOnWriteArrayList<>();
+            for (String[] p : startLetters) {
+                Letter l = new Letter();
+                l.key = nextLetterKey++;
+                l.box = Integer.parseInt(p[0]);
+                l.from = p[1];
+                l.title = p[2];
+                l.body = "Dear " + n + ", " + p[2];
+                l.zeny = Integer.parseInt(p[3]);
+                if (p.length > 5) {
+                    l.items.add(new Item(Integer.parseInt(p[4]), Integer.parseInt(p[5])));
+                }
+                box.add(l);
+            }
+            return box;
+        });
+    }
+
+    Letter letter(Conn c, long key) {
+        for (Letter l : mailbox(c.chara.name)) {
+            if (l.key == key) {
+                return l;
+            }
+        }
+        return null;
+    }
+
+    /** A name that the stand-in knows: a character of an account, or a player of its own (--other). */
+    synchronized int[] target(String name) {
+        for (Account a : accounts.values()) {
+            for (Chara ch : a.chars) {
+                if (ch != null && ch.name.equals(name)) {
+                    return new int[] {ch.id, ch.job, ch.level};
+                }
+            }
+        }
+        return others.contains(name) ? new int[] {idOf(name), 0, 1} : null;
+    }
+
+    /** The mailbox: a page's list, a letter's read, its zeny and items taken, its deletion; a new letter's recipient and its sending. */
+    void mail(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
+        if (opcode == 0x1751 || opcode == 0x174A || opcode == 0x1605) {
+            write(c, opcode, name, in);
+            return;
+        }
+        int box = in.getInt();
+        long key = in.getLong();
+        Letter l = letter(c, key);
+        if (opcode == 0x17CC) {
+            Out p = new Out(MAIL_LIST, true).put(box - 1).put(0).put(0);
+            int count = 0;
+            for (Letter each : mailbox(c.chara.name)) {
+                if (each.box == box) {
+                    byte[] title = each.title.getBytes(TEXT);
+                    p.putLong(each.key).put(each.read ? 1 : 0).put(0).str(each.from, 24, TEXT).putInt(0).putInt(each.items.size())
+                            .putShort(title.length).b.put(title);
+                    count++;
+                }
+            }
+            p.b.put(5, (byte) count);
+            log(c, MAIL_LIST, name + " box=" + box + " -> " + count + " letters");
+            c.send(p);
+            return;
+        }
+        if (l == null) {
+            log(c, opcode, name + " key=" + key + " -> refused: no such letter");
+            return;
+        }
+        if (opcode == 0x17D2) {
+            l.read = true;
+            byte[] body = l.body.getBytes(TEXT);
+            Out p = new Out(MAIL_CONTENT, false).put(l.box - 1).putLong(key).putShort(body.length).putLong(l.zeny).put(l.items.size());
+            p.b.put(body);
+            for (Item item : l.items) {
+                p.putShort(item.amount).putInt(item.id);
+            }
+            log(c, MAIL_CONTENT, name + " key=" + key + " -> " + l.title + ", zeny=" + l.zeny + ", items=" + l.items.size());
+            c.send(p);
+        } else if (opcode == 0x17D3) {
+            c.chara.zeny += l.zeny;
+            log(c, MAIL_ZENY, name + " key=" + key + " -> took " + l.zeny + ", zeny=" + c.chara.zeny);
+            l.zeny = 0;
+            c.send(new Out(MAIL_ZENY, false).putLong(key).put(l.box - 1).put(0));
+            c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(c.chara.zeny));
+        } else if (opcode == 0x17D4) {
+            log(c, MAIL_ITEMS, name + " key=" + key + " -> took " + l.items.size() + " items");
+            for (Item item : l.items) {
+                giveItem(c, item.id, item.amount);
+            }
+            l.items.clear();
+            c.send(new Out(MAIL_ITEMS, false).putLong(key).put(l.box - 1).put(0));
+        } else {
+            mailbox(c.chara.name).remove(l);
+            log(c, MAIL_DELETED, name + " key=" + key + " -> deleted");
+            c.send(new Out(MAIL_DELETED, false).put(l.box - 1).putLong(key));
+        }
+    }
+
+    /** A new letter: the window opens, the recipient is looked up, and the letter goes to the recipient's mailbox. */
+    void write(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
+        if (opcode == 0x1751) {
+            log(c, MAIL_OPENED, name + " -> open");
+            c.send(new Out(MAIL_OPENED, false).zeros(24).put(1));
+            return;
+        }
+        if (opcode == 0x174A) {
+            String who = str(in, in.remaining(), TEXT);
+            int[] t = target(who);
+            log(c, MAIL_TARGET, name + " " + who + " -> " + (t == null ? "unknown" : "id " + t[0]));
+            Out p = new Out(MAIL_TARGET, false);
+            c.send(t == null ? p.zeros(32) : p.putInt(t[0]).putShort(t[1]).putShort(t[2]).str(who, 24, TEXT));
+            return;
+        }
+        Letter l = new Letter();
+        String to = str(in, 24, TEXT);
+        l.from = str(in, 24, TEXT);
+        l.zeny = (int) in.getLong();
+        int titleLength = in.get() & 0xff, bodyLength = in.getShort();
+        in.getInt();
+        l.title = str(in, titleLength, TEXT);
+        l.body = str(in, bodyLength, TEXT);
+        l.box = 1;
+        int fee = l.zeny / 50;
+        while (in.remaining() >= 4) {
+            int index = in.getShort(), amount = in.getShort();
+            Item item = c.chara.items.get(index);
+            l.items.add(new Item(item.id, amount));
+            takeItem(c, index, amount);
+            fee += 2500;
+        }
+        boolean sent = target(to) != null && l.zeny + fee <= c.chara.zeny;
+        if (sent) {
+            synchronized (this) {
+                l.key = nextLetterKey++;
+            }
+            mailbox(to).add(l);
+            c.chara.zeny -= l.zeny + fee;
+            c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(c.chara.zeny));
+        }
+        log(c, MAIL_SENT, name + " to=" + to + " title=" + l.title + " zeny=" + l.zeny + " items=" + l.items.size()
+                + (sent ? " -> sent, " + to + " has " + mailbox(to).size() + " letters" : " -> refused"));
+        c.send(new Out(MAIL_SENT, false).put(sent ? 0 : 1));
+    }
+
     static final class Out {
         final ByteBuffer b = ByteBuffer.allocate(0x8000).order(ByteOrder.LITTLE_ENDIAN);
         final boolean variable;

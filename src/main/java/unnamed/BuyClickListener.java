@@ -45,8 +45,8 @@ public final class BuyClickListener implements View.OnClickListener {
 
         ActionDispatcher2 dispatcher = GameLauncher.actionDispatcher;
         RecordData record = this.page.record;
-        // record must be non-null here; the event is built from its id and type.
-        PacketRecord event = new PacketRecord(record.id, record.type, 15);
+        // record must be non-null here; the event is built from its box and key.
+        PacketRecord event = new PacketRecord(record.id, record.key, 15);
         if(dispatcher == null) {
             ErrorInfo errorInfo = new ErrorInfo();
             ErrorReporter2 reporter = new ErrorReporter2();

@@ -5,7 +5,8 @@ import android.view.View;
 /**
  * The click of three views: an input dialog's OK button closes the dialog and hands the click on
  * to the dialog's confirm listener; a row of the skill list makes its skill, at the level chosen
- * for the row, the one that waits for a target; a received letter's zeny icon and field have no action of their own.
+ * for the row, the one that waits for a target; a received letter's zeny icon and field take its zeny
+ * (PacketRecord(box, key, 19), an id of the app's own, answered by 0x09F2).
  */
 public final class ClickListener implements View.OnClickListener {
     public final NpcInputDialog dialog;
@@ -41,6 +42,8 @@ public final class ClickListener implements View.OnClickListener {
             // At the level that the level menu holds for the row, else the skill's own.
             ImageLoader2 ui = GameLauncher.dispatcher.imageLoader;
             ui.show(row.block, ui.values.getOrDefault(row.position, row.block.py), view);
+        } else if (letter.record != null && letter.zeny > 0) {
+            GameLauncher.dispatcher.dispatch(new PacketRecord(letter.record.id, letter.record.key, 19));
         }
     }
 }

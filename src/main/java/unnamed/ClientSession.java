@@ -102,7 +102,6 @@ public class ClientSession extends GameSession {
     public int score, pendingId;
     /** While set, a tap on the ground walks through the interaction handler. */
     public boolean locked;
-    public int taxLimit;
     public int gearKey;
     public int mapId;
     /** The guild's emblem, by guild id (posX) and emblem id (posY). */

@@ -1,10 +1,10 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.Toast;
 
 /**
- * An attachment icon of the letter panel: shows what the clicked attachment is.
+ * An attachment icon of the letter panel: takes the letter's items (PacketRecord(box, key, 20), an
+ * id of the app's own, answered by 0x09F4).
  */
 public final class IconClickListener implements View.OnClickListener {
     public final LetterReadPage page;
@@ -15,14 +15,8 @@ public final class IconClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Gear[] gears = page.gears;
-        for (int i = 0; i < page.itemIcons.length; i++) {
-            if (page.itemIcons[i] == view) {
-                if (gears != null && i < gears.length && gears[i] != null) {
-                    Toast.makeText(GameLauncher.dispatcher, gears[i].describeDefault(), Toast.LENGTH_SHORT).show();
-                }
-                return;
-            }
+        if (page.record != null && page.gears != null && page.gears.length > 0) {
+            GameLauncher.dispatcher.dispatch(new PacketRecord(page.record.id, page.record.key, 20));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-/** A mailbox page's list: one line per received letter, its title and its text. */
+/** A mailbox page's list: one line per received letter, its sender and title, and its text. */
 public class ItemListAdapter5 extends BaseAdapter {
     public final ListRow[] items;
 
@@ -32,7 +32,8 @@ public class ItemListAdapter5 extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(parent.getContext());
         RecordData record = items[position].record;
-        row.setText(record.description == null ? record.title : record.title + "\n" + record.description);
+        String text = record.from == null ? record.title : record.from + ": " + record.title;
+        row.setText(record.description == null ? text : text + "\n" + record.description);
         return row;
     }
 }

@@ -99,10 +99,10 @@ public final class LetterReadPage extends DraggableDialogPanel
 			
 		ItemArray a = (ItemArray) l.getAdapter();
 		RecordData rec = null;
-		// Linear scan; the first row whose record id equals mailId wins.
+		// Linear scan; the first row whose record key equals mailId wins.
 		for(ListRow i : (ListRow[])a.items)
 		{
-			if(i.record.id == mailId)
+			if(i.record.key == mailId)
 			{
 				rec = i.record;
 				break;

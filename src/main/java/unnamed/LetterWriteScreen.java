@@ -113,9 +113,9 @@ public final class LetterWriteScreen extends DraggableDialogPanel
 				append(DigestHolder.format(tax)).
 				append (" Z").
 				toString ());
-		// Only a tax strictly above the session limit turns red; a tax equal to the limit keeps
+		// Only a tax strictly above the player's zeny turns red; a tax equal to the limit keeps
 		// the default colour.
-		if (tax > GameLauncher.dispatcher.session.taxLimit)
+		if (tax > GameLauncher.dispatcher.session.zeny)
 			taxView.setTextColor(Color.RED);
 		else
 			taxView.setTextColor(defaultTextColor);

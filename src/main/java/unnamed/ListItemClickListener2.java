@@ -26,8 +26,8 @@ public final class ListItemClickListener2 implements AdapterView.OnItemClickList
 		// position indexes the adapter's backing array directly, so it must lie within that array.
 		ListRow item = ((ListRow[])adapter.items)[position];
 		ActionDispatcher2 dispatcher = GameLauncher.dispatcher;
-		// Event code 18 carries the page id and the clicked row's item id.
-		PacketRecord event = new PacketRecord(page.pageId, item.record.id, 18);
+		// Event code 18 carries the page id and the clicked row's letter key.
+		PacketRecord event = new PacketRecord(page.pageId, item.record.key, 18);
 		if (dispatcher == null)
 		{
 			new DeferredTask().execute();

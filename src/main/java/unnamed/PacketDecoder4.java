@@ -1222,7 +1222,7 @@ public class PacketDecoder4 extends BasePacketHandler {
 						return;
 					}
 
-					panel.onShow();
+					panel.attach();
 				}
 				break;
 			}

@@ -421,6 +421,7 @@ public abstract class PacketHandlerTable {
         put(0x09df, new OpcodePacketReader(17));
         put(0x09e5, new OpcodePacketReader(13));
         put(0x09e6, new ServerPacketReader());
+        put(0x09eb, new LetterContentReader());
         put(0x09ed, new PacketDecoder4(21));
         put(0x09f0, new PacketDecoder4(18));
         put(0x09f2, new PacketDecoder4(22));

@@ -23,7 +23,7 @@ public final class PositionClickListener implements View.OnClickListener {
             value = 0;
          }
 
-         int max = GameLauncher.settings.limits.maxPosition;
+         int max = GameLauncher.dispatcher.session.zeny;
          if (value > max) {
             // Input above max is not set to max but to max minus a fiftieth of it. With max 1000
             // this gives 980.
@@ -53,7 +53,7 @@ public final class PositionClickListener implements View.OnClickListener {
                      ProfileView profile = GameLauncher.dispatcher.imageLoader.profileView;
                      // Uses integer division. With max 1000 and value 500 this is 1000 - 500 - 10
                      // = 490. For the clamped 980 it is 1000 - 980 - 19 = 1.
-                     int remaining = GameLauncher.settings.limits.maxPosition - value - value / 50;
+                     int remaining = max - value - value / 50;
                      if (profile == null) {
                         new ByteHelper().fail();
                      } else {

@@ -4,6 +4,8 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.roworkshop.andro.rushro2.R;
 
 public final class RodexPage extends LayoutHolder {
@@ -25,5 +27,13 @@ public final class RodexPage extends LayoutHolder {
         this.newButton = (Button)this.layout.findViewById(R.id.buttonNew);
         (this.listView = (ListView)this.layout.findViewById(R.id.listView1)).setOnItemClickListener(new ListItemClickListener2(this));
         this.newButton.setOnClickListener(new ActionClickListener());
+        button1.setOnClickListener(v -> turn(-1));
+        button2.setOnClickListener(v -> turn(1));
+    }
+
+    /** ‹ and ›: the mailbox turns to the page before or after this one. */
+    private void turn(int by) {
+        ViewPager pager = GameLauncher.dispatcher.imageLoader.pagerActivity.viewPager;
+        pager.setCurrentItem(pager.getCurrentItem() + by);
     }
 }

@@ -67,7 +67,6 @@ public final class SettingsManager {
 
     /** Largest amounts that the dialogs accept; no limit unless a server sets one. */
     public static final class Limits {
-        public int maxPosition = Integer.MAX_VALUE;
         public int maxAmount = Integer.MAX_VALUE;
     }
 
