@@ -246,6 +246,8 @@ public final class StandInServer {
         byte[] stats = new byte[6];
         /** Inventory by the index that the packets carry (from 2 up, as the app's readers take it). */
         final TreeMap<Integer, Item> items = new TreeMap<>();
+        /** Quests by id, with the count hunted. */
+        final TreeMap<Integer, Integer> quests = new TreeMap<>();
         Guild guild;
     }
 
@@ -1005,9 +1007,40 @@ public final class StandInServer {
             c.send(p);
         } else if (words[0].equals("@sc") && words.length == 3) {
             state(c, Integer.parseInt(words[1]), Integer.parseInt(words[2]) * 1000);
+        } else if (words[0].startsWith("@quest") && words.length >= 2) {
+            quest(c, words[0], Integer.parseInt(words[1]), words.length > 2 ? Integer.parseInt(words[2]) : 0);
         } else {
             log(c, -1, "unknown command " + words[0]);
         }
+    }
+
+    static final int QUEST_ADD = 0x2B3;       // RecordsPacket: id, active, two times, hunts, three hunts
+    static final int QUEST_ALL = 0x2B2;       // ItemSyncHandler: count, then id, two times, hunts, three hunts each
+    static final int QUEST_DROP = 0x2B4;      // PacketDecoder4(8): id
+    static final int QUEST_MONSTER = 1002;    // the one monster that each quest hunts (the stand-in's own)
+
+    /** @quest ID gives the quest, @questhunt ID N sets its hunt count (all quests are sent), @questdrop ID drops it. */
+    void quest(Conn c, String command, int id, int count) throws IOException {
+        Map<Integer, Integer> quests = c.chara.quests;
+        log(c, -1, command + " " + id + " " + count);
+        if (command.equals("@quest")) {
+            quests.put(id, 0);
+            c.send(hunt(new Out(QUEST_ADD, false).putInt(id).put(1).putInt(0).putInt(0).putShort(1), 0));
+        } else if (command.equals("@questhunt") && quests.containsKey(id)) {
+            quests.put(id, count);
+            Out p = new Out(QUEST_ALL, true).putInt(quests.size());
+            for (Map.Entry<Integer, Integer> q : quests.entrySet()) {
+                hunt(p.putInt(q.getKey()).putInt(0).putInt(0).putShort(1), q.getValue());
+            }
+            c.send(p);
+        } else if (command.equals("@questdrop") && quests.remove(id) != null) {
+            c.send(new Out(QUEST_DROP, false).putInt(id));
+        }
+    }
+
+    /** The three hunts of a quest: the one monster with its count, then two empty ones. */
+    static Out hunt(Out p, int count) {
+        return p.putInt(QUEST_MONSTER).putShort(count).str("Monster", 24, TEXT).zeros(60);
     }
 
     /** A status effect on the speaker for ms (UnitStateHandler's packet), and its end when that is over. */

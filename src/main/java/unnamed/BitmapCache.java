@@ -45,10 +45,8 @@ public class BitmapCache {
     public final HashMap<Integer, ItemInfo> items = new HashMap<>();
     /** Unit names by id, as the server has told them. */
     public final HashMap<Integer, String> names = new HashMap<>();
-    /** The sound samples of each track, by track id. */
+    /** The character's quests, by quest id (0x02B2, 0x02B3; 0x02B4 drops one). */
     public final HashMap<Integer, TimedSamples> samplesById = new HashMap<>();
-    /** The callbacks waiting on each entry, by entry id. */
-    public final HashMap<Integer, CallbackList> entries = new HashMap<>();
 
     /** A placeholder icon pair: a solid square in colour, and a darker one for the pressed state. */
     static Bitmap[] icons(int colour) {

@@ -53,6 +53,8 @@ public final class GameLauncher {
     public static HandlerContext handlerContext = new HandlerContext();
 
     public static BitmapCache bitmapCache;
+    /** The client folder's quest table (questid2display), read at connect. */
+    public static ClientQuestDisplayLoader questDisplay;
     public final HashMap<IntPair, Bitmap> bitmaps = new HashMap<>();
 
     public static MainActivityHolder mainHolder = new MainActivityHolder();
@@ -243,12 +245,13 @@ public final class GameLauncher {
 
     /**
      * Reads the tables of the server's client folder that the screens show and nothing else
-     * loads: the messages, the state icons and the items.
+     * loads: the messages, the state icons, the quests and the items.
      */
     public static void loadTables() {
         dispatcher.imageLoader.strings.reload();
         dispatcher.imageLoader.numberFormatter = new NumberFormatter(AppFlags.assetRoot);
         bitmapCache.items.putAll(new StateIconLoader(AppFlags.assetRoot).items);
+        questDisplay = new ClientQuestDisplayLoader(AppFlags.assetRoot);
         dispatcher.imageLoader.nameTable = new NameTable2(AppFlags.assetRoot);
     }
 

@@ -70,5 +70,6 @@ public final class ItemSyncHandler extends OpcodePacket {
             return;
         }
         sendCachedIcons.flush();
+        GameLauncher.dispatcher.imageLoader.questScreen.refresh();
     }
 }

@@ -566,11 +566,11 @@ public class PacketDecoder4 extends BasePacketHandler {
 					return;
 				}
 
-				// Drops the cached callback list for this id. Removing an absent key leaves the
-				// map unchanged, but handle() still runs.
+				// Drops the quest of this id. Removing an absent key leaves the map unchanged, but
+				// handle() still runs.
 				int entryId = buffer.getInt();
 				if (!printPackets) {
-					HashMap<Integer, CallbackList> entries = GameLauncher.bitmapCache.entries;
+					HashMap<Integer, TimedSamples> entries = GameLauncher.bitmapCache.samplesById;
 					Integer entryKey = entryId;
 					if (entries == null) {
 						Bundle bundle = new Bundle();
@@ -588,6 +588,7 @@ public class PacketDecoder4 extends BasePacketHandler {
 					}
 
 					irc.flush();
+					GameLauncher.dispatcher.imageLoader.questScreen.refresh();
 				}
 				break;
 			}

@@ -16,16 +16,16 @@ public final class RecordsPacket extends OpcodePacket {
 			return;
 		}
 
-		// Skips a 15-byte header (int, byte, int, int, short) and discards the values. Three
-		// RecordHeader6 records then follow; short input throws BufferUnderflowException.
-		buffer.getInt();
+		// A 15-byte header (quest id, active, two times, hunt count), then three RecordHeader6
+		// hunts; short input throws BufferUnderflowException.
+		int questId = buffer.getInt();
 
 		if (buffer == null) {
 			new ViewAnimator().setRotation(Float.intBitsToFloat(-7));
 			return;
 		}
 
-		buffer.get();
+		boolean active = buffer.get() != 0;
 
 		if (buffer == null) {
 			new PaintHelper().getTrimPathEnd();
@@ -46,9 +46,21 @@ public final class RecordsPacket extends OpcodePacket {
 			return;
 		}
 
-		buffer.getShort();
+		short hunts = buffer.getShort();
 		RecordHeader6[] headers = new RecordHeader6[3];
 
 		for (int i = 0; i < 3; i++) headers[i] = new RecordHeader6(buffer);
+		if (encoded) {
+			return;
+		}
+		// The character's new quest joins the list, as 0x02B2 lists them.
+		TimedSamples quest = new TimedSamples();
+		quest.active = active;
+		quest.items = new ItemSlot[Math.max(0, Math.min(hunts, headers.length))];
+		for (int i = 0; i < quest.items.length; i++) {
+			quest.items[i] = new ItemSlot(0, headers[i].id, 0, headers[i].userId, headers[i].version);
+		}
+		GameLauncher.bitmapCache.samplesById.put(questId, quest);
+		GameLauncher.dispatcher.imageLoader.questScreen.refresh();
 	}
 }

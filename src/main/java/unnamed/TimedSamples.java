@@ -1,7 +1,8 @@
 package unnamed;
 
-/** One track that the server sent: its name and its items. */
+/** One quest that the server sent: its name, whether it is active, and its hunts (monster id, count as status). */
 public final class TimedSamples {
     public String name;
+    public boolean active;
     public ItemSlot[] items;
 }
