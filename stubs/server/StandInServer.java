@@ -8,12 +8,15 @@
  * Run:  java stubs/server/StandInServer.java [--login 7000] [--char 7001] [--map 7002]
  *           [--account user:password]... [--no-create] [--slots 9] [--start-map field]
  *           [--x 10] [--y 10] [--zeny 1000] [--item id:amount]... [--other name]... [--points 48]
+ *           [--letter box:from:title:zeny[:item:amount]]...
  * Without --account there is one account, test / test. A login under a name that has no account
  * creates one with that password (unless --no-create); a wrong password is refused. A port of 0
  * takes a free one. New characters start on the placeholder client folder's one map
  * (stubs/clientdata), with the zeny, items and status points given. In public chat, "@levelup"
  * gives the speaker a base and a job level, "@sc 2 5" state 2 for five seconds, "@craft" the
- * list of items that can be made (one of each material is used up). Each request is logged to stdout as one line: server, opcode, decoded fields.
+ * list of items that can be made (one of each material is used up), "@quest 1000" a quest
+ * ("@questhunt 1000 3" its hunt count, "@questdrop 1000" its end). The map server keeps each
+ * character's letters (--letter puts one in every mailbox). Each request is logged to stdout as one line: server, opcode, decoded fields.
  * A character is deleted with its account's e-mail, user@localhost.
  *
  * Framing, both ways, as RarUtils.write lays out the app's packets: a little-endian short opcode,
