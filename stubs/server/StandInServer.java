@@ -802,10 +802,10 @@ public final class StandInServer {
 
     /**
      * The item as RankPacketHandler(10) reads it and hands it to InventoryUpdater.addItem: index,
-     * count, then the item id (unsigned); the last byte 0 lets InventoryUpdater add it.
+     * item id, then the count (unsigned); the last byte 0 lets InventoryUpdater add it.
      */
     void sendItem(Conn c, int index, Item item) throws IOException {
-        c.send(new Out(ITEM_ADDED, false).putShort(index).putShort(item.amount).putShort(item.id).put(1).put(0).put(0)
+        c.send(new Out(ITEM_ADDED, false).putShort(index).putShort(item.id).putShort(item.amount).put(1).put(0).put(0)
                 .zeros(8).putShort(0).put(0).put(0));
     }
 

@@ -1336,6 +1336,12 @@ public final class GameConstants {
         return GameLauncher.dispatcher.imageLoader.numberFormatter.typeFor(itemId);
     }
 
+    /** The inventory page that lists the item: 1 usable, 2 wearable (ammunition too), 3 the others. */
+    public static int rarityOf(int itemId) {
+        int kind = ItemType.ordinalOf(itemTypeOf(itemId));
+        return kind < 0 ? 3 : kind == 0 ? 1 : 2;
+    }
+
     /** The item's identified name as the item table gives it. */
     public static String nameOf(int itemId) {
         return GameLauncher.dispatcher.imageLoader.numberFormatter.format(itemId, true);

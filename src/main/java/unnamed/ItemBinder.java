@@ -15,11 +15,13 @@ public final class ItemBinder extends DraggableDialogPanel {
     public Gear gear;
     public TextView nameView;
     public ImageView iconView;
+    public TextView descriptionView;
 
     public ItemBinder() {
         super(R.layout.itemdesc);
         nameView = (TextView) panelView.findViewById(R.id.text_view_name);
         iconView = (ImageView) panelView.findViewById(R.id.image_view);
+        descriptionView = (TextView) panelView.findViewById(R.id.text_view_description);
         panelView.setOnTouchListener(new ModeTouchListener(this, 1));
     }
 
@@ -28,6 +30,8 @@ public final class ItemBinder extends DraggableDialogPanel {
         nameView.setText(gear.describeDefault());
         nameView.setTextColor(gear.nameColor());
         GameLauncher.dispatcher.imageLoader.load(iconView, gear, false);
+        ItemInfo2 info = GameLauncher.dispatcher.imageLoader.numberFormatter.findItem(gear.id);
+        descriptionView.setText(info == null ? null : info.description);
     }
 
     /** Drags the window by the view with viewId; see DraggableDialogPanel.onDrag. */

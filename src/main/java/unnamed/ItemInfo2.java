@@ -6,6 +6,8 @@ public final class ItemInfo2 {
     public String unidentifiedName;
     /** The card slots, shown as " [n]" after the name when above 0. */
     public int maxStack;
+    /** The item's description, shown by the item description window. */
+    public String description;
 
     public String getName(boolean identified) {
         return identified ? identifiedName : unidentifiedName;

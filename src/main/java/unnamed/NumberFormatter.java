@@ -15,7 +15,7 @@ public final class NumberFormatter {
      * The item table's file (a name of the app's own): records of six fields, each ending in '#':
      * id, identified name, unidentified name, type (numbered as GameConstants.itemSubtypeName,
      * 1 healing, 5 weapon, 6 armour), card slots and description. A description may run over
-     * several lines; it is for the reader of the file, and nothing here keeps it.
+     * several lines; the item description window shows it.
      */
     public static final String PATH = "data\\itemtable.txt";
 
@@ -32,6 +32,7 @@ public final class NumberFormatter {
             info.unidentifiedName = fields[i + 2].trim();
             types.put(id, Integer.parseInt(fields[i + 3].trim()));
             info.maxStack = Integer.parseInt(fields[i + 4].trim());
+            info.description = fields[i + 5].trim();
             items.put(id, info);
         }
     }

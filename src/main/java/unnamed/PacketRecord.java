@@ -73,10 +73,10 @@ public final class PacketRecord extends AbstractShortHolder {
         buffer.putLong(v);
     }
 
-    /** Use of the item at an inventory index. */
+    /** Use of the item at an inventory index (its key in the session's gears; the wire takes it + 2). */
     public PacketRecord(short index) {
         value = USE_INDEX;
-        buffer.putShort(index);
+        buffer.putShort((short) (index + 2));
     }
 
     /** Two shorts, such as an index and an amount or a cell to walk to. */

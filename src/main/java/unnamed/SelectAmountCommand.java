@@ -11,7 +11,7 @@ public final class SelectAmountCommand extends AbstractShortHolder {
 
     public SelectAmountCommand(short index, int locations) {
         value = (short) (PacketRecord.TYPED + TYPE);
-        buffer.putShort(index);
+        buffer.putShort((short) (index + 2)); // the inventory key; the wire index is 2 above it
         buffer.putShort((short) locations);
     }
 }

@@ -1,0 +1,99 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.roworkshop.andro.rushro2.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * The inventory from the start: the HUD's inventory button opens it, its pages hold the usable,
+ * the wearable and the other items; an item's menu shows its description, uses and drops it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-hdpi")
+public class InventoryTest {
+    @After
+    public void close() throws Exception {
+        InGame.close();
+    }
+
+    /** Enters the game with a potion stack, a knife and a shirt, and opens the inventory by its HUD button. */
+    static InventoryActivity open() throws Exception {
+        Dispatcher activity = InGame.enter("--item", "501:3", "--item", "1201:1", "--item", "2301:1");
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.gears.size() == 3);
+        activity.findViewById(R.id.imageview_inventory).performClick();
+        InGame.idle();
+        InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventoryActivity;
+        assertTrue(inventory.isAttached());
+        return inventory;
+    }
+
+    /** The names that a page's grid shows. */
+    static String names(InventoryActivity inventory, int pageType) {
+        GridView grid = ((InventoryPagerView) inventory.getPanel(pageType)).gridView;
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            TextView name = grid.getAdapter().getView(i, null, grid).findViewById(R.id.text_view_name);
+            names.append(names.length() > 0 ? "," : "").append(name.getText());
+        }
+        return names.toString();
+    }
+
+    /** Chooses an entry of the item's menu (the action list that a long press opens). */
+    static void choose(InventoryActivity inventory, int pageType, int position, String entry) {
+        GridView grid = ((InventoryPagerView) inventory.getPanel(pageType)).gridView;
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, position, position);
+        InGame.idle();
+        ListView list = ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i).toString().equals(entry)) {
+                list.performItemClick(null, i, i);
+                InGame.idle();
+                return;
+            }
+        }
+        throw new AssertionError(entry + " is not in the menu");
+    }
+
+    @Test
+    public void theInventoryButtonOpensItsPagesOfItems() throws Exception {
+        InventoryActivity inventory = open();
+        assertEquals("Placeholder Potion", names(inventory, 1));
+        assertEquals("Placeholder Knife [3],Placeholder Shirt [1]", names(inventory, 2));
+        assertEquals("", names(inventory, 3));
+        inventory.pager.setCurrentItem(1);
+        assertEquals(2, inventory.getPageType());
+    }
+
+    @Test
+    public void theItemMenuShowsTheDescription() throws Exception {
+        InventoryActivity inventory = open();
+        choose(inventory, 2, 0, "View");
+        ItemBinder description = GameLauncher.dispatcher.imageLoader.itemBinder;
+        assertTrue(description.isAttached());
+        assertEquals("Placeholder Knife [3]", description.nameView.getText().toString());
+        assertEquals("A placeholder knife.\nAny job.", description.descriptionView.getText().toString());
+    }
+
+    @Test
+    public void aTapUsesAPotion() throws Exception {
+        InventoryActivity inventory = open();
+        GridView grid = ((InventoryPagerView) inventory.getPanel(1)).gridView;
+        grid.performItemClick(null, 0, 0);
+        InGame.awaitLog("index=2 left=2");
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.gears.get(0).count == 2);
+        assertEquals("2", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.text_view_amount)).getText().toString());
+    }
+}
