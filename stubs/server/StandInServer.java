@@ -510,6 +510,7 @@ public final class StandInServer {
             case MAP * 0x10000 + 200, MAP * 0x10000 + 201 -> trade(c, opcode, name, in);
             case MAP * 0x10000 + 2518 -> marketBuy(c, name, in);
             case MAP * 0x10000 + 0x1105, MAP * 0x10000 + 0x1106, MAP * 0x10000 + 0x1107 -> bank(c, opcode, name, in);
+            case MAP * 0x10000 + 0x1140, MAP * 0x10000 + 0x1141 -> equip(c, opcode, name, in);
             default -> log(c, opcode, name + " " + hex(in));
         }
     }
@@ -1037,6 +1038,40 @@ public final class StandInServer {
         }
         log(c, 201, text + " -> paid " + paid + ", zeny=" + c.chara.zeny);
         c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(c.chara.zeny));
+    }
+
+    // ---- Equipment: wear and take off ----
+
+    static {
+        in(0x1140, 4, "EQUIP");                // SelectAmountCommand(index, locations): index + 2, locations
+        in(0x1141, 2, "TAKE_OFF");             // SelectAmountCommand(index): index + 2
+    }
+
+    static final int EQUIP_RESULT = 0x999;     // PacketDecoder2: index, locations (int), view, result (0 worn)
+    static final int TAKE_OFF_RESULT = 0xAC;   // OpcodePacketReader(2): index, locations, 1 taken off
+    /** Where each wearable item of the placeholder table goes: the knife in the right hand, the shirt on the body. */
+    static final Map<Integer, Integer> WEARS = Map.of(1201, 2, 2301, 16);
+    /** The locations worn by the item at each index, by character. */
+    final Map<Chara, Map<Integer, Integer>> worn = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Wears the item at the index where the item table lets this character wear it, or takes it off. */
+    void equip(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
+        int index = in.getShort();
+        Map<Integer, Integer> wornHere = worn.computeIfAbsent(c.chara, ch -> new java.util.concurrent.ConcurrentHashMap<>());
+        Item item = c.chara.items.get(index);
+        if (opcode == 0x1141) {
+            Integer at = wornHere.remove(index);
+            log(c, TAKE_OFF_RESULT, name + " index=" + index + (at == null ? " -> not worn" : " -> taken off"));
+            c.send(new Out(TAKE_OFF_RESULT, false).putShort(index).putShort(at == null ? 0 : at).put(at == null ? 0 : 1));
+            return;
+        }
+        in.getShort();
+        Integer at = item == null ? null : WEARS.get(item.id);
+        if (at != null) {
+            wornHere.put(index, at);
+        }
+        log(c, EQUIP_RESULT, name + " index=" + index + (at == null ? " -> refused" : " -> worn at " + at));
+        c.send(new Out(EQUIP_RESULT, false).putShort(index).putInt(at == null ? 0 : at).putShort(0).put(at == null ? 1 : 0));
     }
 
     static final int BANK_INFO = 0x9A6;        // RankPacketHandler(19): balance (long), reason (short)

@@ -32,6 +32,7 @@ public final class ItemEntry2 {
             return;
         }
         gear.equipMask = 0;
+        GameLauncher.dispatcher.imageLoader.characterView.remove(index - 2);
         InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventoryActivity;
         if (inventory != null) {
             inventory.updateItem(gear.index);

@@ -20,6 +20,8 @@ public final class ModuleInitRunnable implements Runnable {
         imageLoader2.rankSorter = new RankSorter();
         imageLoader2.profileView = new ProfileView();
         imageLoader2.characterView = new CharacterView();
+        // What PacketDecoder2 refreshes after an equip; nothing names more of it than Command2.
+        imageLoader2.commandPanel = new Command2();
         imageLoader2.statusActivity = new StatusActivity();
         imageLoader2.statusHomunActivity = new StatusHomunActivity();
         imageLoader2.confirmScreen = new ConfirmScreen();

@@ -1,0 +1,77 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.roworkshop.andro.rushro2.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Equipment from the start: a tap on a wearable item of the inventory's second page wears it, the
+ * equipment window (the game menu's Equipment) shows it, and a tap there takes it off.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-hdpi")
+public class EquipmentTest {
+    @After
+    public void close() throws Exception {
+        InGame.close();
+    }
+
+    static void tap(GridView grid, String name) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            TextView view = grid.getAdapter().getView(i, null, grid).findViewById(R.id.text_view_name);
+            if (view.getText().toString().startsWith(name)) {
+                grid.performItemClick(null, i, i);
+                InGame.idle();
+                return;
+            }
+        }
+        throw new AssertionError(name + " is not on the page");
+    }
+
+    @Test
+    public void aWeaponAndAnArmourAreWornAndTakenOffAndARodIsRefused() throws Exception {
+        Dispatcher activity = InGame.enter("--item", "1201:1", "--item", "2301:1", "--item", "1601:1");
+        ImageLoader2 ui = GameLauncher.dispatcher.imageLoader;
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.gears.size() == 3);
+        activity.findViewById(R.id.imageview_inventory).performClick();
+        InGame.idle();
+        GridView wearables = ((InventoryPagerView) ui.inventoryActivity.getPanel(2)).gridView;
+        tap(wearables, "Placeholder Knife");
+        InGame.awaitLog("EQUIP index=2 -> worn at 2");
+        tap(wearables, "Placeholder Shirt");
+        InGame.awaitLog("EQUIP index=3 -> worn at 16");
+        tap(wearables, "Placeholder Rod");
+        InGame.awaitLog("EQUIP index=4 -> refused");
+        InGame.waitFor(() -> wearables.getAdapter().getCount() == 1);
+        assertEquals(1, wearables.getAdapter().getCount());
+        // The refusal is told in the chat: the string table's 373 ("Failed to equip item").
+        String failed = ui.strings.getString(373, "Failed to equip item");
+        InGame.waitFor(() -> ui.chatState.chatView.getText().toString().contains(failed));
+        assertTrue(ui.chatState.chatView.getText().toString(), ui.chatState.chatView.getText().toString().contains(failed));
+        // The game menu's Equipment entry opens the window with the knife and the shirt.
+        activity.findViewById(R.id.button1).performClick();
+        InGame.idle();
+        ListView menu = ui.panel.panelView.findViewById(R.id.listView1);
+        menu.performItemClick(menu.getAdapter().getView(3, null, menu), 3, 3);
+        InGame.idle();
+        assertTrue(ui.characterView.isAttached());
+        assertEquals(2, ui.characterView.slotsView.getChildCount());
+        // A tap on a worn item takes it off: the window holds the other, the inventory shows it again.
+        ui.characterView.slotsView.getChildAt(0).performClick();
+        InGame.awaitLog("-> taken off");
+        InGame.waitFor(() -> ui.characterView.slotsView.getChildCount() == 1);
+        assertEquals(1, ui.characterView.slotsView.getChildCount());
+        assertEquals(2, wearables.getAdapter().getCount());
+    }
+}
