@@ -86,37 +86,56 @@ public final class StandInServer {
         in(0x1007, VAR, "CRASH_REPORT");      // BaseText (ErrorLogger's live reports) and CrashLog
         in(0x1005, 0, "CLIENT_CHECK");        // ShieldViewTable, after CrashReportSender
         // Logged only: the other writers' packets (PacketWriter, PacketBuilder, PacketRecord,
-        // ActionMessage, ByteFieldWriter), by body size, so that the stream stays in step.
+        // ActionMessage, ByteFieldWriter and the one-id writers), by body size, so that the stream
+        // stays in step (0x1AE and 398 as the app writes them without wideIds).
         int[][] others = {
             {0, 536, 227, 658, 535, 2516, 2520, 256, 2844, 753, 2122, 2116, 2249, 298, 125, 0x120A},
             {1, 596, 16, 191, 671, 178, 0x1181, 0x1282},
-            {2, 2428, 2118, 376},
-            {4, -28664, 337, 2602, 252, 2010, 380, 0x1184},
+            {2, 2428, 2118, 376, 0x1AE},
+            {4, -28664, 337, 2602, 252, 2010, 380, 0x1184, 258},
             {5, 144, 184, 197},
-            {6, 294, 295},
-            {8, 515, 363, 370, 672, 255, 323, 0x1283},
+            {6, 294, 295, 2007},
+            {8, 515, 363, 370, 672, 255, 323, 0x1283, 398},
             {12, 360, 520, 217, 0x1183},
-            {16, 516, 0x1180},
+            {16, 516, 0x1180, -28635},
             {24, 512, 561},
             {26, 488},
             {28, 259},
             {36, -28639},
             {52, 345},
-            {VAR, 213, 434, 469, 2518, 201, 0x1185, 0x1186, 0x1187},
+            {VAR, 213, 434, 469, 2518, 201, 0x1185, 0x1186, 0x1187, 200, 2049, 308, 2120, 0x1007},
         };
         for (int[] group : others) {
             for (int i = 1; i < group.length; i++) {
                 in(group[i], group[0], "OTHER");
             }
         }
-        // PacketRecord(.., type) and ActionMessage(id, type, null): TYPED + type, with two shorts
-        // or one int (PacketRecord's types 16 and 17: two ints).
-        for (int type = 0; type < 0x80; type++) {
-            if (!SIZE.containsKey(0x1100 + type)) {
-                in(0x1100 + type, type == 16 || type == 17 ? 8 : 4, "OTHER");
+        // The typed writers: each constructor's base plus the type, at the body size that it writes
+        // ({base, size, last type}; the types start at -1). PacketRecord: two shorts (also StatType,
+        // SelectAmountCommand), no fields (also UiEvent), a text, one int, an int and a long, two
+        // ints (the turn is type 1), two ints whose type is the third int, one unit id; then
+        // ActionMessage(id, type, null): one int.
+        in(0x1801, 8, "TURN");                // PacketRecord(turn, direction, 1, null)
+        in(0x1883, 4, "SIT");                 // PacketRecord(id, 3, null)
+        in(0x1884, 4, "STAND");               // PacketRecord(id, 4, null)
+        in(0x1794, 4, "PARTY_LEADER");        // PacketRecord(partyId, 20)
+        in(0x185D, 8, "TRADE_ADD");           // PacketRecord(index, amount, 29)
+        in(0x1852, 8, "MAIL_READ");           // PacketRecord(pageId, mailId, 18)
+        int[][] typed = {{0x1100, 4, 0x7E}, {0x1700, 0, 0x3E}, {0x1740, VAR, 0x3E}, {0x1780, 4, 0x3E},
+            {0x17C0, 12, 0x3E}, {0x1800, 8, 0x3E}, {0x1840, 8, 0x3E}, {0x1880, 4, 0x3E}, {0x1200, 4, 0x7E}};
+        for (int[] base : typed) {
+            for (int type = -1; type <= base[2]; type++) {
+                if (!SIZE.containsKey(base[0] + type)) {
+                    in(base[0] + type, base[1], "OTHER");
+                }
             }
-            if (!SIZE.containsKey(0x1200 + type)) {
-                in(0x1200 + type, 4, "OTHER");
+        }
+        // The app's other writers of its own ids, at their lengths.
+        int[][] own = {{0x1188, VAR}, {0x1189, 0}, {0x1402, VAR}, {0x1502, VAR}, {0x1503, 0}, {0x1600, 6}, {0x1601, 8},
+            {0x1602, 0}, {0x1603, 0}, {0x1604, 4}, {0x1605, VAR}, {0x1606, 18}, {0x1607, 0}};
+        for (int[] o : own) {
+            if (!SIZE.containsKey(o[0])) {
+                in(o[0], o[1], "OTHER");
             }
         }
     }
