@@ -511,7 +511,7 @@ public final class StandInServer {
                 int index = in.getShort();
                 int amount = in.getShort();
                 log(c, opcode, name + " index=" + index + " amount=" + amount);
-                takeItem(c, index, amount);
+                dropItem(c, index, amount);
             }
             case MAP * 0x10000 + 357 -> {
                 int accountId = in.getInt();
@@ -818,6 +818,24 @@ public final class StandInServer {
         }
         log(c, ITEM_COUNT, "-> item index=" + index + " left=" + left + (done ? "" : " refused"));
         c.send(new Out(ITEM_COUNT, false).putShort(index).putShort(left).put(done ? 1 : 0));
+    }
+
+    static final int ITEM_DROPPED = 0xAF;     // PacketHandler2(24) -> StatusHandler.update: index, amount gone
+
+    /** Drops amount of the item at index and tells the app how many went; a refused drop is not answered. */
+    void dropItem(Conn c, int index, int amount) throws IOException {
+        boolean done;
+        synchronized (this) {
+            Item item = c.chara.items.get(index);
+            done = item != null && amount > 0 && amount <= item.amount;
+            if (done && (item.amount -= amount) == 0) {
+                c.chara.items.remove(index);
+            }
+        }
+        log(c, ITEM_DROPPED, "-> item index=" + index + (done ? " dropped " + amount : " refused"));
+        if (done) {
+            c.send(new Out(ITEM_DROPPED, false).putShort(index).putShort(amount));
+        }
     }
 
     /**

@@ -91,7 +91,7 @@ public final class ImageOwner {
                     showAmountDialog(action);
                     return;
                 }
-                GameLauncher.actionDispatcher.add(new PacketRecord((short) index, (short) amount, 3));
+                GameLauncher.actionDispatcher.add(new PacketRecord((short) (index + 2), (short) amount, 3));
                 return;
             }
             case 4: {

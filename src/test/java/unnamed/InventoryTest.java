@@ -96,4 +96,19 @@ public class InventoryTest {
         InGame.waitFor(() -> GameLauncher.dispatcher.session.gears.get(0).count == 2);
         assertEquals("2", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.text_view_amount)).getText().toString());
     }
+
+    @Test
+    public void theItemMenuDropsTheAmountChosen() throws Exception {
+        InventoryActivity inventory = open();
+        GridView grid = ((InventoryPagerView) inventory.getPanel(1)).gridView;
+        ImageOwner potion = (ImageOwner) grid.getAdapter().getItem(0);
+        choose(inventory, 1, 0, "Drop");
+        assertTrue(potion.dialog.isAttached());
+        potion.dialog.editText.setText("2");
+        potion.dialog.button.performClick();
+        InGame.awaitLog("ITEM_DROP index=2 amount=2");
+        InGame.awaitLog("-> item index=2 dropped 2");
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.gears.get(0).count == 1);
+        assertEquals(1, GameLauncher.dispatcher.session.gears.get(0).count);
+    }
 }
