@@ -530,6 +530,7 @@ public final class StandInServer {
             case MAP * 0x10000 + 2518 -> marketBuy(c, name, in);
             case MAP * 0x10000 + 0x1105, MAP * 0x10000 + 0x1106, MAP * 0x10000 + 0x1107 -> bank(c, opcode, name, in);
             case MAP * 0x10000 + 0x1140, MAP * 0x10000 + 0x1141 -> equip(c, opcode, name, in);
+            case MAP * 0x10000 + 0x1811, MAP * 0x10000 + 0x1600 -> storage(c, opcode, name, in);
             default -> log(c, opcode, name + " " + hex(in));
         }
     }
@@ -820,8 +821,6 @@ public final class StandInServer {
         c.send(new Out(ITEM_COUNT, false).putShort(index).putShort(left).put(done ? 1 : 0));
     }
 
-    static final int ITEM_DROPPED = 0xAF;     // PacketHandler2(24) -> StatusHandler.update: index, amount gone
-
     /** Drops amount of the item at index and tells the app how many went; a refused drop is not answered. */
     void dropItem(Conn c, int index, int amount) throws IOException {
         boolean done;
@@ -832,9 +831,9 @@ public final class StandInServer {
                 c.chara.items.remove(index);
             }
         }
-        log(c, ITEM_DROPPED, "-> item index=" + index + (done ? " dropped " + amount : " refused"));
+        log(c, ITEM_REMOVED, "-> item index=" + index + (done ? " dropped " + amount : " refused"));
         if (done) {
-            c.send(new Out(ITEM_DROPPED, false).putShort(index).putShort(amount));
+            c.send(new Out(ITEM_REMOVED, false).putShort(index).putShort(amount));
         }
     }
 
@@ -885,6 +884,8 @@ public final class StandInServer {
         int step = npcStep.getOrDefault(c, 0);
         if (npcId == MARKET && opcode == 144) {
             openMarket(c);
+        } else if (npcId == KEEPER && opcode == 144) {
+            openStorage(c);
         } else if (npcId == DEALER) {
             dealer(c, opcode, in);
         } else if (npcId != GUIDE) {
@@ -1109,6 +1110,74 @@ public final class StandInServer {
         }
         log(c, EQUIP_RESULT, name + " index=" + index + (at == null ? " -> refused" : " -> worn at " + at));
         c.send(new Out(EQUIP_RESULT, false).putShort(index).putInt(at == null ? 0 : at).putShort(0).put(at == null ? 1 : 0));
+    }
+
+    // ---- Storage: the keeper NPC opens it; items go in and come out ----
+
+    static {
+        in(0x1811, 8, "STORAGE_PUT");          // PacketRecord(index + 2, amount, 17, null): two ints
+        in(0x1600, 6, "STORAGE_TAKE");         // PriceCommand(index, amount): storage index + 1 (short), amount
+    }
+
+    /** The storage keeper's unit id (the stand-in's own). */
+    static final int KEEPER = 50004;
+    static final int STORAGE_LIST = 0x975;     // ListLoader: name (24), then index, id, type, count, wear (int), cards, expire, flags each
+    static final int STORAGE_OPEN = 0xF2;      // SegmentBuilder(21): items held, capacity
+    static final int STORAGE_ADDED = 0x1C4;    // SegmentBuilder(19): index, amount (int), id, tab, identified, damaged, refine, cards
+    static final int STORAGE_REMOVED = 0xF6;   // SegmentBuilder(20): index, amount (int)
+    /** Each character's storage by its index (from 1); it starts with a shirt. */
+    final Map<Chara, TreeMap<Integer, Item>> storage = new java.util.concurrent.ConcurrentHashMap<>();
+
+    TreeMap<Integer, Item> storageOf(Chara ch) {
+        return storage.computeIfAbsent(ch, k -> new TreeMap<>(Map.of(1, new Item(2301, 1))));
+    }
+
+    void openStorage(Conn c) throws IOException {
+        TreeMap<Integer, Item> stored = storageOf(c.chara);
+        Out list = new Out(STORAGE_LIST, true).str("Storage", 24, TEXT);
+        synchronized (this) {
+            for (Map.Entry<Integer, Item> e : stored.entrySet()) {
+                list.putShort(e.getKey()).putShort(e.getValue().id).put(0).putShort(e.getValue().amount).putInt(0).zeros(8).putInt(0).put(1);
+            }
+        }
+        log(c, STORAGE_OPEN, "-> storage open, items=" + stored.size());
+        c.send(list);
+        c.send(new Out(STORAGE_OPEN, false).putShort(stored.size()).putShort(100));
+    }
+
+    /** Puts amount of the inventory item at index into storage, or takes amount of the stored item at index out. */
+    void storage(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
+        boolean put = opcode == 0x1811;
+        int index = put ? in.getInt() : in.getShort();
+        int amount = in.getInt();
+        TreeMap<Integer, Item> from = put ? c.chara.items : storageOf(c.chara);
+        TreeMap<Integer, Item> to = put ? storageOf(c.chara) : c.chara.items;
+        Item item;
+        int at = 0;
+        synchronized (this) {
+            item = from.get(index);
+            if (item != null && amount > 0 && amount <= item.amount) {
+                if ((item.amount -= amount) == 0) {
+                    from.remove(index);
+                }
+                at = to.isEmpty() ? (put ? 1 : 2) : to.lastKey() + 1;
+                for (Map.Entry<Integer, Item> e : to.entrySet()) {
+                    at = e.getValue().id == item.id ? e.getKey() : at;
+                }
+                to.computeIfAbsent(at, i -> new Item(item.id, 0)).amount += amount;
+            }
+        }
+        log(c, opcode, name + " index=" + index + " amount=" + amount + (at == 0 ? " -> refused" : " -> moved to " + at));
+        if (at == 0) {
+            return;
+        }
+        if (put) {
+            c.send(new Out(ITEM_REMOVED, false).putShort(index).putShort(amount));
+            c.send(new Out(STORAGE_ADDED, false).putShort(at).putInt(amount).putShort(item.id).put(0).put(1).put(0).put(0).zeros(8));
+        } else {
+            c.send(new Out(STORAGE_REMOVED, false).putShort(index).putInt(amount));
+            sendItem(c, at, new Item(item.id, amount));
+        }
     }
 
     static final int BANK_INFO = 0x9A6;        // RankPacketHandler(19): balance (long), reason (short)

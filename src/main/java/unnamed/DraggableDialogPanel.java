@@ -276,8 +276,8 @@ public abstract class DraggableDialogPanel extends Task2
         if (this.panelView == null) {
             return;
         }
-        final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.panelView.getLayoutParams();
-        if (layoutParams == null) {
+        // Shown in a dialog (show), the panel has the dialog's frame params: nothing to align.
+        if (!(this.panelView.getLayoutParams() instanceof RelativeLayout.LayoutParams layoutParams)) {
             return;
         }
         layoutParams.addRule(13);
@@ -292,8 +292,8 @@ public abstract class DraggableDialogPanel extends Task2
         if (this.panelView == null) {
             return;
         }
-        final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.panelView.getLayoutParams();
-        if (layoutParams == null) {
+        // Shown in a dialog (show), the panel has the dialog's frame params: nothing to align.
+        if (!(this.panelView.getLayoutParams() instanceof RelativeLayout.LayoutParams layoutParams)) {
             return;
         }
         // Align to parent top, match parent width and sit above view1, so the panel spans from the

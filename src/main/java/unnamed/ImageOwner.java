@@ -116,7 +116,7 @@ public final class ImageOwner {
                     showAmountDialog(action);
                     return;
                 }
-                GameLauncher.actionDispatcher.add(new PacketRecord(index, amount, 17, null));
+                GameLauncher.actionDispatcher.add(new PacketRecord(index + 2, amount, 17, null));
                 return;
             }
             case 7: {

@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The grid of one storage tab: the stored gears whose type falls on that tab, one inventory_item
- * cell each.
+ * The grid of one storage tab: the stored gears on the inventory's page of the same number
+ * (GameConstants.rarityOf), one inventory_item cell each.
  */
 public final class ItemListAdapter4 extends BaseAdapter {
     public final ImageOwner[] items;
@@ -23,7 +23,7 @@ public final class ItemListAdapter4 extends BaseAdapter {
         if (stored != null) {
             for (Map.Entry<Integer, Gear> entry : stored.entrySet()) {
                 Gear gear = entry.getValue();
-                if (gear != null && ByteOps.toIndex(gear.type) == page) {
+                if (gear != null && GameConstants.rarityOf(gear.id) == page) {
                     owners.add(new ImageOwner(gear, entry.getKey()));
                 }
             }

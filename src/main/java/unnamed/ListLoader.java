@@ -39,9 +39,9 @@ public class ListLoader extends OpcodePacket {
 		// view resets to the first entry.
 		for (int count = gears.length; idx < count; ++idx) {
 			GearProto gear = gearArray[idx];
-			HashMap<Integer, Gear> gearMap = GameLauncher.dispatcher.session.gears;
-			// Map keys are zero-based, so gear id 1 is stored under key 0.
-			Integer key = gear.id - 1;
+			HashMap<Integer, Gear> gearMap = GameLauncher.objects.player.statusEntries;
+			// Map keys are zero-based, so list index 1 is stored under key 0.
+			Integer key = gear.index - 1;
 			Gear entry = new Gear(gear);
 			if (gearMap == null) {
 				Object placeholder = new Object();
@@ -50,7 +50,7 @@ public class ListLoader extends OpcodePacket {
 			}
 			gearMap.put(key, entry);
 			NumberFormatter formatter = GameLauncher.dispatcher.imageLoader.numberFormatter;
-			int index = gear.index;
+			int index = gear.id;
 			if (formatter == null) {
 				Activity activity = new Activity();
 				new StopObserver().onActivityStopped(activity);

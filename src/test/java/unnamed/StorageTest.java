@@ -1,0 +1,60 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.GridView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Storage from the start: the stand-in's storage keeper (unit 50004) opens it with the shirt that
+ * it holds; a tap on an inventory item puts it in, a tap on a stored item takes it out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-hdpi")
+public class StorageTest {
+    static final int KEEPER = 50004;
+
+    @After
+    public void close() throws Exception {
+        InGame.close();
+    }
+
+    static GridView page(StorageView storage, int page) {
+        return ((InventoryPage) ((ViewPagerAdapter) storage.viewPager.getAdapter()).pages.get(page - 1)).gridView;
+    }
+
+    @Test
+    public void theKeeperOpensStorageAndItemsGoInAndComeOut() throws Exception {
+        InGame.enter("--item", "501:3");
+        ImageLoader2 ui = GameLauncher.dispatcher.imageLoader;
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.gears.size() == 1);
+        NpcTest.tapNpc(KEEPER);
+        InGame.waitFor(() -> ui.storageView.viewPager.getAdapter() != null);
+        assertTrue(InGame.log(), ui.storageView.isAttached());
+        assertTrue(ui.inventoryActivity.isAttached());
+        assertEquals(1, page(ui.storageView, 2).getAdapter().getCount());
+        // Two of the three potions go in: the tap asks for the amount.
+        GridView potions = ((InventoryPagerView) ui.inventoryActivity.getPanel(1)).gridView;
+        ImageOwner potion = (ImageOwner) potions.getAdapter().getItem(0);
+        potions.performItemClick(null, 0, 0);
+        InGame.idle();
+        potion.dialog.editText.setText("2");
+        potion.dialog.button.performClick();
+        InGame.awaitLog("STORAGE_PUT index=2 amount=2 -> moved to 2");
+        InGame.waitFor(() -> page(ui.storageView, 1).getAdapter().getCount() == 1);
+        assertEquals(1, GameLauncher.dispatcher.session.gears.get(0).count);
+        assertEquals(2, ((ImageOwner) page(ui.storageView, 1).getAdapter().getItem(0)).gear.count);
+        // The shirt comes out into the inventory.
+        page(ui.storageView, 2).performItemClick(null, 0, 0);
+        InGame.awaitLog("STORAGE_TAKE index=1 amount=1 -> moved to 3");
+        InGame.waitFor(() -> page(ui.storageView, 2).getAdapter().getCount() == 0);
+        assertEquals(0, page(ui.storageView, 2).getAdapter().getCount());
+        assertEquals(2301, GameLauncher.dispatcher.session.gears.get(1).id);
+    }
+}
