@@ -223,7 +223,7 @@ public final class HotkeyItem extends Task2 {
             return;
         }
 
-        ViewGroup overlay = GameLauncher.dispatcher.imageLoader.overlay;
+        ViewGroup overlay = GameLauncher.dispatcher.imageLoader.rootLayout;
         RelativeLayout layout = root;
         if (overlay == null) {
             Activity activity = new Activity();
@@ -258,7 +258,7 @@ public final class HotkeyItem extends Task2 {
         if (this.root.getParent() == null) {
             return;
         }
-        ViewGroup overlay = GameLauncher.dispatcher.imageLoader.overlay;
+        ViewGroup overlay = GameLauncher.dispatcher.imageLoader.rootLayout;
         RelativeLayout layout = this.root;
         if (overlay == null) {
             new PathAnimator().getStrokeColor();

@@ -150,8 +150,6 @@ public final class ImageLoader2 {
     public final ChatState chatState = new ChatState();
     public ArrayList<HotkeyItem> hotkeys;
     public Widget[] widgets;
-    /** Views placed over the world. */
-    public ViewGroup overlay;
     /** The status icons in sc_layout by slot, laid out in slot order. */
     public final TreeMap<Integer, ImageView> stateIcons = new TreeMap<>();
 
@@ -575,9 +573,25 @@ public final class ImageLoader2 {
         if (hotkeys == null) {
             hotkeys = new ArrayList<>();
         }
-        HotkeyItem item = new HotkeyItem(id, amount, type, HotkeyItem.SMALL_SIZE, x, y, 0, 0);
+        HotkeyItem item = new HotkeyItem(id, amount, type, HotkeyItem.LARGE_SIZE, x, y, 0, 0);
         hotkeys.add(item);
         item.attach();
+        saveHotkeys();
+    }
+
+    /**
+     * Keeps the bar for the next start, as LayoutLoader and HotkeyItem(index) read it: "nhotkeys"
+     * and each "hotkey" + index, "type id x y amount width height offsetX mode textSize".
+     */
+    public void saveHotkeys() {
+        String key = getHotkeyKey();
+        GameLauncher.passwordStore.put("nhotkeys" + key, hotkeys.size());
+        for (int i = 0; i < hotkeys.size(); i++) {
+            HotkeyItem h = hotkeys.get(i);
+            GameLauncher.passwordStore.put("hotkey" + i + key, 0, ByteOps.emotionName(h.type) + " " + h.id + " " + h.position.x
+                    + " " + h.position.y + " " + h.amount + " " + h.size.x + " " + h.size.y + " " + h.offsetX + " "
+                    + (h.mode == 2 ? 1 : 0) + " " + h.textSize);
+        }
     }
 
     public void setState(int type, int id, int amount, int x, int y) {
@@ -695,8 +709,8 @@ public final class ImageLoader2 {
     }
 
     public final void refreshItems() {
-        if (overlay != null) {
-            overlay.requestLayout();
+        if (rootLayout != null) {
+            rootLayout.requestLayout();
         }
     }
 
