@@ -7,7 +7,7 @@
  *
  * Run:  java stubs/server/StandInServer.java [--login 7000] [--char 7001] [--map 7002]
  *           [--account user:password]... [--no-create] [--slots 9] [--start-map field]
- *           [--x 10] [--y 10] [--zeny 1000] [--item id:amount]...
+ *           [--x 10] [--y 10] [--zeny 1000] [--item id:amount]... [--option 8 (a cart)]
  * Without --account there is one account, test / test. A login under a name that has no account
  * creates one with that password (unless --no-create); a wrong password is refused. A port of 0
  * takes a free one. New characters start on the placeholder client folder's one map
@@ -194,7 +194,7 @@ public final class StandInServer {
     }
 
     static final class Chara {
-        int id, slot, job, level, zeny, x, y;
+        int id, slot, job, level, zeny, x, y, option;
         String name, map;
         byte[] stats = new byte[6];
         /** Inventory by the index that the packets carry (from 2 up, as the app's readers take it). */
@@ -258,6 +258,8 @@ public final class StandInServer {
     int slots = 9, startX = 10, startY = 10, startZeny = 1000;
     String startMap = "field";
     final List<int[]> startItems = new ArrayList<>();
+    /** The new characters' option bits (CharacterData.stateFlags): 8 gives them a cart. */
+    int startOption;
 
     public StandInServer(String... args) {
         this(System.out, args);
@@ -286,6 +288,7 @@ public final class StandInServer {
                 case "--x" -> startX = Integer.parseInt(v);
                 case "--y" -> startY = Integer.parseInt(v);
                 case "--zeny" -> startZeny = Integer.parseInt(v);
+                case "--option" -> startOption = Integer.parseInt(v);
                 case "--item" -> {
                     String[] p = v.split(":");
                     startItems.add(new int[] {Integer.parseInt(p[0]), Integer.parseInt(p[1])});
@@ -531,6 +534,7 @@ public final class StandInServer {
             case MAP * 0x10000 + 0x1105, MAP * 0x10000 + 0x1106, MAP * 0x10000 + 0x1107 -> bank(c, opcode, name, in);
             case MAP * 0x10000 + 0x1140, MAP * 0x10000 + 0x1141 -> equip(c, opcode, name, in);
             case MAP * 0x10000 + 0x1811, MAP * 0x10000 + 0x1600 -> storage(c, opcode, name, in);
+            case MAP * 0x10000 + 294, MAP * 0x10000 + 295 -> cart(c, opcode, name, in);
             default -> log(c, opcode, name + " " + hex(in));
         }
     }
@@ -668,6 +672,7 @@ public final class StandInServer {
                 ch.level = level;
                 ch.stats = stats;
                 ch.zeny = startZeny;
+                ch.option = startOption;
                 ch.map = startMap;
                 ch.x = startX;
                 ch.y = startY;
@@ -725,7 +730,7 @@ public final class StandInServer {
      * shorts (max hp, max sp, job class, ...), the 24-byte name, then slot, type and style.
      */
     static Out charData(Out p, Chara ch) {
-        p.putInt(ch.id).zeros(16 * 4).putShort(40).putShort(40).putShort(ch.job).zeros(11 * 2)
+        p.putInt(ch.id).zeros(6 * 4).putInt(ch.option).zeros(9 * 4).putShort(40).putShort(40).putShort(ch.job).zeros(11 * 2)
                 .str(ch.name, 24, TEXT);
         return p.put(ch.slot).put(0).put(0);
     }
@@ -1176,6 +1181,53 @@ public final class StandInServer {
             c.send(new Out(STORAGE_ADDED, false).putShort(at).putInt(amount).putShort(item.id).put(0).put(1).put(0).put(0).zeros(8));
         } else {
             c.send(new Out(STORAGE_REMOVED, false).putShort(index).putInt(amount));
+            sendItem(c, at, new Item(item.id, amount));
+        }
+    }
+
+    // ---- The cart: items go in from the inventory and come out ----
+
+    static {
+        in(294, 6, "CART_PUT");                // PacketWriter(index, amount, 13): index + 2 (short), amount
+        in(295, 6, "CART_TAKE");               // PacketWriter(index, amount, 12): cart index + 2 (short), amount
+    }
+
+    static final int CART_ADDED = 0x1C5;       // RankPacketHandler(9) -> addEntry: index, amount (int), item id, type, identified, damaged, refine, cards
+    static final int CART_REMOVED = 0x125;     // PacketHandler2(23): index, amount (int)
+    /** Each character's cart by its index (from 2, as the inventory). */
+    final Map<Chara, TreeMap<Integer, Item>> carts = new java.util.concurrent.ConcurrentHashMap<>();
+
+    void cart(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
+        boolean put = opcode == 294;
+        int index = in.getShort();
+        int amount = in.getInt();
+        TreeMap<Integer, Item> cart = carts.computeIfAbsent(c.chara, k -> new TreeMap<>());
+        TreeMap<Integer, Item> from = put ? c.chara.items : cart;
+        TreeMap<Integer, Item> to = put ? cart : c.chara.items;
+        Item item;
+        int at = 0;
+        synchronized (this) {
+            item = from.get(index);
+            if (item != null && amount > 0 && amount <= item.amount) {
+                if ((item.amount -= amount) == 0) {
+                    from.remove(index);
+                }
+                at = to.isEmpty() ? 2 : to.lastKey() + 1;
+                for (Map.Entry<Integer, Item> e : to.entrySet()) {
+                    at = e.getValue().id == item.id ? e.getKey() : at;
+                }
+                to.computeIfAbsent(at, i -> new Item(item.id, 0)).amount += amount;
+            }
+        }
+        log(c, opcode, name + " index=" + index + " amount=" + amount + (at == 0 ? " -> refused" : " -> moved to " + at));
+        if (at == 0) {
+            return;
+        }
+        if (put) {
+            c.send(new Out(ITEM_REMOVED, false).putShort(index).putShort(amount));
+            c.send(new Out(CART_ADDED, false).putShort(at).putInt(amount).putShort(item.id).put(0).put(1).put(0).put(0).zeros(8));
+        } else {
+            c.send(new Out(CART_REMOVED, false).putShort(index).putInt(amount));
             sendItem(c, at, new Item(item.id, amount));
         }
     }

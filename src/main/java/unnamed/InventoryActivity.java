@@ -92,6 +92,10 @@ public final class InventoryActivity extends DraggableDialogPanel {
         setTab(pageType);
     }
 
+    public final void updateState(int pageType) {
+        setTab(pageType);
+    }
+
     /** An item changed; which page holds it is not known here, so every page reloads. */
     public final void updateItem(int index) {
         refresh();

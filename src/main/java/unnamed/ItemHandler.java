@@ -1,15 +1,12 @@
 package unnamed;
 
 import java.nio.ByteBuffer;
-import java.util.HashMap;
 
 /**
  * Handler of the cart's equipment list packets. Its static handle keeps what the cart's item list
  * packets bring, and update shows it again on the inventory's cart page.
  */
 public class ItemHandler extends OpcodePacket {
-    /** The cart's items, by index less 2 as the inventory keeps its own. */
-    public static final HashMap<Integer, Gear> cart = new HashMap<>();
     /** The opcode of the packet handled, as subclasses record it. */
     public short version;
 
@@ -32,7 +29,7 @@ public class ItemHandler extends OpcodePacket {
 
     public static void handle(FileHeader4[] headers) {
         for (FileHeader4 header : headers) {
-            cart.put(header.type - 2, new Gear(header));
+            GameLauncher.dispatcher.session.gearById.put(header.type - 2, new Gear(header));
         }
         showCart();
     }

@@ -521,7 +521,7 @@ public class PacketHandler2 extends BasePacketHandler {
                         // 3.
                         index -= 2;
                         short slotIndex = (short) index;
-                        HashMap<Integer, Gear> gears = GameLauncher.dispatcher.session.gears;
+                        HashMap<Integer, Gear> gears = GameLauncher.dispatcher.session.gearById;
                         Integer key = (int) slotIndex;
                         if (gears == null) {
                             break;
@@ -531,14 +531,14 @@ public class PacketHandler2 extends BasePacketHandler {
                             // The amount is subtracted in place, and at zero or below the gear is
                             // removed. For example, 3 minus 5 leaves -2 and the gear is removed.
                             if ((gear.count -= amount) <= 0) {
-                                HashMap<Integer, Gear> currentGears = GameLauncher.dispatcher.session.gears;
+                                HashMap<Integer, Gear> currentGears = GameLauncher.dispatcher.session.gearById;
                                 Integer removedKey = (int) slotIndex;
                                 if (currentGears == null) {
                                     break;
                                 }
                                 currentGears.remove(removedKey);
                             }
-                            ConnectionStatus itemWindow = GameLauncher.dispatcher.imageLoader.skillScreen;
+                            InventoryActivity itemWindow = GameLauncher.dispatcher.imageLoader.inventoryActivity;
                             if (itemWindow == null) {
                                 break;
                             }

@@ -25,7 +25,7 @@ public class PacketReceiver extends OpcodePacket {
 
     public static void processGears(GearProto[] gears) {
         for (GearProto it : gears) {
-            HashMap<Integer, Gear> map = GameLauncher.dispatcher.session.gears;
+            HashMap<Integer, Gear> map = GameLauncher.dispatcher.session.gearById;
             // Map keys are gid minus 2. A later gear with the same key replaces the earlier one.
             Integer valueOf = Integer.valueOf(it.gid - 2);
             Gear gear = new Gear(it);

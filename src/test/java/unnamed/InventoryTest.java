@@ -29,9 +29,9 @@ public class InventoryTest {
         InGame.close();
     }
 
-    /** Enters the game with a potion stack, a knife and a shirt, and opens the inventory by its HUD button. */
+    /** Enters the game with a potion stack, a knife and a shirt (and a cart), and opens the inventory by its HUD button. */
     static InventoryActivity open() throws Exception {
-        Dispatcher activity = InGame.enter("--item", "501:3", "--item", "1201:1", "--item", "2301:1");
+        Dispatcher activity = InGame.enter("--item", "501:3", "--item", "1201:1", "--item", "2301:1", "--option", "8");
         InGame.waitFor(() -> GameLauncher.dispatcher.session.gears.size() == 3);
         activity.findViewById(R.id.imageview_inventory).performClick();
         InGame.idle();
@@ -110,5 +110,20 @@ public class InventoryTest {
         InGame.awaitLog("-> item index=2 dropped 2");
         InGame.waitFor(() -> GameLauncher.dispatcher.session.gears.get(0).count == 1);
         assertEquals(1, GameLauncher.dispatcher.session.gears.get(0).count);
+    }
+
+    @Test
+    public void theCartPageTakesItemsInAndGivesThemBack() throws Exception {
+        InventoryActivity inventory = open();
+        choose(inventory, 2, 0, "From inventory to cart");
+        InGame.awaitLog("CART_PUT index=3 amount=1 -> moved to 2");
+        InGame.waitFor(() -> names(inventory, 4).equals("Placeholder Knife [3]"));
+        assertEquals("Placeholder Knife [3]", names(inventory, 4));
+        assertEquals("Placeholder Shirt [1]", names(inventory, 2));
+        inventory.setDisplayMode(4);
+        choose(inventory, 4, 0, "From cart to inventory");
+        InGame.awaitLog("CART_TAKE index=2 amount=1 -> moved to 5");
+        InGame.waitFor(() -> names(inventory, 4).isEmpty());
+        assertEquals("Placeholder Shirt [1],Placeholder Knife [3]", names(inventory, 2));
     }
 }
