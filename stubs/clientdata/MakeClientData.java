@@ -85,8 +85,9 @@ public final class MakeClientData {
         data("itemtable.txt", text("501#Placeholder Potion#Potion#1#0#A placeholder potion.\nRestores a little HP.#\n"
                 + "1201#Placeholder Knife#Dagger#5#3#A placeholder knife.\nAny job.#\n"
                 + "2301#Placeholder Shirt#Clothing#6#1#A placeholder shirt.#\n"
-                + "1601#Placeholder Rod#Rod#5#0#A placeholder rod.\nMages only.#\n"));
-        int[][] icons = {{501, 0xffd03030}, {1201, 0xffa0a8b0}, {2301, 0xff8b5a2b}, {1601, 0xff7b3fb0}};
+                + "1601#Placeholder Rod#Rod#5#0#A placeholder rod.\nMages only.#\n"
+                + "611#Placeholder Magnifier#Magnifier#3#0#A placeholder magnifier.\nIdentifies an item.#\n"));
+        int[][] icons = {{501, 0xffd03030}, {1201, 0xffa0a8b0}, {2301, 0xff8b5a2b}, {1601, 0xff7b3fb0}, {611, 0xff30a0d0}};
         for (int[] icon : icons) {
             ui("item\\" + icon[0] + ".bmp", bmp24(new Img(24, 24, icon[1])));
         }

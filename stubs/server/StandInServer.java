@@ -186,6 +186,7 @@ public final class StandInServer {
 
     static final class Item {
         int id, amount;
+        boolean identified = true;
 
         Item(int id, int amount) {
             this.id = id;
@@ -290,8 +291,8 @@ public final class StandInServer {
                 case "--zeny" -> startZeny = Integer.parseInt(v);
                 case "--option" -> startOption = Integer.parseInt(v);
                 case "--item" -> {
-                    String[] p = v.split(":");
-                    startItems.add(new int[] {Integer.parseInt(p[0]), Integer.parseInt(p[1])});
+                    String[] p = v.split(":"); // id:amount, or id:amount:0 for an unidentified item
+                    startItems.add(new int[] {Integer.parseInt(p[0]), Integer.parseInt(p[1]), p.length > 2 ? Integer.parseInt(p[2]) : 1});
                 }
                 default -> throw new IllegalArgumentException("unknown argument " + a);
             }
@@ -508,7 +509,11 @@ public final class StandInServer {
             case MAP * 0x10000 + 0x1182 -> {
                 int index = in.getShort();
                 log(c, opcode, name + " index=" + index);
+                Item used = c.chara.items.get(index);
                 takeItem(c, index, 1);
+                if (used != null && used.id == MAGNIFIER) {
+                    identifyList(c);
+                }
             }
             case MAP * 0x10000 + 0x1103 -> {
                 int index = in.getShort();
@@ -535,6 +540,7 @@ public final class StandInServer {
             case MAP * 0x10000 + 0x1140, MAP * 0x10000 + 0x1141 -> equip(c, opcode, name, in);
             case MAP * 0x10000 + 0x1811, MAP * 0x10000 + 0x1600 -> storage(c, opcode, name, in);
             case MAP * 0x10000 + 294, MAP * 0x10000 + 295 -> cart(c, opcode, name, in);
+            case MAP * 0x10000 + 376 -> identify(c, name, in.getShort());
             default -> log(c, opcode, name + " " + hex(in));
         }
     }
@@ -678,7 +684,8 @@ public final class StandInServer {
                 ch.y = startY;
                 int index = 2;
                 for (int[] item : startItems) {
-                    ch.items.put(index++, new Item(item[0], item[1]));
+                    ch.items.put(index, new Item(item[0], item[1]));
+                    ch.items.get(index++).identified = item[2] != 0;
                 }
                 c.account.chars[slot] = ch;
             }
@@ -847,7 +854,7 @@ public final class StandInServer {
      * item id, then the count (unsigned); the last byte 0 lets InventoryUpdater add it.
      */
     void sendItem(Conn c, int index, Item item) throws IOException {
-        c.send(new Out(ITEM_ADDED, false).putShort(index).putShort(item.id).putShort(item.amount).put(1).put(0).put(0)
+        c.send(new Out(ITEM_ADDED, false).putShort(index).putShort(item.id).putShort(item.amount).put(item.identified ? 1 : 0).put(0).put(0)
                 .zeros(8).putShort(0).put(0).put(0));
     }
 
@@ -1230,6 +1237,42 @@ public final class StandInServer {
             c.send(new Out(CART_REMOVED, false).putShort(index).putInt(amount));
             sendItem(c, at, new Item(item.id, amount));
         }
+    }
+
+    // ---- The magnifier: its use lists the items not identified; the one chosen is identified ----
+
+    static {
+        in(376, 2, "IDENTIFY");                // PacketBuilder(index, 3): index + 2, or -1 to cancel
+    }
+
+    static final int MAGNIFIER = 611;
+    static final int IDENTIFY_LIST = 0x177;    // ItemPacketHandler: the indexes (shorts)
+    static final int IDENTIFIED = 0x179;       // PacketHandler6(5): index, result (0 done)
+
+    void identifyList(Conn c) throws IOException {
+        Out list = new Out(IDENTIFY_LIST, true);
+        StringBuilder text = new StringBuilder();
+        synchronized (this) {
+            for (Map.Entry<Integer, Item> e : c.chara.items.entrySet()) {
+                if (!e.getValue().identified) {
+                    list.putShort(e.getKey());
+                    text.append(' ').append(e.getKey());
+                }
+            }
+        }
+        log(c, IDENTIFY_LIST, "-> identify list" + text);
+        c.send(list);
+    }
+
+    void identify(Conn c, String name, int index) throws IOException {
+        Item item = c.chara.items.get(index);
+        if (index == -1 || item == null) {
+            log(c, 376, name + " index=" + index + " -> " + (index == -1 ? "cancelled" : "refused"));
+            return;
+        }
+        item.identified = true;
+        log(c, IDENTIFIED, name + " index=" + index + " -> identified");
+        c.send(new Out(IDENTIFIED, false).putShort(index).put(0));
     }
 
     static final int BANK_INFO = 0x9A6;        // RankPacketHandler(19): balance (long), reason (short)

@@ -44,7 +44,12 @@ public final class GlyphRenderer extends DraggableDialogPanel {
     public final void onShow() {
     }
 
+    /** Closed without a choice (its dialog cancelled): the callback is told that it is done. */
     @Override
     public final void onDismiss() {
+        if (scrollCallback != null) {
+            scrollCallback.onDone();
+            scrollCallback = null;
+        }
     }
 }

@@ -126,4 +126,28 @@ public class InventoryTest {
         InGame.waitFor(() -> names(inventory, 4).isEmpty());
         assertEquals("Placeholder Shirt [1],Placeholder Knife [3]", names(inventory, 2));
     }
+
+    @Test
+    public void theMagnifierIdentifiesTheItemChosenOrIsCancelled() throws Exception {
+        Dispatcher activity = InGame.enter("--item", "611:2", "--item", "1201:1:0", "--item", "2301:1:0");
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.gears.size() == 3);
+        activity.findViewById(R.id.imageview_inventory).performClick();
+        InGame.idle();
+        InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventoryActivity;
+        assertEquals("Dagger,Clothing", names(inventory, 2));
+        GlyphRenderer list = GameLauncher.dispatcher.imageLoader.glyphRenderer;
+        ((InventoryPagerView) inventory.getPanel(1)).gridView.performItemClick(null, 0, 0);
+        InGame.awaitLog("-> identify list 3 4");
+        InGame.waitFor(() -> list.isAttached());
+        list.listView.performItemClick(null, 0, 0);
+        InGame.awaitLog("IDENTIFY index=3 -> identified");
+        InGame.waitFor(() -> names(inventory, 2).startsWith("Placeholder Knife"));
+        assertEquals("Placeholder Knife [3],Clothing", names(inventory, 2));
+        // The second magnifier's list is cancelled: the server is told.
+        ((InventoryPagerView) inventory.getPanel(1)).gridView.performItemClick(null, 0, 0);
+        InGame.awaitLog("-> identify list 4");
+        InGame.waitFor(() -> list.isAttached());
+        list.alertDialog.cancel();
+        InGame.awaitLog("IDENTIFY index=-1 -> cancelled");
+    }
 }
