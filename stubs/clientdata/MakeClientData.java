@@ -74,6 +74,8 @@ public final class MakeClientData {
         // id, title, icon, image, two descriptions
         data("questid2display.txt", text("1000#Placeholder Quest#SG_FEEL#QUE_NOIMAGE#Talk to the guide.#Then rest.#\n"));
         items();
+        // The skill tree (NameTable2, SkillTreeEntry): name#skill id(#prerequisite position)*#position
+        data("skilltree.txt", text("Basic Skill#1#0\nProvoke#6#1\nEndure#8#2\n"));
     }
 
     /**
@@ -86,8 +88,10 @@ public final class MakeClientData {
                 + "1201#Placeholder Knife#Dagger#5#3#A placeholder knife.\nAny job.#\n"
                 + "2301#Placeholder Shirt#Clothing#6#1#A placeholder shirt.#\n"
                 + "1601#Placeholder Rod#Rod#5#0#A placeholder rod.\nMages only.#\n"
+                + "1000#Placeholder Crumb#Crumb#3#0#A placeholder crafting material.#\n"
                 + "611#Placeholder Magnifier#Magnifier#3#0#A placeholder magnifier.\nIdentifies an item.#\n"));
-        int[][] icons = {{501, 0xffd03030}, {1201, 0xffa0a8b0}, {2301, 0xff8b5a2b}, {1601, 0xff7b3fb0}, {611, 0xff30a0d0}};
+        int[][] icons = {{501, 0xffd03030}, {1201, 0xffa0a8b0}, {2301, 0xff8b5a2b}, {1601, 0xff7b3fb0}, {1000, 0xffe0d080},
+            {611, 0xff30a0d0}};
         for (int[] icon : icons) {
             ui("item\\" + icon[0] + ".bmp", bmp24(new Img(24, 24, icon[1])));
         }
@@ -111,6 +115,12 @@ public final class MakeClientData {
         data(dir + "stateiconimginfo.lub", text("StateIconImgList = { [0] = {\n"
                 + "  [ICON_IDS.PROVOKE] = \"state_provoke.bmp\",\n"
                 + "  [ICON_IDS.ENDURE] = \"state_endure.bmp\" } }\n"));
+        // The state icons that the raw list and StateIconImgList name, 32-bit as StatusIconLoader takes them.
+        String[] states = {"provoke", "endure", "twohandquicken", "concentration", "placeholder"};
+        int[] colours = {0xffe04040, 0xff40a0e0, 0xffe0c040, 0xff40c060, 0xff909090};
+        for (int i = 0; i < states.length; i++) {
+            data("texture\\effect\\state_" + states[i] + ".bmp", bmp32(new Img(24, 24, colours[i])));
+        }
     }
 
     // The map: RSW (Material), GND (GndParser), GAT (RswMap) and one ground texture.
@@ -239,6 +249,8 @@ public final class MakeClientData {
         }
         ui("map\\map_arrow.bmp", bmp8(arrow));
         ui("basic_interface\\rodexsystem\\renewal\\icon_zeny.bmp", bmp24(new Img(12, 12, 0xffdaa520)));
+        // The stand-in guide NPC's cut-in picture (ImageLoadTask: cutin\<name>.bmp).
+        ui("cutin\\guide.bmp", bmp24(new Img(64, 96, 0xff3a6ea5)));
 
         String select = "select_character_ver3\\";
         ui(select + "bg_back1.tga", tga32(new Img(160, 120, 0xff2a1e3c)));
@@ -269,6 +281,16 @@ public final class MakeClientData {
         button(make + "bt_leftturn", "<", "normal", "over", "press");
         button(make + "bt_rightturn", ">", "normal", "over", "press");
         button(make + "bt_hairstyle", "HAIR", "normal", "over", "press", "select");
+        // hair style icons 01 to 24, a solid square each: boy, girl, doram boy, doram girl
+        String[] kinds = {"", "_girl", "_doramboy", "_doramgirl"};
+        int[] kindColours = {0xff4169e1, 0xffdb7093, 0xff2e8b57, 0xff9370db};
+        for (int i = 1; i <= 24; i++) {
+            for (int k = 0; k < kinds.length; k++) {
+                Img img = new Img(16, 16, 0);
+                img.fill(2, 2, 12, 12, kindColours[k]);
+                ui(make + "img_hairstyle" + kinds[k] + (i < 10 ? "0" : "") + i + ".bmp", bmp24(img));
+            }
+        }
         // hair colour swatches: the colour is the button's content, its state a darker border
         int[] colours = {0xff202020, 0xff8b4513, 0xffd2b48c, 0xffb22222, 0xff4169e1,
                 0xff228b22, 0xff9932cc, 0xffdcdcdc, 0xffff8c00};
@@ -356,6 +378,17 @@ public final class MakeClientData {
                 b.put((byte) c).put((byte) (c >> 8)).put((byte) (c >> 16));
             }
             b.position(b.position() + stride - img.w * 3);
+        }
+        return b.array();
+    }
+
+    /** 32-bit BMP, bottom row first. */
+    static byte[] bmp32(Img img) {
+        ByteBuffer b = bmpHeader(img.w, img.h, 32, img.w * 4 * img.h, 0);
+        for (int y = img.h - 1; y >= 0; y--) {
+            for (int x = 0; x < img.w; x++) {
+                b.putInt(img.argb[y * img.w + x]);
+            }
         }
         return b.array();
     }

@@ -7,11 +7,15 @@
  *
  * Run:  java stubs/server/StandInServer.java [--login 7000] [--char 7001] [--map 7002]
  *           [--account user:password]... [--no-create] [--slots 9] [--start-map field]
- *           [--x 10] [--y 10] [--zeny 1000] [--item id:amount]... [--option 8 (a cart)]
+ *           [--x 10] [--y 10] [--zeny 1000] [--item id:amount]... [--other name]... [--points 48]
+ *           [--option 8 (a cart)]
  * Without --account there is one account, test / test. A login under a name that has no account
  * creates one with that password (unless --no-create); a wrong password is refused. A port of 0
  * takes a free one. New characters start on the placeholder client folder's one map
- * (stubs/clientdata), with the zeny and items given. Each request is logged to stdout as one line: server, opcode, decoded fields.
+ * (stubs/clientdata), with the zeny, items and status points given. In public chat, "@levelup"
+ * gives the speaker a base and a job level, "@sc 2 5" state 2 for five seconds, "@craft" the
+ * list of items that can be made (one of each material is used up). Each request is logged to stdout as one line: server, opcode, decoded fields.
+ * A character is deleted with its account's e-mail, user@localhost.
  *
  * Framing, both ways, as RarUtils.write lays out the app's packets: a little-endian short opcode,
  * for a packet of variable size a short total length (opcode and length included), then the body.
@@ -73,6 +77,7 @@ public final class StandInServer {
         in(0x1400, 16, "MAP_LOGIN");          // ConnectParams(accountId, mapPort, version, slot)
         in(0x1284, 2, "CHAR_SELECT");         // ActionMessage((short) slot), SlotClickListener
         in(0x1114, 4, "WALK");                // PacketRecord((short) x, (short) y, 20)
+        in(178, 1, "RESTART");                // ByteFieldWriter(type), the game menu's restart
         // Proposed for app classes not written yet (ChatMessage, ClientRequest): laid out as the
         // app's party chat and whisper reader lay theirs out.
         in(0x1500, VAR, "PUBLIC_CHAT");       // ChatMessage(name, text): "name : text", zero
@@ -85,25 +90,35 @@ public final class StandInServer {
         in(335, 4, "GUILD_INFO");             // PacketWriter(page, null, null, null)
         in(0x1007, VAR, "CRASH_REPORT");      // BaseText (ErrorLogger's live reports) and CrashLog
         in(0x1005, 0, "CLIENT_CHECK");        // ShieldViewTable, after CrashReportSender
+        in(191, 1, "EMOTION");                // PacketWriter(emotion, (ArrayPool) null)
+        in(0x1503, 0, "TAEKWON_RANK");        // ClientRequest(1), the /taekwon command
+        in(536, 0, "ALCHEMIST_RANK");         // PacketWriter(8), the /alchemist command
+        in(535, 0, "BLACKSMITH_RANK");        // PacketWriter(11), the /blacksmith command
+        in(0x1607, 0, "MEMO");                // MemoPacket(0), the /memo command
+        in(213, VAR, "ROOM_CREATE");          // PacketWriter(limit, private, password[8], title)
+        in(0x1502, VAR, "ROOM_CHAT");         // Command4(accountId, text)
+        in(227, 0, "ROOM_LEAVE");             // PacketWriter(15), the room window closing
+        in(217, 12, "ROOM_JOIN");             // PacketWriter(roomId, ""): room id, password[8]
+        in(398, 8, "MAKE");                   // IntListWriter(item id, material ids): shorts
         // Logged only: the other writers' packets (PacketWriter, PacketBuilder, PacketRecord,
         // ActionMessage, ByteFieldWriter and the one-id writers), by body size, so that the stream
         // stays in step (0x1AE and 398 as the app writes them without wideIds).
         int[][] others = {
-            {0, 536, 227, 658, 535, 2516, 2520, 256, 2844, 753, 2122, 2116, 2249, 298, 125, 0x120A},
-            {1, 596, 16, 191, 671, 178, 0x1181, 0x1282},
+            {0, 658, 2516, 2520, 256, 2844, 753, 2122, 2116, 2249, 298, 125, 0x120A},
+            {1, 596, 16, 671, 0x1181, 0x1282},
             {2, 2428, 2118, 376, 0x1AE},
             {4, -28664, 337, 2602, 252, 2010, 380, 0x1184, 258},
             {5, 144, 184, 197},
             {6, 294, 295, 2007},
-            {8, 515, 363, 370, 672, 255, 323, 0x1283, 398},
-            {12, 360, 520, 217, 0x1183},
+            {8, 515, 363, 370, 672, 255, 323, 0x1283},
+            {12, 360, 520, 0x1183},
             {16, 516, 0x1180, -28635},
             {24, 512, 561},
             {26, 488},
             {28, 259},
             {36, -28639},
             {52, 345},
-            {VAR, 213, 434, 469, 2518, 201, 0x1185, 0x1186, 0x1187, 200, 2049, 308, 2120, 0x1007},
+            {VAR, 434, 469, 2518, 201, 0x1185, 0x1186, 0x1187, 200, 2049, 308, 2120},
         };
         for (int[] group : others) {
             for (int i = 1; i < group.length; i++) {
@@ -143,8 +158,8 @@ public final class StandInServer {
     static {
         // The NPC's requests: UnitInteractionHandler's tap, NpcDialog's Next and Close, InputHandler's text.
         in(144, 5, "NPC_CLICK");              // PacketBuilder(unitId, 9): unit id, 1
-        in(0x1118, 4, "NPC_NEXT");            // PacketRecord(dialogId, 24), ButtonClickHandler
-        in(0x1117, 4, "NPC_CLOSE");           // PacketRecord(dialogId, 23), OnClickHandler
+        in(0x1798, 4, "NPC_NEXT");            // PacketRecord(dialogId, 24), ButtonClickHandler
+        in(0x1797, 4, "NPC_CLOSE");           // PacketRecord(dialogId, 23), OnClickHandler
         in(469, VAR, "NPC_TEXT");             // PacketBuilder(text, npcId): npc id, text, zero
         in(323, 8, "NPC_NUMBER");             // PacketBuilder(value, npcId, 7): npc id, value
         in(197, 5, "NPC_BUY_SELL");           // PacketBuilder(npcId, sell, 0), OverlayView: npc id, 1 to sell
@@ -152,9 +167,14 @@ public final class StandInServer {
         in(201, VAR, "NPC_SELL");
         in(2518, VAR, "MARKET_BUY");          // PacketBuilder(ids, amounts, 15): item id, amount (ints) each
         in(2520, 0, "MARKET_CLOSE");          // PacketBuilder(14), the market's close
-        in(0x1105, 4, "BANK_DEPOSIT");        // PacketRecord(amount, 5), ParseClickListener
-        in(0x1106, 4, "BANK_WITHDRAW");       // PacketRecord(amount, BankActivity.WITHDRAW)
-        in(0x1107, 0, "BANK_BALANCE");        // PacketRecord(BankActivity.BALANCE), the bank's opening             // PacketBuilder(indexes, amounts, 0): index + 2, amount (shorts) each
+        in(0x1785, 4, "BANK_DEPOSIT");        // PacketRecord(amount, 5), ParseClickListener
+        in(0x1786, 4, "BANK_WITHDRAW");       // PacketRecord(amount, BankActivity.WITHDRAW)
+        in(0x1707, 0, "BANK_BALANCE");        // PacketRecord(BankActivity.BALANCE), the bank's opening
+        in(2831, VAR, "BARTER_EXCHANGE");     // EmojiEditTextHelper(sections, keys): item id, index, inventory index, amount each
+        in(0x1602, 0, "BARTER_CLOSE");        // ResourceLoader(2), BarterFragment's close
+        in(2116, 0, "CASH_OPEN");             // PacketBuilder(27), the action menu's cash shop button
+        in(0x1799, 4, "CASH_TAB");            // PacketRecord(tab, 25), StatusUpdatePacket: one tab's listing
+        in(2120, VAR, "CASH_BUY");            // IntArrayPacket: count (short), total, then item id, amount, price (short) each             // PacketBuilder(indexes, amounts, 0): index + 2, amount (shorts) each
     }
 
     // ---- What the stand-in sends: the opcode each of the app's readers takes ----
@@ -171,6 +191,18 @@ public final class StandInServer {
     static final int OWN_CHAT = 142;          // PacketHandler6(20): chat text
     static final int PARTY_CHAT = 265;        // PacketHandler6(28): unit id, chat text
     static final int WHISPER = 151;           // ChatPacketHandler: sender name, chat text
+    static final int WHISPER_RESULT = 0x98;   // ItemStatusPacket: 0 sent, 1 not online
+    static final int GUILD_CHAT = 0x17F;      // PacketDispatcher(20): chat text
+    static final int EMOTION = 0xC0;          // PacketDispatcher(2): unit id, emotion
+    static final int MEMO_RESULT = 0x11E;     // PacketHandler6(11): 0 memorized
+    static final int UNIT_STANDING = 0x78;    // RecordPacketDecoder: a unit that comes into view
+    static final int ROOM_SIGN = 0xD7;        // PacketHandler2(26): owner, room, limit, users, kind, title
+    static final int ROOM_GONE = 0xD8;        // PacketHandler2(14): room id
+    static final int ROOM_ENTERED = 0xDB;     // NameSetResponseReader: room id, then role and name each
+    static final int ROOM_JOINED = 0xDC;      // NameAnnouncer: users, name
+    static final int ROOM_LEFT = 0xE1;        // TagPacket: users, name
+    /** Ten names, then ten points: SegmentBuilder(22), RankPacketHandler(13) and (20). */
+    static final Map<Integer, Integer> RANKS = Map.of(0x1503, 0x226, 536, 0x21A, 535, 0x219);
     static final int ITEM_ADDED = 0xA0;       // RankPacketHandler(10) -> InventoryUpdater.addItem
     static final int ITEM_COUNT = 168;        // OpcodePacketReader(9) -> ItemUseDispatcher
     static final int STATUS = 177;            // OpcodePacketReader(7) -> StatusPacketHandler
@@ -181,6 +213,20 @@ public final class StandInServer {
     static final int ZENY_TYPE = 20;
     static final int MUSIC = 0x07FE;          // Mp3FileHandler: the music file's path, 24 bytes
     static final int CLIENT_INFO = 0x1000;    // ResourcePacket(0): the gzipped client info
+    static final int STATUS_VALUE = 0xb0;     // StatusPacketHandler: a status type and its value
+    static final int STAT_COST = 0xbe;        // OpcodePacketReader(6): a status type and a byte
+    /** StatType's codes: status points, STR (the six stats follow), USTR (their costs), ATK1 (the derived values follow). */
+    static final int POINTS_TYPE = 9, STR_TYPE = 13, COST_TYPE = 32, DERIVED_TYPE = 41;
+    static final int BASE_EXP_TYPE = 1, JOB_EXP_TYPE = 2, BASE_LEVEL_TYPE = 11, SKILL_POINTS_TYPE = 12;
+    static final int BASE_NEXT_TYPE = 22, JOB_NEXT_TYPE = 23, JOB_LEVEL_TYPE = 55;
+    static final int SKILL_LIST = 0x10f;      // ItemListPacket: id, type bits, 0, level, sp, range, name[24], up
+    /** The placeholder character's skills: id, type bits (1 an enemy, 4 itself), level, sp, range. */
+    static final int[][] SKILLS = {{1, 0, 9, 0, 0}, {6, 1, 5, 4, 9}, {8, 4, 3, 10, 0}};
+    static final int CRAFT_LIST = 0x18d;      // ListingResponseReader: the items that can be made
+    static final int[] CRAFTABLE = {501, 1201, 2301, 1601};
+    static final int UNIT_STATE = 0x983;      // UnitStateHandler: state, unit, on, remaining and total ms, 3 values
+    static final int MAP_LOADED = 125;        // PacketBuilder(type) with a type of no case of its own, once the map shows
+    static final int STAT_UP = 0x1130;        // PacketRecord(StatType): the stat's code, the amount
 
     // ---- State ----
 
@@ -195,8 +241,10 @@ public final class StandInServer {
     }
 
     static final class Chara {
-        int id, slot, job, level, zeny, x, y, option;
-        String name, map;
+        int id, slot, job, level, zeny, x, y, hairColor, hairStyle, option;
+        /** Status and skill points, job level and the experience toward each level (the stand-in's own numbers). */
+        int points, skillPoints, jobLevel = 1, baseExp, jobExp;
+        String name, map, memo;
         byte[] stats = new byte[6];
         /** Inventory by the index that the packets carry (from 2 up, as the app's readers take it). */
         final TreeMap<Integer, Item> items = new TreeMap<>();
@@ -205,7 +253,7 @@ public final class StandInServer {
 
     static final class Account {
         int id, authCode;
-        String password;
+        String password, email;
         final Chara[] chars;
         Chara selected;
 
@@ -217,6 +265,14 @@ public final class StandInServer {
     static final class Guild {
         String name;
         final List<Chara> members = new ArrayList<>();
+    }
+
+    /** A chat room: its owner first among the members (names; a member may be a player of the stand-in's own). */
+    static final class Room {
+        int id, limit;
+        boolean open;
+        String title, password, map;
+        final List<String> members = new ArrayList<>();
     }
 
     /** One line of chat that the app sent: channel, speaker, text. */
@@ -256,11 +312,15 @@ public final class StandInServer {
     final int[] ports = {7000, 7001, 7002}; // ports of the stand-in's own
     final ServerSocket[] sockets = new ServerSocket[3];
     boolean create = true;
-    int slots = 9, startX = 10, startY = 10, startZeny = 1000;
+    int slots = 9, startX = 10, startY = 10, startZeny = 1000, startPoints = 48;
     String startMap = "field";
     final List<int[]> startItems = new ArrayList<>();
     /** The new characters' option bits (CharacterData.stateFlags): 8 gives them a cart. */
     int startOption;
+    /** Players of the stand-in's own on the map, with no connection: whispers to them arrive. */
+    final List<String> others = new ArrayList<>();
+    final List<Room> rooms = new CopyOnWriteArrayList<>();
+    int nextRoomId = 1; // numbers of the stand-in's own
 
     public StandInServer(String... args) {
         this(System.out, args);
@@ -290,6 +350,8 @@ public final class StandInServer {
                 case "--y" -> startY = Integer.parseInt(v);
                 case "--zeny" -> startZeny = Integer.parseInt(v);
                 case "--option" -> startOption = Integer.parseInt(v);
+                case "--other" -> others.add(v);
+                case "--points" -> startPoints = Integer.parseInt(v);
                 case "--item" -> {
                     String[] p = v.split(":"); // id:amount, or id:amount:0 for an unidentified item
                     startItems.add(new int[] {Integer.parseInt(p[0]), Integer.parseInt(p[1]), p.length > 2 ? Integer.parseInt(p[2]) : 1});
@@ -352,6 +414,7 @@ public final class StandInServer {
         Account a = new Account(slots);
         a.id = nextAccountId++;
         a.password = password;
+        a.email = user + "@localhost";
         accounts.put(user, a);
         return a;
     }
@@ -459,17 +522,17 @@ public final class StandInServer {
                     in.get(stats);
                 }
                 int slot = in.get() & 0xff;
-                int classId = in.getShort();
-                int level = in.getShort();
-                log(c, opcode, name + " name=" + charName + " slot=" + slot + " class=" + classId + " level=" + level
+                int hairColor = in.getShort();
+                int hairStyle = in.getShort();
+                log(c, opcode, name + " name=" + charName + " slot=" + slot + " hairColor=" + hairColor + " hairStyle=" + hairStyle
                         + " stats=" + Arrays.toString(stats));
-                createChar(c, charName, slot, classId, level, stats);
+                createChar(c, charName, slot, hairColor, hairStyle, stats);
             }
             case CHAR * 0x10000 + 0x1281 -> {
                 int index = in.getInt();
                 String text = str(in, in.remaining(), TEXT);
                 log(c, opcode, name + " index=" + index + " text=" + text);
-                deleteChar(c, index);
+                deleteChar(c, index, text);
             }
             case CHAR * 0x10000 + 0x1284 -> {
                 int slot = in.getShort();
@@ -483,6 +546,12 @@ public final class StandInServer {
                 int slot = in.getInt();
                 log(c, opcode, name + " account=" + accountId + " mapPort=" + mapPort + " authCode=" + authCode + " slot=" + slot);
                 enterMap(c, accountId, authCode, slot);
+            }
+            case MAP * 0x10000 + 178 -> {
+                // The character leaves the map: the map server lets go of the connection.
+                log(c, opcode, name + " type=" + in.get() + " -> " + c.chara.name + " leaves the map, connection closed");
+                onMap.remove(c);
+                c.socket.close();
             }
             case MAP * 0x10000 + 0x1114 -> {
                 int x = in.getShort();
@@ -498,6 +567,11 @@ public final class StandInServer {
             case MAP * 0x10000 + 0x1500 -> {
                 String text = str(in, in.remaining(), TEXT);
                 log(c, opcode, name + " text=" + text);
+                String command = text.substring(text.indexOf(" : ") + 3);
+                if (command.startsWith("@")) {
+                    command(c, command.split(" "));
+                    return;
+                }
                 chat(c, "public", text);
             }
             case MAP * 0x10000 + 0x1501 -> {
@@ -505,6 +579,49 @@ public final class StandInServer {
                 String text = str(in, in.remaining(), TEXT);
                 log(c, opcode, name + " to=" + target + " text=" + text);
                 whisper(c, target, text);
+            }
+            case MAP * 0x10000 + 191 -> {
+                int emotion = in.get();
+                log(c, opcode, name + " emotion=" + emotion);
+                emotion(c, emotion);
+            }
+            case MAP * 0x10000 + 0x1503, MAP * 0x10000 + 536, MAP * 0x10000 + 535 -> {
+                log(c, opcode, name);
+                ranking(c, RANKS.get(opcode));
+            }
+            case MAP * 0x10000 + 0x1607 -> {
+                log(c, opcode, name);
+                c.chara.memo = c.chara.map + " " + c.chara.x + "," + c.chara.y;
+                log(c, MEMO_RESULT, "-> memorized " + c.chara.memo);
+                c.send(new Out(MEMO_RESULT, false).put(0));
+            }
+            case MAP * 0x10000 + 213 -> {
+                int limit = in.getShort();
+                boolean open = in.get() != 0;
+                String password = str(in, 8, TEXT);
+                String title = str(in, in.remaining(), TEXT);
+                log(c, opcode, name + " title=" + title + " limit=" + limit + (open ? " public" : " password=" + password));
+                createRoom(c, title, limit, open, password);
+            }
+            case MAP * 0x10000 + 0x1502 -> {
+                in.getInt();
+                String text = str(in, in.remaining(), TEXT);
+                log(c, opcode, name + " text=" + text);
+                roomSay(c.chara.name, text);
+            }
+            case MAP * 0x10000 + 217 -> {
+                int roomId = in.getInt();
+                String password = str(in, 8, TEXT);
+                log(c, opcode, name + " room=" + roomId + " password=" + password);
+                for (Room r : rooms) {
+                    if (r.id == roomId) {
+                        join(c.chara.name, r, password);
+                    }
+                }
+            }
+            case MAP * 0x10000 + 227 -> {
+                log(c, opcode, name);
+                leaveRoom(c.chara.name);
             }
             case MAP * 0x10000 + 0x1182 -> {
                 int index = in.getShort();
@@ -521,6 +638,22 @@ public final class StandInServer {
                 log(c, opcode, name + " index=" + index + " amount=" + amount);
                 dropItem(c, index, amount);
             }
+            case MAP * 0x10000 + MAP_LOADED -> {
+                log(c, opcode, "MAP_LOADED");
+                sendStatus(c);
+            }
+            case MAP * 0x10000 + 398 -> {
+                int id = in.getShort() & 0xffff;
+                int[] materials = {in.getShort() & 0xffff, in.getShort() & 0xffff, in.getShort() & 0xffff};
+                log(c, opcode, name + " item=" + id + " materials=" + Arrays.toString(materials));
+                make(c, id, materials);
+            }
+            case MAP * 0x10000 + STAT_UP -> {
+                int type = in.getShort();
+                int amount = in.getShort();
+                log(c, opcode, "STAT_UP type=" + type + " amount=" + amount);
+                raiseStat(c, type - STR_TYPE, amount);
+            }
             case MAP * 0x10000 + 357 -> {
                 int accountId = in.getInt();
                 String guildName = str(in, 24, TEXT);
@@ -532,11 +665,13 @@ public final class StandInServer {
                 Guild g = c.chara.guild;
                 log(c, opcode, name + " page=" + page + " guild=" + (g == null ? "-" : g.name + " members=" + g.members.size()));
             }
-            case MAP * 0x10000 + 144, MAP * 0x10000 + 0x1117, MAP * 0x10000 + 0x1118, MAP * 0x10000 + 469,
+            case MAP * 0x10000 + 144, MAP * 0x10000 + 0x1797, MAP * 0x10000 + 0x1798, MAP * 0x10000 + 469,
                     MAP * 0x10000 + 323, MAP * 0x10000 + 197 -> npc(c, opcode, name, in);
             case MAP * 0x10000 + 200, MAP * 0x10000 + 201 -> trade(c, opcode, name, in);
             case MAP * 0x10000 + 2518 -> marketBuy(c, name, in);
-            case MAP * 0x10000 + 0x1105, MAP * 0x10000 + 0x1106, MAP * 0x10000 + 0x1107 -> bank(c, opcode, name, in);
+            case MAP * 0x10000 + 2831 -> barter(c, name, in);
+            case MAP * 0x10000 + 2116, MAP * 0x10000 + 0x1799, MAP * 0x10000 + 2120 -> cashShop(c, opcode, name, in);
+            case MAP * 0x10000 + 0x1785, MAP * 0x10000 + 0x1786, MAP * 0x10000 + 0x1707 -> bank(c, opcode, name, in);
             case MAP * 0x10000 + 0x1140, MAP * 0x10000 + 0x1141 -> equip(c, opcode, name, in);
             case MAP * 0x10000 + 0x1811, MAP * 0x10000 + 0x1600 -> storage(c, opcode, name, in);
             case MAP * 0x10000 + 294, MAP * 0x10000 + 295 -> cart(c, opcode, name, in);
@@ -657,7 +792,8 @@ public final class StandInServer {
         c.send(p);
     }
 
-    void createChar(Conn c, String name, int slot, int classId, int level, byte[] stats) throws IOException {
+    /** A new character is a novice (job 0) of level 1. */
+    void createChar(Conn c, String name, int slot, int hairColor, int hairStyle, byte[] stats) throws IOException {
         Chara ch = null;
         int refusal;
         synchronized (this) {
@@ -674,11 +810,14 @@ public final class StandInServer {
                 ch.id = nextCharId++;
                 ch.name = name;
                 ch.slot = slot;
-                ch.job = classId;
-                ch.level = level;
+                ch.job = 0;
+                ch.level = 1;
+                ch.hairColor = hairColor;
+                ch.hairStyle = hairStyle;
                 ch.stats = stats;
                 ch.zeny = startZeny;
                 ch.option = startOption;
+                ch.points = startPoints;
                 ch.map = startMap;
                 ch.x = startX;
                 ch.y = startY;
@@ -701,11 +840,12 @@ public final class StandInServer {
         sendCharPage(c);
     }
 
-    void deleteChar(Conn c, int index) throws IOException {
+    /** Deletes the character in slot index when text is the account's e-mail (user@localhost). */
+    void deleteChar(Conn c, int index, String text) throws IOException {
         boolean deleted;
         synchronized (this) {
             Chara[] chars = c.account.chars;
-            deleted = index >= 0 && index < chars.length && chars[index] != null;
+            deleted = index >= 0 && index < chars.length && chars[index] != null && text.equals(c.account.email);
             if (deleted) {
                 if (chars[index].guild != null) {
                     chars[index].guild.members.remove(chars[index]);
@@ -713,7 +853,7 @@ public final class StandInServer {
                 chars[index] = null;
             }
         }
-        log(c, DELETE_REPLY, "-> delete " + (deleted ? "done" : "refused, no character in slot " + index));
+        log(c, DELETE_REPLY, "-> delete " + (deleted ? "done" : "refused, no character in slot " + index + " or not the e-mail"));
         c.send(new Out(DELETE_REPLY, false).put(deleted ? 0 : 1));
         sendCharList(c);
     }
@@ -734,12 +874,14 @@ public final class StandInServer {
 
     /**
      * One character as CharacterData reads it (the app's own layout): 17 ints (id first), 14
-     * shorts (max hp, max sp, job class, ...), the 24-byte name, then slot, type and style.
+     * shorts (max hp, max sp, job class, ...), the 24-byte name, slot, type and style, then the
+     * level, experience (none yet), the six stats and the map name.
      */
     static Out charData(Out p, Chara ch) {
         p.putInt(ch.id).zeros(6 * 4).putInt(ch.option).zeros(9 * 4).putShort(40).putShort(40).putShort(ch.job).zeros(11 * 2)
                 .str(ch.name, 24, TEXT);
-        return p.put(ch.slot).put(0).put(0);
+        p.put(ch.slot).put(0).put(0).putShort(ch.level).putInt(0);
+        return p.str(new String(ch.stats, LATIN1), 6, LATIN1).str(ch.map, 16, TEXT);
     }
 
     // ---- Map server ----
@@ -764,6 +906,14 @@ public final class StandInServer {
         onMap.addIfAbsent(c);
         log(c, MAP_ACCEPTED, "-> on map " + ch.map + " at " + ch.x + "," + ch.y + " items=" + ch.items.size() + " zeny=" + ch.zeny);
         c.send(new Out(MAP_ACCEPTED, false).putInt(tick()).cell(ch.x, ch.y).zeros(2));
+    }
+
+    /**
+     * Once the app has loaded the map and holds the player: the inventory, the zeny, the levels,
+     * experience, points, the six stats with their costs and the derived values.
+     */
+    void sendStatus(Conn c) throws IOException {
+        Chara ch = c.chara;
         for (Map.Entry<Integer, Item> e : ch.items.entrySet()) {
             sendItem(c, e.getKey(), e.getValue());
         }
@@ -771,6 +921,141 @@ public final class StandInServer {
         // The map's music: the client folder's bgm\01.mp3.
         log(c, MUSIC, "-> music bgm\\01");
         c.send(new Out(MUSIC, false).str("bgm\\01", 24, LATIN1));
+        Out skills = new Out(SKILL_LIST, true);
+        for (int[] s : SKILLS) {
+            skills.putShort(s[0]).putShort(s[1]).putShort(0).putShort(s[2]).putShort(s[3]).putShort(s[4]).zeros(24).put(0);
+        }
+        c.send(skills);
+        for (int i = 0; i < 6; i++) {
+            ch.stats[i] = (byte) Math.max(1, ch.stats[i]);
+        }
+        sendValue(c, STATUS_VALUE, BASE_LEVEL_TYPE, Math.max(1, ch.level));
+        sendValue(c, STATUS_VALUE, JOB_LEVEL_TYPE, ch.jobLevel);
+        sendExp(c);
+        sendValue(c, STATUS_VALUE, SKILL_POINTS_TYPE, ch.skillPoints);
+        for (int i = 0; i < 6; i++) {
+            sendValue(c, STATUS_VALUE, STR_TYPE + i, ch.stats[i]);
+            c.send(new Out(STAT_COST, false).putShort(COST_TYPE + i).put(cost(ch.stats[i])));
+        }
+        sendDerived(c);
+        sendValue(c, STATUS_VALUE, POINTS_TYPE, ch.points);
+        log(c, STATUS_VALUE, "-> status level=" + ch.level + "/" + ch.jobLevel + " points=" + ch.points + " stats=" + Arrays.toString(ch.stats));
+    }
+
+    void sendValue(Conn c, int opcode, int type, int value) throws IOException {
+        c.send(new Out(opcode, false).putShort(type).putInt(value));
+    }
+
+    /** The experience needed for the next level, then the experience so far, so that the bars follow both. */
+    void sendExp(Conn c) throws IOException {
+        Chara ch = c.chara;
+        sendValue(c, STATUS, BASE_NEXT_TYPE, next(ch.level));
+        sendValue(c, STATUS, BASE_EXP_TYPE, ch.baseExp);
+        sendValue(c, STATUS, JOB_NEXT_TYPE, next(ch.jobLevel));
+        sendValue(c, STATUS, JOB_EXP_TYPE, ch.jobExp);
+    }
+
+    /** The stand-in's own rules: a stat costs 2 points plus one for each 10 it has; each level needs 100 more experience. */
+    static int cost(int stat) {
+        return 2 + (stat - 1) / 10;
+    }
+
+    static int next(int level) {
+        return 100 * Math.max(1, level);
+    }
+
+    /** Attack, magic attack, defence, magic defence, hit, flee, flee bonus, critical and attack delay, from the six stats. */
+    void sendDerived(Conn c) throws IOException {
+        byte[] s = c.chara.stats;
+        int level = Math.max(1, c.chara.level);
+        int[] derived = {s[0] * 2, s[0] / 10 * 5, s[3] + s[3] / 7 * 7, s[3] + s[3] / 5 * 5, 0, s[2],
+            0, s[3], level + s[4], level + s[1], 1 + s[5] / 10, 1 + s[5] / 3, 1500 - s[1] * 4 - s[4]};
+        for (int i = 0; i < derived.length; i++) {
+            sendValue(c, STATUS_VALUE, DERIVED_TYPE + i, derived[i]);
+        }
+    }
+
+    /** Raises one of the six stats by amount when the points pay its cost; the points left, the stat, its cost and the derived values follow. */
+    void raiseStat(Conn c, int stat, int amount) throws IOException {
+        Chara ch = c.chara;
+        boolean done = false;
+        synchronized (this) {
+            if (stat >= 0 && stat < 6 && amount > 0) {
+                int total = 0;
+                for (int i = 0; i < amount; i++) {
+                    total += cost(ch.stats[stat] + i);
+                }
+                done = total <= ch.points && ch.stats[stat] + amount <= 99;
+                if (done) {
+                    ch.points -= total;
+                    ch.stats[stat] += amount;
+                }
+            }
+        }
+        if (stat < 0 || stat >= 6) {
+            log(c, STATUS_VALUE, "-> no such stat");
+            return;
+        }
+        log(c, STATUS_VALUE, "-> stat " + (STR_TYPE + stat) + "=" + ch.stats[stat] + " points=" + ch.points + (done ? "" : " refused"));
+        sendValue(c, STATUS, STR_TYPE + stat, ch.stats[stat]);
+        c.send(new Out(STAT_COST, false).putShort(COST_TYPE + stat).put(cost(ch.stats[stat])));
+        sendDerived(c);
+        sendValue(c, STATUS_VALUE, POINTS_TYPE, ch.points);
+    }
+
+    /** The stand-in's own chat commands: @levelup, and @sc with a state id and seconds. */
+    void command(Conn c, String[] words) throws IOException {
+        if (words[0].equals("@levelup")) {
+            levelUp(c);
+        } else if (words[0].equals("@craft")) {
+            // ListingResponseReader: each item that can be made, with three shorts the app keeps unread.
+            Out p = new Out(CRAFT_LIST, true);
+            for (int id : CRAFTABLE) {
+                p.putShort(id).zeros(6);
+            }
+            log(c, CRAFT_LIST, "-> can make " + Arrays.toString(CRAFTABLE));
+            c.send(p);
+        } else if (words[0].equals("@sc") && words.length == 3) {
+            state(c, Integer.parseInt(words[1]), Integer.parseInt(words[2]) * 1000);
+        } else {
+            log(c, -1, "unknown command " + words[0]);
+        }
+    }
+
+    /** A status effect on the speaker for ms (UnitStateHandler's packet), and its end when that is over. */
+    void state(Conn c, int type, int ms) throws IOException {
+        log(c, UNIT_STATE, "-> state " + type + " on " + c.chara.name + " for " + ms + " ms");
+        c.send(new Out(UNIT_STATE, false).putShort(type).putInt(c.chara.id).put(1).putInt(0).putInt(ms).zeros(12));
+        Thread end = new Thread(() -> {
+            try {
+                Thread.sleep(ms);
+                log(c, UNIT_STATE, "-> state " + type + " ends on " + c.chara.name);
+                c.send(new Out(UNIT_STATE, false).putShort(type).putInt(c.chara.id).put(0).putInt(0).putInt(0).zeros(12));
+            } catch (IOException | InterruptedException e) {
+                // the app has gone
+            }
+        }, "standin-state");
+        end.setDaemon(true);
+        end.start();
+    }
+
+    /** A chat command of the stand-in's own: one base and one job level, with their points, and the experience restarts. */
+    void levelUp(Conn c) throws IOException {
+        Chara ch = c.chara;
+        synchronized (this) {
+            ch.level = Math.max(1, ch.level) + 1;
+            ch.jobLevel++;
+            ch.points += 3 + ch.level / 5;
+            ch.skillPoints++;
+            ch.baseExp = next(ch.level) / 4;
+            ch.jobExp = next(ch.jobLevel) / 2;
+        }
+        log(c, STATUS_VALUE, "-> level up base=" + ch.level + " job=" + ch.jobLevel + " points=" + ch.points);
+        sendValue(c, STATUS_VALUE, POINTS_TYPE, ch.points);
+        sendValue(c, STATUS_VALUE, SKILL_POINTS_TYPE, ch.skillPoints);
+        sendValue(c, STATUS_VALUE, BASE_LEVEL_TYPE, ch.level);
+        sendValue(c, STATUS_VALUE, JOB_LEVEL_TYPE, ch.jobLevel);
+        sendExp(c);
     }
 
     void walk(Conn c, int x, int y) throws IOException {
@@ -785,7 +1070,10 @@ public final class StandInServer {
 
     void chat(Conn c, String channel, String text) throws IOException {
         chat.add(new ChatLine(channel, c.chara.name, text));
-        if (channel.equals("public")) {
+        if (channel.equals("public") && roomOf(c.chara.name) != null) {
+            // In a chat room, a line goes to the room only.
+            toRoom(roomOf(c.chara.name), new Out(OWN_CHAT, true).text(text), "chat from " + c.chara.name);
+        } else if (channel.equals("public")) {
             // PacketHandler6(20) is the app's one reader of map chat: to each character on the map.
             for (Conn other : onMap) {
                 if (other.chara.map.equals(c.chara.map)) {
@@ -798,7 +1086,205 @@ public final class StandInServer {
             log(c, PARTY_CHAT, "-> party chat to " + c.chara.name);
             c.send(new Out(PARTY_CHAT, true).putInt(c.chara.id).text(text));
         } else {
-            log(c, -1, "kept guild chat; the app's reader for it is not identified");
+            // To the guild's members on the map; a character outside a guild hears its own line.
+            for (Conn other : onMap) {
+                if (other == c || c.chara.guild != null && other.chara.guild == c.chara.guild) {
+                    log(other, GUILD_CHAT, "-> guild chat from " + c.chara.name + " to " + other.chara.name);
+                    other.send(new Out(GUILD_CHAT, true).text(text));
+                }
+            }
+        }
+    }
+
+    // ---- Chat rooms ----
+
+    Room roomOf(String member) {
+        for (Room r : rooms) {
+            if (r.members.contains(member)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** Sends the packet to each member of the room that the app plays. */
+    void toRoom(Room r, Out packet, String what) throws IOException {
+        byte[] bytes = packet.bytes();
+        for (Conn c : onMap) {
+            if (r.members.contains(c.chara.name)) {
+                log(c, bytes[0] & 0xff | (bytes[1] & 0xff) << 8, "-> " + what + " to " + c.chara.name);
+                synchronized (c) {
+                    c.socket.getOutputStream().write(bytes);
+                }
+            }
+        }
+    }
+
+    /** The id of a character on the map, or of a player of the stand-in's own (from 9001). */
+    int idOf(String name) {
+        for (Conn c : onMap) {
+            if (c.chara.name.equals(name)) {
+                return c.chara.id;
+            }
+        }
+        return 9001 + others.indexOf(name);
+    }
+
+    /** The room's sign over its owner, to each character on its map. */
+    void sign(Room r) throws IOException {
+        int ownerId = idOf(r.members.get(0));
+        for (Conn c : onMap) {
+            if (c.chara.map.equals(r.map)) {
+                log(c, ROOM_SIGN, "-> room sign " + r.title + " " + r.members.size() + "/" + r.limit + " to " + c.chara.name);
+                c.send(new Out(ROOM_SIGN, true).putInt(ownerId).putInt(r.id).putShort(r.limit).putShort(r.members.size())
+                        .put(r.open ? 1 : 0).text(r.title));
+            }
+        }
+    }
+
+    void createRoom(Conn c, String title, int limit, boolean open, String password) throws IOException {
+        if (roomOf(c.chara.name) != null || title.isEmpty() || limit < 2 || limit > 20) {
+            log(c, -1, "room refused: already in a room, no title or a capacity outside 2 to 20");
+            return;
+        }
+        Room r = new Room();
+        r.id = nextRoomId++;
+        r.title = title;
+        r.limit = limit;
+        r.open = open;
+        r.password = password;
+        r.map = c.chara.map;
+        r.members.add(c.chara.name);
+        rooms.add(r);
+        sign(r);
+        log(c, ROOM_ENTERED, "-> in room " + r.id + " members=" + r.members);
+        c.send(new Out(ROOM_ENTERED, true).putInt(r.id).putInt(0).str(c.chara.name, 24, TEXT));
+    }
+
+    /**
+     * A player of the stand-in's own (--other) comes into view next to each character on the
+     * map, standing, with a room of its own open (public when the password is empty).
+     */
+    public void openRoom(String who, String title, int limit, String password) throws IOException {
+        Room r = new Room();
+        r.id = nextRoomId++;
+        r.title = title;
+        r.limit = limit;
+        r.open = password.isEmpty();
+        r.password = password;
+        r.map = startMap;
+        r.members.add(who);
+        for (Conn c : onMap) {
+            log(c, UNIT_STANDING, "-> " + who + " standing at " + (c.chara.x + 2) + "," + c.chara.y);
+            c.send(new Out(UNIT_STANDING, false).put(0).putInt(idOf(who)).zeros(40).cell(c.chara.x + 2, c.chara.y).zeros(5));
+        }
+        rooms.add(r);
+        sign(r);
+    }
+
+    /**
+     * A player of the stand-in's own (--other) joins the room that owner sits in, with the
+     * password that a private room asks for; refused when it is wrong or the room is full.
+     */
+    public boolean joinRoom(String who, String owner, String password) throws IOException {
+        Room r = roomOf(owner);
+        return r != null && others.contains(who) && join(who, r, password);
+    }
+
+    boolean join(String who, Room r, String password) throws IOException {
+        if (roomOf(who) != null || !r.open && !r.password.equals(password) || r.members.size() >= r.limit) {
+            print("[map] " + who + " can't join the room " + r.title + " (in a room already, wrong password or full)");
+            return false;
+        }
+        toRoom(r, new Out(ROOM_JOINED, false).putShort(r.members.size() + 1).str(who, 24, TEXT), who + " joined");
+        r.members.add(who);
+        for (Conn c : onMap) {
+            if (c.chara.name.equals(who)) {
+                Out p = new Out(ROOM_ENTERED, true).putInt(r.id);
+                for (String m : r.members) {
+                    p.putInt(m.equals(r.members.get(0)) ? 0 : 1).str(m, 24, TEXT);
+                }
+                log(c, ROOM_ENTERED, "-> in room " + r.id + " members=" + r.members);
+                c.send(p);
+            }
+        }
+        sign(r);
+        return true;
+    }
+
+    /** A line in the room that who sits in, to its members as the app's one chat reader takes it. */
+    public void roomSay(String who, String text) throws IOException {
+        Room r = roomOf(who);
+        if (r != null) {
+            toRoom(r, new Out(OWN_CHAT, true).text(who + " : " + text), "room chat from " + who);
+        }
+    }
+
+    /** who leaves its room; the room closes when its owner leaves. */
+    public void leaveRoom(String who) throws IOException {
+        Room r = roomOf(who);
+        if (r == null) {
+            print("[map] " + who + " is in no room");
+            return;
+        }
+        if (r.members.get(0).equals(who)) {
+            rooms.remove(r);
+            for (Conn c : onMap) {
+                log(c, ROOM_GONE, "-> room " + r.id + " closed");
+                c.send(new Out(ROOM_GONE, false).putInt(r.id));
+            }
+            return;
+        }
+        r.members.remove(who);
+        toRoom(r, new Out(ROOM_LEFT, false).putInt(r.members.size()).str(who, 24, TEXT), who + " left");
+        sign(r);
+    }
+
+    /** A ranking: the characters that the stand-in keeps, by level, with no points of their own. */
+    void ranking(Conn c, int opcode) throws IOException {
+        List<Chara> all = new ArrayList<>();
+        synchronized (this) {
+            for (Account a : accounts.values()) {
+                for (Chara ch : a.chars) {
+                    if (ch != null) {
+                        all.add(ch);
+                    }
+                }
+            }
+        }
+        all.sort((a, b) -> b.level - a.level);
+        Out p = new Out(opcode, false);
+        for (int i = 0; i < 10; i++) {
+            p.str(i < all.size() ? all.get(i).name : "", 24, TEXT);
+        }
+        log(c, opcode, "-> ranking of " + Math.min(10, all.size()));
+        c.send(p.zeros(40));
+    }
+
+    /** The emotion over the speaker's unit, to each character on its map. */
+    void emotion(Conn c, int emotion) throws IOException {
+        for (Conn other : onMap) {
+            if (other.chara.map.equals(c.chara.map)) {
+                log(other, EMOTION, "-> emotion " + emotion + " of " + c.chara.name + " to " + other.chara.name);
+                other.send(new Out(EMOTION, false).putInt(c.chara.id).put(emotion));
+            }
+        }
+    }
+
+    /**
+     * A notice from the server to each character on a map, as each reader takes it: 0x9A
+     * (broadcast text), 0x1C3 and 0x40C (colour, four shorts, text), 0x839 (code, message),
+     * 0xDA (a chat-room refusal code, the text its number).
+     */
+    public void notice(int opcode, String text) throws IOException {
+        for (Conn c : onMap) {
+            log(c, opcode, "-> notice " + text);
+            c.send(switch (opcode) {
+                case 0x1C3, 0x40C -> new Out(opcode, true).putInt(0x00FFFF).zeros(8).text(text);
+                case 0x839 -> new Out(opcode, false).str(text, 24, TEXT).str(text, 40, TEXT);
+                case 0xDA -> new Out(opcode, false).put(Integer.parseInt(text));
+                default -> new Out(opcode, true).text(text);
+            });
         }
     }
 
@@ -808,10 +1294,25 @@ public final class StandInServer {
             if (other.chara.name.equals(target)) {
                 log(other, WHISPER, "-> whisper from " + c.chara.name + " to " + target);
                 other.send(new Out(WHISPER, true).str(c.chara.name, 24, TEXT).text(text));
+                c.send(new Out(WHISPER_RESULT, false).put(0));
                 return;
             }
         }
-        log(c, -1, "whisper kept: " + target + " is not on a map");
+        boolean online = others.contains(target);
+        log(c, WHISPER_RESULT, "-> whisper " + (online ? "delivered to " + target : "refused: " + target + " is not online"));
+        c.send(new Out(WHISPER_RESULT, false).put(online ? 0 : 1));
+    }
+
+    /** A player of the stand-in's own (--other) whispers to a character on the map. */
+    public boolean whisperFrom(String who, String target, String text) throws IOException {
+        for (Conn other : onMap) {
+            if (others.contains(who) && other.chara.name.equals(target)) {
+                log(other, WHISPER, "-> whisper from " + who + " to " + target);
+                other.send(new Out(WHISPER, true).str(who, 24, TEXT).text(text));
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Takes amount of the item at index (use or drop) and sends its new count. */
@@ -847,6 +1348,39 @@ public final class StandInServer {
         if (done) {
             c.send(new Out(ITEM_REMOVED, false).putShort(index).putShort(amount));
         }
+    }
+
+    /** Makes the item from one of each material (item ids, 0 for none): the materials' new counts, then the item. */
+    void make(Conn c, int id, int[] materials) throws IOException {
+        boolean listed = false;
+        for (int each : CRAFTABLE) {
+            listed |= each == id;
+        }
+        if (!listed) {
+            log(c, -1, "-> make refused: " + id + " is not on the list");
+            return;
+        }
+        for (int material : materials) {
+            Integer index = null;
+            synchronized (this) {
+                for (Map.Entry<Integer, Item> e : c.chara.items.entrySet()) {
+                    if (material != 0 && e.getValue().id == material && index == null) {
+                        index = e.getKey();
+                    }
+                }
+            }
+            if (index != null) {
+                takeItem(c, index, 1);
+            }
+        }
+        Item made = new Item(id, 1);
+        int index;
+        synchronized (this) {
+            index = c.chara.items.isEmpty() ? 2 : c.chara.items.lastKey() + 1;
+            c.chara.items.put(index, made);
+        }
+        log(c, ITEM_ADDED, "-> made item=" + id + " index=" + index);
+        sendItem(c, index, made);
     }
 
     /**
@@ -898,6 +1432,22 @@ public final class StandInServer {
             openMarket(c);
         } else if (npcId == KEEPER && opcode == 144) {
             openStorage(c);
+        } else if (npcId == BARTER && opcode == 144) {
+            Out p = new Out(BARTER_LIST, true);
+            for (int[] good : BARTER_GOODS) {
+                p.putInt(good[0]).putShort(good[1]).putInt(good[2]).putInt(10).putInt(good[3])
+                        .putInt(good[4]).putShort(0).putInt(good[5]).putShort(1);
+            }
+            log(c, BARTER_LIST, "-> barter " + BARTER_GOODS.length + " goods");
+            c.send(p);
+        } else if (npcId == CASH_SHOP && opcode == 144) {
+            int points = cash.computeIfAbsent(c.chara, ch -> CASH_POINTS);
+            log(c, CASH_LIST, "-> cash shop " + CASH_GOODS.length + " goods, " + points + " CP");
+            Out p = new Out(CASH_LIST, true).putInt(points).putInt(0);
+            for (int[] good : CASH_GOODS) {
+                p.putInt(good[1]).putInt(good[1]).put(0).putShort(good[0]);
+            }
+            c.send(p);
         } else if (npcId == DEALER) {
             dealer(c, opcode, in);
         } else if (npcId != GUIDE) {
@@ -909,7 +1459,7 @@ public final class StandInServer {
             c.send(new Out(CUT_IN, false).str("guide", 64, TEXT).put(2));
             log(c, NPC_NEXT, "-> next");
             c.send(new Out(NPC_NEXT, false).putInt(npcId));
-        } else if (opcode == 0x1118 && step == 1) {
+        } else if (opcode == 0x1798 && step == 1) {
             npcStep.put(c, 2);
             npcSay(c, npcId, "[Guide] And what do people call you?");
             log(c, NPC_INPUT, "-> ask for a text");
@@ -919,7 +1469,7 @@ public final class StandInServer {
             npcSay(c, npcId, "[Guide] Well met, " + text + ".");
             log(c, NPC_CLOSE, "-> close");
             c.send(new Out(NPC_CLOSE, false).putInt(npcId));
-        } else if (opcode == 0x1117) {
+        } else if (opcode == 0x1797) {
             npcStep.remove(c);
             log(c, CUT_IN, "-> dialog ended, cut-in hidden");
             c.send(new Out(CUT_IN, false).str("", 64, TEXT).put(255));
@@ -1003,6 +1553,103 @@ public final class StandInServer {
     /** The market NPC's unit id (the stand-in's own) and its stock: item id, price, amount, weight. */
     static final int MARKET = 50003;
     final int[][] market = {{501, 60, 10, 10}, {1201, 400, 1, 100}};
+
+    static final int CASH_LIST = 0x287;        // UnitListPacketHandler: cash points, kafra points, then price, price asked, type, item id (short) each
+    static final int CASH_POINTS_INFO = 0x845; // StatusUpdatePacket: cash points, kafra points -> the cash shop panel
+    static final int CASH_TAB_LIST = 0x8CA;    // ListingPacket: a short, the tab, then item id (short), price each
+    /** The cash shop NPC's unit id (the stand-in's own), the cash points each player starts with, and its goods (the first tab): item id, price. */
+    static final int CASH_SHOP = 50004, CASH_POINTS = 500;
+    static final int[][] CASH_GOODS = {{501, 300}, {1201, 800}};
+    /** Each character's cash points. */
+    final Map<Chara, Integer> cash = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The cash shop panel: its opening sends the points, each tab its goods, and a purchase is paid in points. */
+    void cashShop(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
+        int points = cash.computeIfAbsent(c.chara, ch -> CASH_POINTS);
+        if (opcode == 0x1799) {
+            int tab = in.getInt();
+            Out p = new Out(CASH_TAB_LIST, true).putShort(0).putShort(tab);
+            for (int i = 0; tab == 0 && i < CASH_GOODS.length; i++) {
+                p.putShort(CASH_GOODS[i][0]).putInt(CASH_GOODS[i][1]);
+            }
+            log(c, CASH_TAB_LIST, name + " tab=" + tab + " -> " + (tab == 0 ? CASH_GOODS.length : 0) + " goods");
+            c.send(p);
+            return;
+        }
+        if (opcode == 2120) {
+            int n = in.getShort();
+            if (in.remaining() > n * 10) {
+                in.getInt(); // the total that the app counts
+            }
+            StringBuilder text = new StringBuilder(name);
+            int cost = 0;
+            boolean allSold = true;
+            List<int[]> rows = new ArrayList<>();
+            for (int i = 0; i < n; i++) {
+                int id = in.getInt();
+                int amount = in.getInt();
+                in.getShort();
+                text.append(' ').append(amount).append('x').append(id);
+                boolean sold = false;
+                for (int[] good : CASH_GOODS) {
+                    cost += good[0] == id ? good[1] * amount : 0;
+                    sold |= good[0] == id && amount > 0;
+                }
+                allSold &= sold;
+                rows.add(new int[] {id, amount});
+            }
+            if (!allSold || cost > points) {
+                log(c, 2120, text + " (refused: costs " + cost + " CP, has " + points + ")");
+            } else {
+                points -= cost;
+                cash.put(c.chara, points);
+                for (int[] row : rows) {
+                    giveItem(c, row[0], row[1]);
+                }
+                log(c, 2120, text + " -> paid " + cost + " CP, left " + points);
+            }
+        } else {
+            log(c, CASH_POINTS_INFO, name + " -> " + points + " CP");
+        }
+        c.send(new Out(CASH_POINTS_INFO, false).putInt(points).putInt(0));
+    }
+
+    static final int BARTER_LIST = 0xB78;      // ItemListDecoder: item id, type (short), stock, weight, index, then the currency: id, refine (short), amount, type (short)
+    /**
+     * The barter NPC's unit id (the stand-in's own) and its goods: item id, type, stock (-1: no
+     * limit), index, currency item id, currency amount. The currency's type is 1, the type that
+     * the app gives the items that the stand-in sends (the item type table's first).
+     */
+    static final int BARTER = 50005;
+    static final int[][] BARTER_GOODS = {{2301, 2, 3, 0, 501, 2}, {1201, 3, -1, 1, 501, 1}};
+
+    /** An exchange: each good by its index, paid with the currency at the inventory index given. */
+    void barter(Conn c, String name, ByteBuffer in) throws IOException {
+        StringBuilder text = new StringBuilder(name);
+        synchronized (this) {
+            while (in.remaining() >= 14) {
+                int id = in.getInt();
+                int[] good = BARTER_GOODS[Math.floorMod(in.getInt(), BARTER_GOODS.length)];
+                int index = in.getShort();
+                int amount = in.getInt();
+                Item paid = c.chara.items.get(index);
+                int cost = good[5] * amount;
+                text.append(' ').append(amount).append('x').append(id);
+                if (good[0] != id || paid == null || paid.id != good[4] || paid.amount < cost) {
+                    text.append(" (refused: needs ").append(cost).append('x').append(good[4]).append(')');
+                    continue;
+                }
+                paid.amount -= cost;
+                if (paid.amount == 0) {
+                    c.chara.items.remove(index);
+                }
+                c.send(new Out(ITEM_REMOVED, false).putShort(index).putShort(cost));
+                giveItem(c, id, amount);
+                text.append(" for ").append(cost).append('x').append(good[4]);
+            }
+        }
+        log(c, 2831, text.toString());
+    }
 
     void openMarket(Conn c) throws IOException {
         Out p = new Out(MARKET_LIST, true);
@@ -1132,7 +1779,7 @@ public final class StandInServer {
     }
 
     /** The storage keeper's unit id (the stand-in's own). */
-    static final int KEEPER = 50004;
+    static final int KEEPER = 50010;
     static final int STORAGE_LIST = 0x975;     // ListLoader: name (24), then index, id, type, count, wear (int), cards, expire, flags each
     static final int STORAGE_OPEN = 0xF2;      // SegmentBuilder(21): items held, capacity
     static final int STORAGE_ADDED = 0x1C4;    // SegmentBuilder(19): index, amount (int), id, tab, identified, damaged, refine, cards
@@ -1284,13 +1931,13 @@ public final class StandInServer {
     void bank(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
         Chara ch = c.chara;
         long balance = bank.getOrDefault(ch, 0L);
-        if (opcode == 0x1107) {
+        if (opcode == 0x1707) {
             log(c, BANK_INFO, name + " -> balance " + balance);
             c.send(new Out(BANK_INFO, false).putLong(balance).putShort(0));
             return;
         }
         int amount = in.getInt();
-        boolean deposit = opcode == 0x1105;
+        boolean deposit = opcode == 0x1785;
         // 1: not that much zeny in hand; 2: not that much in the bank.
         int reason = amount <= 0 ? 2 : deposit ? (amount > ch.zeny ? 1 : 0) : (amount > balance ? 2 : 0);
         if (reason == 0) {

@@ -14,12 +14,10 @@ public final class AppFlags {
 
     /** Cleared when the login session does not connect on its own. */
     public static boolean needsPatch = true;
-    /** Off hides the player-owned hp bars; read as showMonsterHp. */
-    public static boolean enabled = true;
 
     // Chat command toggles
     public static boolean noShift;
-    /** Off hides the hp bars of the units outside the player's slot list (monsters, 0x0977). */
+    /** Off hides the hp bars of the units outside the party (ActorView.updateBar). */
     public static boolean showMonsterHp = true;
     public static boolean hideEffects;
     public static boolean fastSkill;

@@ -66,13 +66,14 @@ public final class GameLauncher {
     public byte[] serverListData;
     /** The map server that connectMap connects to, as the char server and MapMoveHandler give it. */
     public final NamedEntry entry = new NamedEntry();
-    public static ViewState viewState;
+    public static ViewState viewState = new ViewState();
     public static GameLauncher instance;
     public static int mapId, retryCount;
 
     public static void connectServer(ConnectionXmlParser parser, LoginSession session) {
         serverId = parser.id;
         loginSession = session;
+        appState = dispatcher.imageLoader;
         // Without auto-connect, a patch is never requested.
         if (!session.autoConnect)
             AppFlags.needsPatch = false;
@@ -248,6 +249,7 @@ public final class GameLauncher {
         dispatcher.imageLoader.strings.reload();
         dispatcher.imageLoader.numberFormatter = new NumberFormatter(AppFlags.assetRoot);
         bitmapCache.items.putAll(new StateIconLoader(AppFlags.assetRoot).items);
+        dispatcher.imageLoader.nameTable = new NameTable2(AppFlags.assetRoot);
     }
 
     public static long getDeviceId() {

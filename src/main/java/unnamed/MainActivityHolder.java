@@ -36,7 +36,7 @@ public final class MainActivityHolder extends TaskQueueThread {
     /**
      * Loads the map that the connection entry names, step by step, each waiting for its flag: the
      * new selection and object tables, the game view, the map itself and the player's unit, then
-     * the game screen on the UI thread.
+     * the game screen on the UI thread, which closes the loading dialog.
      */
     final void load() {
         Dispatcher ui = GameLauncher.dispatcher;
@@ -57,6 +57,10 @@ public final class MainActivityHolder extends TaskQueueThread {
         ui.runOnUiThread(new LayoutLoader(shown));
         await(shown);
         ui.runOnUiThread(() -> loading.dismiss());
+        // The game screen is up: the loading dialog of the map's tables closes.
+        ui.runOnUiThread(ui.imageLoader::release);
+        // The map is loaded (PacketBuilder's default, 125): the map server sends the player's status now that the session holds it.
+        ui.enqueue(new PacketBuilder(0));
     }
 
     /** Shows the map loading dialog; its bar is the one that RswMap's progress moves. */

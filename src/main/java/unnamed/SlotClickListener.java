@@ -33,7 +33,7 @@ public final class SlotClickListener implements View.OnClickListener
 		if (screen != null)
 		{
 			// Type 0 holds a character, which becomes the selected one; type 1 is free, and the
-			// next bind opens the create popup for it.
+			// create popup opens for it.
 			if (slot.duration == 0)
 			{
 				for (DrawableState other : screen.slots)
@@ -44,10 +44,11 @@ public final class SlotClickListener implements View.OnClickListener
 				slot.running = true;
 				CharacterSelectPager.selectedIndex = position;
 				CharacterSelectPager.selectedCharacter = slot.imageItem.info;
+				CharacterSelectPager.showInfo(slot.imageItem.info);
 			}
 			else if (slot.duration == 1)
 			{
-				HostScreen.pendingCreatePopup = true;
+				screen.showCreateCharPopup(position);
 			}
 			screen.refresh();
 			return;

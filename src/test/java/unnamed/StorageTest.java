@@ -12,13 +12,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Storage from the start: the stand-in's storage keeper (unit 50004) opens it with the shirt that
+ * Storage from the start: the stand-in's storage keeper (unit 50010) opens it with the shirt that
  * it holds; a tap on an inventory item puts it in, a tap on a stored item takes it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-hdpi")
 public class StorageTest {
-    static final int KEEPER = 50004;
+    static final int KEEPER = 50010;
 
     @After
     public void close() throws Exception {
