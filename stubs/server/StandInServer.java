@@ -970,6 +970,14 @@ public final class StandInServer {
         int level = Math.max(1, c.chara.level);
         int[] derived = {s[0] * 2, s[0] / 10 * 5, s[3] + s[3] / 7 * 7, s[3] + s[3] / 5 * 5, 0, s[2],
             0, s[3], level + s[4], level + s[1], 1 + s[5] / 10, 1 + s[5] / 3, 1500 - s[1] * 4 - s[4]};
+        // What the worn items add: the knife's attack (ATK2), the shirt's defence (DEF1).
+        for (Map.Entry<Integer, Integer> w : worn.getOrDefault(c.chara, Map.of()).entrySet()) {
+            Item item = c.chara.items.get(w.getKey());
+            int[] bonus = item == null ? null : BONUS.get(item.id);
+            if (bonus != null) {
+                derived[bonus[0]] += bonus[1];
+            }
+        }
         for (int i = 0; i < derived.length; i++) {
             sendValue(c, STATUS_VALUE, DERIVED_TYPE + i, derived[i]);
         }
@@ -1748,6 +1756,8 @@ public final class StandInServer {
     static final int TAKE_OFF_RESULT = 0xAC;   // OpcodePacketReader(2): index, locations, 1 taken off
     /** Where each wearable item of the placeholder table goes: the knife in the right hand, the shirt on the body. */
     static final Map<Integer, Integer> WEARS = Map.of(1201, 2, 2301, 16);
+    /** What each adds while worn: the index among sendDerived's values, and the amount. */
+    static final Map<Integer, int[]> BONUS = Map.of(1201, new int[] {1, 17}, 2301, new int[] {4, 1});
     /** The locations worn by the item at each index, by character. */
     final Map<Chara, Map<Integer, Integer>> worn = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -1760,6 +1770,7 @@ public final class StandInServer {
             Integer at = wornHere.remove(index);
             log(c, TAKE_OFF_RESULT, name + " index=" + index + (at == null ? " -> not worn" : " -> taken off"));
             c.send(new Out(TAKE_OFF_RESULT, false).putShort(index).putShort(at == null ? 0 : at).put(at == null ? 0 : 1));
+            sendDerived(c);
             return;
         }
         in.getShort();
@@ -1769,6 +1780,7 @@ public final class StandInServer {
         }
         log(c, EQUIP_RESULT, name + " index=" + index + (at == null ? " -> refused" : " -> worn at " + at));
         c.send(new Out(EQUIP_RESULT, false).putShort(index).putInt(at == null ? 0 : at).putShort(0).put(at == null ? 1 : 0));
+        sendDerived(c);
     }
 
     // ---- Storage: the keeper NPC opens it; items go in and come out ----

@@ -53,6 +53,12 @@ public class EquipmentTest {
         InGame.awaitLog("EQUIP index=3 -> worn at 16");
         tap(wearables, "Placeholder Rod");
         InGame.awaitLog("EQUIP index=4 -> refused");
+        // The status window follows: the knife's attack and the shirt's defence.
+        ui.statusClickListener.onClick(null);
+        InGame.waitFor(() -> ui.statusActivity.textView14.getText().toString().endsWith("+ 17"));
+        assertEquals("10 + 17", ui.statusActivity.textView14.getText().toString());
+        assertEquals("1 + 5", ui.statusActivity.statText17.getText().toString());
+        ui.statusActivity.dismiss();
         InGame.waitFor(() -> wearables.getAdapter().getCount() == 1);
         assertEquals(1, wearables.getAdapter().getCount());
         // The refusal is told in the chat: the string table's 373 ("Failed to equip item").
