@@ -34,6 +34,14 @@ public final class InventoryActivity extends DraggableDialogPanel {
         }
         pager.setAdapter(new ViewPagerAdapter(pages));
         current = pages.getFirst().layout;
+        // The page turned to: PagerPageListener takes it as its progress.
+        PagerPageListener pageListener = new PagerPageListener(this);
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                pageListener.onProgress(position);
+            }
+        });
     }
 
     @Override

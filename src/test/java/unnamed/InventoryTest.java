@@ -75,6 +75,7 @@ public class InventoryTest {
         assertEquals("", names(inventory, 3));
         inventory.pager.setCurrentItem(1);
         assertEquals(2, inventory.getPageType());
+        assertEquals(inventory.getPanel(2).layout, inventory.current);
     }
 
     @Test
