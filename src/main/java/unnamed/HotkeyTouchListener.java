@@ -5,7 +5,8 @@ import android.view.View;
 
 /**
  * Moves a hotkey that was picked up with the long-press "Move" (it shows highlighted): it follows
- * the finger, and is put down where the finger lifts. A hotkey not picked up takes no touches here.
+ * the finger, and is put down (and kept for the next start) where the finger lifts. A hotkey not
+ * picked up takes no touches here.
  */
 public final class HotkeyTouchListener implements View.OnTouchListener {
     public final HotkeyItem item;
@@ -33,6 +34,7 @@ public final class HotkeyTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 item.highlighted = false;
                 item.updateFilter();
+                GameLauncher.dispatcher.imageLoader.saveHotkeys();
                 return true;
             default:
                 return false;
