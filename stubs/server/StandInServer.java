@@ -8,7 +8,7 @@
  * Run:  java stubs/server/StandInServer.java [--login 7000] [--char 7001] [--map 7002]
  *           [--account user:password]... [--no-create] [--slots 9] [--start-map field]
  *           [--x 10] [--y 10] [--zeny 1000] [--item id:amount]... [--other name]... [--points 48]
- *           [--letter box:from:title:zeny[:item:amount]]...
+ *           [--letter box:from:title:zeny[:item:amount]]... [--option 8 (a cart)]
  * Without --account there is one account, test / test. A login under a name that has no account
  * creates one with that password (unless --no-create); a wrong password is refused. A port of 0
  * takes a free one. New characters start on the placeholder client folder's one map
@@ -234,6 +234,7 @@ public final class StandInServer {
 
     static final class Item {
         int id, amount;
+        boolean identified = true;
 
         Item(int id, int amount) {
             this.id = id;
@@ -242,7 +243,7 @@ public final class StandInServer {
     }
 
     static final class Chara {
-        int id, slot, job, level, zeny, x, y, hairColor, hairStyle;
+        int id, slot, job, level, zeny, x, y, hairColor, hairStyle, option;
         /** Status and skill points, job level and the experience toward each level (the stand-in's own numbers). */
         int points, skillPoints, jobLevel = 1, baseExp, jobExp;
         String name, map, memo;
@@ -318,6 +319,8 @@ public final class StandInServer {
     int slots = 9, startX = 10, startY = 10, startZeny = 1000, startPoints = 48;
     String startMap = "field";
     final List<int[]> startItems = new ArrayList<>();
+    /** The new characters' option bits (CharacterData.stateFlags): 8 gives them a cart. */
+    int startOption;
     /** Players of the stand-in's own on the map, with no connection: whispers to them arrive. */
     final List<String> others = new ArrayList<>();
     final List<Room> rooms = new CopyOnWriteArrayList<>();
@@ -350,12 +353,13 @@ public final class StandInServer {
                 case "--x" -> startX = Integer.parseInt(v);
                 case "--y" -> startY = Integer.parseInt(v);
                 case "--zeny" -> startZeny = Integer.parseInt(v);
+                case "--option" -> startOption = Integer.parseInt(v);
                 case "--other" -> others.add(v);
                 case "--points" -> startPoints = Integer.parseInt(v);
                 case "--letter" -> startLetters.add(v.split(":"));
                 case "--item" -> {
-                    String[] p = v.split(":");
-                    startItems.add(new int[] {Integer.parseInt(p[0]), Integer.parseInt(p[1])});
+                    String[] p = v.split(":"); // id:amount, or id:amount:0 for an unidentified item
+                    startItems.add(new int[] {Integer.parseInt(p[0]), Integer.parseInt(p[1]), p.length > 2 ? Integer.parseInt(p[2]) : 1});
                 }
                 default -> throw new IllegalArgumentException("unknown argument " + a);
             }
@@ -627,13 +631,17 @@ public final class StandInServer {
             case MAP * 0x10000 + 0x1182 -> {
                 int index = in.getShort();
                 log(c, opcode, name + " index=" + index);
+                Item used = c.chara.items.get(index);
                 takeItem(c, index, 1);
+                if (used != null && used.id == MAGNIFIER) {
+                    identifyList(c);
+                }
             }
             case MAP * 0x10000 + 0x1103 -> {
                 int index = in.getShort();
                 int amount = in.getShort();
                 log(c, opcode, name + " index=" + index + " amount=" + amount);
-                takeItem(c, index, amount);
+                dropItem(c, index, amount);
             }
             case MAP * 0x10000 + MAP_LOADED -> {
                 log(c, opcode, "MAP_LOADED");
@@ -671,6 +679,10 @@ public final class StandInServer {
             case MAP * 0x10000 + 0x1785, MAP * 0x10000 + 0x1786, MAP * 0x10000 + 0x1707 -> bank(c, opcode, name, in);
             case MAP * 0x10000 + 0x17CC, MAP * 0x10000 + 0x17D2, MAP * 0x10000 + 0x17D3, MAP * 0x10000 + 0x17D4,
                     MAP * 0x10000 + 0x17CF, MAP * 0x10000 + 0x1751, MAP * 0x10000 + 0x174A, MAP * 0x10000 + 0x1605 -> mail(c, opcode, name, in);
+            case MAP * 0x10000 + 0x1140, MAP * 0x10000 + 0x1141 -> equip(c, opcode, name, in);
+            case MAP * 0x10000 + 0x1811, MAP * 0x10000 + 0x1600 -> storage(c, opcode, name, in);
+            case MAP * 0x10000 + 294, MAP * 0x10000 + 295 -> cart(c, opcode, name, in);
+            case MAP * 0x10000 + 376 -> identify(c, name, in.getShort());
             default -> log(c, opcode, name + " " + hex(in));
         }
     }
@@ -811,13 +823,15 @@ public final class StandInServer {
                 ch.hairStyle = hairStyle;
                 ch.stats = stats;
                 ch.zeny = startZeny;
+                ch.option = startOption;
                 ch.points = startPoints;
                 ch.map = startMap;
                 ch.x = startX;
                 ch.y = startY;
                 int index = 2;
                 for (int[] item : startItems) {
-                    ch.items.put(index++, new Item(item[0], item[1]));
+                    ch.items.put(index, new Item(item[0], item[1]));
+                    ch.items.get(index++).identified = item[2] != 0;
                 }
                 c.account.chars[slot] = ch;
             }
@@ -871,7 +885,7 @@ public final class StandInServer {
      * level, experience (none yet), the six stats and the map name.
      */
     static Out charData(Out p, Chara ch) {
-        p.putInt(ch.id).zeros(16 * 4).putShort(40).putShort(40).putShort(ch.job).zeros(11 * 2)
+        p.putInt(ch.id).zeros(6 * 4).putInt(ch.option).zeros(9 * 4).putShort(40).putShort(40).putShort(ch.job).zeros(11 * 2)
                 .str(ch.name, 24, TEXT);
         p.put(ch.slot).put(0).put(0).putShort(ch.level).putInt(0);
         return p.str(new String(ch.stats, LATIN1), 6, LATIN1).str(ch.map, 16, TEXT);
@@ -963,6 +977,14 @@ public final class StandInServer {
         int level = Math.max(1, c.chara.level);
         int[] derived = {s[0] * 2, s[0] / 10 * 5, s[3] + s[3] / 7 * 7, s[3] + s[3] / 5 * 5, 0, s[2],
             0, s[3], level + s[4], level + s[1], 1 + s[5] / 10, 1 + s[5] / 3, 1500 - s[1] * 4 - s[4]};
+        // What the worn items add: the knife's attack (ATK2), the shirt's defence (DEF1).
+        for (Map.Entry<Integer, Integer> w : worn.getOrDefault(c.chara, Map.of()).entrySet()) {
+            Item item = c.chara.items.get(w.getKey());
+            int[] bonus = item == null ? null : BONUS.get(item.id);
+            if (bonus != null) {
+                derived[bonus[0]] += bonus[1];
+            }
+        }
         for (int i = 0; i < derived.length; i++) {
             sendValue(c, STATUS_VALUE, DERIVED_TYPE + i, derived[i]);
         }
@@ -1358,6 +1380,22 @@ public final class StandInServer {
         c.send(new Out(ITEM_COUNT, false).putShort(index).putShort(left).put(done ? 1 : 0));
     }
 
+    /** Drops amount of the item at index and tells the app how many went; a refused drop is not answered. */
+    void dropItem(Conn c, int index, int amount) throws IOException {
+        boolean done;
+        synchronized (this) {
+            Item item = c.chara.items.get(index);
+            done = item != null && amount > 0 && amount <= item.amount;
+            if (done && (item.amount -= amount) == 0) {
+                c.chara.items.remove(index);
+            }
+        }
+        log(c, ITEM_REMOVED, "-> item index=" + index + (done ? " dropped " + amount : " refused"));
+        if (done) {
+            c.send(new Out(ITEM_REMOVED, false).putShort(index).putShort(amount));
+        }
+    }
+
     /** Makes the item from one of each material (item ids, 0 for none): the materials' new counts, then the item. */
     void make(Conn c, int id, int[] materials) throws IOException {
         boolean listed = false;
@@ -1396,7 +1434,7 @@ public final class StandInServer {
      * item id, then the count (unsigned); the last byte 0 lets InventoryUpdater add it.
      */
     void sendItem(Conn c, int index, Item item) throws IOException {
-        c.send(new Out(ITEM_ADDED, false).putShort(index).putShort(item.id).putShort(item.amount).put(1).put(0).put(0)
+        c.send(new Out(ITEM_ADDED, false).putShort(index).putShort(item.id).putShort(item.amount).put(item.identified ? 1 : 0).put(0).put(0)
                 .zeros(8).putShort(0).put(0).put(0));
     }
 
@@ -1438,6 +1476,8 @@ public final class StandInServer {
         int step = npcStep.getOrDefault(c, 0);
         if (npcId == MARKET && opcode == 144) {
             openMarket(c);
+        } else if (npcId == KEEPER && opcode == 144) {
+            openStorage(c);
         } else if (npcId == BARTER && opcode == 144) {
             Out p = new Out(BARTER_LIST, true);
             for (int[] good : BARTER_GOODS) {
@@ -1741,6 +1781,195 @@ public final class StandInServer {
         }
         log(c, 201, text + " -> paid " + paid + ", zeny=" + c.chara.zeny);
         c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(c.chara.zeny));
+    }
+
+    // ---- Equipment: wear and take off ----
+
+    static {
+        in(0x1140, 4, "EQUIP");                // SelectAmountCommand(index, locations): index + 2, locations
+        in(0x1141, 2, "TAKE_OFF");             // SelectAmountCommand(index): index + 2
+    }
+
+    static final int EQUIP_RESULT = 0x999;     // PacketDecoder2: index, locations (int), view, result (0 worn)
+    static final int TAKE_OFF_RESULT = 0xAC;   // OpcodePacketReader(2): index, locations, 1 taken off
+    /** Where each wearable item of the placeholder table goes: the knife in the right hand, the shirt on the body. */
+    static final Map<Integer, Integer> WEARS = Map.of(1201, 2, 2301, 16);
+    /** What each adds while worn: the index among sendDerived's values, and the amount. */
+    static final Map<Integer, int[]> BONUS = Map.of(1201, new int[] {1, 17}, 2301, new int[] {4, 1});
+    /** The locations worn by the item at each index, by character. */
+    final Map<Chara, Map<Integer, Integer>> worn = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Wears the item at the index where the item table lets this character wear it, or takes it off. */
+    void equip(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
+        int index = in.getShort();
+        Map<Integer, Integer> wornHere = worn.computeIfAbsent(c.chara, ch -> new java.util.concurrent.ConcurrentHashMap<>());
+        Item item = c.chara.items.get(index);
+        if (opcode == 0x1141) {
+            Integer at = wornHere.remove(index);
+            log(c, TAKE_OFF_RESULT, name + " index=" + index + (at == null ? " -> not worn" : " -> taken off"));
+            c.send(new Out(TAKE_OFF_RESULT, false).putShort(index).putShort(at == null ? 0 : at).put(at == null ? 0 : 1));
+            sendDerived(c);
+            return;
+        }
+        in.getShort();
+        Integer at = item == null ? null : WEARS.get(item.id);
+        if (at != null) {
+            wornHere.put(index, at);
+        }
+        log(c, EQUIP_RESULT, name + " index=" + index + (at == null ? " -> refused" : " -> worn at " + at));
+        c.send(new Out(EQUIP_RESULT, false).putShort(index).putInt(at == null ? 0 : at).putShort(0).put(at == null ? 1 : 0));
+        sendDerived(c);
+    }
+
+    // ---- Storage: the keeper NPC opens it; items go in and come out ----
+
+    static {
+        in(0x1811, 8, "STORAGE_PUT");          // PacketRecord(index + 2, amount, 17, null): two ints
+        in(0x1600, 6, "STORAGE_TAKE");         // PriceCommand(index, amount): storage index + 1 (short), amount
+    }
+
+    /** The storage keeper's unit id (the stand-in's own). */
+    static final int KEEPER = 50010;
+    static final int STORAGE_LIST = 0x975;     // ListLoader: name (24), then index, id, type, count, wear (int), cards, expire, flags each
+    static final int STORAGE_OPEN = 0xF2;      // SegmentBuilder(21): items held, capacity
+    static final int STORAGE_ADDED = 0x1C4;    // SegmentBuilder(19): index, amount (int), id, tab, identified, damaged, refine, cards
+    static final int STORAGE_REMOVED = 0xF6;   // SegmentBuilder(20): index, amount (int)
+    /** Each character's storage by its index (from 1); it starts with a shirt. */
+    final Map<Chara, TreeMap<Integer, Item>> storage = new java.util.concurrent.ConcurrentHashMap<>();
+
+    TreeMap<Integer, Item> storageOf(Chara ch) {
+        return storage.computeIfAbsent(ch, k -> new TreeMap<>(Map.of(1, new Item(2301, 1))));
+    }
+
+    void openStorage(Conn c) throws IOException {
+        TreeMap<Integer, Item> stored = storageOf(c.chara);
+        Out list = new Out(STORAGE_LIST, true).str("Storage", 24, TEXT);
+        synchronized (this) {
+            for (Map.Entry<Integer, Item> e : stored.entrySet()) {
+                list.putShort(e.getKey()).putShort(e.getValue().id).put(0).putShort(e.getValue().amount).putInt(0).zeros(8).putInt(0).put(1);
+            }
+        }
+        log(c, STORAGE_OPEN, "-> storage open, items=" + stored.size());
+        c.send(list);
+        c.send(new Out(STORAGE_OPEN, false).putShort(stored.size()).putShort(100));
+    }
+
+    /** Puts amount of the inventory item at index into storage, or takes amount of the stored item at index out. */
+    void storage(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
+        boolean put = opcode == 0x1811;
+        int index = put ? in.getInt() : in.getShort();
+        int amount = in.getInt();
+        TreeMap<Integer, Item> from = put ? c.chara.items : storageOf(c.chara);
+        TreeMap<Integer, Item> to = put ? storageOf(c.chara) : c.chara.items;
+        Item item;
+        int at = 0;
+        synchronized (this) {
+            item = from.get(index);
+            if (item != null && amount > 0 && amount <= item.amount) {
+                if ((item.amount -= amount) == 0) {
+                    from.remove(index);
+                }
+                at = to.isEmpty() ? (put ? 1 : 2) : to.lastKey() + 1;
+                for (Map.Entry<Integer, Item> e : to.entrySet()) {
+                    at = e.getValue().id == item.id ? e.getKey() : at;
+                }
+                to.computeIfAbsent(at, i -> new Item(item.id, 0)).amount += amount;
+            }
+        }
+        log(c, opcode, name + " index=" + index + " amount=" + amount + (at == 0 ? " -> refused" : " -> moved to " + at));
+        if (at == 0) {
+            return;
+        }
+        if (put) {
+            c.send(new Out(ITEM_REMOVED, false).putShort(index).putShort(amount));
+            c.send(new Out(STORAGE_ADDED, false).putShort(at).putInt(amount).putShort(item.id).put(0).put(1).put(0).put(0).zeros(8));
+        } else {
+            c.send(new Out(STORAGE_REMOVED, false).putShort(index).putInt(amount));
+            sendItem(c, at, new Item(item.id, amount));
+        }
+    }
+
+    // ---- The cart: items go in from the inventory and come out ----
+
+    static {
+        in(294, 6, "CART_PUT");                // PacketWriter(index, amount, 13): index + 2 (short), amount
+        in(295, 6, "CART_TAKE");               // PacketWriter(index, amount, 12): cart index + 2 (short), amount
+    }
+
+    static final int CART_ADDED = 0x1C5;       // RankPacketHandler(9) -> addEntry: index, amount (int), item id, type, identified, damaged, refine, cards
+    static final int CART_REMOVED = 0x125;     // PacketHandler2(23): index, amount (int)
+    /** Each character's cart by its index (from 2, as the inventory). */
+    final Map<Chara, TreeMap<Integer, Item>> carts = new java.util.concurrent.ConcurrentHashMap<>();
+
+    void cart(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
+        boolean put = opcode == 294;
+        int index = in.getShort();
+        int amount = in.getInt();
+        TreeMap<Integer, Item> cart = carts.computeIfAbsent(c.chara, k -> new TreeMap<>());
+        TreeMap<Integer, Item> from = put ? c.chara.items : cart;
+        TreeMap<Integer, Item> to = put ? cart : c.chara.items;
+        Item item;
+        int at = 0;
+        synchronized (this) {
+            item = from.get(index);
+            if (item != null && amount > 0 && amount <= item.amount) {
+                if ((item.amount -= amount) == 0) {
+                    from.remove(index);
+                }
+                at = to.isEmpty() ? 2 : to.lastKey() + 1;
+                for (Map.Entry<Integer, Item> e : to.entrySet()) {
+                    at = e.getValue().id == item.id ? e.getKey() : at;
+                }
+                to.computeIfAbsent(at, i -> new Item(item.id, 0)).amount += amount;
+            }
+        }
+        log(c, opcode, name + " index=" + index + " amount=" + amount + (at == 0 ? " -> refused" : " -> moved to " + at));
+        if (at == 0) {
+            return;
+        }
+        if (put) {
+            c.send(new Out(ITEM_REMOVED, false).putShort(index).putShort(amount));
+            c.send(new Out(CART_ADDED, false).putShort(at).putInt(amount).putShort(item.id).put(0).put(1).put(0).put(0).zeros(8));
+        } else {
+            c.send(new Out(CART_REMOVED, false).putShort(index).putInt(amount));
+            sendItem(c, at, new Item(item.id, amount));
+        }
+    }
+
+    // ---- The magnifier: its use lists the items not identified; the one chosen is identified ----
+
+    static {
+        in(376, 2, "IDENTIFY");                // PacketBuilder(index, 3): index + 2, or -1 to cancel
+    }
+
+    static final int MAGNIFIER = 611;
+    static final int IDENTIFY_LIST = 0x177;    // ItemPacketHandler: the indexes (shorts)
+    static final int IDENTIFIED = 0x179;       // PacketHandler6(5): index, result (0 done)
+
+    void identifyList(Conn c) throws IOException {
+        Out list = new Out(IDENTIFY_LIST, true);
+        StringBuilder text = new StringBuilder();
+        synchronized (this) {
+            for (Map.Entry<Integer, Item> e : c.chara.items.entrySet()) {
+                if (!e.getValue().identified) {
+                    list.putShort(e.getKey());
+                    text.append(' ').append(e.getKey());
+                }
+            }
+        }
+        log(c, IDENTIFY_LIST, "-> identify list" + text);
+        c.send(list);
+    }
+
+    void identify(Conn c, String name, int index) throws IOException {
+        Item item = c.chara.items.get(index);
+        if (index == -1 || item == null) {
+            log(c, 376, name + " index=" + index + " -> " + (index == -1 ? "cancelled" : "refused"));
+            return;
+        }
+        item.identified = true;
+        log(c, IDENTIFIED, name + " index=" + index + " -> identified");
+        c.send(new Out(IDENTIFIED, false).putShort(index).put(0));
     }
 
     static final int BANK_INFO = 0x9A6;        // RankPacketHandler(19): balance (long), reason (short)

@@ -34,6 +34,14 @@ public final class InventoryActivity extends DraggableDialogPanel {
         }
         pager.setAdapter(new ViewPagerAdapter(pages));
         current = pages.getFirst().layout;
+        // The page turned to: PagerPageListener takes it as its progress.
+        PagerPageListener pageListener = new PagerPageListener(this);
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                pageListener.onProgress(position);
+            }
+        });
     }
 
     @Override
@@ -89,6 +97,10 @@ public final class InventoryActivity extends DraggableDialogPanel {
     }
 
     public final void setSlot(int pageType) {
+        setTab(pageType);
+    }
+
+    public final void updateState(int pageType) {
         setTab(pageType);
     }
 

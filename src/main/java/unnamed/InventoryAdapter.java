@@ -12,8 +12,8 @@ public final class InventoryAdapter extends BaseAdapter
 	public ImageOwner[] items;
 
 	/**
-	 * gearType 4 lists every entry of allGears. Any other value lists only equippedGears entries
-	 * that are non-null, have quantity zero or less, and whose rarity equals gearType.
+	 * gearType 4 lists every entry of the cart (gearById). Any other value lists only equippedGears entries
+	 * that are non-null, are not worn, and whose page (GameConstants.rarityOf) equals gearType.
 	 */
 	public InventoryAdapter(int gearType)
 	{
@@ -29,9 +29,9 @@ public final class InventoryAdapter extends BaseAdapter
 
 		if (gearType == 4)
 		{
-			items = new ImageOwner[session.gears.size()];
+			items = new ImageOwner[session.gearById.size()];
 			int count = 0;
-			for (Map.Entry<Integer, Gear> entry : GameLauncher.dispatcher.session.gears.entrySet())
+			for (Map.Entry<Integer, Gear> entry : GameLauncher.dispatcher.session.gearById.entrySet())
 			{
 				int gearId = entry.getKey();
 				Gear gear = entry.getValue();
@@ -47,8 +47,8 @@ public final class InventoryAdapter extends BaseAdapter
 			{
 				int gearId = entry.getKey();
 				Gear gear = entry.getValue();
-				if (gear != null && gear.count <= 0 &&
-					GameConstants.itemTypeOf(gear.id) == gearType)
+				if (gear != null && gear.equipMask <= 0 &&
+					GameConstants.rarityOf(gear.id) == gearType)
 				{
 					unequippedGears[count++] = new ImageOwner(gear, gearId);
 				}

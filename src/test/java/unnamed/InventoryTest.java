@@ -1,0 +1,154 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.roworkshop.andro.rushro2.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * The inventory from the start: the HUD's inventory button opens it, its pages hold the usable,
+ * the wearable and the other items; an item's menu shows its description, uses and drops it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-hdpi")
+public class InventoryTest {
+    @After
+    public void close() throws Exception {
+        InGame.close();
+    }
+
+    /** Enters the game with a potion stack, a knife and a shirt (and a cart), and opens the inventory by its HUD button. */
+    static InventoryActivity open() throws Exception {
+        Dispatcher activity = InGame.enter("--item", "501:3", "--item", "1201:1", "--item", "2301:1", "--option", "8");
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.gears.size() == 3);
+        activity.findViewById(R.id.imageview_inventory).performClick();
+        InGame.idle();
+        InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventoryActivity;
+        assertTrue(inventory.isAttached());
+        return inventory;
+    }
+
+    /** The names that a page's grid shows. */
+    static String names(InventoryActivity inventory, int pageType) {
+        GridView grid = ((InventoryPagerView) inventory.getPanel(pageType)).gridView;
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            TextView name = grid.getAdapter().getView(i, null, grid).findViewById(R.id.text_view_name);
+            names.append(names.length() > 0 ? "," : "").append(name.getText());
+        }
+        return names.toString();
+    }
+
+    /** Chooses an entry of the item's menu (the action list that a long press opens). */
+    static void choose(InventoryActivity inventory, int pageType, int position, String entry) {
+        GridView grid = ((InventoryPagerView) inventory.getPanel(pageType)).gridView;
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, position, position);
+        InGame.idle();
+        ListView list = ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i).toString().equals(entry)) {
+                list.performItemClick(null, i, i);
+                InGame.idle();
+                return;
+            }
+        }
+        throw new AssertionError(entry + " is not in the menu");
+    }
+
+    @Test
+    public void theInventoryButtonOpensItsPagesOfItems() throws Exception {
+        InventoryActivity inventory = open();
+        assertEquals("Placeholder Potion", names(inventory, 1));
+        assertEquals("Placeholder Knife [3],Placeholder Shirt [1]", names(inventory, 2));
+        assertEquals("", names(inventory, 3));
+        inventory.pager.setCurrentItem(1);
+        assertEquals(2, inventory.getPageType());
+        assertEquals(inventory.getPanel(2).layout, inventory.current);
+    }
+
+    @Test
+    public void theItemMenuShowsTheDescription() throws Exception {
+        InventoryActivity inventory = open();
+        choose(inventory, 2, 0, "View");
+        ItemBinder description = GameLauncher.dispatcher.imageLoader.itemBinder;
+        assertTrue(description.isAttached());
+        assertEquals("Placeholder Knife [3]", description.nameView.getText().toString());
+        assertEquals("A placeholder knife.\nAny job.", description.descriptionView.getText().toString());
+    }
+
+    @Test
+    public void aTapUsesAPotion() throws Exception {
+        InventoryActivity inventory = open();
+        GridView grid = ((InventoryPagerView) inventory.getPanel(1)).gridView;
+        grid.performItemClick(null, 0, 0);
+        InGame.awaitLog("index=2 left=2");
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.gears.get(0).count == 2);
+        assertEquals("2", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.text_view_amount)).getText().toString());
+    }
+
+    @Test
+    public void theItemMenuDropsTheAmountChosen() throws Exception {
+        InventoryActivity inventory = open();
+        GridView grid = ((InventoryPagerView) inventory.getPanel(1)).gridView;
+        ImageOwner potion = (ImageOwner) grid.getAdapter().getItem(0);
+        choose(inventory, 1, 0, "Drop");
+        assertTrue(potion.dialog.isAttached());
+        potion.dialog.editText.setText("2");
+        potion.dialog.button.performClick();
+        InGame.awaitLog("ITEM_DROP index=2 amount=2");
+        InGame.awaitLog("-> item index=2 dropped 2");
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.gears.get(0).count == 1);
+        assertEquals(1, GameLauncher.dispatcher.session.gears.get(0).count);
+    }
+
+    @Test
+    public void theCartPageTakesItemsInAndGivesThemBack() throws Exception {
+        InventoryActivity inventory = open();
+        choose(inventory, 2, 0, "From inventory to cart");
+        InGame.awaitLog("CART_PUT index=3 amount=1 -> moved to 2");
+        InGame.waitFor(() -> names(inventory, 4).equals("Placeholder Knife [3]"));
+        assertEquals("Placeholder Knife [3]", names(inventory, 4));
+        assertEquals("Placeholder Shirt [1]", names(inventory, 2));
+        inventory.setDisplayMode(4);
+        choose(inventory, 4, 0, "From cart to inventory");
+        InGame.awaitLog("CART_TAKE index=2 amount=1 -> moved to 5");
+        InGame.waitFor(() -> names(inventory, 4).isEmpty());
+        assertEquals("Placeholder Shirt [1],Placeholder Knife [3]", names(inventory, 2));
+    }
+
+    @Test
+    public void theMagnifierIdentifiesTheItemChosenOrIsCancelled() throws Exception {
+        Dispatcher activity = InGame.enter("--item", "611:2", "--item", "1201:1:0", "--item", "2301:1:0");
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.gears.size() == 3);
+        activity.findViewById(R.id.imageview_inventory).performClick();
+        InGame.idle();
+        InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventoryActivity;
+        assertEquals("Dagger,Clothing", names(inventory, 2));
+        GlyphRenderer list = GameLauncher.dispatcher.imageLoader.glyphRenderer;
+        ((InventoryPagerView) inventory.getPanel(1)).gridView.performItemClick(null, 0, 0);
+        InGame.awaitLog("-> identify list 3 4");
+        InGame.waitFor(() -> list.isAttached());
+        list.listView.performItemClick(null, 0, 0);
+        InGame.awaitLog("IDENTIFY index=3 -> identified");
+        InGame.waitFor(() -> names(inventory, 2).startsWith("Placeholder Knife"));
+        assertEquals("Placeholder Knife [3],Clothing", names(inventory, 2));
+        // The second magnifier's list is cancelled: the server is told.
+        ((InventoryPagerView) inventory.getPanel(1)).gridView.performItemClick(null, 0, 0);
+        InGame.awaitLog("-> identify list 4");
+        InGame.waitFor(() -> list.isAttached());
+        list.alertDialog.cancel();
+        InGame.awaitLog("IDENTIFY index=-1 -> cancelled");
+    }
+}
