@@ -13,7 +13,8 @@
  * takes a free one. New characters start on the placeholder client folder's one map
  * (stubs/clientdata), with the zeny, items and status points given. In public chat, "@levelup"
  * gives the speaker a base and a job level, "@sc 2 5" state 2 for five seconds, "@craft" the
- * list of items that can be made (one of each material is used up). Each request is logged to stdout as one line: server, opcode, decoded fields.
+ * list of items that can be made (one of each material is used up), "@buyingstore" the window
+ * of one's own buying store. Each request is logged to stdout as one line: server, opcode, decoded fields.
  * A character is deleted with its account's e-mail, user@localhost.
  *
  * Framing, both ways, as RarUtils.write lays out the app's packets: a little-endian short opcode,
@@ -663,6 +664,7 @@ public final class StandInServer {
             case MAP * 0x10000 + 2831 -> barter(c, name, in);
             case MAP * 0x10000 + 2116, MAP * 0x10000 + 0x1799, MAP * 0x10000 + 2120 -> cashShop(c, opcode, name, in);
             case MAP * 0x10000 + 0x1785, MAP * 0x10000 + 0x1786, MAP * 0x10000 + 0x1707 -> bank(c, opcode, name, in);
+            case MAP * 0x10000 + 0x1186 -> openBuyingStore(c, name, in);
             default -> log(c, opcode, name + " " + hex(in));
         }
     }
@@ -1000,6 +1002,9 @@ public final class StandInServer {
             }
             log(c, CRAFT_LIST, "-> can make " + Arrays.toString(CRAFTABLE));
             c.send(p);
+        } else if (words[0].equals("@buyingstore")) {
+            log(c, BUYING_STORE_WINDOW, "-> buying store window, " + BUYING_STORE_SLOTS + " slots");
+            c.send(new Out(BUYING_STORE_WINDOW, false).put(BUYING_STORE_SLOTS));
         } else if (words[0].equals("@sc") && words.length == 3) {
             state(c, Integer.parseInt(words[1]), Integer.parseInt(words[2]) * 1000);
         } else {
@@ -1378,6 +1383,39 @@ public final class StandInServer {
             }
         }
         log(c, -1, "guild " + name + " " + result + " (the app's reader for the answer is not identified)");
+    }
+
+    // ---- Vending and buying stores ----
+
+    static {
+        in(0x1186, VAR, "BUYING_STORE_OPEN");   // PacketRecord(limit, title, SellEntry[]): limit, title[24], then item id, amount (shorts), price each
+    }
+
+    static final int BUYING_STORE_WINDOW = 0x810; // PacketHandler6(19): slots -> VendingActivity.setMode(slots, false)
+    static final int BUYING_STORE_OWN = 0x813;    // PacketHandler6(17): account id, limit, then price, amount (short), type, item id (short) each
+    static final int BUYING_STORE_SLOTS = 2;
+    /** Each character's open buying store: the limit, then item id, amount, price each. */
+    final Map<Chara, int[]> buyingStores = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** One's own buying store, from the list that "@buyingstore" opened; it is shown back as it stands. */
+    void openBuyingStore(Conn c, String name, ByteBuffer in) throws IOException {
+        int limit = in.getInt();
+        String title = str(in, 24, TEXT);
+        int[] store = new int[1 + in.remaining() / 8 * 3];
+        store[0] = limit;
+        StringBuilder items = new StringBuilder();
+        Out p = new Out(BUYING_STORE_OWN, true).putInt(c.chara.id).putInt(limit);
+        for (int i = 1; i < store.length; i += 3) {
+            store[i] = in.getShort() & 0xffff;
+            store[i + 1] = in.getShort();
+            store[i + 2] = in.getInt();
+            items.append(" ").append(store[i + 1]).append("x").append(store[i]).append(" at ").append(store[i + 2]);
+            p.putInt(store[i + 2]).putShort(store[i + 1]).put(0).putShort(store[i]);
+        }
+        log(c, 0x1186, name + " title=" + title + " limit=" + limit + items);
+        buyingStores.put(c.chara, store);
+        log(c, BUYING_STORE_OWN, "-> buying store open, " + store.length / 3 + " items");
+        c.send(p);
     }
 
     // ---- NPCs ----

@@ -13,7 +13,7 @@ public final class InventoryAdapter extends BaseAdapter
 
 	/**
 	 * gearType 4 lists every entry of allGears. Any other value lists only equippedGears entries
-	 * that are non-null, have quantity zero or less, and whose rarity equals gearType.
+	 * that are non-null, not equipped, and whose rarity equals gearType.
 	 */
 	public InventoryAdapter(int gearType)
 	{
@@ -47,7 +47,7 @@ public final class InventoryAdapter extends BaseAdapter
 			{
 				int gearId = entry.getKey();
 				Gear gear = entry.getValue();
-				if (gear != null && gear.count <= 0 &&
+				if (gear != null && gear.equipMask <= 0 &&
 					GameConstants.itemTypeOf(gear.id) == gearType)
 				{
 					unequippedGears[count++] = new ImageOwner(gear, gearId);

@@ -347,7 +347,7 @@ public final class VendingActivity extends DraggableDialogPanel {
    }
 
    /**
-    * Builds paramInt empty (null) rows in an editable adapter. With zero or a negative value, the
+    * Builds paramInt empty rows in an editable adapter. With zero or a negative value, the
     * list is empty.
     */
    public final void fillEmptyRows(int paramInt) {
@@ -357,7 +357,7 @@ public final class VendingActivity extends DraggableDialogPanel {
             new ViewAnimator().setScaleY(6e-45F);
             return;
          }
-         linkedList1.add(null);
+         linkedList1.add(new ItemCounter(null, 0, 0, 0, false));
       }
       ListView listView2 = this.listView;
       AutoBuyAdapter adapter = new AutoBuyAdapter(linkedList1, false);
@@ -409,7 +409,7 @@ public final class VendingActivity extends DraggableDialogPanel {
     */
    public final void setMode(int paramInt, boolean paramBoolean) {
       TextView textView;
-      onShow();
+      show(true);
       this.selecting = paramBoolean;
       int mode = 4;
       InventoryActivity inventoryActivity;

@@ -1,0 +1,77 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.roworkshop.andro.rushro2.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Vending and buying stores from the start, against the stand-in's map server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-hdpi")
+public class VendingTest {
+    @After
+    public void close() throws Exception {
+        InGame.close();
+    }
+
+    static void say(String text) {
+        ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
+        chat.chatInput.setText(text);
+        chat.chatInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    }
+
+    /** A row's view as the list shows it. */
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Taps a field of a vending row and answers its number box. */
+    static void enter(ListView list, int position, int field, int value) {
+        row(list, position).findViewById(field).performClick();
+        InGame.idle();
+        ItemCounter counter = (ItemCounter) list.getItemAtPosition(position);
+        NpcInputDialog box = field == R.id.text_view_price ? counter.confirmDialog : counter.inputDialog;
+        box.editText.setText(String.valueOf(value));
+        box.button.performClick();
+        InGame.idle();
+    }
+
+    @Test
+    public void ownBuyingStoreListsWhatItBuys() throws Exception {
+        InGame.enter("--item", "501:5");
+        ImageLoader2 screens = GameLauncher.dispatcher.imageLoader;
+        InGame.waitFor(() -> !GameLauncher.dispatcher.session.gears.isEmpty());
+        VendingActivity store = screens.vendingActivity;
+        say("@buyingstore");
+        InGame.waitFor(() -> store.isAttached() && store.listView.getCount() == 2);
+        assertEquals(2, store.listView.getCount());
+        // A tap on the potion in the inventory puts it on the list; its price and amount are set on its row.
+        GridView items = ((InventoryPagerView) screens.inventoryActivity.getPanel(1)).gridView;
+        items.performItemClick(null, 0, 0);
+        InGame.idle();
+        enter(store.listView, 0, R.id.text_view_price, 40);
+        enter(store.listView, 0, R.id.text_view_amount, 3);
+        store.inputEdit.setText("Potions wanted");
+        store.countEdit.setText("200");
+        store.submitButton.performClick();
+        InGame.awaitLog("BUYING_STORE_OPEN title=Potions wanted limit=200 3x501 at 40");
+        InGame.waitFor(() -> store.readOnly);
+        assertTrue(store.isAttached());
+        View shown = row(store.listView, 0);
+        assertEquals(screens.getItemName(501), ((TextView) shown.findViewById(R.id.text_view_name)).getText().toString());
+        assertEquals("40 Z", ((TextView) shown.findViewById(R.id.text_view_price)).getText().toString());
+        assertEquals("3", ((TextView) shown.findViewById(R.id.text_view_amount)).getText().toString());
+    }
+}
