@@ -665,6 +665,8 @@ public final class StandInServer {
             case MAP * 0x10000 + 2116, MAP * 0x10000 + 0x1799, MAP * 0x10000 + 2120 -> cashShop(c, opcode, name, in);
             case MAP * 0x10000 + 0x1785, MAP * 0x10000 + 0x1786, MAP * 0x10000 + 0x1707 -> bank(c, opcode, name, in);
             case MAP * 0x10000 + 0x1186 -> openBuyingStore(c, name, in);
+            case MAP * 0x10000 + 0x1789 -> showBuyingStore(c, name, in.getInt());
+            case MAP * 0x10000 + 0x1188 -> sellToBuyingStore(c, name, in);
             default -> log(c, opcode, name + " " + hex(in));
         }
     }
@@ -1389,13 +1391,84 @@ public final class StandInServer {
 
     static {
         in(0x1186, VAR, "BUYING_STORE_OPEN");   // PacketRecord(limit, title, SellEntry[]): limit, title[24], then item id, amount (shorts), price each
+        in(0x1789, 4, "BUYING_STORE_LIST");     // PacketRecord(unitId, 9), a tap on a buying store's sign
+        in(0x1188, VAR, "BUYING_STORE_SELL");   // ItemActionRecord: unit id, store id, then item id, price, amount (ints) each
+    }
+
+    static final int BUYING_STORE_SIGN = 0x814;   // DataBlockReader: unit id, title[80]
+    static final int BUYING_STORE_LIST = 0x818;   // RankPacketHandler(7): unit id, store id, limit, then as BUYING_STORE_OWN
+    /** What a player of the stand-in's own buys in its buying store: item id, amount, price each; and its limit. */
+    static final int[] OTHER_WANTS = {501, 5, 30};
+    static final int OTHER_LIMIT = 1000;
+
+    /**
+     * A player of the stand-in's own (--other) comes into view next to each character on the
+     * map with a buying store open under this title.
+     */
+    public void openBuyingStoreOf(String who, String title) throws IOException {
+        int[] store = new int[1 + OTHER_WANTS.length];
+        store[0] = OTHER_LIMIT;
+        System.arraycopy(OTHER_WANTS, 0, store, 1, OTHER_WANTS.length);
+        buyingStores.put(idOf(who), store);
+        for (Conn c : onMap) {
+            log(c, UNIT_STANDING, "-> " + who + " standing at " + (c.chara.x + 2) + "," + c.chara.y);
+            c.send(new Out(UNIT_STANDING, false).put(0).putInt(idOf(who)).zeros(40).cell(c.chara.x + 2, c.chara.y).zeros(5));
+            log(c, BUYING_STORE_SIGN, "-> " + who + "'s buying store " + title);
+            c.send(new Out(BUYING_STORE_SIGN, false).putInt(idOf(who)).str(title, 80, TEXT));
+        }
+    }
+
+    /** The buying store of the unit whose sign was tapped: its limit and what it buys. */
+    void showBuyingStore(Conn c, String name, int unitId) throws IOException {
+        int[] store = buyingStores.get(unitId);
+        log(c, 0x1789, name + " unit=" + unitId + (store == null ? " -> no buying store" : " -> " + store.length / 3 + " items, limit " + store[0]));
+        if (store != null) {
+            Out p = new Out(BUYING_STORE_LIST, true).putInt(unitId).putInt(unitId).putInt(store[0]);
+            for (int i = 1; i < store.length; i += 3) {
+                p.putInt(store[i + 2]).putShort(store[i + 1]).put(0).putShort(store[i]);
+            }
+            c.send(p);
+        }
+    }
+
+    /** A sale to a buying store: each item as far as the store still wants it and its limit pays, at the store's price. */
+    void sellToBuyingStore(Conn c, String name, ByteBuffer in) throws IOException {
+        int unitId = in.getInt();
+        in.getInt();
+        int[] store = buyingStores.get(unitId);
+        StringBuilder text = new StringBuilder(name + " unit=" + unitId);
+        int paid = 0;
+        synchronized (this) {
+            while (in.remaining() >= 12 && store != null) {
+                int id = in.getInt(), price = in.getInt(), asked = in.getInt();
+                for (int i = 1; i < store.length; i += 3) {
+                    Map.Entry<Integer, Item> held = c.chara.items.entrySet().stream().filter(e -> e.getValue().id == id).findFirst().orElse(null);
+                    if (store[i] != id || held == null) {
+                        continue;
+                    }
+                    int amount = Math.min(Math.min(asked, held.getValue().amount), Math.min(store[i + 1], store[0] / store[i + 2]));
+                    text.append(' ').append(amount).append('x').append(id);
+                    store[i + 1] -= amount;
+                    store[0] -= amount * store[i + 2];
+                    paid += amount * store[i + 2];
+                    held.getValue().amount -= amount;
+                    if (held.getValue().amount == 0) {
+                        c.chara.items.remove(held.getKey());
+                    }
+                    c.send(new Out(ITEM_REMOVED, false).putShort(held.getKey()).putShort(amount));
+                }
+            }
+            c.chara.zeny += paid;
+        }
+        log(c, 0x1188, text + " -> paid " + paid + ", zeny=" + c.chara.zeny);
+        c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(c.chara.zeny));
     }
 
     static final int BUYING_STORE_WINDOW = 0x810; // PacketHandler6(19): slots -> VendingActivity.setMode(slots, false)
     static final int BUYING_STORE_OWN = 0x813;    // PacketHandler6(17): account id, limit, then price, amount (short), type, item id (short) each
     static final int BUYING_STORE_SLOTS = 2;
-    /** Each character's open buying store: the limit, then item id, amount, price each. */
-    final Map<Chara, int[]> buyingStores = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Each unit's open buying store: the limit, then item id, amount, price each. */
+    final Map<Integer, int[]> buyingStores = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** One's own buying store, from the list that "@buyingstore" opened; it is shown back as it stands. */
     void openBuyingStore(Conn c, String name, ByteBuffer in) throws IOException {
@@ -1413,7 +1486,7 @@ public final class StandInServer {
             p.putInt(store[i + 2]).putShort(store[i + 1]).put(0).putShort(store[i]);
         }
         log(c, 0x1186, name + " title=" + title + " limit=" + limit + items);
-        buyingStores.put(c.chara, store);
+        buyingStores.put(c.chara.id, store);
         log(c, BUYING_STORE_OWN, "-> buying store open, " + store.length / 3 + " items");
         c.send(p);
     }

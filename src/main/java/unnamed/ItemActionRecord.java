@@ -17,7 +17,7 @@ public final class ItemActionRecord extends AbstractShortHolder {
         for (ProductItemBinder item : items) {
             buffer.putInt(item.gear.id);
             buffer.putInt(item.price);
-            buffer.putInt(item.count);
+            buffer.putInt(item.gear.count);
         }
     }
 }

@@ -27,11 +27,19 @@ public final class ItemListAdapter3 extends BaseAdapter {
         }
     }
 
-    /** Owned items, with the inventory key and the matched product id of each. */
+    /**
+     * Owned items, with the inventory key and the matched product id of each; each is priced as
+     * the buying store's want list, already shown, prices its product.
+     */
     public ItemListAdapter3(ArrayList<Gear> gears, ArrayList<Integer> keys, ArrayList<Integer> slots) {
         this.items = new ArrayList<>();
-        for (Gear gear : gears) {
-            items.add(new ProductItemBinder(gear, 0, gear.count));
+        ItemListAdapter3 wanted = (ItemListAdapter3) GameLauncher.dispatcher.imageLoader.autoBuyShopActivity.wantListView.getAdapter();
+        for (int i = 0; i < gears.size(); i++) {
+            int price = 0;
+            for (ProductItemBinder product : wanted.items) {
+                price = product.gear.id == slots.get(i) ? product.price : price;
+            }
+            items.add(new ProductItemBinder(gears.get(i), price, gears.get(i).count));
         }
         this.keys = keys;
         this.slots = slots;

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 
 /**
- * Sends the left list's items as a record for the activity's source and target, then walks the
+ * Sends the sell list's items as a record for the activity's source and target, then walks the
  * right list and resets the activity's scroll state before relayout.
  */
 public final class ListClickListener implements View.OnClickListener {
@@ -34,10 +34,10 @@ public final class ListClickListener implements View.OnClickListener {
             return;
         }
         ItemListAdapter3 itemListAdapter3 = (ItemListAdapter3) listView2.getAdapter();
-        // When the left adapter is absent, nothing is sent and no state is reset.
-        if (itemListAdapter32 != null) {
+        // When the sell list is absent, nothing is sent and no state is reset.
+        if (itemListAdapter3 != null) {
             ActionDispatcher2 actionDispatcher2 = GameLauncher.actionDispatcher;
-            ItemActionRecord loadRecord = new ItemActionRecord(autoBuyShopActivity.sourceId, autoBuyShopActivity.targetId, itemListAdapter32.items);
+            ItemActionRecord loadRecord = new ItemActionRecord(autoBuyShopActivity.sourceId, autoBuyShopActivity.targetId, itemListAdapter3.items);
             if (actionDispatcher2 == null) {
                 new PaintHelper().setStrokeAlpha(Float.MIN_VALUE);
                 return;

@@ -257,7 +257,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			(shopView.allListView).setAdapter(mView);
 			(shopView.sellListView).setAdapter(null);
 			shopView.updatePriceLimitText();
-			
+			shopView.show(true);
 			
 			break;
 		}

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.roworkshop.andro.rushro2.R;
 
+import java.lang.reflect.Field;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,5 +75,45 @@ public class VendingTest {
         assertEquals(screens.getItemName(501), ((TextView) shown.findViewById(R.id.text_view_name)).getText().toString());
         assertEquals("40 Z", ((TextView) shown.findViewById(R.id.text_view_price)).getText().toString());
         assertEquals("3", ((TextView) shown.findViewById(R.id.text_view_amount)).getText().toString());
+    }
+
+    /** Calls a public method of the stand-in that InGame started. */
+    static void standIn(String method, String... args) throws Exception {
+        Field field = InGame.class.getDeclaredField("server");
+        field.setAccessible(true);
+        Object server = field.get(null);
+        Class<?>[] types = new Class<?>[args.length];
+        java.util.Arrays.fill(types, String.class);
+        server.getClass().getMethod(method, types).invoke(server, (Object[]) args);
+    }
+
+    @Test
+    public void sellToAnotherPlayersBuyingStoreThroughItsSign() throws Exception {
+        InGame.enter("--item", "501:5", "--other", "Buyer");
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> !me.gears.isEmpty());
+        standIn("openBuyingStoreOf", "Buyer", "Potions wanted");
+        InGame.waitFor(() -> GameLauncher.selection.getActorView(9001) != null && GameLauncher.selection.getActorView(9001).cache != null
+                && GameLauncher.selection.getActorView(9001).cache.pending != null);
+        EntryCache sign = GameLauncher.selection.getActorView(9001).cache;
+        assertTrue(((TextView) sign.pending).getText().toString().startsWith("Potions wanted"));
+        sign.layout.performClick();
+        AutoBuyShopActivity shop = GameLauncher.dispatcher.imageLoader.autoBuyShopActivity;
+        InGame.waitFor(() -> shop.isAttached());
+        // The potions held are offered at the store's price; two of them go on the sell list.
+        assertEquals(1, shop.allListView.getAdapter().getCount());
+        assertEquals(30, ((ItemListAdapter3) shop.allListView.getAdapter()).items.get(0).price);
+        shop.allListView.performItemClick(null, 0, 0);
+        InGame.idle();
+        shop.npcInputDialog.editText.setText("2");
+        shop.npcInputDialog.button.performClick();
+        InGame.idle();
+        assertEquals(1, shop.sellListView.getAdapter().getCount());
+        assertEquals(60, shop.totalPrice);
+        shop.panelView.findViewById(R.id.button1).performClick();
+        InGame.awaitLog("BUYING_STORE_SELL unit=9001 2x501 -> paid 60, zeny=1060");
+        InGame.waitFor(() -> me.zeny == 1060 && me.gears.get(0).count == 3);
+        assertEquals(1060, me.zeny);
+        assertEquals(3, me.gears.get(0).count);
     }
 }
