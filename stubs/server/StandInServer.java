@@ -667,6 +667,8 @@ public final class StandInServer {
             case MAP * 0x10000 + 0x1186 -> openBuyingStore(c, name, in);
             case MAP * 0x10000 + 0x1789 -> showBuyingStore(c, name, in.getInt());
             case MAP * 0x10000 + 0x1188 -> sellToBuyingStore(c, name, in);
+            case MAP * 0x10000 + 0x178A -> showVendingShop(c, name, in.getInt());
+            case MAP * 0x10000 + 308, MAP * 0x10000 + 2049 -> buyFromVendingShop(c, opcode, name, in);
             default -> log(c, opcode, name + " " + hex(in));
         }
     }
@@ -1393,6 +1395,82 @@ public final class StandInServer {
         in(0x1186, VAR, "BUYING_STORE_OPEN");   // PacketRecord(limit, title, SellEntry[]): limit, title[24], then item id, amount (shorts), price each
         in(0x1789, 4, "BUYING_STORE_LIST");     // PacketRecord(unitId, 9), a tap on a buying store's sign
         in(0x1188, VAR, "BUYING_STORE_SELL");   // ItemActionRecord: unit id, store id, then item id, price, amount (ints) each
+        in(0x178A, 4, "VENDING_LIST");          // PacketRecord(unitId, 10), a tap on a vending shop's sign (PendingUpdate)
+        in(308, VAR, "VENDING_BUY");            // PairListPacket(vendor, shop, indexes, amounts): vendor, then amount, index (shorts) each
+        in(2049, VAR, "VENDING_BUY");           // the same with the shop id after the vendor
+    }
+
+    static final int VENDING_SIGN = 0x131;        // ByteRecordReader(0): unit id, title[80]
+    static final int VENDING_LIST = 0x133;        // ByteRecordReader(1) -> RecordSorter: unit id, then HeaderRecord4 each
+    /** What a player of the stand-in's own sells in its vending shop: shop index, item id, amount, price each. */
+    static final int[][] OTHER_GOODS = {{0, 1201, 3, 300}, {1, 2301, 1, 900}};
+    /** Each unit's open vending shop, as OTHER_GOODS. */
+    final Map<Integer, int[][]> vendingShops = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * A player of the stand-in's own (--other) comes into view next to each character on the
+     * map with a vending shop open under this title.
+     */
+    public void openVendingShopOf(String who, String title) throws IOException {
+        int[][] goods = new int[OTHER_GOODS.length][];
+        for (int i = 0; i < goods.length; i++) {
+            goods[i] = OTHER_GOODS[i].clone();
+        }
+        vendingShops.put(idOf(who), goods);
+        for (Conn c : onMap) {
+            log(c, UNIT_STANDING, "-> " + who + " standing at " + (c.chara.x + 2) + "," + c.chara.y);
+            c.send(new Out(UNIT_STANDING, false).put(0).putInt(idOf(who)).zeros(40).cell(c.chara.x + 2, c.chara.y).zeros(5));
+            log(c, VENDING_SIGN, "-> " + who + "'s vending shop " + title);
+            c.send(new Out(VENDING_SIGN, false).putInt(idOf(who)).str(title, 80, TEXT));
+        }
+    }
+
+    /** The vending shop of the unit whose sign was tapped: price, amount, index, type, item id, identified, damaged, refine, cards each. */
+    void showVendingShop(Conn c, String name, int unitId) throws IOException {
+        int[][] goods = vendingShops.get(unitId);
+        log(c, 0x178A, name + " unit=" + unitId + (goods == null ? " -> no vending shop" : " -> " + goods.length + " goods"));
+        if (goods != null) {
+            Out p = new Out(VENDING_LIST, true).putInt(unitId);
+            for (int[] good : goods) {
+                p.putInt(good[3]).putShort(good[2]).putShort(good[0]).put(0).putShort(good[1]).put(1).put(0).put(0).zeros(8);
+            }
+            c.send(p);
+        }
+    }
+
+    /** A purchase from a vending shop: refused as a whole when the stock or the zeny falls short. */
+    void buyFromVendingShop(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
+        int unitId = in.getInt();
+        if (opcode == 2049) {
+            in.getInt();
+        }
+        int[][] goods = vendingShops.getOrDefault(unitId, new int[0][]);
+        StringBuilder text = new StringBuilder(name + " unit=" + unitId);
+        List<int[]> rows = new ArrayList<>();
+        int cost = 0;
+        boolean stocked = true;
+        while (in.remaining() >= 4) {
+            int amount = in.getShort(), index = in.getShort();
+            int[] good = Arrays.stream(goods).filter(g -> g[0] == index).findFirst().orElse(null);
+            text.append(' ').append(amount).append('x').append(good == null ? 0 : good[1]);
+            stocked &= good != null && amount > 0 && amount <= good[2];
+            cost += good == null ? 0 : amount * good[3];
+            rows.add(new int[] {amount, index});
+        }
+        synchronized (this) {
+            if (!stocked || rows.isEmpty() || cost > c.chara.zeny) {
+                log(c, opcode, text + " -> refused: costs " + cost + ", has " + c.chara.zeny);
+                return;
+            }
+            c.chara.zeny -= cost;
+            for (int[] row : rows) {
+                int[] good = Arrays.stream(goods).filter(g -> g[0] == row[1]).findFirst().get();
+                good[2] -= row[0];
+                giveItem(c, good[1], row[0]);
+            }
+        }
+        log(c, opcode, text + " -> paid " + cost + ", zeny=" + c.chara.zeny);
+        c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(c.chara.zeny));
     }
 
     static final int BUYING_STORE_SIGN = 0x814;   // DataBlockReader: unit id, title[80]

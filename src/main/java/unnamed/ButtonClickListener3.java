@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * The NPC shop's OK button: sends the chosen list and closes the shop (the market stays open). Selling (modes 2 and 5)
  * sends each row's inventory index and count, the market (mode 7) each item id and count as ints,
- * buying each count and item id.
+ * a player's vending shop (mode 3) the vendor and each count and shop index, buying each count and item id.
  */
 public final class ButtonClickListener3 implements View.OnClickListener {
     public final NpcShopActivity shop;
@@ -26,11 +26,12 @@ public final class ButtonClickListener3 implements View.OnClickListener {
             for (int i = 0; i < count; i++) {
                 ImageHolder row = selected.holders[i];
                 // A sold row keeps the item's inventory index in minCount.
-                ids[i] = selling ? row.minCount : row.gear.id;
+                ids[i] = selling || mode == 3 ? row.minCount : row.gear.id;
                 amounts[i] = row.gear.count;
             }
             Writable packet = selling ? new PacketBuilder(ids, amounts, 0)
                     : mode == 7 ? new PacketBuilder(ids, amounts, 15)
+                    : mode == 3 ? new PairListPacket(shop.numItems, 0, ids, amounts)
                     : new PairArrayWriter(ids, amounts);
             GameLauncher.dispatcher.dispatch(packet);
         }

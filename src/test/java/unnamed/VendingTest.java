@@ -87,17 +87,40 @@ public class VendingTest {
         server.getClass().getMethod(method, types).invoke(server, (Object[]) args);
     }
 
+    /** Waits for the sign over the stand-in's other player (unit 9001), sees its title and taps it. */
+    static void tapSign(String title) throws Exception {
+        InGame.waitFor(() -> GameLauncher.selection.getActorView(9001) != null && GameLauncher.selection.getActorView(9001).cache != null
+                && GameLauncher.selection.getActorView(9001).cache.pending != null);
+        EntryCache sign = GameLauncher.selection.getActorView(9001).cache;
+        assertTrue(((TextView) sign.pending).getText().toString().startsWith(title));
+        sign.layout.performClick();
+    }
+
+    @Test
+    public void buyFromAnotherPlayersVendingShopThroughItsSign() throws Exception {
+        InGame.enter("--other", "Seller");
+        ClientSession me = GameLauncher.dispatcher.session;
+        standIn("openVendingShopOf", "Seller", "Cheap gear");
+        tapSign("Cheap gear");
+        NpcShopActivity shop = GameLauncher.dispatcher.imageLoader.npcShopActivity;
+        InGame.waitFor(() -> shop.mode == 3 && shop.alertDialog != null && shop.alertDialog.isShowing());
+        assertEquals(2, shop.listAll.getAdapter().getCount());
+        ShopTest.choose(shop, 0, 2);
+        shop.okButton.performClick();
+        InGame.awaitLog("VENDING_BUY unit=9001 2x1201 -> paid 600, zeny=400");
+        InGame.waitFor(() -> me.zeny == 400 && !me.gears.isEmpty());
+        assertEquals(400, me.zeny);
+        assertEquals(1201, me.gears.get(0).id);
+        assertEquals(2, me.gears.get(0).count);
+    }
+
     @Test
     public void sellToAnotherPlayersBuyingStoreThroughItsSign() throws Exception {
         InGame.enter("--item", "501:5", "--other", "Buyer");
         ClientSession me = GameLauncher.dispatcher.session;
         InGame.waitFor(() -> !me.gears.isEmpty());
         standIn("openBuyingStoreOf", "Buyer", "Potions wanted");
-        InGame.waitFor(() -> GameLauncher.selection.getActorView(9001) != null && GameLauncher.selection.getActorView(9001).cache != null
-                && GameLauncher.selection.getActorView(9001).cache.pending != null);
-        EntryCache sign = GameLauncher.selection.getActorView(9001).cache;
-        assertTrue(((TextView) sign.pending).getText().toString().startsWith("Potions wanted"));
-        sign.layout.performClick();
+        tapSign("Potions wanted");
         AutoBuyShopActivity shop = GameLauncher.dispatcher.imageLoader.autoBuyShopActivity;
         InGame.waitFor(() -> shop.isAttached());
         // The potions held are offered at the store's price; two of them go on the sell list.
