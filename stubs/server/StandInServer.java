@@ -8,13 +8,15 @@
  * Run:  java stubs/server/StandInServer.java [--login 7000] [--char 7001] [--map 7002]
  *           [--account user:password]... [--no-create] [--slots 9] [--start-map field]
  *           [--x 10] [--y 10] [--zeny 1000] [--item id:amount]... [--other name]... [--points 48]
+ *           [--cart id:amount]...
  * Without --account there is one account, test / test. A login under a name that has no account
  * creates one with that password (unless --no-create); a wrong password is refused. A port of 0
  * takes a free one. New characters start on the placeholder client folder's one map
  * (stubs/clientdata), with the zeny, items and status points given. In public chat, "@levelup"
  * gives the speaker a base and a job level, "@sc 2 5" state 2 for five seconds, "@craft" the
  * list of items that can be made (one of each material is used up), "@buyingstore" the window
- * of one's own buying store. Each request is logged to stdout as one line: server, opcode, decoded fields.
+ * of one's own buying store, "@vending" the cart (--cart id:amount) and the window of one's own
+ * vending shop. Each request is logged to stdout as one line: server, opcode, decoded fields.
  * A character is deleted with its account's e-mail, user@localhost.
  *
  * Framing, both ways, as RarUtils.write lays out the app's packets: a little-endian short opcode,
@@ -314,6 +316,8 @@ public final class StandInServer {
     int slots = 9, startX = 10, startY = 10, startZeny = 1000, startPoints = 48;
     String startMap = "field";
     final List<int[]> startItems = new ArrayList<>();
+    /** What each character's cart holds (--cart), sent on "@vending". */
+    final List<int[]> startCart = new ArrayList<>();
     /** Players of the stand-in's own on the map, with no connection: whispers to them arrive. */
     final List<String> others = new ArrayList<>();
     final List<Room> rooms = new CopyOnWriteArrayList<>();
@@ -351,6 +355,10 @@ public final class StandInServer {
                 case "--item" -> {
                     String[] p = v.split(":");
                     startItems.add(new int[] {Integer.parseInt(p[0]), Integer.parseInt(p[1])});
+                }
+                case "--cart" -> {
+                    String[] p = v.split(":");
+                    startCart.add(new int[] {Integer.parseInt(p[0]), Integer.parseInt(p[1])});
                 }
                 default -> throw new IllegalArgumentException("unknown argument " + a);
             }
@@ -669,6 +677,7 @@ public final class StandInServer {
             case MAP * 0x10000 + 0x1188 -> sellToBuyingStore(c, name, in);
             case MAP * 0x10000 + 0x178A -> showVendingShop(c, name, in.getInt());
             case MAP * 0x10000 + 308, MAP * 0x10000 + 2049 -> buyFromVendingShop(c, opcode, name, in);
+            case MAP * 0x10000 + 434 -> openVendingShop(c, name, in);
             default -> log(c, opcode, name + " " + hex(in));
         }
     }
@@ -1009,6 +1018,8 @@ public final class StandInServer {
         } else if (words[0].equals("@buyingstore")) {
             log(c, BUYING_STORE_WINDOW, "-> buying store window, " + BUYING_STORE_SLOTS + " slots");
             c.send(new Out(BUYING_STORE_WINDOW, false).put(BUYING_STORE_SLOTS));
+        } else if (words[0].equals("@vending")) {
+            openVendingWindow(c);
         } else if (words[0].equals("@sc") && words.length == 3) {
             state(c, Integer.parseInt(words[1]), Integer.parseInt(words[2]) * 1000);
         } else {
@@ -1398,6 +1409,58 @@ public final class StandInServer {
         in(0x178A, 4, "VENDING_LIST");          // PacketRecord(unitId, 10), a tap on a vending shop's sign (PendingUpdate)
         in(308, VAR, "VENDING_BUY");            // PairListPacket(vendor, shop, indexes, amounts): vendor, then amount, index (shorts) each
         in(2049, VAR, "VENDING_BUY");           // the same with the shop id after the vendor
+        in(434, VAR, "VENDING_OPEN");           // PacketBuilder(title, true, PacketDecoder2[]): title[80], 1, then cart index + 2, amount (shorts), price each
+    }
+
+    static final int CART_ITEM = 0x1C5;           // RankPacketHandler(9) -> addEntry: index, item id (int), amount, type, identified, attribute, refine, cards
+    static final int VENDING_WINDOW = 0x12D;      // OpcodePacketReader(11): slots -> VendingActivity.setMode(slots, true)
+    static final int VENDING_OPENED = 0x136;      // VendingShopOpener: account id, then price, cart index, amount, type, item id, ... each
+    static final int VENDING_SLOTS = 2;
+    /** Each character's cart, by the index that the packets carry (from 2 up). */
+    final Map<Chara, TreeMap<Integer, Item>> carts = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The cart's contents, then the window of one's own vending shop. */
+    void openVendingWindow(Conn c) throws IOException {
+        TreeMap<Integer, Item> cart = carts.computeIfAbsent(c.chara, ch -> new TreeMap<>());
+        if (cart.isEmpty()) {
+            for (int[] item : startCart) {
+                cart.put(cart.size() + 2, new Item(item[0], item[1]));
+            }
+        }
+        for (Map.Entry<Integer, Item> e : cart.entrySet()) {
+            log(c, CART_ITEM, "-> cart index=" + e.getKey() + " " + e.getValue().amount + "x" + e.getValue().id);
+            c.send(new Out(CART_ITEM, false).putShort(e.getKey()).putInt(e.getValue().id).putShort(e.getValue().amount).put(0).put(1).put(0).put(0).zeros(8));
+        }
+        log(c, VENDING_WINDOW, "-> vending window, " + VENDING_SLOTS + " slots");
+        c.send(new Out(VENDING_WINDOW, false).putShort(VENDING_SLOTS));
+    }
+
+    /** One's own vending shop from the cart: refused when the cart doesn't hold what is offered. */
+    void openVendingShop(Conn c, String name, ByteBuffer in) throws IOException {
+        String title = str(in, 80, TEXT);
+        in.get();
+        TreeMap<Integer, Item> cart = carts.getOrDefault(c.chara, new TreeMap<>());
+        List<int[]> goods = new ArrayList<>();
+        StringBuilder text = new StringBuilder(name + " title=" + title);
+        boolean held = true;
+        while (in.remaining() >= 8) {
+            int index = in.getShort(), amount = in.getShort(), price = in.getInt();
+            Item item = cart.get(index);
+            held &= item != null && amount > 0 && amount <= item.amount;
+            text.append(' ').append(amount).append('x').append(item == null ? 0 : item.id).append(" at ").append(price);
+            goods.add(new int[] {index, item == null ? 0 : item.id, amount, price});
+        }
+        if (!held || goods.isEmpty()) {
+            log(c, 434, text + " -> refused: not in the cart");
+            return;
+        }
+        vendingShops.put(c.chara.id, goods.toArray(new int[0][]));
+        log(c, 434, text + " -> open");
+        Out p = new Out(VENDING_OPENED, true).putInt(c.chara.id);
+        for (int[] good : goods) {
+            p.putInt(good[3]).putShort(good[0]).putShort(good[2]).put(0).putShort(good[1]).put(1).put(0).put(0).zeros(8);
+        }
+        c.send(p);
     }
 
     static final int VENDING_SIGN = 0x131;        // ByteRecordReader(0): unit id, title[80]

@@ -12,7 +12,7 @@ public final class InventoryAdapter extends BaseAdapter
 	public ImageOwner[] items;
 
 	/**
-	 * gearType 4 lists every entry of allGears. Any other value lists only equippedGears entries
+	 * gearType 4 lists every entry of the cart (gearById). Any other value lists only equippedGears entries
 	 * that are non-null, not equipped, and whose rarity equals gearType.
 	 */
 	public InventoryAdapter(int gearType)
@@ -29,9 +29,9 @@ public final class InventoryAdapter extends BaseAdapter
 
 		if (gearType == 4)
 		{
-			items = new ImageOwner[session.gears.size()];
+			items = new ImageOwner[session.gearById.size()];
 			int count = 0;
-			for (Map.Entry<Integer, Gear> entry : GameLauncher.dispatcher.session.gears.entrySet())
+			for (Map.Entry<Integer, Gear> entry : GameLauncher.dispatcher.session.gearById.entrySet())
 			{
 				int gearId = entry.getKey();
 				Gear gear = entry.getValue();

@@ -21,7 +21,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 	}
 	
 	/**
-	 * Stores a Gear at slot s - 2 in the session slot map and refreshes the inventory view if one
+	 * Stores the item (id length, amount key) at slot s - 2 in the cart and refreshes its page if one
 	 * is open. Any nonzero top or obm byte counts as true.
 	 */
 	public static void addEntry(short s, int length, int key, byte t, byte obm, byte top, byte b, EquipSlotInfo props, Extension extension) {
@@ -30,7 +30,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 		short slot = (short) (s - 2);
 		final boolean covered = (top != 0);
 		final boolean fashion = (obm != 0);
-		final Gear itemstat = new Gear(key, length, b, ByteOps.getTable()[t], covered, fashion, false, 0, 0, 0, props, 0, extension);
+		final Gear itemstat = new Gear(length, key, b, ByteOps.getTable()[t], covered, fashion, false, 0, 0, 0, props, 0, extension);
 		// put replaces any Gear already at this slot, so the old one is returned here.
 		final Gear olditem = GameLauncher.dispatcher.session.gearById.put(Integer.valueOf(slot), itemstat);
 		// The replaced entry's weight carries over to the new one; for example, old weight 3 plus

@@ -124,9 +124,9 @@ public final class SellClickListener implements View.OnClickListener {
 
                             final ItemCounter itemCounter2 = items.get(i);
                             final ImageOwner owner3 = itemCounter2.entry;
-                            // Each entry carries the item id, the gear level and the quantity, in
+                            // Each entry carries the cart index, the amount and the price, in
                             // list order.
-                            decoders[i] = new PacketDecoder2(owner3.index, owner3.gear.level, itemCounter2.value);
+                            decoders[i] = new PacketDecoder2(owner3.index, owner3.gear.count, itemCounter2.value);
                         }
 
                         final ActionDispatcher2 actions = GameLauncher.dispatcher;

@@ -44,9 +44,10 @@ public final class VendingShopOpener extends OpcodePacket {
 			}
 			boolean isIdentified = p.typeA != 0;
 			boolean isBroken = p.typeB != 0;
-			list[i] = new Gear(p.id, p.x, p.y, GameConstants.slotTable()[p.flags], isIdentified, isBroken, false, 0, 0, 0, p.reader, 0, p.section);
+			list[i] = new Gear(p.index, p.y, p.typeC, GameConstants.slotTable()[p.flags], isIdentified, isBroken, false, 0, 0, 0, p.reader, 0, p.section);
 			spos[i] = headers[i].id;
-			// The bonus is the level minus 2, so level 2 gives 0.
+			// A record is price (id), cart index (x), amount (y), type, item id (index), identified,
+			// damaged, refine and cards; the cart keys its items by the index minus 2.
 			bonus[i] = headers[i].x - 2;
 		}
 		VendingActivity vendingActivity = GameLauncher.dispatcher.imageLoader.vendingActivity;
@@ -85,7 +86,7 @@ public final class VendingShopOpener extends OpcodePacket {
 		vendingActivity.fillEmptyRows(count);
 		for (int i = 0; i < count; i++) {
 			ImageOwner imageOwner = new ImageOwner(list[i], bonus[i]);
-			vendingActivity.addItem(imageOwner, list[i].index, spos[i]);
+			vendingActivity.addItem(imageOwner, list[i].count, spos[i]);
 		}
 		Toast.makeText(GameLauncher.dispatcher, "You have successfully opened a vending shop! ^^", Toast.LENGTH_LONG).show();
 	}

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Vending and buying stores from the start, against the stand-in's map server. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +77,34 @@ public class VendingTest {
         assertEquals(screens.getItemName(501), ((TextView) shown.findViewById(R.id.text_view_name)).getText().toString());
         assertEquals("40 Z", ((TextView) shown.findViewById(R.id.text_view_price)).getText().toString());
         assertEquals("3", ((TextView) shown.findViewById(R.id.text_view_amount)).getText().toString());
+    }
+
+    @Test
+    public void ownVendingShopFromTheCart() throws Exception {
+        InGame.enter("--cart", "1201:1");
+        ImageLoader2 screens = GameLauncher.dispatcher.imageLoader;
+        VendingActivity shop = screens.vendingActivity;
+        say("@vending");
+        InGame.waitFor(() -> shop.isAttached() && shop.selecting && !GameLauncher.dispatcher.session.gearById.isEmpty());
+        assertEquals(2, shop.listView.getCount());
+        // The cart page's item, through its action menu's "Add to vending list"; then its price.
+        InventoryPagerView cart = (InventoryPagerView) screens.inventoryActivity.getPanel(4);
+        InGame.waitFor(() -> cart.gridView.getAdapter().getCount() == 1);
+        cart.gridView.getOnItemLongClickListener().onItemLongClick(cart.gridView, null, 0, 0);
+        InGame.idle();
+        ImageOwner item = (ImageOwner) cart.gridView.getAdapter().getItem(0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(java.util.Arrays.asList(item.items).indexOf(ItemActionType.ADD_TO_VENDING_LIST));
+        InGame.idle();
+        enter(shop.listView, 0, R.id.text_view_price, 500);
+        shop.inputEdit.setText("Fine gear");
+        shop.submitButton.performClick();
+        InGame.awaitLog("VENDING_OPEN title=Fine gear 1x1201 at 500 -> open");
+        InGame.waitFor(() -> shop.readOnly && ((ItemCounter) shop.listView.getItemAtPosition(0)).entry.gear != null);
+        ItemCounter row = (ItemCounter) shop.listView.getItemAtPosition(0);
+        assertEquals(1201, row.entry.gear.id);
+        assertEquals(1, row.entry.gear.count);
+        assertEquals(500, row.value);
+        assertEquals(View.INVISIBLE, shop.submitButton.getVisibility());
     }
 
     /** Calls a public method of the stand-in that InGame started. */
