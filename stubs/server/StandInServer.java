@@ -678,6 +678,7 @@ public final class StandInServer {
             case MAP * 0x10000 + 0x178A -> showVendingShop(c, name, in.getInt());
             case MAP * 0x10000 + 308, MAP * 0x10000 + 2049 -> buyFromVendingShop(c, opcode, name, in);
             case MAP * 0x10000 + 434 -> openVendingShop(c, name, in);
+            case MAP * 0x10000 + 2903 -> expandedBarter(c, name, in);
             default -> log(c, opcode, name + " " + hex(in));
         }
     }
@@ -1409,6 +1410,8 @@ public final class StandInServer {
         in(0x178A, 4, "VENDING_LIST");          // PacketRecord(unitId, 10), a tap on a vending shop's sign (PendingUpdate)
         in(308, VAR, "VENDING_BUY");            // PairListPacket(vendor, shop, indexes, amounts): vendor, then amount, index (shorts) each
         in(2049, VAR, "VENDING_BUY");           // the same with the shop id after the vendor
+        in(2903, VAR, "EXPANDED_BARTER_EXCHANGE"); // Matrix4(sections): item id, index, amount (ints) each
+        in(0x1603, 0, "EXPANDED_BARTER_CLOSE");  // ResourceLoader(3), BarterFragment's close in purchase mode
         in(434, VAR, "VENDING_OPEN");           // PacketBuilder(title, true, PacketDecoder2[]): title[80], 1, then cart index + 2, amount (shorts), price each
     }
 
@@ -1651,6 +1654,8 @@ public final class StandInServer {
         int step = npcStep.getOrDefault(c, 0);
         if (npcId == MARKET && opcode == 144) {
             openMarket(c);
+        } else if (npcId == EXPANDED_BARTER && opcode == 144) {
+            expandedBarterList(c);
         } else if (npcId == BARTER && opcode == 144) {
             Out p = new Out(BARTER_LIST, true);
             for (int[] good : BARTER_GOODS) {
@@ -1841,6 +1846,51 @@ public final class StandInServer {
      */
     static final int BARTER = 50005;
     static final int[][] BARTER_GOODS = {{2301, 2, 3, 0, 501, 2}, {1201, 3, -1, 1, 501, 1}};
+
+    static final int EXPANDED_BARTER_LIST = 0xB79; // ExpandedBarterListDecoder: as BARTER_LIST with the zeny and a currency count before the currencies
+    /** The expanded barter NPC's unit id (the stand-in's own) and its goods: item id, type, index, zeny, currency item id, amount. */
+    static final int EXPANDED_BARTER = 50006;
+    static final int[][] EXPANDED_GOODS = {{2301, 2, 0, 100, 501, 1}};
+
+    void expandedBarterList(Conn c) throws IOException {
+        Out p = new Out(EXPANDED_BARTER_LIST, true);
+        for (int[] good : EXPANDED_GOODS) {
+            p.putInt(good[0]).putShort(good[1]).putInt(-1).putInt(10).putInt(good[2]).putInt(good[3]).putInt(1)
+                    .putInt(good[4]).putShort(0).putInt(good[5]).putShort(1);
+        }
+        log(c, EXPANDED_BARTER_LIST, "-> expanded barter " + EXPANDED_GOODS.length + " goods");
+        c.send(p);
+    }
+
+    /** An expanded exchange: each good by its index, paid in zeny and with its currency from the inventory. */
+    void expandedBarter(Conn c, String name, ByteBuffer in) throws IOException {
+        StringBuilder text = new StringBuilder(name);
+        synchronized (this) {
+            while (in.remaining() >= 12) {
+                int id = in.getInt();
+                int[] good = EXPANDED_GOODS[Math.floorMod(in.getInt(), EXPANDED_GOODS.length)];
+                int amount = in.getInt();
+                int zeny = good[3] * amount, cost = good[5] * amount;
+                Map.Entry<Integer, Item> paid = c.chara.items.entrySet().stream()
+                        .filter(e -> e.getValue().id == good[4]).findFirst().orElse(null);
+                text.append(' ').append(amount).append('x').append(id);
+                if (good[0] != id || amount < 1 || paid == null || paid.getValue().amount < cost || c.chara.zeny < zeny) {
+                    text.append(" (refused: needs ").append(zeny).append(" zeny and ").append(cost).append('x').append(good[4]).append(')');
+                    continue;
+                }
+                c.chara.zeny -= zeny;
+                paid.getValue().amount -= cost;
+                if (paid.getValue().amount == 0) {
+                    c.chara.items.remove(paid.getKey());
+                }
+                c.send(new Out(ITEM_REMOVED, false).putShort(paid.getKey()).putShort(cost));
+                giveItem(c, id, amount);
+                text.append(" for ").append(zeny).append(" zeny and ").append(cost).append('x').append(good[4]);
+            }
+        }
+        log(c, 2903, text + " -> zeny=" + c.chara.zeny);
+        c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(c.chara.zeny));
+    }
 
     /** An exchange: each good by its index, paid with the currency at the inventory index given. */
     void barter(Conn c, String name, ByteBuffer in) throws IOException {

@@ -221,7 +221,7 @@ public final class Matrix4 implements Writable {
 
     @Override
     public final boolean isFixedSize() {
-        return true;
+        return false;
     }
 
     /**

@@ -478,6 +478,7 @@ public abstract class PacketHandlerTable {
         put(0x0b4e, new PacketHandler6(18));
         put(0x0b6e, new PacketDecoder4(12));
         put(0x0b78, new ItemListDecoder());
+        put(0x0b79, new ExpandedBarterListDecoder());
         put(0x9006, new LoginResponseHandler());
         put(0x9007, new RankPacketHandler(1));
         put(0x9022, new RankPacketHandler(0));

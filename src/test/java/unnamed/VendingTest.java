@@ -107,6 +107,24 @@ public class VendingTest {
         assertEquals(View.INVISIBLE, shop.submitButton.getVisibility());
     }
 
+    @Test
+    public void expandedBarterTakesZenyAndItems() throws Exception {
+        InGame.enter("--item", "501:2");
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> !me.gears.isEmpty());
+        NpcTest.tapNpc(50006);
+        ImageLoader2 screens = GameLauncher.dispatcher.imageLoader;
+        InGame.waitFor(() -> screens.barter != null && screens.barter.isAttached() && screens.barter.purchaseMode);
+        BarterFragment barter = screens.barter;
+        ShopTest.tapRow(barter.shopItemsView, 0);
+        assertEquals(1, barter.getPurchaseAdapter().getItemCount());
+        barter.purchaseButton.performClick();
+        InGame.awaitLog("EXPANDED_BARTER_EXCHANGE 1x2301 for 100 zeny and 1x501 -> zeny=900");
+        InGame.waitFor(() -> me.zeny == 900 && me.gears.values().stream().anyMatch(g -> g.id == 2301));
+        assertEquals(900, me.zeny);
+        assertEquals(1, me.gears.values().stream().filter(g -> g.id == 501).findFirst().get().count);
+    }
+
     /** Calls a public method of the stand-in that InGame started. */
     static void standIn(String method, String... args) throws Exception {
         Field field = InGame.class.getDeclaredField("server");
