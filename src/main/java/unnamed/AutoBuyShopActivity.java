@@ -33,7 +33,7 @@ public final class AutoBuyShopActivity extends DraggableDialogPanel {
     public int buyCount = 0;
     public int sellIndex;
     public int pendingCount;
-    /** The ids that the buy request goes out with; nothing sets them yet. */
+    /** The ids that the sale goes out with: the store's unit and the store, from its list (0x818). */
     public int sourceId, targetId;
     public CheckBox checkBox;
 
