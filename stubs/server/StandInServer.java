@@ -8,15 +8,17 @@
  * Run:  java stubs/server/StandInServer.java [--login 7000] [--char 7001] [--map 7002]
  *           [--account user:password]... [--no-create] [--slots 9] [--start-map field]
  *           [--x 10] [--y 10] [--zeny 1000] [--item id:amount]... [--other name]... [--points 48]
- *           [--letter box:from:title:zeny[:item:amount]]... [--option 8 (a cart)]
+ *           [--letter box:from:title:zeny[:item:amount]]... [--option 8 (a cart)] [--cart id:amount]...
  * Without --account there is one account, test / test. A login under a name that has no account
  * creates one with that password (unless --no-create); a wrong password is refused. A port of 0
  * takes a free one. New characters start on the placeholder client folder's one map
  * (stubs/clientdata), with the zeny, items and status points given. In public chat, "@levelup"
  * gives the speaker a base and a job level, "@sc 2 5" state 2 for five seconds, "@craft" the
  * list of items that can be made (one of each material is used up), "@quest 1000" a quest
- * ("@questhunt 1000 3" its hunt count, "@questdrop 1000" its end). The map server keeps each
- * character's letters (--letter puts one in every mailbox). Each request is logged to stdout as one line: server, opcode, decoded fields.
+ * ("@questhunt 1000 3" its hunt count, "@questdrop 1000" its end), "@buyingstore" the window
+ * of one's own buying store, "@vending" the cart (--cart id:amount) and the window of one's own
+ * vending shop. The map server keeps each character's letters (--letter puts one in every
+ * mailbox). Each request is logged to stdout as one line: server, opcode, decoded fields.
  * A character is deleted with its account's e-mail, user@localhost.
  *
  * Framing, both ways, as RarUtils.write lays out the app's packets: a little-endian short opcode,
@@ -321,6 +323,8 @@ public final class StandInServer {
     final List<int[]> startItems = new ArrayList<>();
     /** The new characters' option bits (CharacterData.stateFlags): 8 gives them a cart. */
     int startOption;
+    /** What each character's cart holds (--cart), sent on "@vending". */
+    final List<int[]> startCart = new ArrayList<>();
     /** Players of the stand-in's own on the map, with no connection: whispers to them arrive. */
     final List<String> others = new ArrayList<>();
     final List<Room> rooms = new CopyOnWriteArrayList<>();
@@ -360,6 +364,10 @@ public final class StandInServer {
                 case "--item" -> {
                     String[] p = v.split(":"); // id:amount, or id:amount:0 for an unidentified item
                     startItems.add(new int[] {Integer.parseInt(p[0]), Integer.parseInt(p[1]), p.length > 2 ? Integer.parseInt(p[2]) : 1});
+                }
+                case "--cart" -> {
+                    String[] p = v.split(":");
+                    startCart.add(new int[] {Integer.parseInt(p[0]), Integer.parseInt(p[1])});
                 }
                 default -> throw new IllegalArgumentException("unknown argument " + a);
             }
@@ -683,6 +691,13 @@ public final class StandInServer {
             case MAP * 0x10000 + 0x1811, MAP * 0x10000 + 0x1600 -> storage(c, opcode, name, in);
             case MAP * 0x10000 + 294, MAP * 0x10000 + 295 -> cart(c, opcode, name, in);
             case MAP * 0x10000 + 376 -> identify(c, name, in.getShort());
+            case MAP * 0x10000 + 0x1186 -> openBuyingStore(c, name, in);
+            case MAP * 0x10000 + 0x1789 -> showBuyingStore(c, name, in.getInt());
+            case MAP * 0x10000 + 0x1188 -> sellToBuyingStore(c, name, in);
+            case MAP * 0x10000 + 0x178A -> showVendingShop(c, name, in.getInt());
+            case MAP * 0x10000 + 308, MAP * 0x10000 + 2049 -> buyFromVendingShop(c, opcode, name, in);
+            case MAP * 0x10000 + 434 -> openVendingShop(c, name, in);
+            case MAP * 0x10000 + 2903 -> expandedBarter(c, name, in);
             default -> log(c, opcode, name + " " + hex(in));
         }
     }
@@ -1030,6 +1045,11 @@ public final class StandInServer {
             }
             log(c, CRAFT_LIST, "-> can make " + Arrays.toString(CRAFTABLE));
             c.send(p);
+        } else if (words[0].equals("@buyingstore")) {
+            log(c, BUYING_STORE_WINDOW, "-> buying store window, " + BUYING_STORE_SLOTS + " slots");
+            c.send(new Out(BUYING_STORE_WINDOW, false).put(BUYING_STORE_SLOTS));
+        } else if (words[0].equals("@vending")) {
+            openVendingWindow(c);
         } else if (words[0].equals("@sc") && words.length == 3) {
             state(c, Integer.parseInt(words[1]), Integer.parseInt(words[2]) * 1000);
         } else if (words[0].startsWith("@quest") && words.length >= 2) {
@@ -1457,6 +1477,240 @@ public final class StandInServer {
         log(c, -1, "guild " + name + " " + result + " (the app's reader for the answer is not identified)");
     }
 
+    // ---- Vending and buying stores ----
+
+    static {
+        in(0x1186, VAR, "BUYING_STORE_OPEN");   // PacketRecord(limit, title, SellEntry[]): limit, title[24], then item id, amount (shorts), price each
+        in(0x1789, 4, "BUYING_STORE_LIST");     // PacketRecord(unitId, 9), a tap on a buying store's sign
+        in(0x1188, VAR, "BUYING_STORE_SELL");   // ItemActionRecord: unit id, store id, then item id, price, amount (ints) each
+        in(0x178A, 4, "VENDING_LIST");          // PacketRecord(unitId, 10), a tap on a vending shop's sign (PendingUpdate)
+        in(308, VAR, "VENDING_BUY");            // PairListPacket(vendor, shop, indexes, amounts): vendor, then amount, index (shorts) each
+        in(2049, VAR, "VENDING_BUY");           // the same with the shop id after the vendor
+        in(2903, VAR, "EXPANDED_BARTER_EXCHANGE"); // Matrix4(sections): item id, index, amount (ints) each
+        in(0x1603, 0, "EXPANDED_BARTER_CLOSE");  // ResourceLoader(3), BarterFragment's close in purchase mode
+        in(434, VAR, "VENDING_OPEN");           // PacketBuilder(title, true, PacketDecoder2[]): title[80], 1, then cart index + 2, amount (shorts), price each
+    }
+
+    static final int CART_ITEM = 0x1C5;           // RankPacketHandler(9) -> addEntry: index, item id (int), amount, type, identified, attribute, refine, cards
+    static final int VENDING_WINDOW = 0x12D;      // OpcodePacketReader(11): slots -> VendingActivity.setMode(slots, true)
+    static final int VENDING_OPENED = 0x136;      // VendingShopOpener: account id, then price, cart index, amount, type, item id, ... each
+    static final int VENDING_SLOTS = 2;
+    /** Each character's cart, by the index that the packets carry (from 2 up). */
+    final Map<Chara, TreeMap<Integer, Item>> carts = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The cart's contents, then the window of one's own vending shop. */
+    void openVendingWindow(Conn c) throws IOException {
+        TreeMap<Integer, Item> cart = carts.computeIfAbsent(c.chara, ch -> new TreeMap<>());
+        if (cart.isEmpty()) {
+            for (int[] item : startCart) {
+                cart.put(cart.size() + 2, new Item(item[0], item[1]));
+            }
+        }
+        for (Map.Entry<Integer, Item> e : cart.entrySet()) {
+            log(c, CART_ITEM, "-> cart index=" + e.getKey() + " " + e.getValue().amount + "x" + e.getValue().id);
+            c.send(new Out(CART_ITEM, false).putShort(e.getKey()).putInt(e.getValue().id).putShort(e.getValue().amount).put(0).put(1).put(0).put(0).zeros(8));
+        }
+        log(c, VENDING_WINDOW, "-> vending window, " + VENDING_SLOTS + " slots");
+        c.send(new Out(VENDING_WINDOW, false).putShort(VENDING_SLOTS));
+    }
+
+    /** One's own vending shop from the cart: refused when the cart doesn't hold what is offered. */
+    void openVendingShop(Conn c, String name, ByteBuffer in) throws IOException {
+        String title = str(in, 80, TEXT);
+        in.get();
+        TreeMap<Integer, Item> cart = carts.getOrDefault(c.chara, new TreeMap<>());
+        List<int[]> goods = new ArrayList<>();
+        StringBuilder text = new StringBuilder(name + " title=" + title);
+        boolean held = true;
+        while (in.remaining() >= 8) {
+            int index = in.getShort(), amount = in.getShort(), price = in.getInt();
+            Item item = cart.get(index);
+            held &= item != null && amount > 0 && amount <= item.amount;
+            text.append(' ').append(amount).append('x').append(item == null ? 0 : item.id).append(" at ").append(price);
+            goods.add(new int[] {index, item == null ? 0 : item.id, amount, price});
+        }
+        if (!held || goods.isEmpty()) {
+            log(c, 434, text + " -> refused: not in the cart");
+            return;
+        }
+        vendingShops.put(c.chara.id, goods.toArray(new int[0][]));
+        log(c, 434, text + " -> open");
+        Out p = new Out(VENDING_OPENED, true).putInt(c.chara.id);
+        for (int[] good : goods) {
+            p.putInt(good[3]).putShort(good[0]).putShort(good[2]).put(0).putShort(good[1]).put(1).put(0).put(0).zeros(8);
+        }
+        c.send(p);
+    }
+
+    static final int VENDING_SIGN = 0x131;        // ByteRecordReader(0): unit id, title[80]
+    static final int VENDING_LIST = 0x133;        // ByteRecordReader(1) -> RecordSorter: unit id, then HeaderRecord4 each
+    /** What a player of the stand-in's own sells in its vending shop: shop index, item id, amount, price each. */
+    static final int[][] OTHER_GOODS = {{0, 1201, 3, 300}, {1, 2301, 1, 900}};
+    /** Each unit's open vending shop, as OTHER_GOODS. */
+    final Map<Integer, int[][]> vendingShops = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * A player of the stand-in's own (--other) comes into view next to each character on the
+     * map with a vending shop open under this title.
+     */
+    public void openVendingShopOf(String who, String title) throws IOException {
+        int[][] goods = new int[OTHER_GOODS.length][];
+        for (int i = 0; i < goods.length; i++) {
+            goods[i] = OTHER_GOODS[i].clone();
+        }
+        vendingShops.put(idOf(who), goods);
+        for (Conn c : onMap) {
+            log(c, UNIT_STANDING, "-> " + who + " standing at " + (c.chara.x + 2) + "," + c.chara.y);
+            c.send(new Out(UNIT_STANDING, false).put(0).putInt(idOf(who)).zeros(40).cell(c.chara.x + 2, c.chara.y).zeros(5));
+            log(c, VENDING_SIGN, "-> " + who + "'s vending shop " + title);
+            c.send(new Out(VENDING_SIGN, false).putInt(idOf(who)).str(title, 80, TEXT));
+        }
+    }
+
+    /** The vending shop of the unit whose sign was tapped: price, amount, index, type, item id, identified, damaged, refine, cards each. */
+    void showVendingShop(Conn c, String name, int unitId) throws IOException {
+        int[][] goods = vendingShops.get(unitId);
+        log(c, 0x178A, name + " unit=" + unitId + (goods == null ? " -> no vending shop" : " -> " + goods.length + " goods"));
+        if (goods != null) {
+            Out p = new Out(VENDING_LIST, true).putInt(unitId);
+            for (int[] good : goods) {
+                p.putInt(good[3]).putShort(good[2]).putShort(good[0]).put(0).putShort(good[1]).put(1).put(0).put(0).zeros(8);
+            }
+            c.send(p);
+        }
+    }
+
+    /** A purchase from a vending shop: refused as a whole when the stock or the zeny falls short. */
+    void buyFromVendingShop(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
+        int unitId = in.getInt();
+        if (opcode == 2049) {
+            in.getInt();
+        }
+        int[][] goods = vendingShops.getOrDefault(unitId, new int[0][]);
+        StringBuilder text = new StringBuilder(name + " unit=" + unitId);
+        List<int[]> rows = new ArrayList<>();
+        int cost = 0;
+        boolean stocked = true;
+        while (in.remaining() >= 4) {
+            int amount = in.getShort(), index = in.getShort();
+            int[] good = Arrays.stream(goods).filter(g -> g[0] == index).findFirst().orElse(null);
+            text.append(' ').append(amount).append('x').append(good == null ? 0 : good[1]);
+            stocked &= good != null && amount > 0 && amount <= good[2];
+            cost += good == null ? 0 : amount * good[3];
+            rows.add(new int[] {amount, index});
+        }
+        synchronized (this) {
+            if (!stocked || rows.isEmpty() || cost > c.chara.zeny) {
+                log(c, opcode, text + " -> refused: costs " + cost + ", has " + c.chara.zeny);
+                return;
+            }
+            c.chara.zeny -= cost;
+            for (int[] row : rows) {
+                int[] good = Arrays.stream(goods).filter(g -> g[0] == row[1]).findFirst().get();
+                good[2] -= row[0];
+                giveItem(c, good[1], row[0]);
+            }
+        }
+        log(c, opcode, text + " -> paid " + cost + ", zeny=" + c.chara.zeny);
+        c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(c.chara.zeny));
+    }
+
+    static final int BUYING_STORE_SIGN = 0x814;   // DataBlockReader: unit id, title[80]
+    static final int BUYING_STORE_LIST = 0x818;   // RankPacketHandler(7): unit id, store id, limit, then as BUYING_STORE_OWN
+    /** What a player of the stand-in's own buys in its buying store: item id, amount, price each; and its limit. */
+    static final int[] OTHER_WANTS = {501, 5, 30};
+    static final int OTHER_LIMIT = 1000;
+
+    /**
+     * A player of the stand-in's own (--other) comes into view next to each character on the
+     * map with a buying store open under this title.
+     */
+    public void openBuyingStoreOf(String who, String title) throws IOException {
+        int[] store = new int[1 + OTHER_WANTS.length];
+        store[0] = OTHER_LIMIT;
+        System.arraycopy(OTHER_WANTS, 0, store, 1, OTHER_WANTS.length);
+        buyingStores.put(idOf(who), store);
+        for (Conn c : onMap) {
+            log(c, UNIT_STANDING, "-> " + who + " standing at " + (c.chara.x + 2) + "," + c.chara.y);
+            c.send(new Out(UNIT_STANDING, false).put(0).putInt(idOf(who)).zeros(40).cell(c.chara.x + 2, c.chara.y).zeros(5));
+            log(c, BUYING_STORE_SIGN, "-> " + who + "'s buying store " + title);
+            c.send(new Out(BUYING_STORE_SIGN, false).putInt(idOf(who)).str(title, 80, TEXT));
+        }
+    }
+
+    /** The buying store of the unit whose sign was tapped: its limit and what it buys. */
+    void showBuyingStore(Conn c, String name, int unitId) throws IOException {
+        int[] store = buyingStores.get(unitId);
+        log(c, 0x1789, name + " unit=" + unitId + (store == null ? " -> no buying store" : " -> " + store.length / 3 + " items, limit " + store[0]));
+        if (store != null) {
+            Out p = new Out(BUYING_STORE_LIST, true).putInt(unitId).putInt(unitId).putInt(store[0]);
+            for (int i = 1; i < store.length; i += 3) {
+                p.putInt(store[i + 2]).putShort(store[i + 1]).put(0).putShort(store[i]);
+            }
+            c.send(p);
+        }
+    }
+
+    /** A sale to a buying store: each item as far as the store still wants it and its limit pays, at the store's price. */
+    void sellToBuyingStore(Conn c, String name, ByteBuffer in) throws IOException {
+        int unitId = in.getInt();
+        in.getInt();
+        int[] store = buyingStores.get(unitId);
+        StringBuilder text = new StringBuilder(name + " unit=" + unitId);
+        int paid = 0;
+        synchronized (this) {
+            while (in.remaining() >= 12 && store != null) {
+                int id = in.getInt(), price = in.getInt(), asked = in.getInt();
+                for (int i = 1; i < store.length; i += 3) {
+                    Map.Entry<Integer, Item> held = c.chara.items.entrySet().stream().filter(e -> e.getValue().id == id).findFirst().orElse(null);
+                    if (store[i] != id || held == null) {
+                        continue;
+                    }
+                    int amount = Math.min(Math.min(asked, held.getValue().amount), Math.min(store[i + 1], store[0] / store[i + 2]));
+                    text.append(' ').append(amount).append('x').append(id);
+                    store[i + 1] -= amount;
+                    store[0] -= amount * store[i + 2];
+                    paid += amount * store[i + 2];
+                    held.getValue().amount -= amount;
+                    if (held.getValue().amount == 0) {
+                        c.chara.items.remove(held.getKey());
+                    }
+                    c.send(new Out(ITEM_REMOVED, false).putShort(held.getKey()).putShort(amount));
+                }
+            }
+            c.chara.zeny += paid;
+        }
+        log(c, 0x1188, text + " -> paid " + paid + ", zeny=" + c.chara.zeny);
+        c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(c.chara.zeny));
+    }
+
+    static final int BUYING_STORE_WINDOW = 0x810; // PacketHandler6(19): slots -> VendingActivity.setMode(slots, false)
+    static final int BUYING_STORE_OWN = 0x813;    // PacketHandler6(17): account id, limit, then price, amount (short), type, item id (short) each
+    static final int BUYING_STORE_SLOTS = 2;
+    /** Each unit's open buying store: the limit, then item id, amount, price each. */
+    final Map<Integer, int[]> buyingStores = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** One's own buying store, from the list that "@buyingstore" opened; it is shown back as it stands. */
+    void openBuyingStore(Conn c, String name, ByteBuffer in) throws IOException {
+        int limit = in.getInt();
+        String title = str(in, 24, TEXT);
+        int[] store = new int[1 + in.remaining() / 8 * 3];
+        store[0] = limit;
+        StringBuilder items = new StringBuilder();
+        Out p = new Out(BUYING_STORE_OWN, true).putInt(c.chara.id).putInt(limit);
+        for (int i = 1; i < store.length; i += 3) {
+            store[i] = in.getShort() & 0xffff;
+            store[i + 1] = in.getShort();
+            store[i + 2] = in.getInt();
+            items.append(" ").append(store[i + 1]).append("x").append(store[i]).append(" at ").append(store[i + 2]);
+            p.putInt(store[i + 2]).putShort(store[i + 1]).put(0).putShort(store[i]);
+        }
+        log(c, 0x1186, name + " title=" + title + " limit=" + limit + items);
+        buyingStores.put(c.chara.id, store);
+        log(c, BUYING_STORE_OWN, "-> buying store open, " + store.length / 3 + " items");
+        c.send(p);
+    }
+
     // ---- NPCs ----
 
     static final int NPC_TEXT = 0xB4;          // PacketDecoder4(26): npc id, text -> NpcDialog
@@ -1478,6 +1732,8 @@ public final class StandInServer {
             openMarket(c);
         } else if (npcId == KEEPER && opcode == 144) {
             openStorage(c);
+        } else if (npcId == EXPANDED_BARTER && opcode == 144) {
+            expandedBarterList(c);
         } else if (npcId == BARTER && opcode == 144) {
             Out p = new Out(BARTER_LIST, true);
             for (int[] good : BARTER_GOODS) {
@@ -1668,6 +1924,51 @@ public final class StandInServer {
      */
     static final int BARTER = 50005;
     static final int[][] BARTER_GOODS = {{2301, 2, 3, 0, 501, 2}, {1201, 3, -1, 1, 501, 1}};
+
+    static final int EXPANDED_BARTER_LIST = 0xB79; // ExpandedBarterListDecoder: as BARTER_LIST with the zeny and a currency count before the currencies
+    /** The expanded barter NPC's unit id (the stand-in's own) and its goods: item id, type, index, zeny, currency item id, amount. */
+    static final int EXPANDED_BARTER = 50006;
+    static final int[][] EXPANDED_GOODS = {{2301, 2, 0, 100, 501, 1}};
+
+    void expandedBarterList(Conn c) throws IOException {
+        Out p = new Out(EXPANDED_BARTER_LIST, true);
+        for (int[] good : EXPANDED_GOODS) {
+            p.putInt(good[0]).putShort(good[1]).putInt(-1).putInt(10).putInt(good[2]).putInt(good[3]).putInt(1)
+                    .putInt(good[4]).putShort(0).putInt(good[5]).putShort(1);
+        }
+        log(c, EXPANDED_BARTER_LIST, "-> expanded barter " + EXPANDED_GOODS.length + " goods");
+        c.send(p);
+    }
+
+    /** An expanded exchange: each good by its index, paid in zeny and with its currency from the inventory. */
+    void expandedBarter(Conn c, String name, ByteBuffer in) throws IOException {
+        StringBuilder text = new StringBuilder(name);
+        synchronized (this) {
+            while (in.remaining() >= 12) {
+                int id = in.getInt();
+                int[] good = EXPANDED_GOODS[Math.floorMod(in.getInt(), EXPANDED_GOODS.length)];
+                int amount = in.getInt();
+                int zeny = good[3] * amount, cost = good[5] * amount;
+                Map.Entry<Integer, Item> paid = c.chara.items.entrySet().stream()
+                        .filter(e -> e.getValue().id == good[4]).findFirst().orElse(null);
+                text.append(' ').append(amount).append('x').append(id);
+                if (good[0] != id || amount < 1 || paid == null || paid.getValue().amount < cost || c.chara.zeny < zeny) {
+                    text.append(" (refused: needs ").append(zeny).append(" zeny and ").append(cost).append('x').append(good[4]).append(')');
+                    continue;
+                }
+                c.chara.zeny -= zeny;
+                paid.getValue().amount -= cost;
+                if (paid.getValue().amount == 0) {
+                    c.chara.items.remove(paid.getKey());
+                }
+                c.send(new Out(ITEM_REMOVED, false).putShort(paid.getKey()).putShort(cost));
+                giveItem(c, id, amount);
+                text.append(" for ").append(zeny).append(" zeny and ").append(cost).append('x').append(good[4]);
+            }
+        }
+        log(c, 2903, text + " -> zeny=" + c.chara.zeny);
+        c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(c.chara.zeny));
+    }
 
     /** An exchange: each good by its index, paid with the currency at the inventory index given. */
     void barter(Conn c, String name, ByteBuffer in) throws IOException {
@@ -1898,8 +2199,6 @@ public final class StandInServer {
 
     static final int CART_ADDED = 0x1C5;       // RankPacketHandler(9) -> addEntry: index, amount (int), item id, type, identified, damaged, refine, cards
     static final int CART_REMOVED = 0x125;     // PacketHandler2(23): index, amount (int)
-    /** Each character's cart by its index (from 2, as the inventory). */
-    final Map<Chara, TreeMap<Integer, Item>> carts = new java.util.concurrent.ConcurrentHashMap<>();
 
     void cart(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
         boolean put = opcode == 294;
