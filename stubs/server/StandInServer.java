@@ -2197,7 +2197,7 @@ public final class StandInServer {
         in(295, 6, "CART_TAKE");               // PacketWriter(index, amount, 12): cart index + 2 (short), amount
     }
 
-    static final int CART_ADDED = 0x1C5;       // RankPacketHandler(9) -> addEntry: index, amount (int), item id, type, identified, damaged, refine, cards
+    static final int CART_ADDED = 0x1C5;       // RankPacketHandler(9) -> addEntry: index, item id (int), amount, type, identified, damaged, refine, cards
     static final int CART_REMOVED = 0x125;     // PacketHandler2(23): index, amount (int)
 
     void cart(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
@@ -2228,7 +2228,7 @@ public final class StandInServer {
         }
         if (put) {
             c.send(new Out(ITEM_REMOVED, false).putShort(index).putShort(amount));
-            c.send(new Out(CART_ADDED, false).putShort(at).putInt(amount).putShort(item.id).put(0).put(1).put(0).put(0).zeros(8));
+            c.send(new Out(CART_ADDED, false).putShort(at).putInt(item.id).putShort(amount).put(0).put(1).put(0).put(0).zeros(8));
         } else {
             c.send(new Out(CART_REMOVED, false).putShort(index).putInt(amount));
             sendItem(c, at, new Item(item.id, amount));
