@@ -75,7 +75,7 @@ public final class MakeClientData {
         data("questid2display.txt", text("1000#Placeholder Quest#SG_FEEL#QUE_NOIMAGE#Talk to the guide.#Then rest.#\n"));
         items();
         // The skill tree (NameTable2, SkillTreeEntry): name#skill id(#prerequisite position)*#position
-        data("skilltree.txt", text("Basic Skill#1#0\nProvoke#6#1\nEndure#8#2\n"));
+        data("skilltree.txt", text("Basic Skill#1#0\nProvoke#6#1\nEndure#8#2\nStorm#21#3\n"));
     }
 
     /**

@@ -219,13 +219,19 @@ public final class StandInServer {
     static final int BASE_EXP_TYPE = 1, JOB_EXP_TYPE = 2, BASE_LEVEL_TYPE = 11, SKILL_POINTS_TYPE = 12;
     static final int BASE_NEXT_TYPE = 22, JOB_NEXT_TYPE = 23, JOB_LEVEL_TYPE = 55;
     static final int SKILL_LIST = 0x10f;      // ItemListPacket: id, type bits, 0, level, sp, range, name[24], up
-    /** The placeholder character's skills: id, type bits (1 an enemy, 4 itself), level, sp, range. */
-    static final int[][] SKILLS = {{1, 0, 9, 0, 0}, {6, 1, 5, 4, 9}, {8, 4, 3, 10, 0}};
+    /** The placeholder character's skills: id, type bits (1 an enemy, 2 a place, 4 itself), level, sp, range. */
+    static final int[][] SKILLS = {{1, 0, 9, 0, 0}, {6, 1, 5, 4, 9}, {8, 4, 3, 10, 0}, {21, 2, 5, 20, 9}};
     static final int CRAFT_LIST = 0x18d;      // ListingResponseReader: the items that can be made
     static final int[] CRAFTABLE = {501, 1201, 2301, 1601};
     static final int UNIT_STATE = 0x983;      // UnitStateHandler: state, unit, on, remaining and total ms, 3 values
     static final int MAP_LOADED = 125;        // PacketBuilder(type) with a type of no case of its own, once the map shows
     static final int STAT_UP = 0x1130;        // PacketRecord(StatType): the stat's code, the amount
+    static final int SKILL_AT_UNIT = 0x1183, SKILL_AT_CELL = 0x1180;  // PacketRecord: skill id, level, then the unit or the cell
+    static final int CAST = 0x13e;            // SegmentBuilder(1): caster, target, x, y, skill, property, cast ms
+    static final int SKILL_ON_UNIT = 0x11a;   // EntityPacketHandler: skill, value, target, caster, result
+    static final int SKILL_ON_CELL = 0x117;   // DrawOperation: skill, caster, level, x, y, tick
+    static final int SKILL_FAILED = 0x110;    // ItemDescriptionParser: skill, param, item, a byte, message type
+    static final int CAST_MS = 500;
 
     // ---- State ----
 
@@ -629,6 +635,16 @@ public final class StandInServer {
                 log(c, opcode, name + " index=" + index + " amount=" + amount);
                 takeItem(c, index, amount);
             }
+            case MAP * 0x10000 + SKILL_AT_UNIT -> {
+                int skill = in.getInt(), level = in.getInt(), target = in.getInt();
+                log(c, opcode, "SKILL_AT_UNIT skill=" + skill + " level=" + level + " target=" + target);
+                cast(c, skill, level, target, 0, 0);
+            }
+            case MAP * 0x10000 + SKILL_AT_CELL -> {
+                int skill = in.getInt(), level = in.getInt(), x = in.getInt(), y = in.getInt();
+                log(c, opcode, "SKILL_AT_CELL skill=" + skill + " level=" + level + " x=" + x + " y=" + y);
+                cast(c, skill, level, 0, x, y);
+            }
             case MAP * 0x10000 + MAP_LOADED -> {
                 log(c, opcode, "MAP_LOADED");
                 sendStatus(c);
@@ -1005,6 +1021,38 @@ public final class StandInServer {
         } else {
             log(c, -1, "unknown command " + words[0]);
         }
+    }
+
+    /**
+     * A skill of the speaker's at a level that it has, on itself or on a cell: the cast (CAST_MS),
+     * then its effect. Any other skill, level or unit (the stand-in keeps no units but the
+     * characters) fails, told with message type 0.
+     */
+    void cast(Conn c, int skill, int level, int target, int x, int y) throws IOException {
+        int[] known = Arrays.stream(SKILLS).filter(k -> k[0] == skill).findFirst().orElse(null);
+        if (known == null || level < 1 || level > known[2] || target != 0 && target != c.chara.id) {
+            log(c, SKILL_FAILED, "-> skill " + skill + " failed");
+            c.send(new Out(SKILL_FAILED, false).putShort(skill).putShort(0).putShort(0).put(0).put(0));
+            return;
+        }
+        log(c, CAST, "-> " + c.chara.name + " casts skill " + skill + " for " + CAST_MS + " ms");
+        c.send(new Out(CAST, false).putInt(c.chara.id).putInt(target).putShort(x).putShort(y).putShort(skill).putInt(0).putInt(CAST_MS));
+        Thread effect = new Thread(() -> {
+            try {
+                Thread.sleep(CAST_MS);
+                if (target != 0) {
+                    log(c, SKILL_ON_UNIT, "-> skill " + skill + " on " + target);
+                    c.send(new Out(SKILL_ON_UNIT, false).putShort(skill).putShort(level).putInt(target).putInt(c.chara.id).put(1));
+                } else {
+                    log(c, SKILL_ON_CELL, "-> skill " + skill + " at " + x + "," + y);
+                    c.send(new Out(SKILL_ON_CELL, false).putShort(skill).putInt(c.chara.id).putShort(level).putShort(x).putShort(y).putInt(0));
+                }
+            } catch (IOException | InterruptedException e) {
+                // the app has gone
+            }
+        }, "standin-skill");
+        effect.setDaemon(true);
+        effect.start();
     }
 
     /** A status effect on the speaker for ms (UnitStateHandler's packet), and its end when that is over. */

@@ -21,7 +21,6 @@ public class ActorSprite extends UnitValue {
     public Metrics metrics;
     public ValueEntry valueEntry;
     public RenderState renderState;
-    public DualTrackState trackState;
     public Placeholder3 placeholder;
     public String labelA;
     public String labelB;
@@ -171,7 +170,7 @@ public class ActorSprite extends UnitValue {
         // tryMove passes true so the track state survives a path restart. initPlaceholder passes
         // false to clear it as well.
         if (!keepTrackState) {
-            DualTrackState ts = this.trackState;
+            DualTrackState ts = this.timer;
             if (ts != null) {
                 SceneObjectEvent a = ts.first;
                 // Sets startTime to 1 on each event before dropping its reference.
@@ -179,7 +178,7 @@ public class ActorSprite extends UnitValue {
                 SceneObjectEvent b = ts.second;
                 if (b != null) { b.startTime = 1; ts.second = null; }
             }
-            this.trackState = null;
+            this.timer = null;
         }
         this.placeholder = null;
         this.offset.x = 0;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A cast in progress: when it started and how long it takes (ms), its action and its target. */
-public final class CastTimer {
+public class CastTimer {
     public long startDelay;
     public long duration;
     /** The action the caster plays while casting. */

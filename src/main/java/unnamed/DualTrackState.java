@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Two parallel slots, each an event with its own time and index.
  */
-public final class DualTrackState {
+public final class DualTrackState extends CastTimer {
 
     public SceneObjectEvent first;
 
@@ -16,16 +16,5 @@ public final class DualTrackState {
     public long secondTime;
 
     public int secondIndex;
-
-    /** The unit the cast aims at. */
-    public int source;
-
-    /** The cast time in milliseconds, counted from startTime. */
-    public long budget;
-
-    public long startTime;
-
-    /** 16, or the skill's rangeX when a known skill is cast. */
-    public int mode;
 
 }

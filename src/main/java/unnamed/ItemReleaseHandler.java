@@ -17,7 +17,7 @@ public final class ItemReleaseHandler extends OpcodePacket {
 		final UnitValue entity = view.unit;
 		final ActorSprite sprite = entity.getSprite();
 		if (sprite == null) return;
-		final DualTrackState pack = sprite.trackState;
+		final DualTrackState pack = sprite.timer;
 		if (pack != null) {
 			if (pack.first != null) {
 				// Each track gets startTime 1 before it is dropped from the pair.
@@ -28,7 +28,7 @@ public final class ItemReleaseHandler extends OpcodePacket {
 				pack.second.startTime = 1L;
 				pack.second = null;
 			}
-			sprite.trackState = null;
+			sprite.timer = null;
 		}
 		view.counterMain = null;
 	}

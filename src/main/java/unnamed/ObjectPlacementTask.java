@@ -30,14 +30,14 @@ public final class ObjectPlacementTask implements Runnable {
         int i = 0;
         if (target != null && effect != null) {
             DualTrackState trackState = state;
-            trackState.first = new SceneObjectEvent(target, null, effect, null, null, 0, state.startTime, time);
+            trackState.first = new SceneObjectEvent(target, null, effect, null, null, 0, state.startDelay, time);
             target.addEvent(trackState.first);
         }
         // Lock-on is skipped when the second target is the target itself, so one object never gets
         // both events from this task.
         if (secondTarget != null && secondTarget != target) {
             DualTrackState trackState = state;
-            trackState.second = new SceneObjectEvent(secondTarget, null, EffectType.LOCKON, null, null, 0, state.startTime, time);
+            trackState.second = new SceneObjectEvent(secondTarget, null, EffectType.LOCKON, null, null, 0, state.startDelay, time);
             secondTarget.addEvent(trackState.second);
         }
         // Ground scope needs no second target and a nonzero width and height. It is stored in
@@ -86,7 +86,7 @@ public final class ObjectPlacementTask implements Runnable {
             }
             DualTrackState trackState = state;
             Vector3 hitTest = GameLauncher.selection.buildVector(width, height, 0, 0);
-            trackState.second = new SceneObjectEvent(secondTarget, null, EffectType.GROUND_SCOPE, hitTest, null, i, state.startTime, time);
+            trackState.second = new SceneObjectEvent(secondTarget, null, EffectType.GROUND_SCOPE, hitTest, null, i, state.startDelay, time);
             target.addEvent(trackState.second);
         }
     }

@@ -145,16 +145,16 @@ public final class SegmentBuilder extends BasePacketHandler {
         if (source != null) {
             source.setHidden(false);
             DualTrackState track = new DualTrackState();
-            source.trackState = track;
+            source.timer = track;
 
-            track.source = targetId;
+            track.kindId = targetId;
             // clientTimestamp doubles as the track budget and gates the fast path below. A value
             // of 0 or less skips the task entirely.
-            track.budget = (long) clientTimestamp;
+            track.duration = (long) clientTimestamp;
 
             long t = System.currentTimeMillis();
-            track.startTime = t;
-            track.mode = 16;
+            track.startDelay = t;
+            track.kind = 16;
 
             if (clientTimestamp > 0L && AppFlags.isFast()) {
                 TouchController touch = GameLauncher.selection;
@@ -172,7 +172,7 @@ public final class SegmentBuilder extends BasePacketHandler {
 
                 EffectType event;
                 // Out-of-range or empty skill slots give a null event. The task below is still
-                // enqueued with it, and track.mode stays at 16.
+                // enqueued with it, and track.kind stays at 16.
                 if (skill >= 0 && skill < SkillInfo.SKILLS.length && SkillInfo.SKILLS[skill] != null) {
                     SkillInfo skillInfo1;
                     if (SkillInfo.SKILLS[skill].effect == EffectType.BEGINSPELL) {
@@ -216,7 +216,7 @@ public final class SegmentBuilder extends BasePacketHandler {
 
                     // Overrides the default mode of 16, but only on the fast path with a known
                     // skill.
-                    track.mode = SkillInfo.SKILLS[skill].rangeX;
+                    track.kind = SkillInfo.SKILLS[skill].rangeX;
                     SkillInfo skillInfo = SkillInfo.SKILLS[skill];
                     int delay = skillInfo.rangeY;
                 } else {

@@ -69,7 +69,7 @@ public abstract class UnitValue implements Cloneable {
     public int faceId;
 
     public Metrics info;
-    public CastTimer timer;
+    public DualTrackState timer;
     public ActorEffect effect;
     public PendingTarget pendingTarget;
     public MoveSegment pendingSegment;

@@ -38,11 +38,11 @@ public class SkillTest {
     public void theSkillWindowListsTheSkillsAndArmsOneAtTheChosenLevel() throws Exception {
         Dispatcher activity = InGame.enter();
         ImageLoader2 screens = GameLauncher.dispatcher.imageLoader;
-        InGame.waitFor(() -> GameLauncher.dispatcher.session.itemRegistry.entries.size() == 3);
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.itemRegistry.entries.size() == 4);
         activity.findViewById(R.id.imageview_skills).performClick();
         assertTrue(screens.skillScreen.isAttached());
         ListView list = screens.skillScreen.listView;
-        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(4, list.getAdapter().getCount());
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("Provoke", ((TextView) row.findViewById(R.id.skill_name)).getText().toString());
         assertEquals("Lv 5", ((TextView) row.findViewById(R.id.skill_level)).getText().toString());

@@ -1,0 +1,90 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import com.roworkshop.andro.rushro2.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Skills cast from the start against the stand-in map server. A skill is armed in the skill
+ * window; the request then goes out as the app's tap handlers send it once the target is chosen
+ * (UnitInteractionHandler for a unit, TouchController for a cell).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-hdpi")
+public class CastTest {
+    @After
+    public void close() throws Exception {
+        InGame.close();
+    }
+
+    /** Enters the game and arms the skill in this row of the skill window. */
+    private static CommentBlock arm(int row) throws Exception {
+        Dispatcher activity = InGame.enter();
+        ImageLoader2 screens = GameLauncher.dispatcher.imageLoader;
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.itemRegistry.entries.size() == 4);
+        activity.findViewById(R.id.imageview_skills).performClick();
+        ListView list = screens.skillScreen.listView;
+        list.getAdapter().getView(row, null, list).performClick();
+        return screens.target;
+    }
+
+    private static ActorView ownView() {
+        return GameLauncher.selection.getActorView(GameLauncher.dispatcher.session.id);
+    }
+
+    @Test
+    public void aSkillOnTheOwnUnitCastsThenTakesEffect() throws Exception {
+        CommentBlock skill = arm(2);
+        int self = GameLauncher.dispatcher.session.id;
+        GameLauncher.dispatcher.dispatch(new PacketRecord(skill.itemId, skill.extraB, self));
+        InGame.awaitLog("SKILL_AT_UNIT skill=8 level=3 target=" + self);
+        // The cast, kept where the cast bar reads it.
+        InGame.waitFor(() -> ownView().actor.timer != null);
+        CastTimer cast = ownView().actor.timer;
+        assertNotNull(cast);
+        assertEquals(500, cast.duration);
+        assertEquals(self, cast.kindId);
+        InGame.awaitLog("skill 8 on " + self);
+        InGame.waitFor(() -> "Endure !!".contentEquals(ownView().popup.text.getText()));
+        assertEquals("Endure !!", ownView().popup.text.getText().toString());
+    }
+
+    @Test
+    public void aSkillOnTheGroundCastsAtTheCellThenTakesEffectThere() throws Exception {
+        CommentBlock skill = arm(3);
+        assertEquals(2, skill.flags & 2);
+        ClientSession player = GameLauncher.objects.player;
+        int x = player.x + 2, y = player.y + 1;
+        GameLauncher.dispatcher.dispatch(new PacketRecord(skill.opcode, skill.extraB, x, y));
+        InGame.awaitLog("SKILL_AT_CELL skill=21 level=5 x=" + x + " y=" + y);
+        InGame.waitFor(() -> ownView().actor.timer != null);
+        assertEquals(0, ownView().actor.timer.kindId);
+        InGame.awaitLog("skill 21 at " + x + "," + y);
+        InGame.waitFor(() -> "Storm !!".contentEquals(ownView().popup.text.getText()));
+        assertEquals("Storm !!", ownView().popup.text.getText().toString());
+    }
+
+    @Test
+    public void aCastThatFailsIsToldInTheChat() throws Exception {
+        CommentBlock skill = arm(1);
+        GameLauncher.dispatcher.dispatch(new PacketRecord(skill.itemId, skill.extraB, 99999));
+        InGame.awaitLog("skill 6 failed");
+        ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
+        InGame.waitFor(() -> chat.chatView.getText().toString().contains("msg 205"));
+        assertTrue(chat.chatView.getText().toString(), chat.chatView.getText().toString().contains("msg 205"));
+        assertNull(ownView().actor.timer);
+    }
+}
