@@ -13,7 +13,7 @@
  * takes a free one. New characters start on the placeholder client folder's one map
  * (stubs/clientdata), with the zeny, items and status points given. In public chat, "@levelup"
  * gives the speaker a base and a job level, "@sc 2 5" state 2 for five seconds, "@craft" the
- * list of items that can be made (one of each material is used up). Each request is logged to stdout as one line: server, opcode, decoded fields.
+ * list of items that can be made (one of each material is used up), "@homun" a homunculus. Each request is logged to stdout as one line: server, opcode, decoded fields.
  * A character is deleted with its account's e-mail, user@localhost.
  *
  * Framing, both ways, as RarUtils.write lays out the app's packets: a little-endian short opcode,
@@ -99,6 +99,7 @@ public final class StandInServer {
         in(227, 0, "ROOM_LEAVE");             // PacketWriter(15), the room window closing
         in(217, 12, "ROOM_JOIN");             // PacketWriter(roomId, ""): room id, password[8]
         in(398, 8, "MAKE");                   // IntListWriter(item id, material ids): shorts
+        in(557, 3, "HOMUN_FEED");             // FeedClickListener: companion type, command
         // Logged only: the other writers' packets (PacketWriter, PacketBuilder, PacketRecord,
         // ActionMessage, ByteFieldWriter and the one-id writers), by body size, so that the stream
         // stays in step (0x1AE and 398 as the app writes them without wideIds).
@@ -232,6 +233,13 @@ public final class StandInServer {
     static final int SKILL_ON_CELL = 0x117;   // DrawOperation: skill, caster, level, x, y, tick
     static final int SKILL_FAILED = 0x110;    // ItemDescriptionParser: skill, param, item, a byte, message type
     static final int CAST_MS = 500;
+    static final int HOMUN_RECORD = 0x9f7;    // RecordDecoder: name[24], renamed, intimacy, fullness, 0, 0, hp, max, sp, max, atk, def, matk, aspd, id, 0, level, 0, exp, next, 0, scale
+    static final int HOMUN_CLASS = 6001;      // the homunculus's class: a class id of the companions' range
+    static final int MENU_ANSWER = 0x1181;    // PacketRecord(code): the homunculus menu's choice, 0 its status, 1 its deletion
+    static final int HOMUN_FEED = 557, FED = 0x22f;  // FeedClickListener (type, command); StatusRecordReader: fed or not, the food
+    static final int HOMUN_RENAME = 561;      // PacketBuilder(name): the new name, 24 bytes
+    static final int UNIT_GONE = 0x80;        // DeathHandler: the unit, the reason
+    static final int HOMUN_FOOD = 1000;       // the placeholder crumb
 
     // ---- State ----
 
@@ -250,6 +258,11 @@ public final class StandInServer {
         int points, skillPoints, jobLevel = 1, baseExp, jobExp;
         String name, map, memo;
         byte[] stats = new byte[6];
+        /** The homunculus (@homun), 0 for none: its unit id, name, whether renamed, fullness and intimacy. */
+        int homun;
+        String homunName = "Homunculus";
+        boolean homunRenamed;
+        int fullness = 40, intimacy = 250;
         /** Inventory by the index that the packets carry (from 2 up, as the app's readers take it). */
         final TreeMap<Integer, Item> items = new TreeMap<>();
         Guild guild;
@@ -635,6 +648,25 @@ public final class StandInServer {
                 log(c, opcode, name + " index=" + index + " amount=" + amount);
                 takeItem(c, index, amount);
             }
+            case MAP * 0x10000 + MENU_ANSWER -> {
+                int code = in.get();
+                log(c, opcode, "MENU_ANSWER code=" + code);
+                homunMenu(c, code);
+            }
+            case MAP * 0x10000 + HOMUN_FEED -> {
+                int type = in.getShort(), command = in.get();
+                log(c, opcode, "HOMUN_FEED type=" + type + " command=" + command);
+                feedHomun(c);
+            }
+            case MAP * 0x10000 + HOMUN_RENAME -> {
+                String newName = str(in, 24, TEXT);
+                log(c, opcode, "HOMUN_RENAME name=" + newName);
+                if (c.chara.homun != 0 && !c.chara.homunRenamed) {
+                    c.chara.homunName = newName;
+                    c.chara.homunRenamed = true;
+                    sendHomun(c);
+                }
+            }
             case MAP * 0x10000 + SKILL_AT_UNIT -> {
                 int skill = in.getInt(), level = in.getInt(), target = in.getInt();
                 log(c, opcode, "SKILL_AT_UNIT skill=" + skill + " level=" + level + " target=" + target);
@@ -1016,6 +1048,8 @@ public final class StandInServer {
             }
             log(c, CRAFT_LIST, "-> can make " + Arrays.toString(CRAFTABLE));
             c.send(p);
+        } else if (words[0].equals("@homun")) {
+            giveHomun(c);
         } else if (words[0].equals("@sc") && words.length == 3) {
             state(c, Integer.parseInt(words[1]), Integer.parseInt(words[2]) * 1000);
         } else {
@@ -1053,6 +1087,54 @@ public final class StandInServer {
         }, "standin-skill");
         effect.setDaemon(true);
         effect.start();
+    }
+
+    /** A chat command of the stand-in's own: a homunculus that comes into view beside the speaker, and its record. */
+    void giveHomun(Conn c) throws IOException {
+        Chara ch = c.chara;
+        ch.homun = 1_000_000 + ch.id;
+        log(c, UNIT_STANDING, "-> homunculus " + ch.homun + " standing at " + (ch.x + 1) + "," + ch.y);
+        c.send(new Out(UNIT_STANDING, false).put(0).putInt(ch.homun).zeros(12).putShort(HOMUN_CLASS).zeros(26).cell(ch.x + 1, ch.y).zeros(5));
+        sendHomun(c);
+    }
+
+    void sendHomun(Conn c) throws IOException {
+        Chara ch = c.chara;
+        log(c, HOMUN_RECORD, "-> homunculus " + ch.homunName + " fullness=" + ch.fullness + " intimacy=" + ch.intimacy);
+        c.send(new Out(HOMUN_RECORD, false).str(ch.homunName, 24, TEXT).put(ch.homunRenamed ? 1 : 0).putShort(ch.intimacy)
+                .putShort(ch.fullness).putShort(0).putShort(0).putShort(90).putShort(120).putShort(30).putShort(40)
+                .putShort(12).putShort(8).putShort(10).putShort(500).putInt(ch.homun).putInt(0).putShort(3).putShort(0)
+                .putInt(20).putInt(100).putShort(0).putShort(1));
+    }
+
+    /** The homunculus menu: 0 its status (the record again), 1 it is deleted and leaves the view. */
+    void homunMenu(Conn c, int code) throws IOException {
+        Chara ch = c.chara;
+        if (ch.homun == 0) {
+            log(c, -1, "-> no homunculus");
+        } else if (code == 0) {
+            sendHomun(c);
+        } else if (code == 1) {
+            log(c, UNIT_GONE, "-> homunculus " + ch.homun + " deleted");
+            c.send(new Out(UNIT_GONE, false).putInt(ch.homun).put(0));
+            ch.homun = 0;
+        }
+    }
+
+    /** Feeding takes one crumb from the inventory and fills the homunculus; without one it is told. */
+    void feedHomun(Conn c) throws IOException {
+        Chara ch = c.chara;
+        Integer index = ch.items.entrySet().stream().filter(e -> e.getValue().id == HOMUN_FOOD).map(Map.Entry::getKey).findFirst().orElse(null);
+        if (ch.homun == 0 || index == null) {
+            log(c, FED, "-> no food " + HOMUN_FOOD);
+            c.send(new Out(FED, false).put(0).putShort(HOMUN_FOOD));
+            return;
+        }
+        takeItem(c, index, 1);
+        ch.fullness = Math.min(100, ch.fullness + 10);
+        log(c, FED, "-> fed " + HOMUN_FOOD);
+        c.send(new Out(FED, false).put(1).putShort(HOMUN_FOOD));
+        sendHomun(c);
     }
 
     /** A status effect on the speaker for ms (UnitStateHandler's packet), and its end when that is over. */

@@ -32,7 +32,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 				return;
 			}
 			else
-				d1.onShow();
+				d1.show(true);
 		}
 	}
 }

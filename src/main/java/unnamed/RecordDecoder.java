@@ -18,7 +18,7 @@ public final class RecordDecoder extends OpcodePacket {
 
     /**
      * Writes a decoded record into the session header and stats, then refreshes the status screen
-     * and hotkey state. Does nothing if the object table has no entry for stats.objectId.
+     * and hotkey state. Does nothing if the object table has no entry for the record's id, the homunculus unit.
      */
     public static void applyRecord(byte[] portrait, byte sex,
                                    short intimacy, short fullness, short relationship,
@@ -41,7 +41,7 @@ public final class RecordDecoder extends OpcodePacket {
             header.stats = new CharacterStats();
         }
         CharacterStats stats = header.stats;
-        int oid = stats.objectId;
+        int oid = stats.id = id;
 
         if (objects != null) {
             // An unknown object id drops the record before any field is written.
@@ -51,10 +51,10 @@ public final class RecordDecoder extends OpcodePacket {
             return;
         }
 
-        header.hp = cappedRawHp;
-        header.maxHp = cappedRawMaxHp;
-        header.sp = cappedRawSp;
-        header.maxSp = cappedRawMaxSp;
+        stats.hp = cappedRawHp;
+        stats.maxHp = cappedRawMaxHp;
+        stats.sp = cappedRawSp;
+        stats.maxSp = cappedRawMaxSp;
         header.atk = atk;
         header.def = def;
         header.matk = matk;
@@ -69,21 +69,21 @@ public final class RecordDecoder extends OpcodePacket {
 
         MessageDigest md = DigestHolder.digest;
         // The hash covers the whole portrait, which is always 24 bytes when called from decode.
-        stats.hash = DigestHolder.computeHash(portrait, portrait.length, 3);
+        stats.characterName = DigestHolder.computeHash(portrait, portrait.length, 3);
         stats.kind = ActionKind.HOM;
         stats.slot = relationship;
         stats.count = id;
         stats.delay = creationTimestamp;
-        stats.weight = level;
+        stats.level = level;
         stats.power = evolutionLevel;
-        stats.level = fullness;
-        stats.rank = intimacy;
+        stats.exp = fullness;
+        header.intimacy = intimacy;
 
         ObjectTable objects2;
         int oid2;
         ActorSprite actor;
         objects2 = GameLauncher.objects;
-        oid2 = stats.objectId;
+        oid2 = stats.id;
         if (objects2 != null) {
             ActorSprite sprite = objects2.getActorSprite(oid2);
             actor = sprite;

@@ -72,11 +72,11 @@ public final class StatusHomunActivity extends DraggableDialogPanel {
 		// text shows current over maximum.
 		EnumLookupUtils.setTextFrom(new StringBuilder().append(ph.intimacy).append("/"), ph.intimacyMax, text11);
 		EnumLookupUtils.setTextFrom(new StringBuilder().append(hd.hp).append("/"), hd.maxHp, text10);
-		spBar.setMax(hd.maxHp);
-		spBar.setProgress(hd.hp);
+		hpBar.setMax(hd.maxHp);
+		hpBar.setProgress(hd.hp);
 		EnumLookupUtils.setTextFrom(new StringBuilder().append(hd.sp).append("/"), hd.maxSp, text9);
-		hpBar.setMax(hd.maxSp);
-		hpBar.setProgress(hd.sp);
+		spBar.setMax(hd.maxSp);
+		spBar.setProgress(hd.sp);
 		// The hunger bar uses a fixed range of 0 to 100 regardless of the stats.
 		hungerBar.setMax(100);
 		hungerBar.setProgress (hd.exp);

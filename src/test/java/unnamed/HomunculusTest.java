@@ -1,0 +1,97 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * The homunculus from the start against the stand-in map server ("@homun" gives one). Its window
+ * opens from the first choice of its tap menu (DialogClickListener, as UnitInteractionHandler's
+ * menu hands it on).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-hdpi")
+public class HomunculusTest {
+    @After
+    public void close() throws Exception {
+        InGame.close();
+    }
+
+    /** Enters with two crumbs, gets a homunculus and opens its window through its menu. */
+    private static StatusHomunActivity window() throws Exception {
+        InGame.enter("--item", "1000:2");
+        ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
+        chat.chatInput.setText("@homun");
+        chat.chatInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        ClientSession session = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> session.header != null && session.header.stats.id != 0);
+        new DialogClickListener().onClick(null, 0);
+        InGame.awaitLog("MENU_ANSWER code=0");
+        StatusHomunActivity window = GameLauncher.dispatcher.imageLoader.statusHomunActivity;
+        assertTrue(window.isAttached());
+        return window;
+    }
+
+    @Test
+    public void theWindowShowsTheHomunculusWithItsBars() throws Exception {
+        StatusHomunActivity window = window();
+        assertEquals("Homunculus", window.nameEdit.getText().toString());
+        assertEquals("3", window.textLevel.getText().toString());
+        assertEquals(120, window.hpBar.getMax());
+        assertEquals(90, window.hpBar.getProgress());
+        assertEquals(40, window.spBar.getMax());
+        assertEquals(30, window.spBar.getProgress());
+        assertEquals(40, window.hungerBar.getProgress());
+    }
+
+    @Test
+    public void feedingTakesACrumbAndFillsTheHungerBar() throws Exception {
+        StatusHomunActivity window = window();
+        window.feedButton.performClick();
+        InGame.awaitLog("-> fed 1000");
+        InGame.waitFor(() -> window.hungerBar.getProgress() == 50);
+        assertEquals(50, window.hungerBar.getProgress());
+        assertTrue(InGame.log().contains("item index=2 left=1"));
+    }
+
+    @Test
+    public void renamingSendsTheNameOnceAndLocksTheField() throws Exception {
+        StatusHomunActivity window = window();
+        window.nameEdit.setText("Buddy");
+        window.renameButton.performClick();
+        InGame.awaitLog("HOMUN_RENAME name=Buddy");
+        InGame.awaitLog("-> homunculus Buddy");
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.header.direction == 1);
+        assertEquals("Buddy", window.nameEdit.getText().toString());
+        assertFalse(window.nameEdit.isEnabled());
+        assertEquals(View.INVISIBLE, window.renameButton.getVisibility());
+    }
+
+    @Test
+    public void deletingAsksThenTheHomunculusLeaves() throws Exception {
+        StatusHomunActivity window = window();
+        int id = GameLauncher.dispatcher.session.header.stats.id;
+        window.deleteButton.performClick();
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        InGame.awaitLog("MENU_ANSWER code=1");
+        InGame.awaitLog("homunculus " + id + " deleted");
+        InGame.waitFor(() -> GameLauncher.objects.getPlacement(id) == null);
+        assertNull(GameLauncher.objects.getPlacement(id));
+    }
+}
