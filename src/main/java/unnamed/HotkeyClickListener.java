@@ -134,7 +134,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
             } else if (type == 5) {
                 // The tinted flag decides whether the half-transparent overlay is cleared or
                 // applied. It is flipped afterwards, so the flag and the icon stay in step.
-                if (GameLauncher.dispatcher.imageLoader.tinted) {
+                if (GameLauncher.dispatcher.imageLoader.hasTarget) {
                     ImageView icon = item.icon;
                     if (icon == null) {
                         new AuxiliaryHelper().release();
@@ -149,11 +149,11 @@ public final class HotkeyClickListener implements View.OnClickListener {
                     }
                     icon.setColorFilter(ContextCompat.getColor(icon.getContext(), R.color.HalfTransparentBlack));
                 }
-                GameLauncher.dispatcher.imageLoader.tinted ^= true;
+                GameLauncher.dispatcher.imageLoader.hasTarget ^= true;
             } else if (type == 6) {
                 // Same toggle as type 5 but on the separate dimmed flag, so the two states are
                 // independent.
-                if (GameLauncher.dispatcher.imageLoader.dimmed) {
+                if (GameLauncher.dispatcher.imageLoader.canAct) {
                     ImageView icon = item.icon;
                     if (icon == null) {
                         new VectorGroup().setPivotX(8e-45F);
@@ -168,7 +168,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
                     }
                     icon.setColorFilter(ContextCompat.getColor(icon.getContext(), R.color.HalfTransparentBlack));
                 }
-                GameLauncher.dispatcher.imageLoader.dimmed ^= true;
+                GameLauncher.dispatcher.imageLoader.canAct ^= true;
             } else if (type == 1) {
                 FilterState filterState = GameLauncher.dispatcher.imageLoader.panel;
                 // The hotkey id is mapped through getIndexes before it reaches setFilter.

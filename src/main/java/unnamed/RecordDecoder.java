@@ -135,7 +135,7 @@ public final class RecordDecoder extends OpcodePacket {
             ImageLoader2 loader = GameLauncher.dispatcher.imageLoader;
             int componentValue;
             if (actor != null) {
-                componentValue = actor.getComponent(PercentUnit.class).value;
+                componentValue = actor.classId;
             } else {
                 new PaintHelper().setTrimPathOffset(4.0E-45F);
                 return;

@@ -94,4 +94,17 @@ public class HomunculusTest {
         InGame.waitFor(() -> GameLauncher.objects.getPlacement(id) == null);
         assertNull(GameLauncher.objects.getPlacement(id));
     }
+
+    @Test
+    public void itsHotkeyTurnsTheTouchesToItsCommandsAndBack() throws Exception {
+        window();
+        ImageLoader2 screens = GameLauncher.dispatcher.imageLoader;
+        HotkeyItem hotkey = screens.hotkeys.stream().filter(h -> h.type == 5).findFirst().orElseThrow();
+        hotkey.root.performClick();
+        assertTrue(screens.hasTarget);
+        assertTrue(hotkey.icon.getColorFilter() != null);
+        hotkey.root.performClick();
+        assertFalse(screens.hasTarget);
+        assertNull(hotkey.icon.getColorFilter());
+    }
 }
