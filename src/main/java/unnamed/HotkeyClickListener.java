@@ -132,7 +132,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
                 }
                 actionDispatcher2.dispatch(packetWriter);
             } else if (type == 5) {
-                // The tinted flag decides whether the half-transparent overlay is cleared or
+                // The hasTarget flag decides whether the half-transparent overlay is cleared or
                 // applied. It is flipped afterwards, so the flag and the icon stay in step.
                 if (GameLauncher.dispatcher.imageLoader.hasTarget) {
                     ImageView icon = item.icon;
@@ -151,7 +151,7 @@ public final class HotkeyClickListener implements View.OnClickListener {
                 }
                 GameLauncher.dispatcher.imageLoader.hasTarget ^= true;
             } else if (type == 6) {
-                // Same toggle as type 5 but on the separate dimmed flag, so the two states are
+                // Same toggle as type 5 but on the separate canAct flag, so the two states are
                 // independent.
                 if (GameLauncher.dispatcher.imageLoader.canAct) {
                     ImageView icon = item.icon;

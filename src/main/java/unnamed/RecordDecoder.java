@@ -18,7 +18,8 @@ public final class RecordDecoder extends OpcodePacket {
 
     /**
      * Writes a decoded record into the session header and stats, then refreshes the status screen
-     * and hotkey state. Does nothing if the object table has no entry for the record's id, the homunculus unit.
+     * and hotkey state. Does nothing if the object table has no entry for the record's id (the
+     * homunculus unit).
      */
     public static void applyRecord(byte[] portrait, byte sex,
                                    short intimacy, short fullness, short relationship,
