@@ -17,7 +17,7 @@
  * list of items that can be made (one of each material is used up), "@quest 1000" a quest
  * ("@questhunt 1000 3" its hunt count, "@questdrop 1000" its end), "@buyingstore" the window
  * of one's own buying store, "@vending" the cart (--cart id:amount) and the window of one's own
- * vending shop. The map server keeps each character's letters (--letter puts one in every
+ * vending shop, "@homun" a homunculus. The map server keeps each character's letters (--letter puts one in every
  * mailbox). Each request is logged to stdout as one line: server, opcode, decoded fields.
  * A character is deleted with its account's e-mail, user@localhost.
  *
@@ -104,6 +104,7 @@ public final class StandInServer {
         in(227, 0, "ROOM_LEAVE");             // PacketWriter(15), the room window closing
         in(217, 12, "ROOM_JOIN");             // PacketWriter(roomId, ""): room id, password[8]
         in(398, 8, "MAKE");                   // IntListWriter(item id, material ids): shorts
+        in(557, 3, "HOMUN_FEED");             // FeedClickListener: companion type, command
         // Logged only: the other writers' packets (PacketWriter, PacketBuilder, PacketRecord,
         // ActionMessage, ByteFieldWriter and the one-id writers), by body size, so that the stream
         // stays in step (0x1AE and 398 as the app writes them without wideIds).
@@ -224,13 +225,26 @@ public final class StandInServer {
     static final int BASE_EXP_TYPE = 1, JOB_EXP_TYPE = 2, BASE_LEVEL_TYPE = 11, SKILL_POINTS_TYPE = 12;
     static final int BASE_NEXT_TYPE = 22, JOB_NEXT_TYPE = 23, JOB_LEVEL_TYPE = 55;
     static final int SKILL_LIST = 0x10f;      // ItemListPacket: id, type bits, 0, level, sp, range, name[24], up
-    /** The placeholder character's skills: id, type bits (1 an enemy, 4 itself), level, sp, range. */
-    static final int[][] SKILLS = {{1, 0, 9, 0, 0}, {6, 1, 5, 4, 9}, {8, 4, 3, 10, 0}};
+    /** The placeholder character's skills: id, type bits (1 an enemy, 2 a place, 4 itself), level, sp, range. */
+    static final int[][] SKILLS = {{1, 0, 9, 0, 0}, {6, 1, 5, 4, 9}, {8, 4, 3, 10, 0}, {21, 2, 5, 20, 9}};
     static final int CRAFT_LIST = 0x18d;      // ListingResponseReader: the items that can be made
     static final int[] CRAFTABLE = {501, 1201, 2301, 1601};
     static final int UNIT_STATE = 0x983;      // UnitStateHandler: state, unit, on, remaining and total ms, 3 values
     static final int MAP_LOADED = 125;        // PacketBuilder(type) with a type of no case of its own, once the map shows
     static final int STAT_UP = 0x1130;        // PacketRecord(StatType): the stat's code, the amount
+    static final int SKILL_AT_UNIT = 0x1183, SKILL_AT_CELL = 0x1180;  // PacketRecord: skill id, level, then the unit or the cell
+    static final int CAST = 0x13e;            // SegmentBuilder(1): caster, target, x, y, skill, property, cast ms
+    static final int SKILL_ON_UNIT = 0x11a;   // EntityPacketHandler: skill, value, target, caster, result
+    static final int SKILL_ON_CELL = 0x117;   // DrawOperation: skill, caster, level, x, y, tick
+    static final int SKILL_FAILED = 0x110;    // ItemDescriptionParser: skill, param, item, a byte, message type
+    static final int CAST_MS = 500;
+    static final int HOMUN_RECORD = 0x9f7;    // RecordDecoder: name[24], renamed, intimacy, fullness, 0, 0, hp, max, sp, max, atk, def, matk, aspd, id, 0, level, 0, exp, next, 0, scale
+    static final int HOMUN_CLASS = 6001;      // the homunculus's class: a class id of the companions' range
+    static final int MENU_ANSWER = 0x1181;    // PacketRecord(code): the homunculus menu's choice, 0 its status, 1 its deletion
+    static final int HOMUN_FEED = 557, FED = 0x22f;  // FeedClickListener (type, command); StatusRecordReader: fed or not, the food
+    static final int HOMUN_RENAME = 561;      // PacketBuilder(name): the new name, 24 bytes
+    static final int UNIT_GONE = 0x80;        // DeathHandler: the unit, the reason
+    static final int HOMUN_FOOD = 1000;       // the placeholder crumb
 
     // ---- State ----
 
@@ -250,6 +264,11 @@ public final class StandInServer {
         int points, skillPoints, jobLevel = 1, baseExp, jobExp;
         String name, map, memo;
         byte[] stats = new byte[6];
+        /** The homunculus (@homun), 0 for none: its unit id, name, whether renamed, fullness and intimacy. */
+        int homun;
+        String homunName = "Homunculus";
+        boolean homunRenamed;
+        int fullness = 40, intimacy = 250;
         /** Inventory by the index that the packets carry (from 2 up, as the app's readers take it). */
         final TreeMap<Integer, Item> items = new TreeMap<>();
         /** Quests by id, with the count hunted. */
@@ -651,6 +670,35 @@ public final class StandInServer {
                 log(c, opcode, name + " index=" + index + " amount=" + amount);
                 dropItem(c, index, amount);
             }
+            case MAP * 0x10000 + MENU_ANSWER -> {
+                int code = in.get();
+                log(c, opcode, "MENU_ANSWER code=" + code);
+                homunMenu(c, code);
+            }
+            case MAP * 0x10000 + HOMUN_FEED -> {
+                int type = in.getShort(), command = in.get();
+                log(c, opcode, "HOMUN_FEED type=" + type + " command=" + command);
+                feedHomun(c);
+            }
+            case MAP * 0x10000 + HOMUN_RENAME -> {
+                String newName = str(in, 24, TEXT);
+                log(c, opcode, "HOMUN_RENAME name=" + newName);
+                if (c.chara.homun != 0 && !c.chara.homunRenamed) {
+                    c.chara.homunName = newName;
+                    c.chara.homunRenamed = true;
+                    sendHomun(c);
+                }
+            }
+            case MAP * 0x10000 + SKILL_AT_UNIT -> {
+                int skill = in.getInt(), level = in.getInt(), target = in.getInt();
+                log(c, opcode, "SKILL_AT_UNIT skill=" + skill + " level=" + level + " target=" + target);
+                cast(c, skill, level, target, 0, 0);
+            }
+            case MAP * 0x10000 + SKILL_AT_CELL -> {
+                int skill = in.getInt(), level = in.getInt(), x = in.getInt(), y = in.getInt();
+                log(c, opcode, "SKILL_AT_CELL skill=" + skill + " level=" + level + " x=" + x + " y=" + y);
+                cast(c, skill, level, 0, x, y);
+            }
             case MAP * 0x10000 + MAP_LOADED -> {
                 log(c, opcode, "MAP_LOADED");
                 sendStatus(c);
@@ -1050,6 +1098,8 @@ public final class StandInServer {
             c.send(new Out(BUYING_STORE_WINDOW, false).put(BUYING_STORE_SLOTS));
         } else if (words[0].equals("@vending")) {
             openVendingWindow(c);
+        } else if (words[0].equals("@homun")) {
+            giveHomun(c);
         } else if (words[0].equals("@sc") && words.length == 3) {
             state(c, Integer.parseInt(words[1]), Integer.parseInt(words[2]) * 1000);
         } else if (words[0].startsWith("@quest") && words.length >= 2) {
@@ -1086,6 +1136,84 @@ public final class StandInServer {
     /** The three hunts of a quest: the one monster with its count, then two empty ones. */
     static Out hunt(Out p, int count) {
         return p.putInt(QUEST_MONSTER).putShort(count).str("Monster", 24, TEXT).zeros(60);
+    /**
+     * A skill of the speaker's at a level that it has, on itself or on a cell: the cast (CAST_MS),
+     * then its effect. Any other skill, level or unit (the stand-in keeps no units but the
+     * characters) fails, told with message type 0.
+     */
+    void cast(Conn c, int skill, int level, int target, int x, int y) throws IOException {
+        int[] known = Arrays.stream(SKILLS).filter(k -> k[0] == skill).findFirst().orElse(null);
+        if (known == null || level < 1 || level > known[2] || target != 0 && target != c.chara.id) {
+            log(c, SKILL_FAILED, "-> skill " + skill + " failed");
+            c.send(new Out(SKILL_FAILED, false).putShort(skill).putShort(0).putShort(0).put(0).put(0));
+            return;
+        }
+        log(c, CAST, "-> " + c.chara.name + " casts skill " + skill + " for " + CAST_MS + " ms");
+        c.send(new Out(CAST, false).putInt(c.chara.id).putInt(target).putShort(x).putShort(y).putShort(skill).putInt(0).putInt(CAST_MS));
+        Thread effect = new Thread(() -> {
+            try {
+                Thread.sleep(CAST_MS);
+                if (target != 0) {
+                    log(c, SKILL_ON_UNIT, "-> skill " + skill + " on " + target);
+                    c.send(new Out(SKILL_ON_UNIT, false).putShort(skill).putShort(level).putInt(target).putInt(c.chara.id).put(1));
+                } else {
+                    log(c, SKILL_ON_CELL, "-> skill " + skill + " at " + x + "," + y);
+                    c.send(new Out(SKILL_ON_CELL, false).putShort(skill).putInt(c.chara.id).putShort(level).putShort(x).putShort(y).putInt(0));
+                }
+            } catch (IOException | InterruptedException e) {
+                // the app has gone
+            }
+        }, "standin-skill");
+        effect.setDaemon(true);
+        effect.start();
+    }
+
+    /** A chat command of the stand-in's own: a homunculus that comes into view beside the speaker, and its record. */
+    void giveHomun(Conn c) throws IOException {
+        Chara ch = c.chara;
+        ch.homun = 1_000_000 + ch.id;
+        log(c, UNIT_STANDING, "-> homunculus " + ch.homun + " standing at " + (ch.x + 1) + "," + ch.y);
+        c.send(new Out(UNIT_STANDING, false).put(0).putInt(ch.homun).zeros(12).putShort(HOMUN_CLASS).zeros(26).cell(ch.x + 1, ch.y).zeros(5));
+        sendHomun(c);
+    }
+
+    void sendHomun(Conn c) throws IOException {
+        Chara ch = c.chara;
+        log(c, HOMUN_RECORD, "-> homunculus " + ch.homunName + " fullness=" + ch.fullness + " intimacy=" + ch.intimacy);
+        c.send(new Out(HOMUN_RECORD, false).str(ch.homunName, 24, TEXT).put(ch.homunRenamed ? 1 : 0).putShort(ch.intimacy)
+                .putShort(ch.fullness).putShort(0).putShort(0).putShort(90).putShort(120).putShort(30).putShort(40)
+                .putShort(12).putShort(8).putShort(10).putShort(500).putInt(ch.homun).putInt(0).putShort(3).putShort(0)
+                .putInt(20).putInt(100).putShort(0).putShort(1));
+    }
+
+    /** The homunculus menu: 0 its status (the record again), 1 it is deleted and leaves the view. */
+    void homunMenu(Conn c, int code) throws IOException {
+        Chara ch = c.chara;
+        if (ch.homun == 0) {
+            log(c, -1, "-> no homunculus");
+        } else if (code == 0) {
+            sendHomun(c);
+        } else if (code == 1) {
+            log(c, UNIT_GONE, "-> homunculus " + ch.homun + " deleted");
+            c.send(new Out(UNIT_GONE, false).putInt(ch.homun).put(0));
+            ch.homun = 0;
+        }
+    }
+
+    /** Feeding takes one crumb from the inventory and fills the homunculus; without one it is told. */
+    void feedHomun(Conn c) throws IOException {
+        Chara ch = c.chara;
+        Integer index = ch.items.entrySet().stream().filter(e -> e.getValue().id == HOMUN_FOOD).map(Map.Entry::getKey).findFirst().orElse(null);
+        if (ch.homun == 0 || index == null) {
+            log(c, FED, "-> no food " + HOMUN_FOOD);
+            c.send(new Out(FED, false).put(0).putShort(HOMUN_FOOD));
+            return;
+        }
+        takeItem(c, index, 1);
+        ch.fullness = Math.min(100, ch.fullness + 10);
+        log(c, FED, "-> fed " + HOMUN_FOOD);
+        c.send(new Out(FED, false).put(1).putShort(HOMUN_FOOD));
+        sendHomun(c);
     }
 
     /** A status effect on the speaker for ms (UnitStateHandler's packet), and its end when that is over. */
