@@ -663,6 +663,7 @@ public final class StandInServer {
             case MAP * 0x10000 + 2831 -> barter(c, name, in);
             case MAP * 0x10000 + 2116, MAP * 0x10000 + 0x1799, MAP * 0x10000 + 2120 -> cashShop(c, opcode, name, in);
             case MAP * 0x10000 + 0x1785, MAP * 0x10000 + 0x1786, MAP * 0x10000 + 0x1707 -> bank(c, opcode, name, in);
+            case MAP * 0x10000 + 488, MAP * 0x10000 + 252, MAP * 0x10000 + 0x1794, MAP * 0x10000 + 259 -> party(c, opcode, name, in);
             default -> log(c, opcode, name + " " + hex(in));
         }
     }
@@ -1378,6 +1379,151 @@ public final class StandInServer {
             }
         }
         log(c, -1, "guild " + name + " " + result + " (the app's reader for the answer is not identified)");
+    }
+
+    // ---- Party ----
+
+    static {
+        in(488, 26, "PARTY_CREATE");          // PacketWriter(name, pickup, share): name[24], two bytes
+        in(252, 4, "PARTY_INVITE");           // PacketBuilder(unitId, 17), the action menu's invite
+        in(259, 28, "PARTY_EXPEL");           // PacketBuilder(id, name): id, name[24]
+    }
+
+    static final int PARTY_LIST = 0xA44;      // PacketHandler6(21): party name[24], then id, name[24], map[16], leader 0, online 0, 2 shorts each
+    static final int PARTY_JOINED = 0xA43;    // PacketHandler6(26): id, role, 2 shorts, x, y, offline, party[24], name[24], map[16], 2 bytes
+    static final int PARTY_INVITED = 0xFD;    // PacketHandler6(23): name[24], answer (2 accepted)
+    static final int PARTY_LEFT = 0x105;
+    static final int UNIT_NAMES = 0x195;      // PacketHandler2(6): id, name[24], party[24], guild[24], title[24]      // PartyLeaveHandler: id, name[24], 0 done
+
+    /** The parties by name; each names its members, the leader first. */
+    final Map<String, List<String>> parties = new java.util.concurrent.ConcurrentHashMap<>();
+
+    List<String> partyOf(String who) {
+        for (List<String> members : parties.values()) {
+            if (members.contains(who)) {
+                return members;
+            }
+        }
+        return null;
+    }
+
+    String partyName(List<String> members) {
+        for (Map.Entry<String, List<String>> e : parties.entrySet()) {
+            if (e.getValue() == members) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    /** A member's map: a connected character's own, or the start map for a player of the stand-in's own. */
+    String mapOf(String who) {
+        for (Conn c : onMap) {
+            if (c.chara.name.equals(who)) {
+                return c.chara.map;
+            }
+        }
+        return startMap;
+    }
+
+    boolean online(String who) {
+        return others.contains(who) || onMap.stream().anyMatch(c -> c.chara.name.equals(who));
+    }
+
+    /** Sends the packet to each member of the party that is connected. */
+    void toParty(List<String> members, Out packet, String text) throws IOException {
+        for (Conn c : onMap) {
+            if (members.contains(c.chara.name)) {
+                log(c, packet.b.getShort(0) & 0xffff, "-> " + text + " to " + c.chara.name);
+                c.send(packet);
+            }
+        }
+    }
+
+    /** A player of the stand-in's own (--other) comes into view beside each character on the map. */
+    public void comeIntoView(String who) throws IOException {
+        for (Conn c : onMap) {
+            log(c, UNIT_STANDING, "-> " + who + " standing at " + (c.chara.x + 2) + "," + c.chara.y);
+            c.send(new Out(UNIT_STANDING, false).put(0).putInt(idOf(who)).zeros(40).cell(c.chara.x + 2, c.chara.y).zeros(5));
+            List<String> members = partyOf(who);
+            c.send(new Out(UNIT_NAMES, false).putInt(idOf(who)).str(who, 24, TEXT).str(members == null ? "" : partyName(members), 24, TEXT)
+                    .zeros(48));
+        }
+    }
+
+    void sendPartyList(List<String> members) throws IOException {
+        Out p = new Out(PARTY_LIST, true).str(partyName(members), 24, TEXT);
+        for (String m : members) {
+            p.putInt(idOf(m)).str(m, 24, TEXT).str(mapOf(m), 16, TEXT).put(members.indexOf(m) == 0 ? 0 : 1)
+                    .put(online(m) ? 0 : 1).putShort(0).putShort(0);
+        }
+        toParty(members, p, "party " + partyName(members) + " members=" + members);
+    }
+
+    void party(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
+        String me = c.chara.name;
+        List<String> members = partyOf(me);
+        switch (opcode) {
+            case 488 -> {
+                String party = str(in, 24, TEXT);
+                log(c, opcode, name + " name=" + party);
+                if (members != null || party.isEmpty() || parties.containsKey(party)) {
+                    log(c, -1, "party refused: already in one, or the name is empty or taken");
+                    return;
+                }
+                members = new CopyOnWriteArrayList<>(List.of(me));
+                parties.put(party, members);
+                sendPartyList(members);
+            }
+            case 252 -> {
+                int id = in.getInt();
+                String who = id >= 9001 && id - 9001 < others.size() ? others.get(id - 9001) : null;
+                log(c, opcode, name + " unit=" + id + (who == null ? "" : " (" + who + ")"));
+                if (members == null || who == null || partyOf(who) != null) {
+                    log(c, -1, "invitation refused: no party, or not a player of the stand-in's own that is free");
+                    return;
+                }
+                // A player of the stand-in's own accepts at once.
+                members.add(who);
+                log(c, PARTY_INVITED, "-> " + who + " accepted");
+                c.send(new Out(PARTY_INVITED, false).str(who, 24, TEXT).put(2));
+                toParty(members, new Out(PARTY_JOINED, false).putInt(id).putInt(1).putShort(0).putShort(0)
+                        .putShort(c.chara.x + 2).putShort(c.chara.y).put(0).str(partyName(members), 24, TEXT)
+                        .str(who, 24, TEXT).str(mapOf(who), 16, TEXT).put(0).put(0), who + " joins " + partyName(members));
+            }
+            case 0x1794 -> {
+                int id = in.getInt();
+                log(c, opcode, name + " unit=" + id);
+                if (members == null || members.indexOf(me) != 0) {
+                    log(c, -1, "leader change refused: not the party's leader");
+                    return;
+                }
+                for (String m : members) {
+                    if (idOf(m) == id) {
+                        members.remove(m);
+                        members.add(0, m);
+                    }
+                }
+                sendPartyList(members);
+            }
+            case 259 -> {
+                int id = in.getInt();
+                String who = str(in, 24, TEXT);
+                log(c, opcode, name + " unit=" + id + " name=" + who);
+                // A member leaves by expelling itself; only the leader expels others.
+                if (members == null || !members.contains(who) || !who.equals(me) && members.indexOf(me) != 0) {
+                    log(c, -1, "expel refused: not in the party, or not its leader");
+                    return;
+                }
+                toParty(members, new Out(PARTY_LEFT, false).putInt(id).str(who, 24, TEXT).put(0), who + " leaves");
+                members.remove(who);
+                if (members.isEmpty() || members.stream().noneMatch(m -> onMap.stream().anyMatch(o -> o.chara.name.equals(m)))) {
+                    parties.remove(partyName(members));
+                }
+            }
+            default -> {
+            }
+        }
     }
 
     // ---- NPCs ----

@@ -289,7 +289,7 @@ public final class AbilityActivity extends DraggableDialogPanel {
      * state.
      */
     public final void updateSelection() {
-        UnitOverlayController overlay = GameLauncher.dispatcher.overlay;
+        UnitOverlayController overlay = GameLauncher.selection.selectedUnit;
         // The overlay is cached on each call, and all later reads in this method go through
         // controller.
         controller = overlay;

@@ -65,10 +65,12 @@ public class ClientSession extends GameSession {
     public int bonus;
     public int rate;
 
-    public SlotList slots;
+    /** The party: empty while the player is in none (its name null). */
+    public SlotList slots = new SlotList();
     public ArchiveIndex archives;
     public ArchiveIndex menu;
-    public MenuHolder[] menus;
+    /** The friends. */
+    public MenuHolder[] menus = new MenuHolder[0];
     /** The homunculus (header) and the mercenary (rightHeader), null while the player has none. */
     public PageHeader header;
     public PageHeader rightHeader;
@@ -113,6 +115,7 @@ public class ClientSession extends GameSession {
 
     public ClientSession(CharacterData character, int id, int x, int y) {
         super(character, id, x, y);
+        playerName = getSprite().name;
     }
 
     public void start() {
@@ -123,8 +126,8 @@ public class ClientSession extends GameSession {
         running = false;
     }
 
-    /** Ready while started. */
+    /** Ready to invite a player: in a party. */
     public boolean isReady() {
-        return running;
+        return slots.name != null;
     }
 }

@@ -16,7 +16,7 @@ public final class ItemClickListener10 implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         CardViewHolder member = (CardViewHolder) parent.getItemAtPosition(position);
         new AlertDialog.Builder(GameLauncher.dispatcher)
-                .setTitle(member.entry.name)
+                .setTitle(member.entry.description)
                 .setItems(new String[]{"Make party leader", "Expel"}, new PartyLeaderDialogListener(member))
                 .show();
     }

@@ -19,7 +19,7 @@ public final class PartyLeaderDialogListener implements DialogInterface.OnClickL
     switch (button) {
       case 1:
         ActionDispatcher2 dispatcher = GameLauncher.dispatcher;
-        PacketBuilder builder = new PacketBuilder(holder.entry.id, holder.entry.name);
+        PacketBuilder builder = new PacketBuilder(holder.entry.id, holder.entry.description);
 
         if (null == dispatcher) {
           new SceneRenderer().render();
@@ -37,7 +37,7 @@ public final class PartyLeaderDialogListener implements DialogInterface.OnClickL
         } else {
           AlertDialog.Builder alertDialog = dialogBuilder.setTitle(null);
           StringBuilder sb = EnumLookupUtils.createBuilder("Do you really want to change party leadership to ");
-          String leaderName = holder.entry.name;
+          String leaderName = holder.entry.description;
 
           if (null == sb) {
             new NameTable().clear();

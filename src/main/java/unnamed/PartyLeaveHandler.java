@@ -46,8 +46,6 @@ public final class PartyLeaveHandler extends BasePacketHandler
 				return;
 			
 			SlotList slotList = session.slots;
-			// Slots become null once the local player leaves, so any later leave packet stops
-			// here.
 			if (slotList == null)
 				return;
 			
@@ -55,7 +53,7 @@ public final class PartyLeaveHandler extends BasePacketHandler
 			if (entityPid == session.id)
 			{
 				//Destroy slotlist
-				session.slots = null;
+				session.slots = new SlotList();
 				
 				DraggableDialogPanel panel = GameLauncher.dispatcher.imageLoader.partyScreen;
 				panel.dismiss();
@@ -64,7 +62,7 @@ public final class PartyLeaveHandler extends BasePacketHandler
 				String message = GameLauncher.dispatcher.imageLoader.strings.get (85);
 				chat.addMessage (message, 0xffff);
 				
-				MinimapHost minimap = GameLauncher.dispatcher.imageLoader.minimap;
+				MinimapHost minimap = GameLauncher.dispatcher.map.minimap;
 				// Markers are replaced with an empty map rather than removed one by one.
 				if (minimap != null)
 					minimap.markers = new HashMap<>();
@@ -106,7 +104,7 @@ public final class PartyLeaveHandler extends BasePacketHandler
 				screen.onShow();
 			}
 			
-			MinimapHost minimap = GameLauncher.dispatcher.imageLoader.minimap;
+			MinimapHost minimap = GameLauncher.dispatcher.map.minimap;
 			if (minimap != null)
 				minimap.remove (entityPid);
 		}
