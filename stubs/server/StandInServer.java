@@ -663,6 +663,7 @@ public final class StandInServer {
             case MAP * 0x10000 + 2831 -> barter(c, name, in);
             case MAP * 0x10000 + 2116, MAP * 0x10000 + 0x1799, MAP * 0x10000 + 2120 -> cashShop(c, opcode, name, in);
             case MAP * 0x10000 + 0x1785, MAP * 0x10000 + 0x1786, MAP * 0x10000 + 0x1707 -> bank(c, opcode, name, in);
+            case MAP * 0x10000 + 512, MAP * 0x10000 + 515 -> friends(c, opcode, name, in);
             case MAP * 0x10000 + 488, MAP * 0x10000 + 252, MAP * 0x10000 + 0x1794, MAP * 0x10000 + 259 -> party(c, opcode, name, in);
             default -> log(c, opcode, name + " " + hex(in));
         }
@@ -1379,6 +1380,53 @@ public final class StandInServer {
             }
         }
         log(c, -1, "guild " + name + " " + result + " (the app's reader for the answer is not identified)");
+    }
+
+    // ---- Friends ----
+
+    static {
+        in(512, 24, "FRIEND_ADD");            // PacketWriter(name, type): name[24], the action menu's friend button
+        in(515, 8, "FRIEND_REMOVE");          // PacketWriter(id, target, 22): id, character id, the friends window's Delete
+    }
+
+    static final int FRIEND_LIST = 0x201;     // FriendListReader: id, character id, name[24] each
+    static final int FRIEND_STATE = 0x206;    // PacketDispatcher(9): id, id, 0 online
+    static final int FRIEND_GONE = 0x20A;     // PacketDispatcher(11): id, id
+
+    /** Each character's friends, by name. */
+    final Map<String, List<String>> friends = new java.util.concurrent.ConcurrentHashMap<>();
+
+    void friends(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
+        List<String> mine = friends.computeIfAbsent(c.chara.name, k -> new CopyOnWriteArrayList<>());
+        if (opcode == 512) {
+            String who = str(in, 24, LATIN1);
+            log(c, opcode, name + " name=" + who);
+            if (mine.contains(who) || who.equals(c.chara.name) || !others.contains(who) && onMap.stream().noneMatch(o -> o.chara.name.equals(who))) {
+                log(c, -1, "friend refused: already a friend, oneself or no such player on the map");
+                return;
+            }
+            mine.add(who);
+            Out list = new Out(FRIEND_LIST, true);
+            for (String f : mine) {
+                list.putInt(idOf(f)).putInt(idOf(f)).str(f, 24, TEXT);
+            }
+            log(c, FRIEND_LIST, "-> friends " + mine);
+            c.send(list);
+            for (String f : mine) {
+                log(c, FRIEND_STATE, "-> " + f + (online(f) ? " online" : " offline"));
+                c.send(new Out(FRIEND_STATE, false).putInt(idOf(f)).putInt(idOf(f)).put(online(f) ? 0 : 1));
+            }
+        } else {
+            int id = in.getInt();
+            int target = in.getInt();
+            log(c, opcode, name + " id=" + id + " target=" + target);
+            if (!mine.removeIf(f -> idOf(f) == target)) {
+                log(c, -1, "not a friend");
+                return;
+            }
+            log(c, FRIEND_GONE, "-> friend " + target + " removed");
+            c.send(new Out(FRIEND_GONE, false).putInt(id).putInt(target));
+        }
     }
 
     // ---- Party ----

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-/** The menu's cart button: closes the menu and opens the inventory at its cart page. */
+/**
+ * The action menu's friend button (Button01, which the menu enables while the chosen player is no
+ * friend yet): closes the menu and asks the server to add that player to the friends by name.
+ */
 public final class CartClickListener implements View.OnClickListener {
-    /** The inventory's page type of the cart. */
-    private static final int CART_PAGE = 4;
-
     public final AbilityActivity menu;
 
     public CartClickListener(AbilityActivity menu) {
@@ -16,12 +16,6 @@ public final class CartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         menu.dismiss();
-        InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventoryActivity;
-        inventory.show(true);
-        for (int i = 0; i < InventoryActivity.PAGE_TYPES.length; i++) {
-            if (InventoryActivity.PAGE_TYPES[i] == CART_PAGE) {
-                inventory.pager.setCurrentItem(i);
-            }
-        }
+        GameLauncher.dispatcher.dispatch(new PacketWriter(menu.controller.unit.getSprite().name, 0));
     }
 }

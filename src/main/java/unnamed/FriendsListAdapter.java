@@ -10,7 +10,7 @@ import com.roworkshop.andro.rushro2.R;
 
 /**
  * The rows of the friends panel, one per entry of the session's list; each row's button shows
- * whether that friend is online (FriendsScreen sets it).
+ * the friend's name and whether that friend is online (FriendsScreen sets it again as that changes).
  */
 public final class FriendsListAdapter extends BaseAdapter {
     public ItemViewHolder2[] items;
@@ -50,6 +50,8 @@ public final class FriendsListAdapter extends BaseAdapter {
             item.radioButton.setClickable(false);
             item.layout.addView(item.radioButton);
         }
+        item.radioButton.setText(item.holder.name);
+        item.radioButton.setChecked(item.holder.visible);
         return item.layout;
     }
 }

@@ -313,6 +313,7 @@ public abstract class PacketHandlerTable {
         put(0x01f0, new ItemListReader());
         put(0x01f3, new PacketDispatcher(1));
         put(0x01f5, new PlayerStatusPacket());
+        put(0x0201, new FriendListReader());
         put(0x0206, new PacketDispatcher(9));
         put(0x020a, new PacketDispatcher(11));
         put(0x020e, new SegmentBuilder(13));

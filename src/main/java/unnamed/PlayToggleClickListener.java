@@ -2,7 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-/** The HUD's chat button: shows the chat inputs when hidden, hides them when shown. */
+/**
+ * The HUD's chat button: shows the chat inputs when hidden, hides them when shown; the friends
+ * window, whose Message fills the whisper input, shows and hides with them above the button.
+ */
 public final class PlayToggleClickListener implements View.OnClickListener {
     public final ImageLoader2 ui;
 
@@ -20,6 +23,11 @@ public final class PlayToggleClickListener implements View.OnClickListener {
         chat.chatInput.setVisibility(visibility);
         if (chat.dstInput != null) {
             chat.dstInput.setVisibility(visibility);
+        }
+        if (visibility == View.VISIBLE) {
+            ui.friendsScreen.attach();
+        } else {
+            ui.friendsScreen.dismiss();
         }
     }
 }

@@ -58,8 +58,8 @@ public class GameMenuTest {
         assertTrue(ui.inGameSettingsScreen.alertDialog.isShowing());
         ui.inGameSettingsScreen.dismiss();
         // The action menu's buttons: each opens its window.
-        int[] buttons = {R.id.Button01, R.id.Button10, R.id.Button13, R.id.Button06, R.id.Button11, R.id.Button05};
-        DraggableDialogPanel[] opened = {ui.inventoryActivity, ui.inventoryActivity, ui.vendingActivity, ui.skillScreen, null, null};
+        int[] buttons = {R.id.Button10, R.id.Button13, R.id.Button06, R.id.Button11, R.id.Button05};
+        DraggableDialogPanel[] opened = {ui.inventoryActivity, ui.vendingActivity, ui.skillScreen, null, null};
         for (int i = 0; i < buttons.length; i++) {
             ui.abilityActivity.attach();
             ui.abilityActivity.panelView.findViewById(buttons[i]).performClick();
