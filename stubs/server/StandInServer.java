@@ -664,6 +664,7 @@ public final class StandInServer {
             case MAP * 0x10000 + 2116, MAP * 0x10000 + 0x1799, MAP * 0x10000 + 2120 -> cashShop(c, opcode, name, in);
             case MAP * 0x10000 + 0x1785, MAP * 0x10000 + 0x1786, MAP * 0x10000 + 0x1707 -> bank(c, opcode, name, in);
             case MAP * 0x10000 + 512, MAP * 0x10000 + 515 -> friends(c, opcode, name, in);
+            case MAP * 0x10000 + 363 -> joinGuild(c, name, in);
             case MAP * 0x10000 + 488, MAP * 0x10000 + 252, MAP * 0x10000 + 0x1794, MAP * 0x10000 + 259 -> party(c, opcode, name, in);
             default -> log(c, opcode, name + " " + hex(in));
         }
@@ -1380,6 +1381,48 @@ public final class StandInServer {
             }
         }
         log(c, -1, "guild " + name + " " + result + " (the app's reader for the answer is not identified)");
+    }
+
+    // ---- Guild invitations ----
+
+    static {
+        in(363, 8, "GUILD_JOIN");             // PacketWriter(guildId, answer, 28): guild id, 1 yes; the invitation's Yes and No
+    }
+
+    static final int GUILD_INVITE = 0x16A;    // InvitePacketHandler: guild id, guild name[24]
+    /** The guilds by the ids that their invitations carry (numbers of the stand-in's own, from 1). */
+    final List<Guild> guildIds = new CopyOnWriteArrayList<>();
+
+    /** A player of the stand-in's own (--other) invites each character on the map in no guild to this guild (made when new). */
+    public void inviteToGuild(String who, String guildName) throws IOException {
+        Guild g;
+        synchronized (this) {
+            g = guilds.computeIfAbsent(guildName, k -> new Guild());
+            g.name = guildName;
+            if (!guildIds.contains(g)) {
+                guildIds.add(g);
+            }
+        }
+        for (Conn c : onMap) {
+            if (c.chara.guild == null) {
+                log(c, GUILD_INVITE, "-> " + who + " invites " + c.chara.name + " to " + guildName);
+                c.send(new Out(GUILD_INVITE, false).putInt(guildIds.indexOf(g) + 1).str(guildName, 24, TEXT));
+            }
+        }
+    }
+
+    void joinGuild(Conn c, String name, ByteBuffer in) {
+        int id = in.getInt();
+        boolean yes = in.getInt() == 1;
+        log(c, 363, name + " guild=" + id + " answer=" + (yes ? "yes" : "no"));
+        synchronized (this) {
+            if (yes && id >= 1 && id <= guildIds.size() && c.chara.guild == null) {
+                Guild g = guildIds.get(id - 1);
+                g.members.add(c.chara);
+                c.chara.guild = g;
+                log(c, -1, c.chara.name + " joins guild " + g.name);
+            }
+        }
     }
 
     // ---- Friends ----

@@ -41,7 +41,8 @@ public class CrashReportTest {
 
         // The next start: the log goes to the login server, then the client check and its answer.
         InGame.enter();
-        InGame.awaitLog("CRASH_REPORT map= player= text=java.lang.IllegalStateException: test crash");
+        // The report names the player that the game held at the crash, if any.
+        InGame.awaitLog(" text=java.lang.IllegalStateException: test crash");
         InGame.awaitLog("0x1005 CLIENT_CHECK");
         InGame.awaitLog("0x1000 -> client info");
         assertTrue(!log.exists());
