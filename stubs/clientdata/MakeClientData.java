@@ -159,6 +159,32 @@ public final class MakeClientData {
         data("sprites\\character.spr", spr(24, 48, 0xff4169e1));
         data("sprites\\npc.spr", spr(24, 48, 0xffdaa520));
         data("sprites\\monster.spr", spr(32, 24, 0xffb22222));
+        // Their actions (ActData.read): 8 directions each of a character's 13 actions, a
+        // monster's 5 (stand, walk, attack, hurt, die), an NPC's one; the shadow's one.
+        data("sprites\\shadow.act", act(1));
+        data("sprites\\character.act", act(13 * 8));
+        data("sprites\\npc.act", act(8));
+        data("sprites\\monster.act", act(5 * 8));
+    }
+
+    /**
+     * A version 0x205 action file of count actions, each one frame of one layer: the sprite's
+     * image 0 at the unit's foot, white, at scale 1, with one attach point there; no sounds; each
+     * action's delay 4.
+     */
+    static byte[] act(int count) {
+        ByteBuffer b = le(16 + count * (4 + 32 + 4 + 52 + 4 + 4 + 16) + 4 + count * 4);
+        b.put((byte) 'A').put((byte) 'C').putShort((short) 0x205).putShort((short) count).put(new byte[10]);
+        for (int i = 0; i < count; i++) {
+            b.putInt(1).put(new byte[32]).putInt(1);
+            b.putInt(0).putInt(0).putInt(0).putInt(0).putInt(-1).putFloat(1).putFloat(1).putInt(0).putInt(0).putInt(0).putInt(0);
+            b.putInt(-1).putInt(1).putInt(0).putInt(0).putInt(0).putInt(0);
+        }
+        b.putInt(0);
+        for (int i = 0; i < count; i++) {
+            b.putFloat(4);
+        }
+        return b.array();
     }
 
     /**

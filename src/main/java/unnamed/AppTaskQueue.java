@@ -9,7 +9,9 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * The game surface's renderer. Drawing the world is not rebuilt here: this stand-in keeps the
- * frame data and the texture atlases handed to it, and draws nothing.
+ * frame data and the texture atlases handed to it, and draws nothing. With no GL here, a thread of
+ * its own stands in for GLSurfaceView's: it reports the game view's size when it changes and asks
+ * for a frame about sixty times a second, as the GL thread calls a renderer.
  */
 public final class AppTaskQueue implements GLSurfaceView.Renderer {
     /** 1: the next frame hands its data over in sessionData; 2: frames are skipped. */
@@ -17,6 +19,32 @@ public final class AppTaskQueue implements GLSurfaceView.Renderer {
     public SessionData sessionData;
     /** Atlases whose textures go to GL on the next frame. */
     public final ArrayList<TextureInfo> pending = new ArrayList<>();
+    private int width, height;
+
+    public AppTaskQueue() {
+        Thread frames = new Thread(this::frames, "frames");
+        frames.setDaemon(true);
+        frames.start();
+    }
+
+    /** The GL thread's stand-in, while the game view that it was made for is the app's one. */
+    private void frames() {
+        try {
+            for (JoystickSurfaceView view; (view = GameLauncher.dispatcher.joystickView) == null || view.renderer == this; ) {
+                if (view != null && view.getWidth() > 0 && (view.getWidth() != width || view.getHeight() != height)) {
+                    width = view.getWidth();
+                    height = view.getHeight();
+                    onSurfaceChanged(null, width, height);
+                }
+                if (width > 0) {
+                    onDrawFrame(null);
+                }
+                Thread.sleep(16);
+            }
+        } catch (InterruptedException e) {
+            // the app is closing
+        }
+    }
 
     /** Queues atlas for upload on the next frame; an atlas already queued is queued once. */
     public void enqueue(TextureInfo atlas, boolean force) {
@@ -41,10 +69,17 @@ public final class AppTaskQueue implements GLSurfaceView.Renderer {
 
     @Override
     public void onSurfaceChanged(GL10 gl, int width, int height) {
+        GameLauncher.dispatcher.post(new ViewportUpdater(width, height));
     }
 
+    /** Asks the UI thread for the next frame's update unless one is still pending there. */
     @Override
     public void onDrawFrame(GL10 gl) {
+        Dispatcher dispatcher = GameLauncher.dispatcher;
+        if (!dispatcher.running) {
+            dispatcher.running = true;
+            dispatcher.post(new FrameUpdateTask());
+        }
         synchronized (pending) {
             pending.clear();
         }

@@ -177,30 +177,31 @@ public class BitmapCache {
         return new FrameSpec("head:" + difficulty + ":" + variant + ":" + mode, false, load);
     }
 
+    /*
+     * Unit sprites: the file names are the app's own, since the code gives none. The client folder
+     * draws a character, an NPC and a monster each as one body sprite (data\sprites\character,
+     * npc, monster); no head, headgear, weapon, slash or shield.
+     */
     public final FrameSpec buildBody(int classId, int variant, int hair, boolean load) {
-        return new FrameSpec("body:" + classId + ":" + variant + ":" + hair, false, load);
+        return FileCache.load("character", FrameSpec.class, false);
     }
 
     public final FrameSpec buildFace(Difficulty difficulty, int style, int variant, boolean load) {
-        return new FrameSpec("head:" + difficulty + ":" + style + ":" + variant, false, load);
+        return null;
     }
 
     public final FrameSpec buildPart(int partId, int style, int variant, boolean load) {
-        return new FrameSpec("part:" + partId + ":" + style + ":" + variant, false, load);
+        return null;
     }
 
     /** A unit drawn from its class's sprite alone, such as a monster. */
     public final FrameSpec buildSimple(int classId) {
-        return new FrameSpec("body:" + classId, false, false);
+        return FileCache.load(connectionInfo.lookup.kindOf(classId) == ActionKind.NPC ? "npc" : "monster", FrameSpec.class, false);
     }
 
     /** The weapon, its slash and the shield of the unit. */
     public final FrameSpec[] loadParts(ActorSprite unit) {
-        return new FrameSpec[] {
-                new FrameSpec("weapon:" + unit.classId + ":" + unit.weaponId, false, false),
-                new FrameSpec("slash:" + unit.classId + ":" + unit.weaponId, false, false),
-                new FrameSpec("shield:" + unit.classId + ":" + unit.weaponAddonId, false, false)
-        };
+        return new FrameSpec[3];
     }
 
     /** The palette of a body (or head) in the given colour, under the key the caches use. */

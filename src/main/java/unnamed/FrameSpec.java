@@ -65,10 +65,18 @@ public class FrameSpec extends FileCache {
         return "data\\sprites\\" + name + ".spr";
     }
 
-    /** Keeps the file's bytes; the renderer reads the frames from them. */
+    /**
+     * Keeps the file's bytes, which the renderer reads the frames from, and reads the action file
+     * beside it (name.act), when there is one.
+     */
     @Override
     public boolean decode(byte[] data) {
         source = data;
+        try {
+            act = header = info = ActData.read(AppFlags.assetRoot.read("data\\sprites\\" + name + ".act"));
+        } catch (ResourceException e) {
+            // a sprite without actions, such as an effect's
+        }
         return data.length > 0;
     }
 

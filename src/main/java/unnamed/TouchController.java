@@ -493,7 +493,7 @@ public final class TouchController
 						if (unit.attributes.a == 0f) {
 							continue;
 						}
-						unit.renderOffset = MinimapRenderer.directionForFacing(this.entity.time,
+						unit.renderOffset = MinimapRenderer.directionForFacing(this.entity.yaw,
 								unit.unit.isActor() ? ((ActorSprite) unit.unit).facing : 0);
 						int j = unit.getFrameIndex(time);
 						if (j < 0)
