@@ -644,11 +644,14 @@ public final class StandInServer {
     }
 
     /**
-     * One character as CharacterData reads it (the app's own layout): 17 ints (id first), 14
-     * shorts (max hp, max sp, job class, ...), the 24-byte name, then slot, type and style.
+     * One character as CharacterData reads it (the app's own layout): 17 ints (id first; the 14th
+     * the walk speed, ms a cell), 14 shorts (max hp, max sp, job class, ...), the 24-byte name,
+     * then slot, type and style.
      */
+    static final int WALK_SPEED = 150;
+
     static Out charData(Out p, Chara ch) {
-        p.putInt(ch.id).zeros(16 * 4).putShort(40).putShort(40).putShort(ch.job).zeros(11 * 2)
+        p.putInt(ch.id).zeros(12 * 4).putInt(WALK_SPEED).zeros(3 * 4).putShort(40).putShort(40).putShort(ch.job).zeros(11 * 2)
                 .str(ch.name, 24, TEXT);
         return p.put(ch.slot).put(0).put(0);
     }

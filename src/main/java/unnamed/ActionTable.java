@@ -1,16 +1,11 @@
 package unnamed;
 
-import android.util.SparseArray;
-
-/** The kind of unit that each slot stands for; a slot with no kind gives null. */
+/**
+ * The kind of unit that each class stands for: the client tables' kind table (ConnectionInfo's
+ * lookup) under the name that the unit views read it by.
+ */
 public final class ActionTable {
-    public final SparseArray<ActionKind> kinds = new SparseArray<>();
-
-    public ActionKind get(int slot) {
-        return kinds.get(slot);
-    }
-
-    public void put(int slot, ActionKind kind) {
-        kinds.put(slot, kind);
+    public ActionKind get(int classId) {
+        return GameLauncher.bitmapCache.connectionInfo.lookup.kindOf(classId);
     }
 }

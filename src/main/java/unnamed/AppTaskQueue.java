@@ -29,8 +29,10 @@ public final class AppTaskQueue implements GLSurfaceView.Renderer {
 
     /** The GL thread's stand-in, while the game view that it was made for is the app's one. */
     private void frames() {
+        Dispatcher owner = GameLauncher.dispatcher;
         try {
-            for (JoystickSurfaceView view; (view = GameLauncher.dispatcher.joystickView) == null || view.renderer == this; ) {
+            for (JoystickSurfaceView view; GameLauncher.dispatcher == owner
+                    && ((view = owner.joystickView) == null || view.renderer == this); ) {
                 if (view != null && view.getWidth() > 0 && (view.getWidth() != width || view.getHeight() != height)) {
                     width = view.getWidth();
                     height = view.getHeight();

@@ -28,7 +28,7 @@ public class Dispatcher extends ActionDispatcher2 {
     public JoystickSurfaceView joystickView;
     public ProtocolState commands = new ProtocolState();
     public CrashHandler crashHandler;
-    public Renderer renderer;
+    public Renderer renderer = new Renderer();
     /** The map the player is on. */
     public RswMap map;
     public View board;

@@ -11,15 +11,25 @@ public final class Entity {
     public float[] viewPos = new float[4];
     public float yaw;
     public float prevYaw;
-    public float distance;
+    /** Starts where the player's unit and about forty cells around it show (a value of the app's own). */
+    public float distance = 200;
     /** Set when the camera moved or turned since the last frame; the frame clears both. */
     public boolean moved;
     public boolean dirty;
     public long time;
 
-    /** Starts a frame: the time that animations and effects are drawn at. */
+    /**
+     * Starts a frame: the time that animations and effects are drawn at; the camera follows the
+     * player's unit, and the tiles around it are picked again when it has moved.
+     */
     public void update() {
         time = System.currentTimeMillis();
+        UnitInteractionHandler player = GameLauncher.selection.renderer.handler;
+        Vector3 at = player != null ? player.position : null;
+        if (at != null && (at.x != position[0] || at.y != position[1] || at.z != position[2])) {
+            position = new float[] {at.x, at.y, at.z};
+            dirty = true;
+        }
     }
 
     /** Zooms: sets the distance from the looked-at point. */

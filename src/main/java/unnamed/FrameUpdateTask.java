@@ -135,7 +135,7 @@ public final class FrameUpdateTask implements Runnable {
 			}
 
 			selection.inverseMatrix = Matrix4.multiply(
-				selection.projMatrix,
+				new Matrix4((float[]) selection.camera.projectionMatrix),
 				selection.matrix3,
 				selection.matrix1
 			);

@@ -103,7 +103,7 @@ public final class ImageLoader2 {
     /** The player's unit on screen, with its overlay and its actions. */
     public ActorView actorView;
     public UnitOverlayController actionHelper;
-    public ActionTable actionTable;
+    public ActionTable actionTable = new ActionTable();
     /** Plays the companions' sounds. */
     public AudioPlayer audio;
     public MinimapHost minimap;

@@ -82,7 +82,7 @@ public final class JoystickSurfaceView
     public final void handleTouch(MotionEvent evt){
         // doesn't work without game data
         if(evt == null || GameLauncher.selection == null || GameLauncher.dispatcher.session == null
-                ||  GameLauncher.selection == null  || GameLauncher.selection.selectedUnit == null){
+                ||  GameLauncher.selection == null  || GameLauncher.selection.rswMap == null){
             // Mode 0 marks input as ignored until game data exists.
             mode = 0;
             return;

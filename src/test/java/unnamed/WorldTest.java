@@ -4,6 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +36,34 @@ public class WorldTest {
         InGame.waitFor(() -> world.surface.sessionData != null && world.surface.sessionData.tracks != null);
         assertNotNull(world.projMatrix);
         assertNotNull(world.surface.sessionData.tracks);
+    }
+
+    @Test
+    public void aTapOnTheGroundWalksThePlayerThereCellByCell() throws Exception {
+        Dispatcher activity = InGame.enter();
+        TouchController world = GameLauncher.selection;
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        int x = me.x + 3;
+        int y = me.y;
+        tap(activity.joystickView, world, x, y);
+        InGame.awaitLog("WALK x=" + x + " y=" + y);
+        Set<Integer> cells = new HashSet<>();
+        InGame.waitFor(() -> {
+            cells.add(me.x);
+            return me.x == x;
+        });
+        assertEquals(x, me.x);
+        assertTrue("stepped through " + cells, cells.contains(x - 1));
+    }
+
+    /** A tap on the game view where cell x, y shows. */
+    static void tap(View view, TouchController world, int x, int y) throws Exception {
+        Vec2 at = world.projectToScreen(world.buildVector(x, y, 0, 0));
+        float screenY = world.screenSize.y - at.y;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, screenY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, screenY, 0));
+        InGame.idle();
     }
 }
