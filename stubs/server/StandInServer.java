@@ -136,6 +136,7 @@ public final class StandInServer {
     static final int ITEM_ADDED = 0xA0;       // RankPacketHandler(10) -> InventoryUpdater.addItem
     static final int ITEM_COUNT = 168;        // OpcodePacketReader(9) -> ItemUseDispatcher
     static final int STATUS = 177;            // OpcodePacketReader(7) -> StatusPacketHandler
+    static final int UNIT = 0x7F9;            // PacketDecoder4(29) -> PacketDecoder5.dispatch: a unit in sight
     /**
      * The status type that carries zeny. StatType, which names the codes, is not in the app yet;
      * 20 is the type whose case hands a single int to the profile (applyStat20).
@@ -682,6 +683,53 @@ public final class StandInServer {
             sendItem(c, e.getKey(), e.getValue());
         }
         c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(ch.zeny));
+        sendUnits(c);
+    }
+
+    // ---- The world: units near the player (ids and classes of the stand-in's own) ----
+
+    /** A unit of the map: an NPC (class below 1000) or a monster (from 1000), by the app's kind table. */
+    static final class Unit {
+        final int id, job;
+        int x, y, hp;
+        final String name;
+
+        Unit(int id, int job, int x, int y, int hp, String name) {
+            this.id = id;
+            this.job = job;
+            this.x = x;
+            this.y = y;
+            this.hp = hp;
+            this.name = name;
+        }
+    }
+
+    /** Each character's map: an NPC and a monster near where the character starts. */
+    final Map<Chara, List<Unit>> units = new HashMap<>();
+
+    synchronized List<Unit> unitsOf(Chara ch) {
+        return units.computeIfAbsent(ch, k -> new ArrayList<>(List.of(
+                new Unit(60001, 100, ch.x + 2, ch.y + 2, 1, "Guide"),
+                new Unit(60002, 1002, ch.x - 3, ch.y, 30, "Slime"))));
+    }
+
+    void sendUnits(Conn c) throws IOException {
+        for (Unit u : unitsOf(c.chara)) {
+            log(c, UNIT, "-> unit " + u.id + " class=" + u.job + " at " + u.x + "," + u.y + " " + u.name);
+            c.send(unit(u));
+        }
+    }
+
+    /**
+     * A unit as PacketDecoder4's last case reads it: type, id, walk speed, three states, class,
+     * head, weapon, shield, three headgears, two colours, a spare short, guild, emblem, honour,
+     * virtue, a spare byte, gender, the cell, two spare bytes, state, level, a spare short, then
+     * the name.
+     */
+    static Out unit(Unit u) {
+        return new Out(UNIT, true).put(0).putInt(u.id).putShort(WALK_SPEED).zeros(2 + 2 + 4).putShort(u.job)
+                .zeros(9 * 2 + 4 + 2 + 2 + 4 + 2).cell(u.x, u.y).zeros(2).put(0).putShort(1).zeros(2)
+                .str(u.name, 24, TEXT);
     }
 
     void walk(Conn c, int x, int y) throws IOException {
@@ -692,6 +740,8 @@ public final class StandInServer {
         ch.y = y;
         log(c, WALK_OK, "-> walk " + fromX + "," + fromY + " to " + x + "," + y);
         c.send(new Out(WALK_OK, false).putInt(tick()).move(fromX, fromY, x, y));
+        // The units in sight again, as the character moves (the app takes a known one as an update).
+        sendUnits(c);
     }
 
     void chat(Conn c, String channel, String text) throws IOException {

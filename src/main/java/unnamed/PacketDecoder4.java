@@ -1803,13 +1803,13 @@ public class PacketDecoder4 extends BasePacketHandler {
 					return;
 				}
 
-				state.objectId = buffer.getInt();
+				state.id = buffer.getInt();
 				if (buffer == null) {
 					(new RefreshTask()).run();
 					return;
 				}
 
-				state.speed = buffer.getShort();
+				state.tick = buffer.getShort();
 				if (buffer == null) {
 					(new VectorPath()).getStrokeColor();
 					return;
@@ -1951,7 +1951,7 @@ public class PacketDecoder4 extends BasePacketHandler {
 						(short) ((packed[1] & 0xff & 0x3f) << 4 | (packed[2] & 0xff) >> 4));
 				// Example: bytes 0x12 0x34 0x56 give x = 72, y = 837 and direction 6. x and y each
 				// range 0..1023, and direction ranges 0..15.
-				state.direction = (short) (packed[2] & 0xf);
+				state.dirCode = (short) (packed[2] & 0xf);
 				if (buffer == null) {
 					(new RefreshTask()).run();
 					return;

@@ -102,10 +102,11 @@ public abstract class UnitValue implements Cloneable {
         return new InitializedBase(state, 0);
     }
 
-    /** Takes the record's id, class and cell. */
+    /** Takes the record's id, class and cell; a unit is known by its class as what it is. */
     public void applyRender(RenderState2 state) {
         this.id = state.id;
         setClass(state.job);
+        this.kind = GameLauncher.bitmapCache.connectionInfo.lookup.kindOf(state.job);
         if (state.position != null) {
             setPosition(state.position.x, state.position.y, 0, 0);
         }

@@ -57,6 +57,29 @@ public class WorldTest {
         assertTrue("stepped through " + cells, cells.contains(x - 1));
     }
 
+    @Test
+    public void theMapServersUnitsAppearAtTheirCellsAsWhatTheyAre() throws Exception {
+        Dispatcher activity = InGame.enter();
+        TouchController world = GameLauncher.selection;
+        ClientSession me = GameLauncher.dispatcher.session;
+        java.util.HashMap<Integer, UnitOverlayController> shown = world.renderer.overlays;
+        // The units in sight come with the map and again with each walk.
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        tap(activity.joystickView, world, me.x, me.y + 1);
+        InGame.waitFor(() -> shown.containsKey(60001) && shown.containsKey(60002));
+        UnitValue npc = shown.get(60001).unit;
+        UnitValue monster = shown.get(60002).unit;
+        assertEquals(ActionKind.NPC, npc.kind);
+        assertEquals(12, npc.x);
+        assertEquals(12, npc.y);
+        assertEquals(ActionKind.MOB, monster.kind);
+        assertEquals(7, monster.x);
+        // The frames go on drawing them: each has its sprite's frame.
+        GameLauncher.selection.surface.sessionData = null;
+        InGame.waitFor(() -> GameLauncher.selection.surface.sessionData != null);
+        assertNotNull(((ActorView) shown.get(60002)).getSlot(0));
+    }
+
     /** A tap on the game view where cell x, y shows. */
     static void tap(View view, TouchController world, int x, int y) throws Exception {
         Vec2 at = world.projectToScreen(world.buildVector(x, y, 0, 0));
