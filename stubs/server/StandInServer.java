@@ -136,6 +136,7 @@ public final class StandInServer {
     static final int ITEM_ADDED = 0xA0;       // RankPacketHandler(10) -> InventoryUpdater.addItem
     static final int ITEM_COUNT = 168;        // OpcodePacketReader(9) -> ItemUseDispatcher
     static final int STATUS = 177;            // OpcodePacketReader(7) -> StatusPacketHandler
+    static final int UNIT_MOVE = 0x86;        // PacketHandler6(14): unit id, from and to cells, tick
     static final int UNIT = 0x7F9;            // PacketDecoder4(29) -> PacketDecoder5.dispatch: a unit in sight
     /**
      * The status type that carries zeny. StatType, which names the codes, is not in the app yet;
@@ -742,6 +743,20 @@ public final class StandInServer {
         c.send(new Out(WALK_OK, false).putInt(tick()).move(fromX, fromY, x, y));
         // The units in sight again, as the character moves (the app takes a known one as an update).
         sendUnits(c);
+        follow(c, x, y);
+    }
+
+    /** The monsters come after the character, each to the cell beside the one it walked to. */
+    void follow(Conn c, int x, int y) throws IOException {
+        for (Unit u : unitsOf(c.chara)) {
+            if (u.job >= 1000 && u.hp > 0) {
+                int fromX = u.x, fromY = u.y;
+                u.x = x + (u.x < x ? -1 : 1);
+                u.y = y;
+                log(c, UNIT_MOVE, "-> unit " + u.id + " moves " + fromX + "," + fromY + " to " + u.x + "," + u.y);
+                c.send(new Out(UNIT_MOVE, false).putInt(u.id).move(fromX, fromY, u.x, u.y).putInt(tick()));
+            }
+        }
     }
 
     void chat(Conn c, String channel, String text) throws IOException {

@@ -80,6 +80,22 @@ public class WorldTest {
         assertNotNull(((ActorView) shown.get(60002)).getSlot(0));
     }
 
+    @Test
+    public void aMonsterThatTheServerMovesWalksThere() throws Exception {
+        Dispatcher activity = InGame.enter();
+        TouchController world = GameLauncher.selection;
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        tap(activity.joystickView, world, me.x, me.y + 1);
+        // The stand-in's monster follows the player to the cell beside it.
+        InGame.awaitLog("-> unit 60002 moves 7,10 to 9,11");
+        InGame.waitFor(() -> world.renderer.overlays.containsKey(60002));
+        UnitValue monster = world.renderer.overlays.get(60002).unit;
+        InGame.waitFor(() -> monster.x == 9 && monster.y == 11);
+        assertEquals(9, monster.x);
+        assertEquals(11, monster.y);
+    }
+
     /** A tap on the game view where cell x, y shows. */
     static void tap(View view, TouchController world, int x, int y) throws Exception {
         Vec2 at = world.projectToScreen(world.buildVector(x, y, 0, 0));
