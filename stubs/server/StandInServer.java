@@ -136,6 +136,9 @@ public final class StandInServer {
     static final int ITEM_ADDED = 0xA0;       // RankPacketHandler(10) -> InventoryUpdater.addItem
     static final int ITEM_COUNT = 168;        // OpcodePacketReader(9) -> ItemUseDispatcher
     static final int STATUS = 177;            // OpcodePacketReader(7) -> StatusPacketHandler
+    static final int DAMAGE = 0x8A;           // PacketHandler2(21) -> DamageHandler.showDamage
+    static final int DEATH = 0x80;            // DeathHandler: unit id, reason (1: died)
+    static final int EXP_TYPE = 1;            // StatType STAT1: the base experience (StatusPacketHandler)
     static final int UNIT_MOVE = 0x86;        // PacketHandler6(14): unit id, from and to cells, tick
     static final int UNIT = 0x7F9;            // PacketDecoder4(29) -> PacketDecoder5.dispatch: a unit in sight
     /**
@@ -156,7 +159,7 @@ public final class StandInServer {
     }
 
     static final class Chara {
-        int id, slot, job, level, zeny, x, y;
+        int id, slot, job, level, zeny, x, y, exp;
         String name, map;
         byte[] stats = new byte[6];
         /** Inventory by the index that the packets carry (from 2 up, as the app's readers take it). */
@@ -443,6 +446,11 @@ public final class StandInServer {
                 int y = in.getShort();
                 log(c, opcode, name + " x=" + x + " y=" + y);
                 walk(c, x, y);
+            }
+            case MAP * 0x10000 + 0x1102 -> {
+                int target = in.getInt();
+                log(c, opcode, "ATTACK target=" + target);
+                attack(c, target);
             }
             case MAP * 0x10000 + 264, MAP * 0x10000 + 382 -> {
                 String text = str(in, in.remaining(), TEXT);
@@ -744,6 +752,37 @@ public final class StandInServer {
         // The units in sight again, as the character moves (the app takes a known one as an update).
         sendUnits(c);
         follow(c, x, y);
+    }
+
+    /** Damage to hit a monster with: a monster of the stand-in's dies from one hit. */
+    static final int HIT = 30, EXP = 50, DROP_ZENY = 25;
+
+    /** The character hits the monster; a monster with no hp left dies, which gives exp and zeny. */
+    void attack(Conn c, int target) throws IOException {
+        Unit u = null;
+        synchronized (this) {
+            for (Unit each : unitsOf(c.chara)) {
+                if (each.id == target && each.hp > 0 && each.job >= 1000) {
+                    u = each;
+                    u.hp = Math.max(0, u.hp - HIT);
+                }
+            }
+        }
+        if (u == null) {
+            log(c, -1, "nothing to attack with id " + target);
+            return;
+        }
+        log(c, DAMAGE, "-> " + c.chara.id + " hits " + u.id + " for " + HIT + " hp=" + u.hp);
+        c.send(new Out(DAMAGE, false).putInt(c.chara.id).putInt(u.id).putInt(tick()).putInt(300).putInt(200)
+                .putShort(HIT).putShort(1).put(0).putShort(0));
+        if (u.hp == 0) {
+            c.chara.exp += EXP;
+            c.chara.zeny += DROP_ZENY;
+            log(c, DEATH, "-> unit " + u.id + " died; exp=" + c.chara.exp + " zeny=" + c.chara.zeny);
+            c.send(new Out(DEATH, false).putInt(u.id).put(1));
+            c.send(new Out(STATUS, false).putShort(EXP_TYPE).putInt(c.chara.exp));
+            c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(c.chara.zeny));
+        }
     }
 
     /** The monsters come after the character, each to the cell beside the one it walked to. */

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Runs on the UI thread with the copy of an overlay's loadout that SnapshotTask made: the overlay
- * draws its frames from the copy from then on.
+ * draws its frames from the copy from then on, and a monster, NPC or item keeps it as its unit's
+ * loadout (the renderer's maps by unit id), which shows it.
  */
 public final class ItemUpdateTask implements Runnable {
     public final SnapshotTask task;
@@ -15,6 +16,13 @@ public final class ItemUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        task.owner.frames = loadout;
+        UnitOverlayController owner = task.owner;
+        MinimapRenderer renderer = GameLauncher.selection.renderer;
+        ActionKind kind = owner.unit.kind;
+        if (kind == ActionKind.MOB || kind == ActionKind.NPC || kind == ActionKind.ITEM) {
+            (kind == ActionKind.ITEM ? renderer.loadoutsByKey : renderer.loadouts).put(owner.unit.id, loadout);
+            owner.show();
+        }
+        owner.advanceLoadout(loadout);
     }
 }

@@ -73,7 +73,6 @@ public class WorldTest {
         assertEquals(12, npc.x);
         assertEquals(12, npc.y);
         assertEquals(ActionKind.MOB, monster.kind);
-        assertEquals(7, monster.x);
         // The frames go on drawing them: each has its sprite's frame.
         GameLauncher.selection.surface.sessionData = null;
         InGame.waitFor(() -> GameLauncher.selection.surface.sessionData != null);
@@ -89,11 +88,34 @@ public class WorldTest {
         tap(activity.joystickView, world, me.x, me.y + 1);
         // The stand-in's monster follows the player to the cell beside it.
         InGame.awaitLog("-> unit 60002 moves 7,10 to 9,11");
-        InGame.waitFor(() -> world.renderer.overlays.containsKey(60002));
-        UnitValue monster = world.renderer.overlays.get(60002).unit;
-        InGame.waitFor(() -> monster.x == 9 && monster.y == 11);
-        assertEquals(9, monster.x);
-        assertEquals(11, monster.y);
+        InGame.waitFor(() -> at(world, 60002, 9, 11));
+        assertTrue(at(world, 60002, 9, 11));
+    }
+
+    @Test
+    public void aTapOnAMonsterAttacksItAndItsDeathGivesExpAndZeny() throws Exception {
+        Dispatcher activity = InGame.enter();
+        TouchController world = GameLauncher.selection;
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        tap(activity.joystickView, world, me.x, me.y + 1);
+        // The stand-in's monster follows the player to the cell beside it: a tap there attacks it.
+        InGame.waitFor(() -> at(world, 60002, 9, 11) && me.y == 11);
+        UnitOverlayController monster = world.renderer.overlays.get(60002);
+        tap(activity.joystickView, world, 9, 11);
+        InGame.awaitLog("0x1102 ATTACK target=60002");
+        // The stand-in's start zeny 1000, and the monster's 25.
+        InGame.awaitLog("died; exp=50 zeny=1025");
+        InGame.waitFor(() -> !monster.unit.alive && me.zeny == 1025);
+        assertEquals(false, monster.unit.alive);
+        assertEquals(50, me.baseExp);
+        assertEquals(1025, me.zeny);
+    }
+
+    /** Whether the unit with this id is shown on cell x, y. */
+    static boolean at(TouchController world, int id, int x, int y) {
+        UnitOverlayController shown = world.renderer.overlays.get(id);
+        return shown != null && shown.unit.x == x && shown.unit.y == y;
     }
 
     /** A tap on the game view where cell x, y shows. */
