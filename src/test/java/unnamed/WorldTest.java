@@ -112,6 +112,42 @@ public class WorldTest {
         assertEquals(1025, me.zeny);
     }
 
+    @Test
+    public void twoFingersZoomAndTurnTheCameraThatFollowsThePlayer() throws Exception {
+        Dispatcher activity = InGame.enter();
+        TouchController world = GameLauncher.selection;
+        Vector3 player = world.renderer.handler.position;
+        InGame.waitFor(() -> world.entity.position[0] == player.x && world.entity.position[2] == player.z);
+        assertEquals(player.x, world.entity.position[0], 0f);
+        assertEquals(player.z, world.entity.position[2], 0f);
+        float distance = world.entity.distance;
+        float yaw = world.entity.yaw;
+        // Two fingers spread apart (zoom in), then turn a quarter round about their middle.
+        View view = activity.joystickView;
+        fingers(view, MotionEvent.ACTION_DOWN, 1, 500, 360, 700, 360);
+        fingers(view, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 2, 500, 360, 700, 360);
+        fingers(view, MotionEvent.ACTION_MOVE, 2, 450, 360, 750, 360);
+        assertTrue(world.entity.distance < distance);
+        fingers(view, MotionEvent.ACTION_MOVE, 2, 600, 210, 600, 510);
+        assertTrue(world.entity.yaw != yaw);
+    }
+
+    /** A touch event on the view with count fingers (ids 0 and 1) at these points. */
+    static void fingers(View view, int action, int count, float x0, float y0, float x1, float y1) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] points = new MotionEvent.PointerCoords[count];
+        float[][] at = {{x0, y0}, {x1, y1}};
+        for (int i = 0; i < count; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            points[i] = new MotionEvent.PointerCoords();
+            points[i].x = at[i][0];
+            points[i].y = at[i][1];
+        }
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, count, ids, points, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
     /** Whether the unit with this id is shown on cell x, y. */
     static boolean at(TouchController world, int id, int x, int y) {
         UnitOverlayController shown = world.renderer.overlays.get(id);
