@@ -139,6 +139,7 @@ public final class StandInServer {
     static final int DAMAGE = 0x8A;           // PacketHandler2(21) -> DamageHandler.showDamage
     static final int DEATH = 0x80;            // DeathHandler: unit id, reason (1: died)
     static final int EXP_TYPE = 1;            // StatType STAT1: the base experience (StatusPacketHandler)
+    static final int MAP_SERVER_MOVE = 0x92;  // MapMoveHandler: map name, cell, the map server's address
     static final int UNIT_MOVE = 0x86;        // PacketHandler6(14): unit id, from and to cells, tick
     static final int UNIT = 0x7F9;            // PacketDecoder4(29) -> PacketDecoder5.dispatch: a unit in sight
     /**
@@ -749,6 +750,10 @@ public final class StandInServer {
         ch.y = y;
         log(c, WALK_OK, "-> walk " + fromX + "," + fromY + " to " + x + "," + y);
         c.send(new Out(WALK_OK, false).putInt(tick()).move(fromX, fromY, x, y));
+        if (x == WARP[0] && y == WARP[1]) {
+            warp(c);
+            return;
+        }
         // The units in sight again, as the character moves (the app takes a known one as an update).
         sendUnits(c);
         follow(c, x, y);
@@ -783,6 +788,19 @@ public final class StandInServer {
             c.send(new Out(STATUS, false).putShort(EXP_TYPE).putInt(c.chara.exp));
             c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(c.chara.zeny));
         }
+    }
+
+    /** A portal cell of the map (a place of the stand-in's own), and where it leads. */
+    static final int[] WARP = {15, 10}, WARP_TO = {5, 5};
+
+    /** Sends the character through the portal: to the map's other side, by the map server again. */
+    void warp(Conn c) throws IOException {
+        Chara ch = c.chara;
+        ch.x = WARP_TO[0];
+        ch.y = WARP_TO[1];
+        log(c, MAP_SERVER_MOVE, "-> warp to " + ch.map + " " + ch.x + "," + ch.y + " on map server 127.0.0.1:" + ports[MAP]);
+        c.send(new Out(MAP_SERVER_MOVE, false).str(ch.map + ".gat", 16, TEXT).putShort(ch.x).putShort(ch.y)
+                .putInt(0x0100007F).putShort(ports[MAP]));
     }
 
     /** The monsters come after the character, each to the cell beside the one it walked to. */

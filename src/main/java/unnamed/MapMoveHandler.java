@@ -67,7 +67,7 @@ public final class MapMoveHandler extends OpcodePacket {
 			mapName = mapName.substring(0, index);
 		}
 		GameSession session = GameLauncher.dispatcher.session;
-		ActorSprite player = session.player;
+		ActorSprite player = GameLauncher.objects.player;
 		if(player == null) {
 			NameTable table = new NameTable();
 			table.fail();

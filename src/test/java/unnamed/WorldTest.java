@@ -148,6 +148,22 @@ public class WorldTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, count, ids, points, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
+    @Test
+    public void aWarpCellTakesThePlayerToTheNewMapByTheMapServer() throws Exception {
+        Dispatcher activity = InGame.enter();
+        TouchController world = GameLauncher.selection;
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        tap(activity.joystickView, world, 15, 10);
+        InGame.awaitLog("-> warp to field 5,5");
+        InGame.awaitLog("-> on map field at 5,5");
+        // The map loads again, with the player's unit on the portal's other side.
+        InGame.waitFor(() -> GameLauncher.dispatcher.session != me && GameLauncher.dispatcher.session != null);
+        ClientSession moved = GameLauncher.dispatcher.session;
+        assertEquals(5, moved.x);
+        assertEquals(5, moved.y);
+    }
+
     /** Whether the unit with this id is shown on cell x, y. */
     static boolean at(TouchController world, int id, int x, int y) {
         UnitOverlayController shown = world.renderer.overlays.get(id);
