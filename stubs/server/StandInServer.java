@@ -453,6 +453,13 @@ public final class StandInServer {
                 log(c, opcode, "ATTACK target=" + target);
                 attack(c, target);
             }
+            case MAP * 0x10000 + 178 -> {
+                int type = in.get();
+                log(c, opcode, "RESTART type=" + type);
+                if (type == 0) {
+                    respawn(c);
+                }
+            }
             case MAP * 0x10000 + 264, MAP * 0x10000 + 382 -> {
                 String text = str(in, in.remaining(), TEXT);
                 log(c, opcode, name + " text=" + text);
@@ -693,7 +700,8 @@ public final class StandInServer {
             sendItem(c, e.getKey(), e.getValue());
         }
         c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(ch.zeny));
-        sendUnits(c);
+        // The units in sight come with the character's walks: the app says nothing when its map
+        // has loaded, and a unit that arrives while it loads is kept but never shown.
     }
 
     // ---- The world: units near the player (ids and classes of the stand-in's own) ----
@@ -714,13 +722,17 @@ public final class StandInServer {
         }
     }
 
-    /** Each character's map: an NPC and a monster near where the character starts. */
+    /** The monsters' classes: the slime follows the character and dies from a hit; the golem hits back, fatally. */
+    static final int SLIME = 1002, GOLEM = 1003;
+
+    /** Each character's map: an NPC and two monsters near where characters start. */
     final Map<Chara, List<Unit>> units = new HashMap<>();
 
     synchronized List<Unit> unitsOf(Chara ch) {
         return units.computeIfAbsent(ch, k -> new ArrayList<>(List.of(
-                new Unit(60001, 100, ch.x + 2, ch.y + 2, 1, "Guide"),
-                new Unit(60002, 1002, ch.x - 3, ch.y, 30, "Slime"))));
+                new Unit(60001, 100, startX + 2, startY + 2, 1, "Guide"),
+                new Unit(60002, SLIME, startX - 3, startY, 30, "Slime"),
+                new Unit(60003, GOLEM, startX, startY + 4, 100, "Golem"))));
     }
 
     void sendUnits(Conn c) throws IOException {
@@ -754,12 +766,12 @@ public final class StandInServer {
             warp(c);
             return;
         }
-        // The units in sight again, as the character moves (the app takes a known one as an update).
+        // The units in sight, as the character moves (the app takes a known one as an update).
         sendUnits(c);
         follow(c, x, y);
     }
 
-    /** Damage to hit a monster with: a monster of the stand-in's dies from one hit. */
+    /** Damage a hit does: the slime dies from one, the golem outlives it. */
     static final int HIT = 30, EXP = 50, DROP_ZENY = 25;
 
     /** The character hits the monster; a monster with no hp left dies, which gives exp and zeny. */
@@ -778,8 +790,16 @@ public final class StandInServer {
             return;
         }
         log(c, DAMAGE, "-> " + c.chara.id + " hits " + u.id + " for " + HIT + " hp=" + u.hp);
-        c.send(new Out(DAMAGE, false).putInt(c.chara.id).putInt(u.id).putInt(tick()).putInt(300).putInt(200)
-                .putShort(HIT).putShort(1).put(0).putShort(0));
+        // The golem's fight goes without damage packets, since the app can't draw a damage number
+        // yet (no digit sprites): its blow is the player's death alone.
+        if (u.job != GOLEM) {
+            c.send(new Out(DAMAGE, false).putInt(c.chara.id).putInt(u.id).putInt(tick()).putInt(300).putInt(200)
+                    .putShort(HIT).putShort(1).put(0).putShort(0));
+        }
+        if (u.job == GOLEM && u.hp > 0) {
+            log(c, DEATH, "-> " + u.id + " hits back; " + c.chara.name + " died");
+            c.send(new Out(DEATH, false).putInt(c.chara.id).put(1));
+        }
         if (u.hp == 0) {
             c.chara.exp += EXP;
             c.chara.zeny += DROP_ZENY;
@@ -795,9 +815,19 @@ public final class StandInServer {
 
     /** Sends the character through the portal: to the map's other side, by the map server again. */
     void warp(Conn c) throws IOException {
+        moveTo(c, c.chara.map, WARP_TO[0], WARP_TO[1]);
+    }
+
+    /** Brings the dead character back at the save point, where characters start, by the map server again. */
+    void respawn(Conn c) throws IOException {
+        moveTo(c, startMap, startX, startY);
+    }
+
+    void moveTo(Conn c, String map, int x, int y) throws IOException {
         Chara ch = c.chara;
-        ch.x = WARP_TO[0];
-        ch.y = WARP_TO[1];
+        ch.map = map;
+        ch.x = x;
+        ch.y = y;
         log(c, MAP_SERVER_MOVE, "-> warp to " + ch.map + " " + ch.x + "," + ch.y + " on map server 127.0.0.1:" + ports[MAP]);
         c.send(new Out(MAP_SERVER_MOVE, false).str(ch.map + ".gat", 16, TEXT).putShort(ch.x).putShort(ch.y)
                 .putInt(0x0100007F).putShort(ports[MAP]));
@@ -806,7 +836,7 @@ public final class StandInServer {
     /** The monsters come after the character, each to the cell beside the one it walked to. */
     void follow(Conn c, int x, int y) throws IOException {
         for (Unit u : unitsOf(c.chara)) {
-            if (u.job >= 1000 && u.hp > 0) {
+            if (u.job == SLIME && u.hp > 0) {
                 int fromX = u.x, fromY = u.y;
                 u.x = x + (u.x < x ? -1 : 1);
                 u.y = y;

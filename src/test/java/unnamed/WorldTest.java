@@ -1,12 +1,15 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.roworkshop.andro.rushro2.R;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -63,10 +66,11 @@ public class WorldTest {
         TouchController world = GameLauncher.selection;
         ClientSession me = GameLauncher.dispatcher.session;
         java.util.HashMap<Integer, UnitOverlayController> shown = world.renderer.overlays;
-        // The units in sight come with the map and again with each walk.
+        // The units in sight come with each walk.
         InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
         tap(activity.joystickView, world, me.x, me.y + 1);
         InGame.waitFor(() -> shown.containsKey(60001) && shown.containsKey(60002));
+        assertTrue(InGame.log(), shown.containsKey(60001) && shown.containsKey(60002));
         UnitValue npc = shown.get(60001).unit;
         UnitValue monster = shown.get(60002).unit;
         assertEquals(ActionKind.NPC, npc.kind);
@@ -162,6 +166,29 @@ public class WorldTest {
         ClientSession moved = GameLauncher.dispatcher.session;
         assertEquals(5, moved.x);
         assertEquals(5, moved.y);
+    }
+
+    @Test
+    public void thePlayerDiesAndRespawnsAtTheSavePoint() throws Exception {
+        Dispatcher activity = InGame.enter();
+        TouchController world = GameLauncher.selection;
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        // Beside the stand-in's golem, whose answer to an attack kills the player.
+        tap(activity.joystickView, world, 10, 13);
+        InGame.waitFor(() -> at(world, 60003, 10, 14) && me.y == 13);
+        tap(activity.joystickView, world, 10, 14);
+        InGame.awaitLog("died");
+        RespawnDialog respawn = GameLauncher.dispatcher.imageLoader.respawnDialog;
+        InGame.waitFor(() -> respawn.dialog != null && respawn.dialog.isShowing());
+        assertFalse(me.alive);
+        respawn.dialog.findViewById(R.id.button_respawn).performClick();
+        InGame.awaitLog("RESTART type=0");
+        InGame.waitFor(() -> GameLauncher.dispatcher.session != me && GameLauncher.dispatcher.session != null);
+        ClientSession back = GameLauncher.dispatcher.session;
+        assertTrue(back.alive);
+        assertEquals(10, back.x);
+        assertEquals(10, back.y);
     }
 
     /** Whether the unit with this id is shown on cell x, y. */
