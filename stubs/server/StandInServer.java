@@ -140,6 +140,7 @@ public final class StandInServer {
     static final int DEATH = 0x80;            // DeathHandler: unit id, reason (1: died)
     static final int EXP_TYPE = 1;            // StatType STAT1: the base experience (StatusPacketHandler)
     static final int MAP_SERVER_MOVE = 0x92;  // MapMoveHandler: map name, cell, the map server's address
+    static final int STOP = 0x88;             // PacketDispatcher(8): unit id, the cell it stopped on
     static final int UNIT_MOVE = 0x86;        // PacketHandler6(14): unit id, from and to cells, tick
     static final int UNIT = 0x7F9;            // PacketDecoder4(29) -> PacketDecoder5.dispatch: a unit in sight
     /**
@@ -161,6 +162,9 @@ public final class StandInServer {
 
     static final class Chara {
         int id, slot, job, level, zeny, x, y, exp;
+        /** Where and when the last walk began. */
+        int fromX, fromY;
+        long walkedAt;
         String name, map;
         byte[] stats = new byte[6];
         /** Inventory by the index that the packets carry (from 2 up, as the app's readers take it). */
@@ -452,6 +456,10 @@ public final class StandInServer {
                 int target = in.getInt();
                 log(c, opcode, "ATTACK target=" + target);
                 attack(c, target);
+            }
+            case MAP * 0x10000 + 16 -> {
+                log(c, opcode, "STOP " + hex(in));
+                stop(c);
             }
             case MAP * 0x10000 + 178 -> {
                 int type = in.get();
@@ -758,6 +766,9 @@ public final class StandInServer {
         Chara ch = c.chara;
         int fromX = ch.x;
         int fromY = ch.y;
+        ch.fromX = fromX;
+        ch.fromY = fromY;
+        ch.walkedAt = System.currentTimeMillis();
         ch.x = x;
         ch.y = y;
         log(c, WALK_OK, "-> walk " + fromX + "," + fromY + " to " + x + "," + y);
@@ -808,6 +819,23 @@ public final class StandInServer {
             c.send(new Out(STATUS, false).putShort(EXP_TYPE).putInt(c.chara.exp));
             c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(c.chara.zeny));
         }
+    }
+
+    /**
+     * Stops the character's walk on the cell it has reached, a cell each WALK_SPEED ms (the one it
+     * is stepping to counts) on the way, diagonal steps first, to where it was going.
+     */
+    void stop(Conn c) throws IOException {
+        Chara ch = c.chara;
+        int x = ch.fromX, y = ch.fromY;
+        for (long steps = (System.currentTimeMillis() - ch.walkedAt) / WALK_SPEED + 1; steps > 0 && (x != ch.x || y != ch.y); steps--) {
+            x += Integer.signum(ch.x - x);
+            y += Integer.signum(ch.y - y);
+        }
+        ch.x = x;
+        ch.y = y;
+        log(c, STOP, "-> stop at " + x + "," + y);
+        c.send(new Out(STOP, false).putInt(ch.id).putShort(x).putShort(y));
     }
 
     /** A portal cell of the map (a place of the stand-in's own), and where it leads. */

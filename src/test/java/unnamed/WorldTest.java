@@ -61,6 +61,28 @@ public class WorldTest {
     }
 
     @Test
+    public void theJoystickWalksThePlayerAndReleasingItStops() throws Exception {
+        Dispatcher activity = InGame.enter();
+        TouchController world = GameLauncher.selection;
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        // A finger down on the left of the screen and dragged to the right shows the joystick.
+        View view = activity.joystickView;
+        fingers(view, MotionEvent.ACTION_DOWN, 1, 100, 400, 0, 0);
+        fingers(view, MotionEvent.ACTION_MOVE, 1, 250, 400, 0, 0);
+        InGame.awaitLog("WALK");
+        // Released at once: the walk stops on the next cell, short of the joystick's target.
+        fingers(view, MotionEvent.ACTION_UP, 1, 250, 400, 0, 0);
+        InGame.awaitLog("-> stop at ");
+        String log = InGame.log();
+        int at = log.indexOf("-> stop at ") + "-> stop at ".length();
+        int x = Integer.parseInt(log.substring(at, log.indexOf(',', at)));
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> me.x == x && me.pendingSegment == null);
+        assertEquals(x, me.x);
+        assertTrue(x < 18);
+    }
+
+    @Test
     public void theMapServersUnitsAppearAtTheirCellsAsWhatTheyAre() throws Exception {
         Dispatcher activity = InGame.enter();
         TouchController world = GameLauncher.selection;
