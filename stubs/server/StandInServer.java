@@ -141,6 +141,8 @@ public final class StandInServer {
     static final int EXP_TYPE = 1;            // StatType STAT1: the base experience (StatusPacketHandler)
     static final int MAP_SERVER_MOVE = 0x92;  // MapMoveHandler: map name, cell, the map server's address
     static final int STOP = 0x88;             // PacketDispatcher(8): unit id, the cell it stopped on
+    static final int GROUND_ITEM = 0x9D;      // ObjectInfoPacket: an item lying on a cell
+    static final int ITEM_TAKEN = 0xA1;       // PacketHandler2(15): the item leaves the ground
     static final int UNIT_MOVE = 0x86;        // PacketHandler6(14): unit id, from and to cells, tick
     static final int UNIT = 0x7F9;            // PacketDecoder4(29) -> PacketDecoder5.dispatch: a unit in sight
     /**
@@ -457,6 +459,11 @@ public final class StandInServer {
                 log(c, opcode, "ATTACK target=" + target);
                 attack(c, target);
             }
+            case MAP * 0x10000 + 0x1112 -> {
+                int id = in.getInt();
+                log(c, opcode, "PICK_UP id=" + id);
+                pickUp(c, id);
+            }
             case MAP * 0x10000 + 16 -> {
                 log(c, opcode, "STOP " + hex(in));
                 stop(c);
@@ -748,6 +755,43 @@ public final class StandInServer {
             log(c, UNIT, "-> unit " + u.id + " class=" + u.job + " at " + u.x + "," + u.y + " " + u.name);
             c.send(unit(u));
         }
+        Unit item = groundItemOf(c.chara);
+        if (item.hp > 0) {
+            log(c, GROUND_ITEM, "-> item " + item.id + " (item " + item.job + ") on " + item.x + "," + item.y);
+            c.send(new Out(GROUND_ITEM, false).putInt(item.id).putShort(item.job).put(1).putShort(item.x).putShort(item.y)
+                    .putShort(item.hp).put(9).put(9));
+        }
+    }
+
+    /** An item on each character's map (its id, item id in job and amount in hp), until it is picked up. */
+    final Map<Chara, Unit> groundItems = new HashMap<>();
+
+    synchronized Unit groundItemOf(Chara ch) {
+        return groundItems.computeIfAbsent(ch, k -> new Unit(70001, 501, startX + 2, startY - 2, 1, "item"));
+    }
+
+    /** Picks up the ground item with this id, if it is there: it leaves the ground for the inventory. */
+    void pickUp(Conn c, int id) throws IOException {
+        Unit item;
+        int index;
+        synchronized (this) {
+            item = groundItemOf(c.chara);
+            if (item.id != id || item.hp == 0) {
+                item = null;
+                index = 0;
+            } else {
+                groundItems.put(c.chara, new Unit(id, item.job, item.x, item.y, 0, item.name));
+                index = c.chara.items.isEmpty() ? 2 : c.chara.items.lastKey() + 1;
+                c.chara.items.put(index, new Item(item.job, item.hp));
+            }
+        }
+        if (item == null) {
+            log(c, -1, "no item " + id + " to pick up");
+            return;
+        }
+        log(c, ITEM_TAKEN, "-> picked up item " + item.job + " x" + item.hp + " at index " + index);
+        c.send(new Out(ITEM_TAKEN, false).putInt(id));
+        sendItem(c, index, c.chara.items.get(index));
     }
 
     /**

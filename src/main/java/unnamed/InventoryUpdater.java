@@ -11,7 +11,7 @@ public final class InventoryUpdater {
      * The wire index is the inventory key plus 2. A nonzero result is a refused pickup and adds
      * nothing. An item already under the key is a stack: its count is added to the new one.
      */
-    public static void addItem(short index, int count, int itemId, byte identified, byte damaged, byte refine,
+    public static void addItem(short index, int itemId, int count, byte identified, byte damaged, byte refine,
                                EquipSlotInfo cards, int location, byte type, byte result, int expireTime,
                                short bindType, Extension options, byte favorite, short look) {
         if (result != 0) {

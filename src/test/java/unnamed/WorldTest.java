@@ -83,6 +83,23 @@ public class WorldTest {
     }
 
     @Test
+    public void aTapOnAGroundItemPicksItUp() throws Exception {
+        Dispatcher activity = InGame.enter();
+        TouchController world = GameLauncher.selection;
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        // A walk beside the stand-in's item brings it in sight; a tap on it picks it up.
+        tap(activity.joystickView, world, 12, 9);
+        InGame.waitFor(() -> at(world, 70001, 12, 8) && me.y == 9);
+        tap(activity.joystickView, world, 12, 8);
+        InGame.awaitLog("0x1112 PICK_UP id=70001");
+        InGame.waitFor(() -> !world.renderer.overlays.containsKey(70001));
+        assertFalse(world.renderer.overlays.containsKey(70001));
+        InGame.waitFor(() -> me.gears.values().stream().anyMatch(gear -> gear.id == 501));
+        assertTrue(me.gears.values().stream().anyMatch(gear -> gear.id == 501));
+    }
+
+    @Test
     public void theMapServersUnitsAppearAtTheirCellsAsWhatTheyAre() throws Exception {
         Dispatcher activity = InGame.enter();
         TouchController world = GameLauncher.selection;
