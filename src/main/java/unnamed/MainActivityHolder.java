@@ -35,7 +35,9 @@ public final class MainActivityHolder extends TaskQueueThread {
         String map = GameLauncher.instance.entry.mapName;
         String path = "data\\" + map;
         boolean[] selected = new boolean[1], viewMade = new boolean[1], loaded = new boolean[1], shown = new boolean[1];
-        new InitTask(selected).run();
+        // The new selection and object tables replace the old ones on the UI thread, between two
+        // frames, which read them there.
+        ui.runOnUiThread(new InitTask(selected));
         await(selected);
         ui.runOnUiThread(new InitTask2(viewMade));
         await(viewMade);
