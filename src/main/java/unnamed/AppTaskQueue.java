@@ -20,6 +20,8 @@ public final class AppTaskQueue implements GLSurfaceView.Renderer {
     /** Atlases whose textures go to GL on the next frame. */
     public final ArrayList<TextureInfo> pending = new ArrayList<>();
     private int width, height;
+    /** The game view while it is on screen (attached to a window), else null: as a GL surface, only then drawn. */
+    private volatile JoystickSurfaceView shown;
 
     public AppTaskQueue() {
         Thread frames = new Thread(this::frames, "frames");
@@ -33,12 +35,13 @@ public final class AppTaskQueue implements GLSurfaceView.Renderer {
         try {
             for (JoystickSurfaceView view; GameLauncher.dispatcher == owner
                     && ((view = owner.joystickView) == null || view.renderer == this); ) {
-                if (view != null && view.getWidth() > 0 && (view.getWidth() != width || view.getHeight() != height)) {
+                shown = view != null && view.isAttachedToWindow() && view.getWidth() > 0 ? view : null;
+                if (shown != null && (view.getWidth() != width || view.getHeight() != height)) {
                     width = view.getWidth();
                     height = view.getHeight();
                     onSurfaceChanged(null, width, height);
                 }
-                if (width > 0) {
+                if (shown != null) {
                     onDrawFrame(null);
                 }
                 Thread.sleep(16);
@@ -80,7 +83,16 @@ public final class AppTaskQueue implements GLSurfaceView.Renderer {
         Dispatcher dispatcher = GameLauncher.dispatcher;
         if (!dispatcher.running) {
             dispatcher.running = true;
-            dispatcher.post(new FrameUpdateTask());
+            dispatcher.post(() -> {
+                // A frame asked for just before the game view left the screen (a logout), or its
+                // activity gave way to another, is dropped.
+                JoystickSurfaceView view = shown;
+                if (view != null && view.isAttachedToWindow() && view.getContext() == GameLauncher.dispatcher) {
+                    new FrameUpdateTask().run();
+                } else {
+                    dispatcher.running = false;
+                }
+            });
         }
         synchronized (pending) {
             pending.clear();
