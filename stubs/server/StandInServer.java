@@ -211,6 +211,15 @@ public final class StandInServer {
     static final int ITEM_ADDED = 0xA0;       // RankPacketHandler(10) -> InventoryUpdater.addItem
     static final int ITEM_COUNT = 168;        // OpcodePacketReader(9) -> ItemUseDispatcher
     static final int STATUS = 177;            // OpcodePacketReader(7) -> StatusPacketHandler
+    static final int DAMAGE = 0x8A;           // PacketHandler2(21) -> DamageHandler.showDamage
+    static final int DEATH = 0x80;            // DeathHandler: unit id, reason (1: died)
+    static final int EXP_TYPE = 1;            // StatType STAT1: the base experience (StatusPacketHandler)
+    static final int MAP_SERVER_MOVE = 0x92;  // MapMoveHandler: map name, cell, the map server's address
+    static final int STOP = 0x88;             // PacketDispatcher(8): unit id, the cell it stopped on
+    static final int GROUND_ITEM = 0x9D;      // ObjectInfoPacket: an item lying on a cell
+    static final int ITEM_TAKEN = 0xA1;       // PacketHandler2(15): the item leaves the ground
+    static final int UNIT_MOVE = 0x86;        // PacketHandler6(14): unit id, from and to cells, tick
+    static final int UNIT = 0x7F9;            // PacketDecoder4(29) -> PacketDecoder5.dispatch: a unit in sight
     /**
      * The status type that carries zeny. StatType, which names the codes, is not in the app yet;
      * 20 is the type whose case hands a single int to the profile (applyStat20).
@@ -259,9 +268,12 @@ public final class StandInServer {
     }
 
     static final class Chara {
-        int id, slot, job, level, zeny, x, y, hairColor, hairStyle, option;
+        int id, slot, job, level, zeny, x, y, hairColor, hairStyle, option, exp;
         /** Status and skill points, job level and the experience toward each level (the stand-in's own numbers). */
         int points, skillPoints, jobLevel = 1, baseExp, jobExp;
+        /** Where and when the last walk began. */
+        int fromX, fromY;
+        long walkedAt;
         String name, map, memo;
         byte[] stats = new byte[6];
         /** The homunculus (@homun), 0 for none: its unit id, name, whether renamed, fullness and intimacy. */
@@ -580,16 +592,37 @@ public final class StandInServer {
                 enterMap(c, accountId, authCode, slot);
             }
             case MAP * 0x10000 + 178 -> {
-                // The character leaves the map: the map server lets go of the connection.
-                log(c, opcode, name + " type=" + in.get() + " -> " + c.chara.name + " leaves the map, connection closed");
-                onMap.remove(c);
-                c.socket.close();
+                int type = in.get();
+                if (type == 0) {
+                    // The respawn dialog's answer: back on the save point.
+                    log(c, opcode, name + " type=0");
+                    respawn(c);
+                } else {
+                    // Back to character select: the character leaves the map and the map server lets go of the connection.
+                    log(c, opcode, name + " type=" + type + " -> " + c.chara.name + " leaves the map, connection closed");
+                    onMap.remove(c);
+                    c.socket.close();
+                }
             }
             case MAP * 0x10000 + 0x1114 -> {
                 int x = in.getShort();
                 int y = in.getShort();
                 log(c, opcode, name + " x=" + x + " y=" + y);
                 walk(c, x, y);
+            }
+            case MAP * 0x10000 + 0x1102 -> {
+                int target = in.getInt();
+                log(c, opcode, "ATTACK target=" + target);
+                attack(c, target);
+            }
+            case MAP * 0x10000 + 0x1112 -> {
+                int id = in.getInt();
+                log(c, opcode, "PICK_UP id=" + id);
+                pickUp(c, id);
+            }
+            case MAP * 0x10000 + 16 -> {
+                log(c, opcode, "STOP " + hex(in));
+                stop(c);
             }
             case MAP * 0x10000 + 264, MAP * 0x10000 + 382 -> {
                 String text = str(in, in.remaining(), TEXT);
@@ -946,12 +979,14 @@ public final class StandInServer {
     }
 
     /**
-     * One character as CharacterData reads it (the app's own layout): 17 ints (id first), 14
-     * shorts (max hp, max sp, job class, ...), the 24-byte name, slot, type and style, then the
-     * level, experience (none yet), the six stats and the map name.
+     * One character as CharacterData reads it (the app's own layout): 17 ints (id first; the 14th
+     * the walk speed, ms a cell), 14 shorts (max hp, max sp, job class, ...), the 24-byte name, slot,
+     * type and style, then the level, experience (none yet), the six stats and the map name.
      */
+    static final int WALK_SPEED = 150;
+
     static Out charData(Out p, Chara ch) {
-        p.putInt(ch.id).zeros(6 * 4).putInt(ch.option).zeros(9 * 4).putShort(40).putShort(40).putShort(ch.job).zeros(11 * 2)
+        p.putInt(ch.id).zeros(6 * 4).putInt(ch.option).zeros(5 * 4).putInt(WALK_SPEED).zeros(3 * 4).putShort(40).putShort(40).putShort(ch.job).zeros(11 * 2)
                 .str(ch.name, 24, TEXT);
         p.put(ch.slot).put(0).put(0).putShort(ch.level).putInt(0);
         return p.str(new String(ch.stats, LATIN1), 6, LATIN1).str(ch.map, 16, TEXT);
@@ -1257,14 +1292,203 @@ public final class StandInServer {
         sendExp(c);
     }
 
+    // ---- The world: units near the player (ids and classes of the stand-in's own) ----
+
+    /** A unit of the map: an NPC (class below 1000) or a monster (from 1000), by the app's kind table. */
+    static final class Unit {
+        final int id, job;
+        int x, y, hp;
+        final String name;
+
+        Unit(int id, int job, int x, int y, int hp, String name) {
+            this.id = id;
+            this.job = job;
+            this.x = x;
+            this.y = y;
+            this.hp = hp;
+            this.name = name;
+        }
+    }
+
+    /** The monsters' classes: the slime follows the character and dies from a hit; the golem hits back, fatally. */
+    static final int SLIME = 1002, GOLEM = 1003;
+
+    /** Each character's map: an NPC and two monsters near where characters start. */
+    final Map<Chara, List<Unit>> units = new HashMap<>();
+
+    synchronized List<Unit> unitsOf(Chara ch) {
+        return units.computeIfAbsent(ch, k -> new ArrayList<>(List.of(
+                new Unit(60001, 100, startX + 2, startY + 2, 1, "Guide"),
+                new Unit(60002, SLIME, startX - 3, startY, 30, "Slime"),
+                new Unit(60003, GOLEM, startX, startY + 4, 100, "Golem"))));
+    }
+
+    void sendUnits(Conn c) throws IOException {
+        for (Unit u : unitsOf(c.chara)) {
+            log(c, UNIT, "-> unit " + u.id + " class=" + u.job + " at " + u.x + "," + u.y + " " + u.name);
+            c.send(unit(u));
+        }
+        Unit item = groundItemOf(c.chara);
+        if (item.hp > 0) {
+            log(c, GROUND_ITEM, "-> item " + item.id + " (item " + item.job + ") on " + item.x + "," + item.y);
+            c.send(new Out(GROUND_ITEM, false).putInt(item.id).putShort(item.job).put(1).putShort(item.x).putShort(item.y)
+                    .putShort(item.hp).put(9).put(9));
+        }
+    }
+
+    /** An item on each character's map (its id, item id in job and amount in hp), until it is picked up. */
+    final Map<Chara, Unit> groundItems = new HashMap<>();
+
+    synchronized Unit groundItemOf(Chara ch) {
+        return groundItems.computeIfAbsent(ch, k -> new Unit(70001, 501, startX + 2, startY - 2, 1, "item"));
+    }
+
+    /** Picks up the ground item with this id, if it is there: it leaves the ground for the inventory. */
+    void pickUp(Conn c, int id) throws IOException {
+        Unit item;
+        int index;
+        synchronized (this) {
+            item = groundItemOf(c.chara);
+            if (item.id != id || item.hp == 0) {
+                item = null;
+                index = 0;
+            } else {
+                groundItems.put(c.chara, new Unit(id, item.job, item.x, item.y, 0, item.name));
+                index = c.chara.items.isEmpty() ? 2 : c.chara.items.lastKey() + 1;
+                c.chara.items.put(index, new Item(item.job, item.hp));
+            }
+        }
+        if (item == null) {
+            log(c, -1, "no item " + id + " to pick up");
+            return;
+        }
+        log(c, ITEM_TAKEN, "-> picked up item " + item.job + " x" + item.hp + " at index " + index);
+        c.send(new Out(ITEM_TAKEN, false).putInt(id));
+        sendItem(c, index, c.chara.items.get(index));
+    }
+
+    /**
+     * A unit as PacketDecoder4's last case reads it: type, id, walk speed, three states, class,
+     * head, weapon, shield, three headgears, two colours, a spare short, guild, emblem, honour,
+     * virtue, a spare byte, gender, the cell, two spare bytes, state, level, a spare short, then
+     * the name.
+     */
+    static Out unit(Unit u) {
+        return new Out(UNIT, true).put(0).putInt(u.id).putShort(WALK_SPEED).zeros(2 + 2 + 4).putShort(u.job)
+                .zeros(9 * 2 + 4 + 2 + 2 + 4 + 2).cell(u.x, u.y).zeros(2).put(0).putShort(1).zeros(2)
+                .str(u.name, 24, TEXT);
+    }
+
     void walk(Conn c, int x, int y) throws IOException {
         Chara ch = c.chara;
         int fromX = ch.x;
         int fromY = ch.y;
+        ch.fromX = fromX;
+        ch.fromY = fromY;
+        ch.walkedAt = System.currentTimeMillis();
         ch.x = x;
         ch.y = y;
         log(c, WALK_OK, "-> walk " + fromX + "," + fromY + " to " + x + "," + y);
         c.send(new Out(WALK_OK, false).putInt(tick()).move(fromX, fromY, x, y));
+        if (x == WARP[0] && y == WARP[1]) {
+            warp(c);
+            return;
+        }
+        // The units in sight, as the character moves (the app takes a known one as an update).
+        sendUnits(c);
+        follow(c, x, y);
+    }
+
+    /** Damage a hit does: the slime dies from one, the golem outlives it. */
+    static final int HIT = 30, EXP = 50, DROP_ZENY = 25;
+
+    /** The character hits the monster; a monster with no hp left dies, which gives exp and zeny. */
+    void attack(Conn c, int target) throws IOException {
+        Unit u = null;
+        synchronized (this) {
+            for (Unit each : unitsOf(c.chara)) {
+                if (each.id == target && each.hp > 0 && each.job >= 1000) {
+                    u = each;
+                    u.hp = Math.max(0, u.hp - HIT);
+                }
+            }
+        }
+        if (u == null) {
+            log(c, -1, "nothing to attack with id " + target);
+            return;
+        }
+        log(c, DAMAGE, "-> " + c.chara.id + " hits " + u.id + " for " + HIT + " hp=" + u.hp);
+        // The golem's fight goes without damage packets, since the app can't draw a damage number
+        // yet (no digit sprites): its blow is the player's death alone.
+        if (u.job != GOLEM) {
+            c.send(new Out(DAMAGE, false).putInt(c.chara.id).putInt(u.id).putInt(tick()).putInt(300).putInt(200)
+                    .putShort(HIT).putShort(1).put(0).putShort(0));
+        }
+        if (u.job == GOLEM && u.hp > 0) {
+            log(c, DEATH, "-> " + u.id + " hits back; " + c.chara.name + " died");
+            c.send(new Out(DEATH, false).putInt(c.chara.id).put(1));
+        }
+        if (u.hp == 0) {
+            c.chara.exp += EXP;
+            c.chara.zeny += DROP_ZENY;
+            log(c, DEATH, "-> unit " + u.id + " died; exp=" + c.chara.exp + " zeny=" + c.chara.zeny);
+            c.send(new Out(DEATH, false).putInt(u.id).put(1));
+            c.send(new Out(STATUS, false).putShort(EXP_TYPE).putInt(c.chara.exp));
+            c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(c.chara.zeny));
+        }
+    }
+
+    /**
+     * Stops the character's walk on the cell it has reached, a cell each WALK_SPEED ms (the one it
+     * is stepping to counts) on the way, diagonal steps first, to where it was going.
+     */
+    void stop(Conn c) throws IOException {
+        Chara ch = c.chara;
+        int x = ch.fromX, y = ch.fromY;
+        for (long steps = (System.currentTimeMillis() - ch.walkedAt) / WALK_SPEED + 1; steps > 0 && (x != ch.x || y != ch.y); steps--) {
+            x += Integer.signum(ch.x - x);
+            y += Integer.signum(ch.y - y);
+        }
+        ch.x = x;
+        ch.y = y;
+        log(c, STOP, "-> stop at " + x + "," + y);
+        c.send(new Out(STOP, false).putInt(ch.id).putShort(x).putShort(y));
+    }
+
+    /** A portal cell of the map (a place of the stand-in's own), and where it leads. */
+    static final int[] WARP = {15, 10}, WARP_TO = {5, 5};
+
+    /** Sends the character through the portal: to the map's other side, by the map server again. */
+    void warp(Conn c) throws IOException {
+        moveTo(c, c.chara.map, WARP_TO[0], WARP_TO[1]);
+    }
+
+    /** Brings the dead character back at the save point, where characters start, by the map server again. */
+    void respawn(Conn c) throws IOException {
+        moveTo(c, startMap, startX, startY);
+    }
+
+    void moveTo(Conn c, String map, int x, int y) throws IOException {
+        Chara ch = c.chara;
+        ch.map = map;
+        ch.x = x;
+        ch.y = y;
+        log(c, MAP_SERVER_MOVE, "-> warp to " + ch.map + " " + ch.x + "," + ch.y + " on map server 127.0.0.1:" + ports[MAP]);
+        c.send(new Out(MAP_SERVER_MOVE, false).str(ch.map + ".gat", 16, TEXT).putShort(ch.x).putShort(ch.y)
+                .putInt(0x0100007F).putShort(ports[MAP]));
+    }
+
+    /** The monsters come after the character, each to the cell beside the one it walked to. */
+    void follow(Conn c, int x, int y) throws IOException {
+        for (Unit u : unitsOf(c.chara)) {
+            if (u.job == SLIME && u.hp > 0) {
+                int fromX = u.x, fromY = u.y;
+                u.x = x + (u.x < x ? -1 : 1);
+                u.y = y;
+                log(c, UNIT_MOVE, "-> unit " + u.id + " moves " + fromX + "," + fromY + " to " + u.x + "," + u.y);
+                c.send(new Out(UNIT_MOVE, false).putInt(u.id).move(fromX, fromY, u.x, u.y).putInt(tick()));
+            }
+        }
     }
 
     void chat(Conn c, String channel, String text) throws IOException {

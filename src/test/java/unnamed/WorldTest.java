@@ -1,0 +1,251 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.roworkshop.andro.rushro2.R;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The world, from the start (InGame): the frame loop, units, walking, fighting, warping. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-hdpi")
+public class WorldTest {
+    @After
+    public void close() throws Exception {
+        InGame.close();
+        // The app's answer to its closed connections (the disconnect dialog) comes within the test.
+        Thread.sleep(300);
+        InGame.idle();
+    }
+
+    @Test
+    public void theFrameLoopHandsEachFrameToTheRenderer() throws Exception {
+        InGame.enter();
+        TouchController world = GameLauncher.selection;
+        world.surface.sessionData = null;
+        InGame.waitFor(() -> world.surface.sessionData != null && world.surface.sessionData.tracks != null);
+        assertNotNull(world.projMatrix);
+        assertNotNull(world.surface.sessionData.tracks);
+    }
+
+    @Test
+    public void aTapOnTheGroundWalksThePlayerThereCellByCell() throws Exception {
+        Dispatcher activity = InGame.enter();
+        TouchController world = GameLauncher.selection;
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        int x = me.x + 3;
+        int y = me.y;
+        tap(activity.joystickView, world, x, y);
+        InGame.awaitLog("WALK x=" + x + " y=" + y);
+        Set<Integer> cells = new HashSet<>();
+        InGame.waitFor(() -> {
+            cells.add(me.x);
+            return me.x == x;
+        });
+        assertEquals(x, me.x);
+        assertTrue("stepped through " + cells, cells.contains(x - 1));
+    }
+
+    @Test
+    public void theJoystickWalksThePlayerAndReleasingItStops() throws Exception {
+        Dispatcher activity = InGame.enter();
+        TouchController world = GameLauncher.selection;
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        // A finger down on the left of the screen and dragged to the right shows the joystick.
+        View view = activity.joystickView;
+        fingers(view, MotionEvent.ACTION_DOWN, 1, 100, 400, 0, 0);
+        fingers(view, MotionEvent.ACTION_MOVE, 1, 250, 400, 0, 0);
+        InGame.awaitLog("WALK");
+        // Released at once: the walk stops on the next cell, short of the joystick's target.
+        fingers(view, MotionEvent.ACTION_UP, 1, 250, 400, 0, 0);
+        InGame.awaitLog("-> stop at ");
+        String log = InGame.log();
+        int at = log.indexOf("-> stop at ") + "-> stop at ".length();
+        int x = Integer.parseInt(log.substring(at, log.indexOf(',', at)));
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> me.x == x && me.pendingSegment == null);
+        assertEquals(x, me.x);
+        assertTrue(x < 18);
+    }
+
+    @Test
+    public void aTapOnAGroundItemPicksItUp() throws Exception {
+        Dispatcher activity = InGame.enter();
+        TouchController world = GameLauncher.selection;
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        // A walk beside the stand-in's item brings it in sight; a tap on it picks it up.
+        tap(activity.joystickView, world, 12, 9);
+        InGame.waitFor(() -> at(world, 70001, 12, 8) && me.y == 9);
+        tap(activity.joystickView, world, 12, 8);
+        InGame.awaitLog("0x1112 PICK_UP id=70001");
+        InGame.waitFor(() -> !world.renderer.overlays.containsKey(70001));
+        assertFalse(world.renderer.overlays.containsKey(70001));
+        InGame.waitFor(() -> me.gears.values().stream().anyMatch(gear -> gear.id == 501));
+        assertTrue(me.gears.values().stream().anyMatch(gear -> gear.id == 501));
+    }
+
+    @Test
+    public void theMapServersUnitsAppearAtTheirCellsAsWhatTheyAre() throws Exception {
+        Dispatcher activity = InGame.enter();
+        TouchController world = GameLauncher.selection;
+        ClientSession me = GameLauncher.dispatcher.session;
+        java.util.HashMap<Integer, UnitOverlayController> shown = world.renderer.overlays;
+        // The units in sight come with each walk.
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        tap(activity.joystickView, world, me.x, me.y + 1);
+        InGame.waitFor(() -> shown.containsKey(60001) && shown.containsKey(60002));
+        assertTrue(InGame.log(), shown.containsKey(60001) && shown.containsKey(60002));
+        UnitValue npc = shown.get(60001).unit;
+        UnitValue monster = shown.get(60002).unit;
+        assertEquals(ActionKind.NPC, npc.kind);
+        assertEquals(12, npc.x);
+        assertEquals(12, npc.y);
+        assertEquals(ActionKind.MOB, monster.kind);
+        // The frames go on drawing them: each has its sprite's frame.
+        GameLauncher.selection.surface.sessionData = null;
+        InGame.waitFor(() -> GameLauncher.selection.surface.sessionData != null);
+        assertNotNull(((ActorView) shown.get(60002)).getSlot(0));
+    }
+
+    @Test
+    public void aMonsterThatTheServerMovesWalksThere() throws Exception {
+        Dispatcher activity = InGame.enter();
+        TouchController world = GameLauncher.selection;
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        tap(activity.joystickView, world, me.x, me.y + 1);
+        // The stand-in's monster follows the player to the cell beside it.
+        InGame.awaitLog("-> unit 60002 moves 7,10 to 9,11");
+        InGame.waitFor(() -> at(world, 60002, 9, 11));
+        assertTrue(at(world, 60002, 9, 11));
+    }
+
+    @Test
+    public void aTapOnAMonsterAttacksItAndItsDeathGivesExpAndZeny() throws Exception {
+        Dispatcher activity = InGame.enter();
+        TouchController world = GameLauncher.selection;
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        tap(activity.joystickView, world, me.x, me.y + 1);
+        // The stand-in's monster follows the player to the cell beside it: a tap there attacks it.
+        InGame.waitFor(() -> at(world, 60002, 9, 11) && me.y == 11);
+        UnitOverlayController monster = world.renderer.overlays.get(60002);
+        tap(activity.joystickView, world, 9, 11);
+        InGame.awaitLog("0x1102 ATTACK target=60002");
+        // The stand-in's start zeny 1000, and the monster's 25.
+        InGame.awaitLog("died; exp=50 zeny=1025");
+        InGame.waitFor(() -> !monster.unit.alive && me.zeny == 1025);
+        assertEquals(false, monster.unit.alive);
+        assertEquals(50, me.baseExp);
+        assertEquals(1025, me.zeny);
+    }
+
+    @Test
+    public void twoFingersZoomAndTurnTheCameraThatFollowsThePlayer() throws Exception {
+        Dispatcher activity = InGame.enter();
+        TouchController world = GameLauncher.selection;
+        Vector3 player = world.renderer.handler.position;
+        InGame.waitFor(() -> world.entity.position[0] == player.x && world.entity.position[2] == player.z);
+        assertEquals(player.x, world.entity.position[0], 0f);
+        assertEquals(player.z, world.entity.position[2], 0f);
+        float distance = world.entity.distance;
+        float yaw = world.entity.yaw;
+        // Two fingers spread apart (zoom in), then turn a quarter round about their middle.
+        View view = activity.joystickView;
+        fingers(view, MotionEvent.ACTION_DOWN, 1, 500, 360, 700, 360);
+        fingers(view, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 2, 500, 360, 700, 360);
+        fingers(view, MotionEvent.ACTION_MOVE, 2, 450, 360, 750, 360);
+        assertTrue(world.entity.distance < distance);
+        fingers(view, MotionEvent.ACTION_MOVE, 2, 600, 210, 600, 510);
+        assertTrue(world.entity.yaw != yaw);
+    }
+
+    /** A touch event on the view with count fingers (ids 0 and 1) at these points. */
+    static void fingers(View view, int action, int count, float x0, float y0, float x1, float y1) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] points = new MotionEvent.PointerCoords[count];
+        float[][] at = {{x0, y0}, {x1, y1}};
+        for (int i = 0; i < count; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            points[i] = new MotionEvent.PointerCoords();
+            points[i].x = at[i][0];
+            points[i].y = at[i][1];
+        }
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, count, ids, points, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    @Test
+    public void aWarpCellTakesThePlayerToTheNewMapByTheMapServer() throws Exception {
+        Dispatcher activity = InGame.enter();
+        TouchController world = GameLauncher.selection;
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        tap(activity.joystickView, world, 15, 10);
+        InGame.awaitLog("-> warp to field 5,5");
+        InGame.awaitLog("-> on map field at 5,5");
+        // The map loads again, with the player's unit on the portal's other side.
+        InGame.waitFor(() -> GameLauncher.dispatcher.session != me && GameLauncher.dispatcher.session != null);
+        ClientSession moved = GameLauncher.dispatcher.session;
+        assertEquals(5, moved.x);
+        assertEquals(5, moved.y);
+    }
+
+    @Test
+    public void thePlayerDiesAndRespawnsAtTheSavePoint() throws Exception {
+        Dispatcher activity = InGame.enter();
+        TouchController world = GameLauncher.selection;
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        // Beside the stand-in's golem, whose answer to an attack kills the player.
+        tap(activity.joystickView, world, 10, 13);
+        InGame.waitFor(() -> at(world, 60003, 10, 14) && me.y == 13);
+        tap(activity.joystickView, world, 10, 14);
+        InGame.awaitLog("died");
+        RespawnDialog respawn = GameLauncher.dispatcher.imageLoader.respawnDialog;
+        InGame.waitFor(() -> respawn.dialog != null && respawn.dialog.isShowing());
+        assertFalse(me.alive);
+        respawn.dialog.findViewById(R.id.button_respawn).performClick();
+        InGame.awaitLog("RESTART type=0");
+        InGame.waitFor(() -> GameLauncher.dispatcher.session != me && GameLauncher.dispatcher.session != null);
+        ClientSession back = GameLauncher.dispatcher.session;
+        assertTrue(back.alive);
+        assertEquals(10, back.x);
+        assertEquals(10, back.y);
+    }
+
+    /** Whether the unit with this id is shown on cell x, y. */
+    static boolean at(TouchController world, int id, int x, int y) {
+        UnitOverlayController shown = world.renderer.overlays.get(id);
+        return shown != null && shown.unit.x == x && shown.unit.y == y;
+    }
+
+    /** A tap on the game view where cell x, y shows. */
+    static void tap(View view, TouchController world, int x, int y) throws Exception {
+        Vec2 at = world.projectToScreen(world.buildVector(x, y, 0, 0));
+        float screenY = world.screenSize.y - at.y;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, screenY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, screenY, 0));
+        InGame.idle();
+    }
+}
