@@ -610,12 +610,12 @@ public final class StandInServer {
                 log(c, opcode, name + " x=" + x + " y=" + y);
                 walk(c, x, y);
             }
-            case MAP * 0x10000 + 0x1102 -> {
+            case MAP * 0x10000 + 0x1882 -> {
                 int target = in.getInt();
                 log(c, opcode, "ATTACK target=" + target);
                 attack(c, target);
             }
-            case MAP * 0x10000 + 0x1112 -> {
+            case MAP * 0x10000 + 0x1792 -> {
                 int id = in.getInt();
                 log(c, opcode, "PICK_UP id=" + id);
                 pickUp(c, id);

@@ -35,6 +35,10 @@ final class InGame {
 
     /** Runs the start as far as the login screen with these stand-in arguments and hands back the activity. */
     static Dispatcher login(String... standInArgs) throws Exception {
+        // A map load that an earlier test left running ends first, so that its steps and dialogs
+        // don't fall into this start.
+        waitFor(() -> java.util.Arrays.stream(GameLauncher.mainHolder.thread.getStackTrace())
+                .noneMatch(frame -> frame.getMethodName().equals("load")));
         String folder = System.getProperty("start.clientdir");
         if (folder == null) {
             close();

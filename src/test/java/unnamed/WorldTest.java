@@ -95,7 +95,7 @@ public class WorldTest {
         tap(activity.joystickView, world, 12, 9);
         InGame.waitFor(() -> at(world, 70001, 12, 8) && me.y == 9);
         tap(activity.joystickView, world, 12, 8);
-        InGame.awaitLog("0x1112 PICK_UP id=70001");
+        InGame.awaitLog("0x1792 PICK_UP id=70001");
         InGame.waitFor(() -> !world.renderer.overlays.containsKey(70001));
         assertFalse(world.renderer.overlays.containsKey(70001));
         InGame.waitFor(() -> me.gears.values().stream().anyMatch(gear -> gear.id == 501));
@@ -149,7 +149,7 @@ public class WorldTest {
         InGame.waitFor(() -> at(world, 60002, 9, 11) && me.y == 11);
         UnitOverlayController monster = world.renderer.overlays.get(60002);
         tap(activity.joystickView, world, 9, 11);
-        InGame.awaitLog("0x1102 ATTACK target=60002");
+        InGame.awaitLog("0x1882 ATTACK target=60002");
         // The stand-in's start zeny 1000, and the monster's 25.
         InGame.awaitLog("died; exp=50 zeny=1025");
         InGame.waitFor(() -> !monster.unit.alive && me.zeny == 1025);
@@ -204,7 +204,8 @@ public class WorldTest {
         InGame.awaitLog("-> warp to field 5,5");
         InGame.awaitLog("-> on map field at 5,5");
         // The map loads again, with the player's unit on the portal's other side.
-        InGame.waitFor(() -> GameLauncher.dispatcher.session != me && GameLauncher.dispatcher.session != null);
+        InGame.waitFor(() -> GameLauncher.dispatcher.session != me && GameLauncher.dispatcher.session != null
+                && GameLauncher.dispatcher.session.x == 5 && activity.findViewById(com.roworkshop.andro.rushro2.R.id.RelativeLayout1) != null);
         ClientSession moved = GameLauncher.dispatcher.session;
         assertEquals(5, moved.x);
         assertEquals(5, moved.y);
@@ -226,7 +227,8 @@ public class WorldTest {
         assertFalse(me.alive);
         respawn.dialog.findViewById(R.id.button_respawn).performClick();
         InGame.awaitLog("RESTART type=0");
-        InGame.waitFor(() -> GameLauncher.dispatcher.session != me && GameLauncher.dispatcher.session != null);
+        InGame.waitFor(() -> GameLauncher.dispatcher.session != me && GameLauncher.dispatcher.session != null
+                && GameLauncher.dispatcher.session.x == 5 && activity.findViewById(com.roworkshop.andro.rushro2.R.id.RelativeLayout1) != null);
         ClientSession back = GameLauncher.dispatcher.session;
         assertTrue(back.alive);
         assertEquals(10, back.x);
