@@ -274,6 +274,8 @@ public final class StandInServer {
         /** Where and when the last walk began. */
         int fromX, fromY;
         long walkedAt;
+        /** Killed and not yet restarted. */
+        boolean dead;
         String name, map, memo;
         byte[] stats = new byte[6];
         /** The homunculus (@homun), 0 for none: its unit id, name, whether renamed, fullness and intimacy. */
@@ -593,8 +595,10 @@ public final class StandInServer {
             }
             case MAP * 0x10000 + 178 -> {
                 int type = in.get();
-                if (type == 0) {
-                    // The respawn dialog's answer: back on the save point.
+                // The stand-in's own rule for restart 0, which both the respawn dialog and the options
+                // menu send: a dead character respawns, a living one goes back to character select.
+                if (type == 0 && c.chara.dead) {
+                    c.chara.dead = false;
                     log(c, opcode, name + " type=0");
                     respawn(c);
                 } else {
@@ -1426,6 +1430,7 @@ public final class StandInServer {
         }
         if (u.job == GOLEM && u.hp > 0) {
             log(c, DEATH, "-> " + u.id + " hits back; " + c.chara.name + " died");
+            c.chara.dead = true;
             c.send(new Out(DEATH, false).putInt(c.chara.id).put(1));
         }
         if (u.hp == 0) {

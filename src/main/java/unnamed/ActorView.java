@@ -844,13 +844,13 @@ public class ActorView extends UnitOverlayController {
 			this.performAction(1, 0L);
 		} else {
 			ActionKind pc = ActionKind.PC;
-			if (commandType == pc && this.actionType != 3 && current.kind == pc && ((ClientSession) current).flag) {
+			if (commandType == pc && this.actionType != 3 && current.kind == pc && current instanceof ClientSession && ((ClientSession) current).flag) {
 				if (this == null) {
 					new CPtr().getPeer();
 					return;
 				}
 				this.performAction(3, 0L);
-			} else if (commandType != pc || this.actionType != 3 || current.kind != pc || ((ClientSession) current).flag) {
+			} else if (commandType != pc || this.actionType != 3 || current.kind != pc || current instanceof ClientSession && ((ClientSession) current).flag) {
 				if (current.pendingSegment != null && this.actionType != 2) {
 					if (this == null) {
 						new ViewHelper().getGroupName();

@@ -67,6 +67,8 @@ public final class ModuleInitRunnable implements Runnable {
         imageLoader2.overlayView = new OverlayView();
         // The panel on top of the NPC shop, which closes with it: its amount box.
         imageLoader2.topPanel = imageLoader2.npcShopActivity.inputDialog;
+        // The companions' AI holder, which the frame loop hands each frame to while one is out.
+        imageLoader2.audio = new AudioPlayer();
         // Called last, once every screen field has been assigned.
         GameLauncher.finishLoading();
     }
