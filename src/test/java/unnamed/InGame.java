@@ -21,6 +21,7 @@ import java.util.function.BooleanSupplier;
 import javax.tools.ToolProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The test path into the game: the README's start, from the launcher activity through the
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 final class InGame {
     private static Object server;
     private static ByteArrayOutputStream log;
+    private static ActivityController<Dispatcher> started;
 
     /** Runs the start as far as the login screen with these stand-in arguments and hands back the activity. */
     static Dispatcher login(String... standInArgs) throws Exception {
@@ -53,7 +55,8 @@ final class InGame {
                     folder, "127.0.0.1", String.valueOf(loginPort)).inheritIO().start();
             assertEquals(0, make.waitFor());
         }
-        Dispatcher activity = Robolectric.buildActivity(Dispatcher.class).setup().get();
+        started = Robolectric.buildActivity(Dispatcher.class).setup();
+        Dispatcher activity = started.get();
         idle();
         ((EditText) activity.findViewById(R.id.clientDirPath)).setText(folder);
         activity.findViewById(R.id.clientDirOk).performClick();
@@ -116,6 +119,16 @@ final class InGame {
     }
 
     static void close() throws Exception {
+        // The activity of the test before ends as an app that is closed does, so that its game
+        // view's frames stop.
+        if (started != null) {
+            try {
+                started.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // an activity that the test ended already
+            }
+            started = null;
+        }
         if (server != null) {
             server.getClass().getMethod("close").invoke(server);
             server = null;
