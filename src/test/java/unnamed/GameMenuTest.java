@@ -52,6 +52,12 @@ public class GameMenuTest {
         assertFalse(ui.clickSource.isAttached());
         assertTrue(ui.inGameSettingsScreen.alertDialog.isShowing());
         ui.inGameSettingsScreen.dismiss();
+        // The party button asks whether to make a party.
+        ui.abilityActivity.attach();
+        ui.abilityActivity.panelView.findViewById(R.id.Button04).performClick();
+        InGame.idle();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
         // The action menu's buttons: each opens its window.
         int[] buttons = {R.id.Button10, R.id.Button13, R.id.Button06, R.id.Button11, R.id.Button05};
         DraggableDialogPanel[] opened = {ui.inventoryActivity, ui.vendingActivity, ui.skillScreen, null, null};
