@@ -2752,6 +2752,26 @@ public final class StandInServer {
     }
 
     /** Puts amount of the inventory item at index into storage, or takes amount of the stored item at index out. */
+    /**
+     * Moves amount of the item at index from one table to the other, onto a stack of the same item
+     * there or the next key (first when the table is empty); the key it went to, 0 when refused.
+     */
+    synchronized int move(TreeMap<Integer, Item> from, TreeMap<Integer, Item> to, int index, int amount, int first) {
+        Item item = from.get(index);
+        if (item == null || amount <= 0 || amount > item.amount) {
+            return 0;
+        }
+        if ((item.amount -= amount) == 0) {
+            from.remove(index);
+        }
+        int at = to.isEmpty() ? first : to.lastKey() + 1;
+        for (Map.Entry<Integer, Item> e : to.entrySet()) {
+            at = e.getValue().id == item.id ? e.getKey() : at;
+        }
+        to.computeIfAbsent(at, i -> new Item(item.id, 0)).amount += amount;
+        return at;
+    }
+
     void storage(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
         boolean put = opcode == 0x1811;
         int index = put ? in.getInt() : in.getShort();
@@ -2759,19 +2779,10 @@ public final class StandInServer {
         TreeMap<Integer, Item> from = put ? c.chara.items : storageOf(c.chara);
         TreeMap<Integer, Item> to = put ? storageOf(c.chara) : c.chara.items;
         Item item;
-        int at = 0;
+        int at;
         synchronized (this) {
             item = from.get(index);
-            if (item != null && amount > 0 && amount <= item.amount) {
-                if ((item.amount -= amount) == 0) {
-                    from.remove(index);
-                }
-                at = to.isEmpty() ? (put ? 1 : 2) : to.lastKey() + 1;
-                for (Map.Entry<Integer, Item> e : to.entrySet()) {
-                    at = e.getValue().id == item.id ? e.getKey() : at;
-                }
-                to.computeIfAbsent(at, i -> new Item(item.id, 0)).amount += amount;
-            }
+            at = move(from, to, index, amount, put ? 1 : 2);
         }
         log(c, opcode, name + " index=" + index + " amount=" + amount + (at == 0 ? " -> refused" : " -> moved to " + at));
         if (at == 0) {
@@ -2804,19 +2815,10 @@ public final class StandInServer {
         TreeMap<Integer, Item> from = put ? c.chara.items : cart;
         TreeMap<Integer, Item> to = put ? cart : c.chara.items;
         Item item;
-        int at = 0;
+        int at;
         synchronized (this) {
             item = from.get(index);
-            if (item != null && amount > 0 && amount <= item.amount) {
-                if ((item.amount -= amount) == 0) {
-                    from.remove(index);
-                }
-                at = to.isEmpty() ? 2 : to.lastKey() + 1;
-                for (Map.Entry<Integer, Item> e : to.entrySet()) {
-                    at = e.getValue().id == item.id ? e.getKey() : at;
-                }
-                to.computeIfAbsent(at, i -> new Item(item.id, 0)).amount += amount;
-            }
+            at = move(from, to, index, amount, 2);
         }
         log(c, opcode, name + " index=" + index + " amount=" + amount + (at == 0 ? " -> refused" : " -> moved to " + at));
         if (at == 0) {
