@@ -41,6 +41,9 @@ final class InGame {
         // don't fall into this start.
         waitFor(() -> java.util.Arrays.stream(GameLauncher.mainHolder.thread.getStackTrace())
                 .noneMatch(frame -> frame.getMethodName().equals("load")));
+        // So does the task queue of the test before (a character list that it still draws).
+        TaskQueueThread tasks = GameLauncher.taskQueue;
+        waitFor(() -> tasks == null || tasks.queue.isEmpty() && tasks.thread.getState() != Thread.State.RUNNABLE);
         String folder = System.getProperty("start.clientdir");
         if (folder == null) {
             close();
@@ -139,13 +142,24 @@ final class InGame {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the UI thread run until done holds (20 s at most), for the stand-in's answers. */
+    /**
+     * Lets the UI thread run until done holds (20 s at most), for the stand-in's answers; a view
+     * that is not made yet (a null on the way) counts as not done.
+     */
     static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !holds(done); i++) {
             idle();
             Thread.sleep(100);
         }
         idle();
+    }
+
+    private static boolean holds(BooleanSupplier done) {
+        try {
+            return done.getAsBoolean();
+        } catch (NullPointerException e) {
+            return false;
+        }
     }
 
     static void clickSlot(int position) throws Exception {
