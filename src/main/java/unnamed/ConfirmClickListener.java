@@ -22,11 +22,19 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         this.servers=servers;
     }
 
-    /** Connects to the server used last time (saved as server_name), else to the first listed. */
+    /**
+     * Connects to the server whose row the player tapped (the list's checked row), else to the
+     * server used last time (saved as server_name), else to the first listed.
+     */
     @Override
     public final void onClick(View view){
         java.util.List<LoginSession> sessions=servers.connection.sessions;
         if(sessions.isEmpty()){
+            return;
+        }
+        int tapped=servers.listView.getCheckedItemPosition();
+        if(tapped!=android.widget.AdapterView.INVALID_POSITION){
+            servers.disconnect(((ListItemViewHolder)servers.listView.getItemAtPosition(tapped)).loginSession);
             return;
         }
         String last=GameLauncher.passwordStore.getString("server_name",null);

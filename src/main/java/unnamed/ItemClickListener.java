@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 /**
  * The item action of three screens: the menu's item button opens the inventory; a tap on a server
- * of the server list connects to it; a tap on an item of the NPC shop asks how many to buy.
+ * of the server list picks it for Connect; a tap on an item of the NPC shop asks how many to buy.
  */
 public final class ItemClickListener implements View.OnClickListener, AdapterView.OnItemClickListener {
     public final AbilityActivity menu;
@@ -39,8 +39,8 @@ public final class ItemClickListener implements View.OnClickListener, AdapterVie
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (servers != null) {
-            ListItemViewHolder server = (ListItemViewHolder) parent.getItemAtPosition(position);
-            servers.disconnect(server.loginSession);
+            // The server list checks the tapped row (single choice), which shows it highlighted;
+            // Connect (ConfirmClickListener) connects to it.
             return;
         }
         shop.selectedIndex = position;

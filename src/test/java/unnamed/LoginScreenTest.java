@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,13 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.roworkshop.andro.rushro2.R;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -26,9 +34,42 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @Config(qualifiers = "w800dp-h480dp-land-hdpi")
 public class LoginScreenTest {
 
+    private ActivityController<Dispatcher> serverList;
+
     @After
     public void tearDown() throws Exception {
+        if (serverList != null) {
+            serverList.pause().stop().destroy();
+        }
         InGame.close();
+    }
+
+    @Test
+    public void connectTakesTheTappedServerRowWhichShowsHighlighted() throws Exception {
+        // A server list of two: the start shows the list only when it holds more than one.
+        Path folder = Files.createTempDirectory("clientdata");
+        Process make = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/clientdata/MakeClientData.java",
+                folder.toString()).inheritIO().start();
+        assertEquals(0, make.waitFor());
+        Path list = folder.resolve("servers.xml");
+        Files.writeString(list, Files.readString(list).replace("</servers>",
+                "  <server name=\"Other\" serverName=\"Local\" type=\"RushRO2\" serverKind=\"3\" host=\"127.0.0.1\" loginPort=\"7001\"/>\n</servers>"));
+        serverList = Robolectric.buildActivity(Dispatcher.class).setup();
+        Dispatcher activity = serverList.get();
+        InGame.idle();
+        ((EditText) activity.findViewById(R.id.clientDirPath)).setText(folder.toString());
+        activity.findViewById(R.id.clientDirOk).performClick();
+        InGame.idle();
+        ListView servers = activity.findViewById(R.id.listView1);
+        int other = ((ListItemViewHolder) servers.getItemAtPosition(0)).loginSession.name.equals("Other") ? 0 : 1;
+        servers.performItemClick(servers.getChildAt(other), other, 0);
+        InGame.idle();
+        assertTrue(servers.getChildAt(other).isActivated());
+        assertFalse(servers.getChildAt(1 - other).isActivated());
+        LoginScreen.editText1 = null;
+        activity.findViewById(R.id.button1).performClick();
+        InGame.waitFor(() -> LoginScreen.editText1 != null);
+        assertEquals("Other", GameLauncher.loginSession.name);
     }
 
     @Test
