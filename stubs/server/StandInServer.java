@@ -1181,13 +1181,14 @@ public final class StandInServer {
     }
 
     /**
-     * A skill of the speaker's at a level that it has, on itself or on a cell: the cast (CAST_MS),
-     * then its effect. Any other skill, level or unit (the stand-in keeps no units but the
-     * characters) fails, told with message type 0.
+     * A skill of the speaker's at a level that it has, on itself, on a living unit of its map or on
+     * a cell: the cast (CAST_MS), then its effect. Any other skill, level or unit fails, told with
+     * message type 0.
      */
     void cast(Conn c, int skill, int level, int target, int x, int y) throws IOException {
         int[] known = Arrays.stream(SKILLS).filter(k -> k[0] == skill).findFirst().orElse(null);
-        if (known == null || level < 1 || level > known[2] || target != 0 && target != c.chara.id) {
+        if (known == null || level < 1 || level > known[2] || target != 0 && target != c.chara.id
+                && unitsOf(c.chara).stream().noneMatch(u -> u.id == target && u.hp > 0)) {
             log(c, SKILL_FAILED, "-> skill " + skill + " failed");
             c.send(new Out(SKILL_FAILED, false).putShort(skill).putShort(0).putShort(0).put(0).put(0));
             return;

@@ -19,7 +19,7 @@ public class Renderer {
 
     /** Drops the hovered skill once the player no longer holds it. */
     public final void reload() {
-        hover = null;
+        GameLauncher.dispatcher.imageLoader.target = null;
     }
 
     /** Nothing is queued for drawing outside the GL surface, so there is nothing to draw. */

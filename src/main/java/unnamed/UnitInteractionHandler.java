@@ -117,17 +117,17 @@ public final class UnitInteractionHandler extends ActorView {
       int skillId;
       int skillLevel;
       // Skill id, range and level come from the deferred move, else from the hover block (itemId,
-      // px, py), else all zero. A skillId of 0 means a plain interaction with no skill.
+      // px, extraB), else all zero. A skillId of 0 means a plain interaction with no skill.
       if (pendingMove != null) {
          skillId = pendingMove.itemId;
          range = pendingMove.range;
          skillLevel = pendingMove.count;
       } else {
-         CommentBlock hover = GameLauncher.dispatcher.renderer.hover;
+         CommentBlock hover = GameLauncher.dispatcher.imageLoader.target;
          if (hover != null) {
             skillId = hover.itemId;
             range = hover.px;
-            skillLevel = hover.py;
+            skillLevel = hover.extraB;
          } else {
             range = 0;
             skillId = 0;
@@ -581,7 +581,7 @@ public final class UnitInteractionHandler extends ActorView {
                         // first click.
                         if (skillId != 0) {
                            if (pendingMove == null) {
-                              CommentBlock hover = GameLauncher.dispatcher.renderer.hover;
+                              CommentBlock hover = GameLauncher.dispatcher.imageLoader.target;
                               if (hover != null && hover.itemId == skillId && !canInteract(hover, controller)) {
                                  return;
                               }
@@ -603,8 +603,8 @@ public final class UnitInteractionHandler extends ActorView {
                            CommentBlock skill;
                            // Skill id and level for this packet are read from the hover block, not
                            // from the skillId and skillLevel locals.
-                           packet = new PacketRecord((skill = GameLauncher.dispatcher.renderer.hover).itemId,
-                                 skill.py, controller.unit.id);
+                           packet = new PacketRecord((skill = GameLauncher.dispatcher.imageLoader.target).itemId,
+                                 skill.extraB, controller.unit.id);
                            dispatcher.dispatch(packet);
                            break handled;
                         }
@@ -697,7 +697,7 @@ public final class UnitInteractionHandler extends ActorView {
                   // This is the same hover veto as in the interactive branch, again skipped for a
                   // resumed move.
                   if (pendingMove == null) {
-                     CommentBlock hover = GameLauncher.dispatcher.renderer.hover;
+                     CommentBlock hover = GameLauncher.dispatcher.imageLoader.target;
                      if (hover != null && hover.itemId == skillId && !canInteract(hover, controller)) {
                         return;
                      }
@@ -741,7 +741,7 @@ public final class UnitInteractionHandler extends ActorView {
       // After a skill taken from the hover block, the renderer reloads if the player's registry no
       // longer holds that id.
       if (skillId != 0) {
-         CommentBlock hover = GameLauncher.dispatcher.renderer.hover;
+         CommentBlock hover = GameLauncher.dispatcher.imageLoader.target;
          if (hover != null && hover.itemId == skillId) {
             ItemRegistry registry = GameLauncher.dispatcher.session.itemRegistry;
             if (registry == null) {

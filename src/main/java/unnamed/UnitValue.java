@@ -155,8 +155,9 @@ public abstract class UnitValue implements Cloneable {
         this.alive = !dead;
     }
 
+    /** A unit that stands in the way, as an enemy does: a living monster. */
     public boolean isBlocked() {
-        return !alive;
+        return alive && kind == ActionKind.MOB;
     }
 
     public void setActive(boolean active) {

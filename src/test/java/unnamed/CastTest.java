@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -30,9 +29,9 @@ public class CastTest {
         InGame.close();
     }
 
-    /** Enters the game and arms the skill in this row of the skill window. */
+    /** Arms the skill in this row of the skill window. */
     private static CommentBlock arm(int row) throws Exception {
-        Dispatcher activity = InGame.enter();
+        Dispatcher activity = GameLauncher.dispatcher;
         ImageLoader2 screens = GameLauncher.dispatcher.imageLoader;
         InGame.waitFor(() -> GameLauncher.dispatcher.session.itemRegistry.entries.size() == 4);
         activity.findViewById(R.id.imageview_skills).performClick();
@@ -46,24 +45,30 @@ public class CastTest {
     }
 
     @Test
-    public void aSkillOnTheOwnUnitCastsThenTakesEffect() throws Exception {
-        CommentBlock skill = arm(2);
-        int self = GameLauncher.dispatcher.session.id;
-        GameLauncher.dispatcher.dispatch(new PacketRecord(skill.itemId, skill.extraB, self));
-        InGame.awaitLog("SKILL_AT_UNIT skill=8 level=3 target=" + self);
+    public void aSkillArmedThenATapOnAMonsterCastsOnItThenTakesEffect() throws Exception {
+        Dispatcher activity = InGame.enter();
+        TouchController world = GameLauncher.selection;
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        // The stand-in's slime follows the player to the cell beside it.
+        WorldTest.tap(activity.joystickView, world, me.x, me.y + 1);
+        InGame.waitFor(() -> WorldTest.at(world, 60002, 9, 11) && me.y == 11);
+        arm(1);
+        WorldTest.tap(activity.joystickView, world, 9, 11);
+        InGame.awaitLog("SKILL_AT_UNIT skill=6 level=5 target=60002");
         // The cast, kept where the cast bar reads it.
         InGame.waitFor(() -> ownView().actor.timer != null);
         CastTimer cast = ownView().actor.timer;
-        assertNotNull(cast);
         assertEquals(500, cast.duration);
-        assertEquals(self, cast.kindId);
-        InGame.awaitLog("skill 8 on " + self);
-        InGame.waitFor(() -> "Endure !!".contentEquals(ownView().popup.text.getText()));
-        assertEquals("Endure !!", ownView().popup.text.getText().toString());
+        assertEquals(60002, cast.kindId);
+        InGame.awaitLog("skill 6 on 60002");
+        InGame.waitFor(() -> "Provoke !!".contentEquals(ownView().popup.text.getText()));
+        assertEquals("Provoke !!", ownView().popup.text.getText().toString());
     }
 
     @Test
     public void aSkillOnTheGroundCastsAtTheCellThenTakesEffectThere() throws Exception {
+        InGame.enter();
         CommentBlock skill = arm(3);
         assertEquals(2, skill.flags & 2);
         ClientSession player = GameLauncher.objects.player;
@@ -79,6 +84,7 @@ public class CastTest {
 
     @Test
     public void aCastThatFailsIsToldInTheChat() throws Exception {
+        InGame.enter();
         CommentBlock skill = arm(1);
         GameLauncher.dispatcher.dispatch(new PacketRecord(skill.itemId, skill.extraB, 99999));
         InGame.awaitLog("skill 6 failed");
