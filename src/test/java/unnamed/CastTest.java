@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.roworkshop.andro.rushro2.R;
@@ -53,9 +55,17 @@ public class CastTest {
         // The stand-in's slime follows the player to the cell beside it.
         WorldTest.tap(activity.joystickView, world, me.x, me.y + 1);
         InGame.waitFor(() -> WorldTest.at(world, 60002, 9, 11) && me.y == 11);
-        arm(1);
+        // Provoke, at the level 1 chosen in its row's level menu.
+        InGame.waitFor(() -> me.itemRegistry.entries.size() == 4);
+        activity.findViewById(R.id.imageview_skills).performClick();
+        ListView list = GameLauncher.dispatcher.imageLoader.skillScreen.listView;
+        View row = list.getAdapter().getView(1, null, list);
+        row.findViewById(R.id.skill_level_button).performClick();
+        ViewGroup menu = (ViewGroup) GameLauncher.dispatcher.imageLoader.progressController.panelView;
+        menu.getChildAt(menu.getChildCount() - 1).performClick();
+        row.performClick();
         WorldTest.tap(activity.joystickView, world, 9, 11);
-        InGame.awaitLog("SKILL_AT_UNIT skill=6 level=5 target=60002");
+        InGame.awaitLog("SKILL_AT_UNIT skill=6 level=1 target=60002");
         // The cast, kept where the cast bar reads it.
         InGame.waitFor(() -> ownView().actor.timer != null);
         CastTimer cast = ownView().actor.timer;
