@@ -13,12 +13,25 @@ public class TaskQueue extends ComponentActivity implements SocketWriter {
 
     private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
 
-    /** Queues the task and has the main thread run the queue. */
+    /**
+     * Queues the task and has the main thread run it, one task a message, so that it keeps its
+     * place among what other threads post to the main thread in the meantime.
+     */
     public final void post(Runnable task) {
         synchronized (tasks) {
             tasks.add(task);
         }
-        new Handler(Looper.getMainLooper()).post(this::process);
+        new Handler(Looper.getMainLooper()).post(this::runNext);
+    }
+
+    private void runNext() {
+        Runnable task;
+        synchronized (tasks) {
+            task = tasks.poll();
+        }
+        if (task != null) {
+            task.run();
+        }
     }
 
     /** Runs the queued tasks in posting order on the calling thread. */
