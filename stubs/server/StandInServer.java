@@ -1317,14 +1317,22 @@ public final class StandInServer {
     /** The monsters' classes: the slime follows the character and dies from a hit; the golem hits back, fatally. */
     static final int SLIME = 1002, GOLEM = 1003;
 
-    /** Each character's map: an NPC and two monsters near where characters start. */
+    /** Each character's map: NPCs and two monsters near where characters start. */
     final Map<Chara, List<Unit>> units = new HashMap<>();
 
     synchronized List<Unit> unitsOf(Chara ch) {
         return units.computeIfAbsent(ch, k -> new ArrayList<>(List.of(
                 new Unit(60001, 100, startX + 2, startY + 2, 1, "Guide"),
                 new Unit(60002, SLIME, startX - 3, startY, 30, "Slime"),
-                new Unit(60003, GOLEM, startX, startY + 4, 100, "Golem"))));
+                new Unit(60003, GOLEM, startX, startY + 4, 100, "Golem"),
+                // The NPCs that talk and trade, on a row of their own.
+                new Unit(GUIDE, 100, startX - 3, startY - 3, 1, "Guide"),
+                new Unit(DEALER, 100, startX - 1, startY - 3, 1, "Dealer"),
+                new Unit(MARKET, 100, startX + 1, startY - 3, 1, "Market"),
+                new Unit(CASH_SHOP, 100, startX + 3, startY - 3, 1, "Cash Shop"),
+                new Unit(BARTER, 100, startX + 5, startY - 3, 1, "Barter"),
+                new Unit(EXPANDED_BARTER, 100, startX - 5, startY - 3, 1, "Expanded Barter"),
+                new Unit(KEEPER, 100, startX - 5, startY - 1, 1, "Keeper"))));
     }
 
     void sendUnits(Conn c) throws IOException {

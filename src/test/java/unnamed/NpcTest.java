@@ -30,9 +30,24 @@ public class NpcTest {
         InGame.close();
     }
 
-    /** The tap on an NPC unit: what UnitInteractionHandler.performAction sends for it. */
-    static void tapNpc(int unitId) {
-        GameLauncher.dispatcher.dispatch(new PacketBuilder(unitId, 9));
+    /**
+     * A tap on the game view where the NPC unit stands (TouchController finds it there and
+     * UnitInteractionHandler.performAction asks the server); a first walk of one cell brings the
+     * units in sight.
+     */
+    static void tapNpc(int unitId) throws Exception {
+        TouchController world = GameLauncher.selection;
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        if (!world.renderer.overlays.containsKey(unitId)) {
+            int y = me.y + 1;
+            WorldTest.tap(GameLauncher.dispatcher.joystickView, world, me.x, y);
+            Vector3 player = world.renderer.handler.position;
+            InGame.waitFor(() -> world.renderer.overlays.containsKey(unitId) && me.y == y
+                    && world.entity.position[0] == player.x && world.entity.position[2] == player.z);
+        }
+        UnitValue npc = world.renderer.overlays.get(unitId).unit;
+        WorldTest.tap(GameLauncher.dispatcher.joystickView, world, npc.x, npc.y);
     }
 
     @Test
