@@ -1673,6 +1673,15 @@ public final class StandInServer {
         }
         r.members.remove(who);
         toRoom(r, new Out(ROOM_LEFT, false).putInt(r.members.size()).str(who, 24, TEXT), who + " left");
+        // The app reads no member-exit packet (0xDD): the one answer that takes a character out
+        // of its room is the room's end (PacketHandler2(14)), sent to the one who left; the sign
+        // that it takes down comes back with the new count.
+        for (Conn c : onMap) {
+            if (c.chara.name.equals(who)) {
+                log(c, ROOM_GONE, "-> out of room " + r.id);
+                c.send(new Out(ROOM_GONE, false).putInt(r.id));
+            }
+        }
         sign(r);
     }
 

@@ -93,7 +93,7 @@ public class ChatRoomTest {
     }
 
     @Test
-    public void anotherPlayersPublicRoomIsJoinedFromItsSign() throws Exception {
+    public void anotherPlayersPublicRoomIsJoinedFromItsSignAndLeft() throws Exception {
         InGame.enter("--other", "Friend");
         Field field = InGame.class.getDeclaredField("server");
         field.setAccessible(true);
@@ -116,5 +116,13 @@ public class ChatRoomTest {
         assertEquals(2, members(room));
         InGame.waitFor(() -> ((TextView) sign.pending).getText().toString().equals("Open house (2/4)"));
         assertEquals("Open house (2/4)", ((TextView) sign.pending).getText().toString());
+        // Closing the window leaves the room: the player is out of it, and the sign stays with one fewer.
+        room.panelView.findViewById(R.id.button6).performClick();
+        InGame.awaitLog("-> out of room 1");
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.chatRoom == null
+                && ((TextView) sign.pending).getText().toString().equals("Open house (1/4)"));
+        assertNull(GameLauncher.dispatcher.session.chatRoom);
+        assertFalse(room.isAttached());
+        assertEquals("Open house (1/4)", ((TextView) sign.pending).getText().toString());
     }
 }
