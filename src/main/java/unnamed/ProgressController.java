@@ -8,7 +8,8 @@ import com.roworkshop.andro.rushro2.R;
 
 /**
  * The skill level menu: start opens it for the row at target, with the level bar at the level
- * that the interface holds for that index; the plus button raises the level by one.
+ * that the interface holds for that index; the plus button raises the level by one, the Hotkey
+ * button puts the row's skill at that level on the hotkey bar.
  */
 public final class ProgressController extends DraggableDialogPanel {
     /** The row that start opens the menu for. */
@@ -29,7 +30,21 @@ public final class ProgressController extends DraggableDialogPanel {
         plus.setText("+");
         plus.setOnClickListener(new ProgressIncrementClickListener(this));
         ((ViewGroup) panelView).addView(view);
+        Button hotkey = new Button(GameLauncher.dispatcher);
+        hotkey.setText("Hotkey");
+        hotkey.setOnClickListener(v -> hotkey());
+        ((ViewGroup) panelView).addView(hotkey);
         ((ViewGroup) panelView).addView(plus);
+    }
+
+    /** The row's skill, as the skill window lists them, goes on the bar once, at the level held for its row. */
+    public final void hotkey() {
+        CommentBlock skill = new java.util.ArrayList<>(GameLauncher.dispatcher.session.itemRegistry.all()).get(state.index);
+        ImageLoader2 ui = GameLauncher.dispatcher.imageLoader;
+        if (!ui.hasFlag(3, skill.id)) {
+            ui.load(3, skill.id, ui.values.getOrDefault(state.index, skill.py), 0, 0);
+        }
+        dismiss();
     }
 
     /** Opens the menu for the row at target. */

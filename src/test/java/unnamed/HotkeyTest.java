@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.app.AlertDialog;
+import android.view.ViewGroup;
 import android.widget.ListView;
+
+import com.roworkshop.andro.rushro2.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,7 +18,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Hotkeys from the start: the item menu's Hotkey puts the potion on the bar, a tap there uses
- * it, its long-press menu zooms and deletes it, and the bar is there again at the next start.
+ * it, its long-press menu zooms and deletes it, and the bar is there again at the next start; the
+ * skill level menu's Hotkey puts a skill on the bar, whose tap arms it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-hdpi")
@@ -59,5 +63,24 @@ public class HotkeyTest {
         assertEquals(0, ui.hotkeys.size());
         assertEquals(null, hotkey.root.getParent());
         assertEquals(0, GameLauncher.passwordStore.getCount("nhotkeys" + ImageLoader2.getHotkeyKey(), -1));
+    }
+
+    @Test
+    public void aSkillFromItsMenuGoesOnTheBarAndATapThereArmsIt() throws Exception {
+        Dispatcher activity = InGame.enter();
+        ImageLoader2 ui = GameLauncher.dispatcher.imageLoader;
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.itemRegistry.entries.size() == 4);
+        activity.findViewById(R.id.imageview_skills).performClick();
+        ListView list = ui.skillScreen.listView;
+        list.getAdapter().getView(1, null, list).findViewById(R.id.skill_level_button).performClick();
+        // The level menu's Hotkey button, before its plus.
+        ViewGroup menu = (ViewGroup) ui.progressController.panelView;
+        menu.getChildAt(menu.getChildCount() - 2).performClick();
+        HotkeyItem hotkey = ui.hotkeys.get(ui.hotkeys.size() - 1);
+        assertEquals(3, hotkey.type);
+        assertSame(ui.rootLayout, hotkey.root.getParent());
+        hotkey.root.performClick();
+        assertEquals("Provoke", ui.skillNameView.getText().toString());
+        assertEquals(hotkey.amount, ui.target.extraB);
     }
 }
