@@ -649,6 +649,13 @@ public final class StandInServer {
                 log(c, opcode, name + " to=" + target + " text=" + text);
                 whisper(c, target, text);
             }
+            case MAP * 0x10000 + 0x1187 -> {
+                // PacketRecord(accountId, title): a chat shortcut's Send, said as a public line.
+                in.getInt();
+                String text = str(in, in.remaining(), TEXT);
+                log(c, opcode, "SHORTCUT text=" + text);
+                chat(c, "public", c.chara.name + " : " + text);
+            }
             case MAP * 0x10000 + 191 -> {
                 int emotion = in.get();
                 log(c, opcode, name + " emotion=" + emotion);

@@ -58,6 +58,8 @@ public final class ImageLoader2 {
     public ItemBinder itemBinder;
     public ClickSource clickSource;
     public ShortcutsActivity shortcutsActivity;
+    /** The emotion list, which the options menu opens. */
+    public Screen emotionScreen;
     public AbilityActivity abilityActivity;
     public StorageView storageView;
     public FriendsScreen friendsScreen;

@@ -32,6 +32,7 @@ public final class ModuleInitRunnable implements Runnable {
         imageLoader2.itemBinder = new ItemBinder();
         imageLoader2.clickSource = new ClickSource();
         imageLoader2.shortcutsActivity = new ShortcutsActivity();
+        imageLoader2.emotionScreen = new Screen();
         imageLoader2.abilityActivity = new AbilityActivity();
         imageLoader2.storageView = new StorageView();
         imageLoader2.friendsScreen = new FriendsScreen();
