@@ -703,6 +703,12 @@ public final class StandInServer {
                 int index = in.getShort();
                 log(c, opcode, name + " index=" + index);
                 Item used = c.chara.items.get(index);
+                if (used != null && used.id != 501 && used.id != MAGNIFIER) {
+                    // The potion and the magnifier are the stand-in's only known uses: any other item is refused.
+                    log(c, ITEM_COUNT, "-> item index=" + index + " left=" + used.amount + " refused: no use for " + used.id);
+                    c.send(new Out(ITEM_COUNT, false).putShort(index).putShort(used.amount).put(0));
+                    return;
+                }
                 takeItem(c, index, 1);
                 if (used != null && used.id == MAGNIFIER) {
                     identifyList(c);

@@ -8,11 +8,12 @@ public final class ItemUseDispatcher {
     }
 
     /**
-     * A zero result is a refused use and changes nothing. Otherwise the stack under key keeps
-     * count items; at 0 it leaves the inventory.
+     * A zero result is a refused use: the chat tells it in red, as a refused equip is told, and
+     * nothing changes. Otherwise the stack under key keeps count items; at 0 it leaves the inventory.
      */
     public static void dispatch(OpcodePacket packet, int key, int actorId, short count, byte result) {
         if (result == 0) {
+            GameLauncher.dispatcher.imageLoader.chatState.addMessage("Failed to use item", 16711680);
             return;
         }
         HashMap<Integer, Gear> gears = GameLauncher.dispatcher.session.gears;

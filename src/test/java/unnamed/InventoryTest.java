@@ -114,6 +114,20 @@ public class InventoryTest {
     }
 
     @Test
+    public void aUseThatTheServerRefusesIsTold() throws Exception {
+        Dispatcher activity = InGame.enter("--item", "1000:2");
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.gears.size() == 1);
+        activity.findViewById(R.id.imageview_inventory).performClick();
+        InGame.idle();
+        choose(GameLauncher.dispatcher.imageLoader.inventoryActivity, 1, 0, "Use");
+        InGame.awaitLog("refused: no use for 1000");
+        ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
+        InGame.waitFor(() -> chat.chatView.getText().toString().contains("Failed to use item"));
+        assertTrue(chat.chatView.getText().toString().contains("Failed to use item"));
+        assertEquals(2, GameLauncher.dispatcher.session.gears.get(0).count);
+    }
+
+    @Test
     public void theCartPageTakesItemsInAndGivesThemBack() throws Exception {
         InventoryActivity inventory = open();
         choose(inventory, 2, 0, "From inventory to cart");
