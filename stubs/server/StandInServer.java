@@ -649,6 +649,13 @@ public final class StandInServer {
                 log(c, opcode, name + " to=" + target + " text=" + text);
                 whisper(c, target, text);
             }
+            case MAP * 0x10000 + 0x1187 -> {
+                // PacketRecord(accountId, title): a chat shortcut's Send, said as a public line.
+                in.getInt();
+                String text = str(in, in.remaining(), TEXT);
+                log(c, opcode, "SHORTCUT text=" + text);
+                chat(c, "public", c.chara.name + " : " + text);
+            }
             case MAP * 0x10000 + 191 -> {
                 int emotion = in.get();
                 log(c, opcode, name + " emotion=" + emotion);
@@ -696,6 +703,12 @@ public final class StandInServer {
                 int index = in.getShort();
                 log(c, opcode, name + " index=" + index);
                 Item used = c.chara.items.get(index);
+                if (used != null && used.id != 501 && used.id != MAGNIFIER) {
+                    // The potion and the magnifier are the stand-in's only known uses: any other item is refused.
+                    log(c, ITEM_COUNT, "-> item index=" + index + " left=" + used.amount + " refused: no use for " + used.id);
+                    c.send(new Out(ITEM_COUNT, false).putShort(index).putShort(used.amount).put(0));
+                    return;
+                }
                 takeItem(c, index, 1);
                 if (used != null && used.id == MAGNIFIER) {
                     identifyList(c);
