@@ -786,6 +786,8 @@ public final class StandInServer {
             case MAP * 0x10000 + 512, MAP * 0x10000 + 515 -> friends(c, opcode, name, in);
             case MAP * 0x10000 + 363 -> joinGuild(c, name, in);
             case MAP * 0x10000 + 488, MAP * 0x10000 + 252, MAP * 0x10000 + 0x1794, MAP * 0x10000 + 259 -> party(c, opcode, name, in);
+            case MAP * 0x10000 + 0x1206, MAP * 0x10000 + 0x185D, MAP * 0x10000 + 0x1728, MAP * 0x10000 + 0x1729,
+                    MAP * 0x10000 + 0x172A -> exchange(c, opcode, name, in);
             default -> log(c, opcode, name + " " + hex(in));
         }
     }
@@ -2229,6 +2231,113 @@ public final class StandInServer {
             List<String> members = partyOf(who);
             c.send(new Out(UNIT_NAMES, false).putInt(idOf(who)).str(who, 24, TEXT).str(members == null ? "" : partyName(members), 24, TEXT)
                     .zeros(48));
+        }
+    }
+
+    // ---- A trade with a player of the stand-in's own, who accepts it, offers FRIEND_OFFER and confirms with the player ----
+
+    static {
+        in(0x1206, 4, "TRADE_REQUEST");       // ActionMessage(unitId, 6, null), the action menu's Trade
+        in(0x1728, 0, "TRADE_CONFIRM");       // PacketRecord(TradeScreen.CONFIRM)
+        in(0x1729, 0, "TRADE_DONE");          // PacketRecord(TradeScreen.TRADE)
+        in(0x172A, 0, "TRADE_CANCEL");        // PacketRecord(TradeScreen.CANCEL)
+    }
+
+    static final int TRADE_ANSWER = 0x1F5;    // PlayerStatusPacket: 3 accepted, the partner's id and level
+    static final int TRADE_OFFER = 0xE9;      // SegmentBuilder(25): amount, item id (0 the zeny), 3 bytes, 4 cards
+    static final int TRADE_ADDED = 0xEA;      // TradeItemHandler: the wire index (0 the zeny), 0 done
+    static final int TRADE_CONFIRMED = 0xEC;  // SegmentBuilder(28): 0 the player, 1 the partner
+    static final int TRADE_CANCELLED = 0xEE;  // SegmentBuilder(26)
+    static final int TRADE_ENDED = 0xF0;      // SegmentBuilder(27): 0 done
+    /** What the partner puts in: an item id and amount, and zeny. */
+    static final int[] FRIEND_OFFER = {2301, 1, 100};
+
+    /** A player's open trade: its partner, the items put in (index, id, amount), the zeny, and whether confirmed. */
+    static final class Exchange {
+        String partner;
+        final List<int[]> items = new ArrayList<>();
+        int zeny;
+        boolean confirmed;
+    }
+
+    final Map<Conn, Exchange> exchanges = new java.util.concurrent.ConcurrentHashMap<>();
+
+    void exchange(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
+        Chara ch = c.chara;
+        Exchange ex = exchanges.get(c);
+        switch (opcode) {
+            case 0x1206 -> {
+                int id = in.getInt();
+                String who = id >= 9001 && id - 9001 < others.size() ? others.get(id - 9001) : null;
+                log(c, opcode, name + " unit=" + id + (who == null ? "" : " (" + who + ")"));
+                if (who == null || ex != null) {
+                    log(c, -1, "trade refused: not a player of the stand-in's own, or a trade is open");
+                    c.send(new Out(TRADE_ANSWER, false).put(1).putInt(id).putShort(0));
+                    return;
+                }
+                ex = new Exchange();
+                ex.partner = who;
+                exchanges.put(c, ex);
+                log(c, TRADE_ANSWER, "-> " + who + " accepts the trade; offers " + FRIEND_OFFER[0] + "x" + FRIEND_OFFER[1] + " and " + FRIEND_OFFER[2] + " zeny");
+                c.send(new Out(TRADE_ANSWER, false).put(3).putInt(id).putShort(10));
+                c.send(new Out(TRADE_OFFER, false).putInt(FRIEND_OFFER[1]).putShort(FRIEND_OFFER[0]).put(1).put(0).put(0).zeros(8));
+                c.send(new Out(TRADE_OFFER, false).putInt(FRIEND_OFFER[2]).putShort(0).put(0).put(0).put(0).zeros(8));
+            }
+            case 0x185D -> {
+                int index = in.getInt(), amount = in.getInt();
+                boolean done;
+                synchronized (this) {
+                    Item item = ch.items.get(index);
+                    done = ex != null && !ex.confirmed && amount > 0 && (index == 0 ? amount <= ch.zeny && ex.zeny == 0
+                            : item != null && amount <= item.amount);
+                    if (done && index == 0) {
+                        ch.zeny -= amount;
+                        ex.zeny = amount;
+                    } else if (done) {
+                        ex.items.add(new int[] {index, item.id, amount});
+                        if ((item.amount -= amount) == 0) {
+                            ch.items.remove(index);
+                        }
+                    }
+                }
+                log(c, opcode, name + " index=" + index + " amount=" + amount + (done ? " -> in the trade" : " -> refused"));
+                c.send(new Out(TRADE_ADDED, false).putShort(index).put(done ? 0 : 1));
+            }
+            case 0x1728 -> {
+                log(c, opcode, name + (ex == null ? " -> no trade" : " -> " + ex.partner + " confirms too"));
+                if (ex != null && !ex.confirmed) {
+                    ex.confirmed = true;
+                    c.send(new Out(TRADE_CONFIRMED, false).put(0));
+                    c.send(new Out(TRADE_CONFIRMED, false).put(1));
+                }
+            }
+            case 0x1729 -> {
+                boolean done = ex != null && ex.confirmed;
+                log(c, opcode, name + (done ? " -> traded with " + ex.partner + ": " + ex.items.size() + " items and " + ex.zeny
+                        + " zeny for " + FRIEND_OFFER[0] + "x" + FRIEND_OFFER[1] + " and " + FRIEND_OFFER[2] + " zeny" : " -> refused"));
+                if (done) {
+                    exchanges.remove(c);
+                    c.send(new Out(TRADE_ENDED, false).put(0));
+                    giveItem(c, FRIEND_OFFER[0], FRIEND_OFFER[1]);
+                    ch.zeny += FRIEND_OFFER[2];
+                    c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(ch.zeny));
+                }
+            }
+            default -> {
+                log(c, opcode, name + (ex == null ? " -> no trade" : " -> cancelled; the items and zeny go back"));
+                if (ex != null) {
+                    exchanges.remove(c);
+                    c.send(new Out(TRADE_CANCELLED, false));
+                    for (int[] item : ex.items) {
+                        synchronized (this) {
+                            ch.items.computeIfAbsent(item[0], i -> new Item(item[1], 0)).amount += item[2];
+                        }
+                        sendItem(c, item[0], new Item(item[1], item[2]));
+                    }
+                    ch.zeny += ex.zeny;
+                    c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(ch.zeny));
+                }
+            }
         }
     }
 

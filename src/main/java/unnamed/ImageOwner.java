@@ -182,7 +182,8 @@ public final class ImageOwner {
                     showAmountDialog(action);
                     return;
                 }
-                GameLauncher.actionDispatcher.add(new PacketRecord(index, amount, 29));
+                GameLauncher.dispatcher.quantity = amount;
+                GameLauncher.actionDispatcher.add(new PacketRecord(index + 2, amount, 29));
                 return;
             }
             case 13: {

@@ -85,7 +85,7 @@ public final class PlayerStatusPacket extends OpcodePacket {
                 messageText.setText(null);
 
                 TradeScreen currentPanel = GameLauncher.dispatcher.imageLoader.tradeScreen;
-                String name = GameLauncher.dispatcher.session.playerName;
+                String name = GameLauncher.objects.getActorSprite(GameLauncher.itemRecord.id).name;
 
                 TextView titleText = currentPanel.titleText;
                 // A name of "Hero" with id 12 gives "Hero (Lv 12)".

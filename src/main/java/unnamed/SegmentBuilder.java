@@ -27,7 +27,7 @@ public final class SegmentBuilder extends BasePacketHandler {
                                    Extension extra) {
         // Currency special-case
         if (statusType == 0) {
-            TextView label = GameLauncher.dispatcher.imageLoader.profileView.zenyView;
+            TextView label = GameLauncher.dispatcher.imageLoader.tradeScreen.label;
             StringBuilder sb = new StringBuilder();
             NumberFormat nf = NumberFormat.getInstance();
             // The grouping follows the default locale: 1234567 reads "1,234,567 Z" in English.
