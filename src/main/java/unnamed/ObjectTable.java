@@ -15,14 +15,11 @@ public final class ObjectTable {
 	}
 
 	/**
-	 * The server's answer to a trade request: 3 (accepted) opens the trade screen; any other
-	 * answer leaves it closed.
+	 * The server's answer to a trade request (0x00E7, with no level), told as 0x01F5's is: 3
+	 * (accepted) opens the trade screen, the others are told in the chat.
 	 */
 	public static void remove(byte result, short unused) {
-		TradeScreen trade = GameLauncher.dispatcher.imageLoader.tradeScreen;
-		if (result == 3 && trade != null) {
-			trade.attach();
-		}
+		PlayerStatusPacket.handleStatus(result, unused);
 	}
 
 	/**
