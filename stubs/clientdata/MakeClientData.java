@@ -194,6 +194,66 @@ public final class MakeClientData {
         data("sprites\\character.act", act(13 * 8));
         data("sprites\\npc.act", act(8));
         data("sprites\\monster.act", act(5 * 8));
+        interfaceSprites();
+    }
+
+    /**
+     * The interface sprites that MapLoader reads (data\sprites\interface): the damage digits, one
+     * action whose frame d draws image d, a bar as tall as d + 1 of 11 rows; and the messages,
+     * whose third action (a critical hit's label) draws a wide bar, each action one frame.
+     */
+    static void interfaceSprites() throws IOException {
+        Img[] digits = new Img[10];
+        for (int d = 0; d < 10; d++) {
+            digits[d] = new Img(8, 11, 0);
+            digits[d].fill(1, 10 - d, 6, d + 1, WHITE);
+        }
+        data("sprites\\interface\\number.spr", images(WHITE, digits));
+        data("sprites\\interface\\number.act", actions(1, 10));
+        Img label = new Img(24, 11, 0xffffd700);
+        data("sprites\\interface\\msg.spr", images(0xffffd700, label, label, label));
+        data("sprites\\interface\\msg.act", actions(3, 1));
+    }
+
+    /** A version 0x205 action file as act writes it, of count actions of frames frames; frame f draws image f. */
+    static byte[] actions(int count, int frames) {
+        ByteBuffer b = le(16 + count * (4 + frames * (32 + 4 + 52 + 4 + 4 + 16)) + 4 + count * 4);
+        b.put((byte) 'A').put((byte) 'C').putShort((short) 0x205).putShort((short) count).put(new byte[10]);
+        for (int i = 0; i < count; i++) {
+            b.putInt(frames);
+            for (int f = 0; f < frames; f++) {
+                b.put(new byte[32]).putInt(1);
+                b.putInt(0).putInt(0).putInt(f).putInt(0).putInt(-1).putFloat(1).putFloat(1).putInt(0).putInt(0).putInt(0).putInt(0);
+                b.putInt(-1).putInt(1).putInt(0).putInt(0).putInt(0).putInt(0);
+            }
+        }
+        b.putInt(0);
+        for (int i = 0; i < count; i++) {
+            b.putFloat(4);
+        }
+        return b.array();
+    }
+
+    /**
+     * A sprite file as spr writes it, of these images, each pixel palette index 1 (colour) where
+     * the image is opaque and 0 (see-through) elsewhere, stored plain (version 0x101).
+     */
+    static byte[] images(int colour, Img... images) {
+        int size = 4 + 1024;
+        for (Img img : images) {
+            size += 4 + img.argb.length;
+        }
+        ByteBuffer b = le(size);
+        b.putShort((short) 0x101).putShort((short) images.length);
+        for (Img img : images) {
+            b.putShort((short) img.w).putShort((short) img.h);
+            for (int p : img.argb) {
+                b.put((byte) (p >>> 24 == 0 ? 0 : 1));
+            }
+        }
+        b.position(b.position() + 4);
+        b.put((byte) (colour >> 16)).put((byte) (colour >> 8)).put((byte) colour);
+        return b.array();
     }
 
     /**

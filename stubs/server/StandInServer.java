@@ -619,6 +619,15 @@ public final class StandInServer {
                 log(c, opcode, "ATTACK target=" + target);
                 attack(c, target);
             }
+            case MAP * 0x10000 + 0x1883, MAP * 0x10000 + 0x1884 -> {
+                int id = in.getInt();
+                log(c, opcode, name + " id=" + id);
+                // The action of sitting down (2) or standing up (3), the character its source.
+                int kind = opcode == 0x1883 ? 2 : 3;
+                log(c, DAMAGE, "-> " + c.chara.id + (kind == 2 ? " sits" : " stands"));
+                c.send(new Out(DAMAGE, false).putInt(c.chara.id).putInt(0).putInt(tick()).putInt(0).putInt(0)
+                        .putShort(0).putShort(0).put(kind).putShort(0));
+            }
             case MAP * 0x10000 + 0x1792 -> {
                 int id = in.getInt();
                 log(c, opcode, "PICK_UP id=" + id);
@@ -1405,6 +1414,8 @@ public final class StandInServer {
 
     /** Damage a hit does: the slime dies from one, the golem outlives it. */
     static final int HIT = 30, EXP = 50, DROP_ZENY = 25;
+    /** The golem's blow, which kills the character. */
+    static final int GOLEM_HIT = 999;
 
     /** The character hits the monster; a monster with no hp left dies, which gives exp and zeny. */
     void attack(Conn c, int target) throws IOException {
@@ -1422,14 +1433,12 @@ public final class StandInServer {
             return;
         }
         log(c, DAMAGE, "-> " + c.chara.id + " hits " + u.id + " for " + HIT + " hp=" + u.hp);
-        // The golem's fight goes without damage packets, since the app can't draw a damage number
-        // yet (no digit sprites): its blow is the player's death alone.
-        if (u.job != GOLEM) {
-            c.send(new Out(DAMAGE, false).putInt(c.chara.id).putInt(u.id).putInt(tick()).putInt(300).putInt(200)
-                    .putShort(HIT).putShort(1).put(0).putShort(0));
-        }
+        c.send(new Out(DAMAGE, false).putInt(c.chara.id).putInt(u.id).putInt(tick()).putInt(300).putInt(200)
+                .putShort(HIT).putShort(1).put(0).putShort(0));
         if (u.job == GOLEM && u.hp > 0) {
-            log(c, DEATH, "-> " + u.id + " hits back; " + c.chara.name + " died");
+            log(c, DEATH, "-> " + u.id + " hits back for " + GOLEM_HIT + "; " + c.chara.name + " died");
+            c.send(new Out(DAMAGE, false).putInt(u.id).putInt(c.chara.id).putInt(tick()).putInt(300).putInt(200)
+                    .putShort(GOLEM_HIT).putShort(1).put(0).putShort(0));
             c.chara.dead = true;
             c.send(new Out(DEATH, false).putInt(c.chara.id).put(1));
         }

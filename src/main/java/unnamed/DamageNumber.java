@@ -29,8 +29,8 @@ public final class DamageNumber extends BaseEffect {
     public DamageNumber(int value, UnitOverlayController source, long time, int damageType, boolean alwaysRight) {
         super();
         MinimapRenderer board = GameLauncher.selection.renderer;
-        EffectEntry leftEntry = board.leftEffect;
-        EffectEntry rightEntry = board.rightEffect;
+        EffectEntry leftEntry = board.mapSpec;
+        EffectEntry rightEntry = board.cursorSpec;
         boolean isPc = source.unit.kind == ActionKind.PC;
         // a critical hit puts its label quad in front of the digits
         int offset = damageType == TYPE_CRITICAL ? 1 : 0;

@@ -66,9 +66,9 @@ public final class HitEffectTask implements Runnable {
         }
 
         UnitValue unitValue = unit;
-        // Only PC units get a sound. The cast requires a PC unit to be a CopiedSegment.
+        // Only PC units get a sound.
         if (unitValue.kind == ActionKind.PC) {
-            ActorSprite actorSprite = (CopiedSegment) unitValue;
+            ActorSprite actorSprite = (ActorSprite) unitValue;
             ConnectionInfo info = GameLauncher.bitmapCache.connectionInfo;
             SoundBank soundBank = info.soundBank;
             int x = actorSprite.x;

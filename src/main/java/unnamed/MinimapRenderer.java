@@ -46,9 +46,10 @@ public final class MinimapRenderer {
 	 * Field initialisers run before the constructor body, so the atlas exists when load is called.
 	 */
 	public TextureInfo atlas = new TextureInfo(0, 6, 7);
-	/** The digit sprites that damage numbers are drawn from. */
-	public EffectEntry leftEffect, rightEffect;
-	/** The interface sprites that MapLoader reads: the map's, and the messages' in cursorSpec. */
+	/**
+	 * The interface sprites that MapLoader reads: the damage digits, which DamageNumber draws its
+	 * numbers from, and the messages in cursorSpec, whose third action labels a critical hit.
+	 */
 	public EffectEntry mapSpec, cursorSpec;
 	/** The emotion and cursor sprites, ready to give the frames of each action. */
 	public FrameCompositor emotionDispatcher, cursorDispatcher, cursorsDispatcher;

@@ -84,10 +84,10 @@ public final class SettingsManager {
         public final Locale locale = new Locale();
     }
 
-    /** The interface sprites' folder under data\sprite, and the map sprite's folder in it. */
+    /** The interface sprites' folder under data\sprite, and the damage digits' sprite in it. */
     public static final class Locale {
         public String rootDir = "interface";
-        public String subDir = "map";
+        public String subDir = "number";
     }
 
     public static final class Textures {

@@ -150,6 +150,8 @@ public class WorldTest {
         UnitOverlayController monster = world.renderer.overlays.get(60002);
         tap(activity.joystickView, world, 9, 11);
         InGame.awaitLog("0x1882 ATTACK target=60002");
+        // The hit's number shows over the monster.
+        InGame.waitFor(() -> shows(world, monster));
         // The stand-in's start zeny 1000, and the monster's 25.
         InGame.awaitLog("died; exp=50 zeny=1025");
         InGame.waitFor(() -> !monster.unit.alive && me.zeny == 1025);
@@ -222,6 +224,8 @@ public class WorldTest {
         InGame.waitFor(() -> at(world, 60003, 10, 14) && me.y == 13);
         tap(activity.joystickView, world, 10, 14);
         InGame.awaitLog("died");
+        // The golem's blow shows its number over the player.
+        InGame.waitFor(() -> shows(world, world.renderer.overlays.get(me.id)));
         RespawnDialog respawn = GameLauncher.dispatcher.imageLoader.respawnDialog;
         InGame.waitFor(() -> respawn.dialog != null && respawn.dialog.isShowing());
         assertFalse(me.alive);
@@ -233,6 +237,39 @@ public class WorldTest {
         assertTrue(back.alive);
         assertEquals(10, back.x);
         assertEquals(10, back.y);
+    }
+
+    @Test
+    public void aSwipeDownFromTheMiddleSitsAndOneUpStands() throws Exception {
+        Dispatcher activity = InGame.enter();
+        TouchController world = GameLauncher.selection;
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        View view = activity.joystickView;
+        float x = view.getWidth() / 2f, top = view.getHeight() * 0.45f, bottom = view.getHeight() * 0.8f;
+        swipe(view, x, top, bottom);
+        InGame.awaitLog("0x1883 SIT id=" + me.id);
+        InGame.waitFor(() -> me.flag);
+        assertTrue(me.flag);
+        // Not so soon that the next finger down is a double tap (the joystick's).
+        long released = System.currentTimeMillis();
+        InGame.waitFor(() -> System.currentTimeMillis() - released > 500);
+        swipe(view, x, top + 0.1f * view.getHeight(), top - 0.2f * view.getHeight());
+        InGame.awaitLog("0x1884 STAND id=" + me.id);
+        InGame.waitFor(() -> !me.flag);
+        assertFalse(me.flag);
+    }
+
+    /** One finger down at x, fromY and drawn straight up or down to toY. */
+    static void swipe(View view, float x, float fromY, float toY) {
+        fingers(view, MotionEvent.ACTION_DOWN, 1, x, fromY, 0, 0);
+        fingers(view, MotionEvent.ACTION_MOVE, 1, x, toY, 0, 0);
+        fingers(view, MotionEvent.ACTION_UP, 1, x, toY, 0, 0);
+    }
+
+    /** Whether the frame just drawn shows a damage number over this unit. */
+    static boolean shows(TouchController world, UnitOverlayController unit) {
+        return world.surface.sessionData.damageNumbers.stream().anyMatch(number -> number.command == unit);
     }
 
     /** Whether the unit with this id is shown on cell x, y. */
