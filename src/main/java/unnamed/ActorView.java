@@ -820,9 +820,9 @@ public class ActorView extends UnitOverlayController {
 		}
 		ActionKind commandType = modeTable.get(loadoutIdx);
 		ActorSprite current = this.actor;
-		boolean alive = current.alive;
+		boolean dead = !current.alive;
 
-		if (alive && this.actionType != 9) {
+		if (dead && this.actionType != 9) {
 			if (this == null) {
 				Object o = new Object();
 				new ArrayHelper().onStatus(o);
@@ -836,7 +836,7 @@ public class ActorView extends UnitOverlayController {
 			}
 			// Entering action 9 sets a random delay in steps of 30.
 			this.delay = this.nextRandom() * 30L;
-		} else if (!alive && this.actionType == 9) {
+		} else if (!dead && this.actionType == 9) {
 			if (this == null) {
 				new ViewHelper().getScaleX();
 				return;

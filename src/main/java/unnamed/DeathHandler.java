@@ -205,7 +205,7 @@ public final class DeathHandler extends OpcodePacket {
                 sel = GameLauncher.selection;
                 int x = unit.x;
                 int y = unit.y;
-                Point p = unit.position;
+                Point p = unit.offset;
                 int offX = p.x;
                 int offY = p.y;
                 if (sel == null) {

@@ -347,13 +347,14 @@ public final class FrameUpdateTask implements Runnable {
 
 			assert selection.renderer.overlays != null;
 
-			// Sized to the overlay count, so index never overflows. The ids are removed only after
-			// the walk over the map ends.
+			// A unit whose dying action (9) has played through leaves, a player's unit aside. Sized
+			// to the overlay count, so index never overflows. The ids are removed only after the
+			// walk over the map ends.
 			int[] objects = new int[selection.renderer.overlays.size()];
 			int index = 0;
 
 			for (UnitOverlayController overlay: selection.renderer.overlays.values()) {
-				if (overlay.unit.kind == ActionKind.OTHER) {
+				if (overlay instanceof ActorView && ((ActorView) overlay).actionType == 9) {
 					assert overlay != null;
 
 					if (!overlay.isReady(time) || overlay.unit.timer != null ||

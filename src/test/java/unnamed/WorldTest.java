@@ -158,6 +158,9 @@ public class WorldTest {
         assertEquals(false, monster.unit.alive);
         assertEquals(50, me.baseExp);
         assertEquals(1025, me.zeny);
+        // Its dying action played, the dead monster leaves the map.
+        InGame.waitFor(() -> !world.renderer.overlays.containsKey(60002));
+        assertFalse(world.renderer.overlays.containsKey(60002));
     }
 
     @Test
