@@ -214,6 +214,7 @@ public final class StandInServer {
     static final int DAMAGE = 0x8A;           // PacketHandler2(21) -> DamageHandler.showDamage
     static final int DEATH = 0x80;            // DeathHandler: unit id, reason (1: died)
     static final int EXP_TYPE = 1;            // StatType STAT1: the base experience (StatusPacketHandler)
+    static final int MAP_CHANGE = 0x91;       // MapChangeHandler: map name, cell, on this map server
     static final int MAP_SERVER_MOVE = 0x92;  // MapMoveHandler: map name, cell, the map server's address
     static final int STOP = 0x88;             // PacketDispatcher(8): unit id, the cell it stopped on
     static final int GROUND_ITEM = 0x9D;      // ObjectInfoPacket: an item lying on a cell
@@ -1407,6 +1408,10 @@ public final class StandInServer {
             warp(c);
             return;
         }
+        if (x == WARP_HERE[0] && y == WARP_HERE[1]) {
+            warpHere(c);
+            return;
+        }
         // The units in sight, as the character moves (the app takes a known one as an update).
         sendUnits(c);
         follow(c, x, y);
@@ -1475,6 +1480,18 @@ public final class StandInServer {
     /** Sends the character through the portal: to the map's other side, by the map server again. */
     void warp(Conn c) throws IOException {
         moveTo(c, c.chara.map, WARP_TO[0], WARP_TO[1]);
+    }
+
+    /** A portal cell whose map this map server keeps too, and where it leads. */
+    static final int[] WARP_HERE = {8, 8}, WARP_HERE_TO = {7, 7};
+
+    /** Sends the character through that portal: the map changes on this map server's connection. */
+    void warpHere(Conn c) throws IOException {
+        Chara ch = c.chara;
+        ch.x = WARP_HERE_TO[0];
+        ch.y = WARP_HERE_TO[1];
+        log(c, MAP_CHANGE, "-> map change to " + ch.map + " " + ch.x + "," + ch.y);
+        c.send(new Out(MAP_CHANGE, false).str(ch.map + ".gat", 16, TEXT).putShort(ch.x).putShort(ch.y));
     }
 
     /** Brings the dead character back at the save point, where characters start, by the map server again. */

@@ -83,7 +83,9 @@ public final class MainActivityHolder extends TaskQueueThread {
         }
     }
 
+    /** A map change on the same map server: the map (name.gat) becomes the connection entry's, and loads as update loads it. */
     public final void sendUpdate(CharacterData character, String mapName, short x, short y) {
+        GameLauncher.instance.entry.mapName = mapName.endsWith(".gat") ? mapName.substring(0, mapName.length() - 4) : mapName;
         update(character, mapName, x, y);
     }
 

@@ -181,6 +181,7 @@ public abstract class PacketHandlerTable {
         put(0x0088, new PacketDispatcher(8));
         put(0x008a, new PacketHandler2(21));
         put(0x008e, new PacketHandler6(20));
+        put(0x0091, new MapChangeHandler());
         put(0x0092, new MapMoveHandler());
         put(0x0097, new ChatPacketHandler());
         put(0x0098, new ItemStatusPacket());

@@ -217,6 +217,23 @@ public class WorldTest {
     }
 
     @Test
+    public void aWarpCellToAMapOfTheSameServerLoadsItOverTheSameConnection() throws Exception {
+        Dispatcher activity = InGame.enter();
+        TouchController world = GameLauncher.selection;
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        tap(activity.joystickView, world, 8, 8);
+        InGame.awaitLog("-> map change to field 7,7");
+        // The map loads again for the same session, its unit on the portal's other side; the loaded map tells the server.
+        InGame.waitFor(() -> GameLauncher.selection != world && GameLauncher.selection.rswMap != null
+                && GameLauncher.selection.renderer.overlays.containsKey(me.id) && activity.findViewById(R.id.RelativeLayout1) != null);
+        InGame.waitFor(() -> loadedAfter("-> map change"));
+        assertTrue(GameLauncher.dispatcher.session == me);
+        assertEquals(7, me.x);
+        assertEquals(7, me.y);
+    }
+
+    @Test
     public void thePlayerDiesAndRespawnsAtTheSavePoint() throws Exception {
         Dispatcher activity = InGame.enter();
         TouchController world = GameLauncher.selection;
@@ -273,6 +290,16 @@ public class WorldTest {
     /** Whether the frame just drawn shows a damage number over this unit. */
     static boolean shows(TouchController world, UnitOverlayController unit) {
         return world.surface.sessionData.damageNumbers.stream().anyMatch(number -> number.command == unit);
+    }
+
+    /** Whether the stand-in's log tells of a map loaded after the line with mark. */
+    static boolean loadedAfter(String mark) {
+        try {
+            String log = InGame.log();
+            return log.indexOf("MAP_LOADED", log.indexOf(mark)) > 0;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /** Whether the unit with this id is shown on cell x, y. */
