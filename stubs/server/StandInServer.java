@@ -112,7 +112,7 @@ public final class StandInServer {
             {0, 658, 2516, 2520, 256, 2844, 753, 2122, 2116, 2249, 298, 125, 0x120A},
             {1, 596, 16, 671, 0x1181, 0x1282},
             {2, 2428, 2118, 376, 0x1AE},
-            {4, -28664, 337, 2602, 252, 2010, 380, 0x1184, 258},
+            {4, 337, 2602, 252, 2010, 380, 0x1184, 258},
             {5, 144, 184, 197},
             {6, 294, 295, 2007},
             {8, 515, 363, 370, 672, 255, 323, 0x1283},
@@ -136,6 +136,7 @@ public final class StandInServer {
         // ints (the turn is type 1), two ints whose type is the third int, one unit id; then
         // ActionMessage(id, type, null): one int.
         in(0x1801, 8, "TURN");                // PacketRecord(turn, direction, 1, null)
+        in(0x9008, 4, "TIME");                // PacketWriter(2), the in-world ping tick (Message): the client's time
         in(0x1883, 4, "SIT");                 // PacketRecord(id, 3, null)
         in(0x1884, 4, "STAND");               // PacketRecord(id, 4, null)
         in(0x1794, 4, "PARTY_LEADER");        // PacketRecord(partyId, 20)
@@ -214,6 +215,7 @@ public final class StandInServer {
     static final int DAMAGE = 0x8A;           // PacketHandler2(21) -> DamageHandler.showDamage
     static final int DEATH = 0x80;            // DeathHandler: unit id, reason (1: died)
     static final int EXP_TYPE = 1;            // StatType STAT1: the base experience (StatusPacketHandler)
+    static final int SERVER_TIME = 0x7F;      // PacketDecoder4(28): the server's time, the answer to the ping tick
     static final int MAP_CHANGE = 0x91;       // MapChangeHandler: map name, cell, on this map server
     static final int MAP_SERVER_MOVE = 0x92;  // MapMoveHandler: map name, cell, the map server's address
     static final int STOP = 0x88;             // PacketDispatcher(8): unit id, the cell it stopped on
@@ -619,6 +621,12 @@ public final class StandInServer {
                 int target = in.getInt();
                 log(c, opcode, "ATTACK target=" + target);
                 attack(c, target);
+            }
+            case MAP * 0x10000 + 0x9008 -> {
+                int clientTime = in.getInt();
+                int serverTime = tick();
+                log(c, opcode, name + " client=" + clientTime + " -> server time " + serverTime);
+                c.send(new Out(SERVER_TIME, false).putInt(serverTime));
             }
             case MAP * 0x10000 + 0x1883, MAP * 0x10000 + 0x1884 -> {
                 int id = in.getInt();

@@ -280,6 +280,18 @@ public class WorldTest {
         assertFalse(me.flag);
     }
 
+    @Test
+    public void theInWorldPingTickAsksTheServersTimeEveryTenSeconds() throws Exception {
+        InGame.enter();
+        TouchController world = GameLauncher.selection;
+        InGame.waitFor(() -> world.lastTick != 0);
+        // The frames' tick sends the client's time; the answer sets the server clock's offset.
+        InGame.awaitLog("0x9008 TIME client=");
+        InGame.waitFor(() -> GameLauncher.dispatcher.offset != 0);
+        long serverNow = System.currentTimeMillis() & 0xffffffffL;
+        assertTrue(Math.abs(GameLauncher.dispatcher.offset - serverNow) < 5000);
+    }
+
     /** One finger down at x, fromY and drawn straight up or down to toY. */
     static void swipe(View view, float x, float fromY, float toY) {
         fingers(view, MotionEvent.ACTION_DOWN, 1, x, fromY, 0, 0);
