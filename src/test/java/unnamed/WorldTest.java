@@ -269,14 +269,16 @@ public class WorldTest {
         float x = view.getWidth() / 2f, top = view.getHeight() * 0.45f, bottom = view.getHeight() * 0.8f;
         swipe(view, x, top, bottom);
         InGame.awaitLog("0x1883 SIT id=" + me.id);
-        InGame.waitFor(() -> me.flag);
-        assertTrue(me.flag);
+        // The player's unit plays the sitting action (3).
+        ActorView shown = (ActorView) world.renderer.overlays.get(me.id);
+        InGame.waitFor(() -> me.flag && shown.actionType == 3);
+        assertEquals(3, shown.actionType);
         // Not so soon that the next finger down is a double tap (the joystick's).
         long released = System.currentTimeMillis();
         InGame.waitFor(() -> System.currentTimeMillis() - released > 500);
         swipe(view, x, top + 0.1f * view.getHeight(), top - 0.2f * view.getHeight());
         InGame.awaitLog("0x1884 STAND id=" + me.id);
-        InGame.waitFor(() -> !me.flag);
+        InGame.waitFor(() -> !me.flag && shown.actionType != 3);
         assertFalse(me.flag);
     }
 
