@@ -112,7 +112,7 @@ public final class StandInServer {
             {0, 658, 2516, 2520, 256, 2844, 753, 2122, 2116, 2249, 298, 125, 0x120A},
             {1, 596, 16, 671, 0x1181, 0x1282},
             {2, 2428, 2118, 376, 0x1AE},
-            {4, -28664, 337, 2602, 252, 2010, 380, 0x1184, 258},
+            {4, 337, 2602, 252, 2010, 380, 0x1184, 258},
             {5, 144, 184, 197},
             {6, 294, 295, 2007},
             {8, 515, 363, 370, 672, 255, 323, 0x1283},
@@ -136,6 +136,7 @@ public final class StandInServer {
         // ints (the turn is type 1), two ints whose type is the third int, one unit id; then
         // ActionMessage(id, type, null): one int.
         in(0x1801, 8, "TURN");                // PacketRecord(turn, direction, 1, null)
+        in(0x9008, 4, "TIME");                // PacketWriter(2), the in-world ping tick (Message): the client's time
         in(0x1883, 4, "SIT");                 // PacketRecord(id, 3, null)
         in(0x1884, 4, "STAND");               // PacketRecord(id, 4, null)
         in(0x1794, 4, "PARTY_LEADER");        // PacketRecord(partyId, 20)
@@ -214,6 +215,8 @@ public final class StandInServer {
     static final int DAMAGE = 0x8A;           // PacketHandler2(21) -> DamageHandler.showDamage
     static final int DEATH = 0x80;            // DeathHandler: unit id, reason (1: died)
     static final int EXP_TYPE = 1;            // StatType STAT1: the base experience (StatusPacketHandler)
+    static final int SERVER_TIME = 0x7F;      // PacketDecoder4(28): the server's time, the answer to the ping tick
+    static final int MAP_CHANGE = 0x91;       // MapChangeHandler: map name, cell, on this map server
     static final int MAP_SERVER_MOVE = 0x92;  // MapMoveHandler: map name, cell, the map server's address
     static final int STOP = 0x88;             // PacketDispatcher(8): unit id, the cell it stopped on
     static final int GROUND_ITEM = 0x9D;      // ObjectInfoPacket: an item lying on a cell
@@ -618,6 +621,21 @@ public final class StandInServer {
                 int target = in.getInt();
                 log(c, opcode, "ATTACK target=" + target);
                 attack(c, target);
+            }
+            case MAP * 0x10000 + 0x9008 -> {
+                int clientTime = in.getInt();
+                int serverTime = tick();
+                log(c, opcode, name + " client=" + clientTime + " -> server time " + serverTime);
+                c.send(new Out(SERVER_TIME, false).putInt(serverTime));
+            }
+            case MAP * 0x10000 + 0x1883, MAP * 0x10000 + 0x1884 -> {
+                int id = in.getInt();
+                log(c, opcode, name + " id=" + id);
+                // The action of sitting down (2) or standing up (3), the character its source.
+                int kind = opcode == 0x1883 ? 2 : 3;
+                log(c, DAMAGE, "-> " + c.chara.id + (kind == 2 ? " sits" : " stands"));
+                c.send(new Out(DAMAGE, false).putInt(c.chara.id).putInt(0).putInt(tick()).putInt(0).putInt(0)
+                        .putShort(0).putShort(0).put(kind).putShort(0));
             }
             case MAP * 0x10000 + 0x1792 -> {
                 int id = in.getInt();
@@ -1422,6 +1440,10 @@ public final class StandInServer {
             warp(c);
             return;
         }
+        if (x == WARP_HERE[0] && y == WARP_HERE[1]) {
+            warpHere(c);
+            return;
+        }
         // The units in sight, as the character moves (the app takes a known one as an update).
         sendUnits(c);
         follow(c, x, y);
@@ -1429,6 +1451,8 @@ public final class StandInServer {
 
     /** Damage a hit does: the slime dies from one, the golem outlives it. */
     static final int HIT = 30, EXP = 50, DROP_ZENY = 25;
+    /** The golem's blow, which kills the character. */
+    static final int GOLEM_HIT = 999;
 
     /** The character hits the monster; a monster with no hp left dies, which gives exp and zeny. */
     void attack(Conn c, int target) throws IOException {
@@ -1446,14 +1470,12 @@ public final class StandInServer {
             return;
         }
         log(c, DAMAGE, "-> " + c.chara.id + " hits " + u.id + " for " + HIT + " hp=" + u.hp);
-        // The golem's fight goes without damage packets, since the app can't draw a damage number
-        // yet (no digit sprites): its blow is the player's death alone.
-        if (u.job != GOLEM) {
-            c.send(new Out(DAMAGE, false).putInt(c.chara.id).putInt(u.id).putInt(tick()).putInt(300).putInt(200)
-                    .putShort(HIT).putShort(1).put(0).putShort(0));
-        }
+        c.send(new Out(DAMAGE, false).putInt(c.chara.id).putInt(u.id).putInt(tick()).putInt(300).putInt(200)
+                .putShort(HIT).putShort(1).put(0).putShort(0));
         if (u.job == GOLEM && u.hp > 0) {
-            log(c, DEATH, "-> " + u.id + " hits back; " + c.chara.name + " died");
+            log(c, DEATH, "-> " + u.id + " hits back for " + GOLEM_HIT + "; " + c.chara.name + " died");
+            c.send(new Out(DAMAGE, false).putInt(u.id).putInt(c.chara.id).putInt(tick()).putInt(300).putInt(200)
+                    .putShort(GOLEM_HIT).putShort(1).put(0).putShort(0));
             c.chara.dead = true;
             c.send(new Out(DEATH, false).putInt(c.chara.id).put(1));
         }
@@ -1490,6 +1512,18 @@ public final class StandInServer {
     /** Sends the character through the portal: to the map's other side, by the map server again. */
     void warp(Conn c) throws IOException {
         moveTo(c, c.chara.map, WARP_TO[0], WARP_TO[1]);
+    }
+
+    /** A portal cell whose map this map server keeps too, and where it leads. */
+    static final int[] WARP_HERE = {8, 8}, WARP_HERE_TO = {7, 7};
+
+    /** Sends the character through that portal: the map changes on this map server's connection. */
+    void warpHere(Conn c) throws IOException {
+        Chara ch = c.chara;
+        ch.x = WARP_HERE_TO[0];
+        ch.y = WARP_HERE_TO[1];
+        log(c, MAP_CHANGE, "-> map change to " + ch.map + " " + ch.x + "," + ch.y);
+        c.send(new Out(MAP_CHANGE, false).str(ch.map + ".gat", 16, TEXT).putShort(ch.x).putShort(ch.y));
     }
 
     /** Brings the dead character back at the save point, where characters start, by the map server again. */
