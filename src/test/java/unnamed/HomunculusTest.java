@@ -102,9 +102,10 @@ public class HomunculusTest {
         TouchController world = GameLauncher.selection;
         ClientSession me = GameLauncher.dispatcher.session;
         InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
-        // The stand-in's slime follows the player to the cell beside it.
-        WorldTest.tap(GameLauncher.dispatcher.joystickView, world, me.x, me.y + 1);
-        InGame.waitFor(() -> WorldTest.at(world, 60002, 9, 11) && me.y == 11);
+        // The stand-in's slime follows the player to the cell beside it, away from the homunculus
+        // (a tap beside a unit is a tap on it).
+        WorldTest.tap(GameLauncher.dispatcher.joystickView, world, me.x - 1, me.y + 1);
+        InGame.waitFor(() -> WorldTest.at(world, 60002, 8, 11) && me.y == 11);
         HotkeyItem hotkey = screens.hotkeys.stream().filter(h -> h.type == 5).findFirst().orElseThrow();
         hotkey.root.performClick();
         assertTrue(screens.hasTarget);
@@ -112,13 +113,13 @@ public class HomunculusTest {
         // A tap on the slime is now the homunculus's attack, and one on the ground its move, each
         // kept in its command; the player neither attacks nor walks.
         PageHeader homunculus = me.header;
-        WorldTest.tap(GameLauncher.dispatcher.joystickView, world, 9, 11);
+        WorldTest.tap(GameLauncher.dispatcher.joystickView, world, 8, 11);
         assertEquals(4, homunculus.state);
         assertEquals(60002, homunculus.owner);
-        WorldTest.tap(GameLauncher.dispatcher.joystickView, world, me.x + 3, me.y - 1);
+        WorldTest.tap(GameLauncher.dispatcher.joystickView, world, me.x - 3, me.y + 3);
         assertEquals(2, homunculus.mode);
-        assertEquals(me.x + 3, homunculus.x);
-        assertEquals(me.y - 1, homunculus.y);
+        assertEquals(me.x - 3, homunculus.x);
+        assertEquals(me.y + 3, homunculus.y);
         assertFalse(InGame.log().contains("ATTACK"));
         assertEquals(1, InGame.log().split("WALK").length - 1);
         hotkey.root.performClick();
