@@ -305,8 +305,10 @@ public final class StandInServer {
     }
 
     static final class Guild {
-        String name;
+        String name, master;
         final List<Chara> members = new ArrayList<>();
+        /** The positions' names by position id: the master's first (names of the stand-in's own). */
+        final List<String> positions = new ArrayList<>(List.of("Guild Master", "Member"));
     }
 
     /** A chat room: its owner first among the members (names; a member may be a player of the stand-in's own). */
@@ -793,7 +795,9 @@ public final class StandInServer {
                 int page = in.getInt();
                 Guild g = c.chara.guild;
                 log(c, opcode, name + " page=" + page + " guild=" + (g == null ? "-" : g.name + " members=" + g.members.size()));
+                guildPage(c, g, page);
             }
+            case MAP * 0x10000 + 345 -> leaveGuild(c, name, in);
             case MAP * 0x10000 + 144, MAP * 0x10000 + 0x1797, MAP * 0x10000 + 0x1798, MAP * 0x10000 + 469,
                     MAP * 0x10000 + 323, MAP * 0x10000 + 197 -> npc(c, opcode, name, in);
             case MAP * 0x10000 + 200, MAP * 0x10000 + 201 -> trade(c, opcode, name, in);
@@ -1887,7 +1891,7 @@ public final class StandInServer {
                 .zeros(8).putShort(0).put(0).put(0));
     }
 
-    void createGuild(Conn c, String name) {
+    void createGuild(Conn c, String name) throws IOException {
         String result;
         synchronized (this) {
             if (c.chara.guild != null) {
@@ -1897,13 +1901,111 @@ public final class StandInServer {
             } else {
                 Guild g = new Guild();
                 g.name = name;
+                g.master = c.chara.name;
                 g.members.add(c.chara);
                 guilds.put(name, g);
+                guildIds.add(g);
                 c.chara.guild = g;
                 result = "created, master " + c.chara.name;
             }
         }
-        log(c, -1, "guild " + name + " " + result + " (the app's reader for the answer is not identified)");
+        // The app has no reader for the create result (0x167): a refusal is only logged, a new
+        // guild is told by the guild's info update that the app reads.
+        log(c, -1, "guild " + name + " " + result);
+        if (c.chara.guild != null && c.chara.guild.name.equals(name)) {
+            sendGuildUpdate(c);
+        }
+    }
+
+    // ---- The guild window's pages and leaving ----
+
+    static {
+        in(345, 52, "GUILD_LEAVE");           // PacketWriter(reason, 29): three ints, reason[40]; the guild window's Leave
+    }
+
+    static final int GUILD_UPDATE = 0x16C;    // PacketDispatcher(15): guild id, emblem, mode, master 1, int, name[24]
+    static final int GUILD_BASIC = 0x1B6;     // PacketDispatcher(13): id, level, members, most, average level, exp, next exp, 3 ints, emblem, name[24], master[24], land[20]
+    static final int GUILD_MEMBERS = 0xAA5;   // PacketDispatcher(19): account, character, head, palette, sex, job, level (shorts), exp, online, position, int each
+    static final int GUILD_POSITIONS = 0x160; // SlotStateHandler: position, mode, rank, tax each
+    static final int GUILD_POSITION = 0x174;  // PacketReader: position, mode, rank, tax, name
+    static final int GUILD_SKILLS = 0x162;    // PacketDispatcher(23): points, then id, type, short, level, sp, range, name[24], upgradable each
+    static final int GUILD_GONE = 0x15E;      // PacketDispatcher(16): 0 no longer in the guild
+    /** The guild's skills: id and level (numbers of the stand-in's own). */
+    static final int[][] GUILD_SKILL_LEVELS = {{10000, 1}, {10004, 0}};
+
+    /** The guild's id, emblem, mode and name, with whether the character is its master. */
+    void sendGuildUpdate(Conn c) throws IOException {
+        Guild g = c.chara.guild;
+        boolean master = c.chara.name.equals(g.master);
+        log(c, GUILD_UPDATE, "-> guild " + g.name + " id=" + (guildIds.indexOf(g) + 1) + (master ? " master" : ""));
+        c.send(new Out(GUILD_UPDATE, false).putInt(guildIds.indexOf(g) + 1).putInt(0).putInt(master ? 0x11 : 0).put(master ? 1 : 0)
+                .putInt(0).str(g.name, 24, TEXT));
+    }
+
+    /** The page that the guild window asks for: 0 basic data, 1 members, 2 positions, 3 skills, 4 expulsions. */
+    void guildPage(Conn c, Guild g, int page) throws IOException {
+        if (g == null) {
+            return;
+        }
+        if (page == 0) {
+            int levels = 0;
+            for (Chara m : g.members) {
+                levels += m.level;
+            }
+            log(c, GUILD_BASIC, "-> guild " + g.name + " members=" + g.members.size() + " master=" + g.master);
+            c.send(new Out(GUILD_BASIC, false).putInt(guildIds.indexOf(g) + 1).putInt(1).putInt(g.members.size()).putInt(16)
+                    .putInt(levels / g.members.size()).putInt(0).putInt(1000).zeros(12).putInt(0).str(g.name, 24, TEXT)
+                    .str(g.master, 24, TEXT).str("", 20, TEXT));
+        } else if (page == 1) {
+            Out list = new Out(GUILD_MEMBERS, true);
+            for (Chara m : g.members) {
+                boolean online = onMap.stream().anyMatch(o -> o.chara == m);
+                list.putInt(m.id).putInt(m.id).putShort(m.hairStyle).putShort(m.hairColor).putShort(0).putShort(m.job).putShort(m.level)
+                        .putInt(m.exp).putInt(online ? 1 : 0).putInt(m.name.equals(g.master) ? 0 : 1).putInt(0);
+            }
+            log(c, GUILD_MEMBERS, "-> guild members " + g.members.stream().map(m -> m.name).toList());
+            c.send(list);
+        } else if (page == 2) {
+            Out list = new Out(GUILD_POSITIONS, true);
+            for (int i = 0; i < g.positions.size(); i++) {
+                list.putInt(i).putInt(i == 0 ? 0x11 : 0).putInt(i).putInt(0);
+            }
+            log(c, GUILD_POSITIONS, "-> guild positions " + g.positions);
+            c.send(list);
+            for (int i = 0; i < g.positions.size(); i++) {
+                log(c, GUILD_POSITION, "-> guild position " + i + " " + g.positions.get(i));
+                c.send(new Out(GUILD_POSITION, true).putInt(i).putInt(i == 0 ? 0x11 : 0).putInt(i).putInt(0).str(g.positions.get(i), 24, TEXT));
+            }
+        } else if (page == 3) {
+            Out list = new Out(GUILD_SKILLS, true).putShort(0);
+            for (int[] skill : GUILD_SKILL_LEVELS) {
+                list.putShort(skill[0]).putShort(0).putShort(0).putShort(skill[1]).putShort(0).putShort(1).zeros(24).put(0);
+            }
+            log(c, GUILD_SKILLS, "-> guild skills " + GUILD_SKILL_LEVELS.length);
+            c.send(list);
+        } else {
+            // The app reads no expulsion list; it keeps the expulsions that the server tells as they happen.
+            log(c, -1, "guild expulsions: none told");
+        }
+    }
+
+    void leaveGuild(Conn c, String name, ByteBuffer in) throws IOException {
+        int id = in.getInt(), account = in.getInt(), character = in.getInt();
+        String reason = str(in, 40, TEXT);
+        Guild g = c.chara.guild;
+        log(c, 345, name + " ids=" + id + "," + account + "," + character + " reason=" + reason + " guild=" + (g == null ? "-" : g.name));
+        if (g == null) {
+            return;
+        }
+        synchronized (this) {
+            g.members.remove(c.chara);
+            c.chara.guild = null;
+            if (g.members.isEmpty()) {
+                guilds.remove(g.name);
+            }
+        }
+        log(c, GUILD_GONE, "-> " + c.chara.name + " leaves guild " + g.name);
+        c.send(new Out(GUILD_GONE, false).putInt(0));
     }
 
     // ---- Vending and buying stores ----
@@ -2156,6 +2258,9 @@ public final class StandInServer {
         synchronized (this) {
             g = guilds.computeIfAbsent(guildName, k -> new Guild());
             g.name = guildName;
+            if (g.master == null) {
+                g.master = who;
+            }
             if (!guildIds.contains(g)) {
                 guildIds.add(g);
             }
@@ -2168,7 +2273,7 @@ public final class StandInServer {
         }
     }
 
-    void joinGuild(Conn c, String name, ByteBuffer in) {
+    void joinGuild(Conn c, String name, ByteBuffer in) throws IOException {
         int id = in.getInt();
         boolean yes = in.getInt() == 1;
         log(c, 363, name + " guild=" + id + " answer=" + (yes ? "yes" : "no"));
@@ -2179,6 +2284,9 @@ public final class StandInServer {
                 c.chara.guild = g;
                 log(c, -1, c.chara.name + " joins guild " + g.name);
             }
+        }
+        if (c.chara.guild != null) {
+            sendGuildUpdate(c);
         }
     }
 

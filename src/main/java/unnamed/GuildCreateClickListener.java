@@ -21,8 +21,8 @@ public final class GuildCreateClickListener implements View.OnClickListener
 
         ClientSession player = GameLauncher.dispatcher.session;
 
-        // Only a player in no guild (guild id 0) gets the confirmation dialog. Any other hides the owner and refreshes
-        // the screen dialog.
+        // Only a player in no guild (guild id 0) gets the confirmation dialog. Any other hides the owner and opens the
+        // guild window.
         if (player.posX == 0)
         {
 
@@ -43,7 +43,7 @@ public final class GuildCreateClickListener implements View.OnClickListener
         else
         {
             owner.dismiss();
-            GameLauncher.dispatcher.imageLoader.guildPagerFragment.refresh();
+            GameLauncher.dispatcher.imageLoader.guildPagerFragment.attach();
             return;
         }
 

@@ -13,15 +13,15 @@ import java.util.Objects;
 public final class GuildExpulsionAdapter extends BaseAdapter
 {
     /**
-     * Sized once from the expulsion list at construction, so later changes to the list are not
-     * seen by getCount or getItem.
+     * Sized once from the expulsion list at construction (empty before the first expulsion is
+     * told), so later changes to the list are not seen by getCount or getItem.
      */
-    public ItemViewHolder[] holders = new ItemViewHolder[GameLauncher.dispatcher.session.archive.stringPairs.size()];
+    public ItemViewHolder[] holders = new ItemViewHolder[GameLauncher.dispatcher.session.archive == null ? 0 : GameLauncher.dispatcher.session.archive.stringPairs.size()];
 
     public GuildExpulsionAdapter()
     {
         super();
-        for (int i = 0; i < GameLauncher.dispatcher.session.archive.stringPairs.size(); i++)
+        for (int i = 0; i < holders.length; i++)
         {
             holders[i] = new ItemViewHolder(GameLauncher.dispatcher.session.archive.stringPairs.get(i));
         }

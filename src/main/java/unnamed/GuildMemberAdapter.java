@@ -57,7 +57,7 @@ public final class GuildMemberAdapter extends BaseAdapter {
         holders[i].timeView = (TextView) holders[i].container.findViewById(R.id.textView3);
         holders[i].nameView.setText(holders[i].header.name);
         holders[i].infoView.setText(GameLauncher.dispatcher.session.menu.nodeAt(holders[i].header.rankId).name);
-        holders[i].countView.setText(GameLauncher.dispatcher.imageLoader.numberFormatter.format(holders[i].header.power));
+        holders[i].countView.setText(NumberFormat.getInstance().format(holders[i].header.power));
         EnumLookupUtils.setTextFrom(EnumLookupUtils.createBuilder("Lv "), holders[i].header.level, holders[i].levelView);
         // EXP is shown only when it is positive and maxExp is non-zero, which keeps the division
         // from dividing by zero. For example, exp 250 with maxExp 1000 shows "250 EXP (25%)", with

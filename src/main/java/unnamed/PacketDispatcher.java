@@ -882,16 +882,13 @@ public final class PacketDispatcher extends BasePacketHandler {
                 String name = StringTable.readString(payload, 24, 3);
                 if (!dryRun) {
                     ClientSession status = GameLauncher.dispatcher.session;
-                    status.id = id;
-                    // Level is narrowed to a short and wraps outside -32768..32767. Example: 40000
-                    // is stored as -25536.
-                    status.level = (short) level;
-                    // Only bit 0 of flags is used. Example: flags 6 gives false and flags 7 gives
-                    // true.
-                    status.flag = (flags & 1) > 0;
-                    // The byte is signed, so wire values 128..255 count as inactive.
-                    status.active = active > 0;
-                    status.name = name;
+                    status.posX = id;
+                    // The emblem id is narrowed to a short and wraps outside -32768..32767. Example:
+                    // 40000 is stored as -25536.
+                    status.posY = (short) level;
+                    // The byte is signed, so wire values 128..255 count as no master.
+                    status.canEdit = active > 0;
+                    status.guildName = name;
                     StatusActivity statusPanel = GameLauncher.dispatcher.imageLoader.statusActivity;
                     if (statusPanel == null) {
                         byte[] bytes = new byte[7];
@@ -944,7 +941,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                     } else {
                         ClientSession status = GameLauncher.dispatcher.session;
                         status.menu = null;
-                        status.id = 0;
+                        status.posX = 0;
                         ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
                         StringTable table = GameLauncher.dispatcher.imageLoader.strings;
                         if (table == null) {
@@ -960,7 +957,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         }
 
                         chat.addMessage(text, 65535);
-                        DraggableDialogPanel party = GameLauncher.dispatcher.imageLoader.partyScreen;
+                        DraggableDialogPanel party = GameLauncher.dispatcher.imageLoader.guildPagerFragment;
                         if (party == null) {
                             new ViewAnimator().setScaleY(Float.intBitsToFloat(0xfffffffe));
                             return;
@@ -969,7 +966,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         // The party panel is dismissed only when it is showing. A hidden panel is
                         // left as it is.
                         if (party.isAttached()) {
-                            DraggableDialogPanel visibleParty = GameLauncher.dispatcher.imageLoader.partyScreen;
+                            DraggableDialogPanel visibleParty = GameLauncher.dispatcher.imageLoader.guildPagerFragment;
                             if (visibleParty == null) {
                                 new ActorState().show(4);
                                 return;
@@ -1339,8 +1336,9 @@ public final class PacketDispatcher extends BasePacketHandler {
 
                 int state = payload.getInt();
                 if (!dryRun) {
-                    // Exactly 215 sets active. Every other value, 0 included, clears it.
-                    GameLauncher.dispatcher.session.active = state == 215;
+                    // Exactly 215 (the guild's master) lets the positions be edited. Every other value,
+                    // 0 included, clears it.
+                    GameLauncher.dispatcher.session.canEdit = state == 215;
                 }
                 return;
             }
@@ -1389,23 +1387,23 @@ public final class PacketDispatcher extends BasePacketHandler {
                         currentItems.add(block);
                     }
 
-                    DraggableDialogPanel party = GameLauncher.dispatcher.imageLoader.partyScreen;
+                    DraggableDialogPanel party = GameLauncher.dispatcher.imageLoader.guildPagerFragment;
                     if (party == null) {
                         int[] state = new int[0];
                         new StateHelper().onStateChange(state);
                         return;
                     }
 
-                    // A running party animation is stopped only when the panel is showing.
+                    // The guild window's skill page is filled again only when the window is showing.
                     if (party.isAttached()) {
-                        SpriteAnimator animator = GameLauncher.dispatcher.imageLoader.partyScreen.animator;
+                        RenderTarget animator = GameLauncher.dispatcher.imageLoader.guildPagerFragment.renderTarget;
                         if (animator == null) {
                             InputFilter[] filters = new InputFilter[4];
                             new TextFilterCompat().apply(filters);
                             return;
                         }
 
-                        animator.stop();
+                        animator.flush();
                     }
 
                     ImageLoader2 panels = GameLauncher.dispatcher.imageLoader;
@@ -1672,17 +1670,17 @@ public final class PacketDispatcher extends BasePacketHandler {
 
         ClientSession currentStatus = GameLauncher.dispatcher.session;
         ArchiveIndex menu = currentStatus.menu;
-        // The id, level and name go to the status object itself. The geometry and text fields go
-        // to its menu.
-        currentStatus.id = id;
+        // The guild's id, emblem and name go to the player's guild fields. The geometry and text
+        // fields go to its menu.
+        currentStatus.posX = id;
         menu.x = x;
         menu.y = y;
         menu.z = z;
         menu.w = w;
         menu.h = h;
         menu.d = d;
-        currentStatus.level = level;
-        currentStatus.name = name;
+        currentStatus.posY = level;
+        currentStatus.guildName = name;
         // A null title keeps the previous one, which is what lets the extra lookup below fill it
         // in.
         if (title != null) {

@@ -36,10 +36,10 @@ public final class PacketReader extends OpcodePacket {
             return;
         if (dir1Index < 0 || dir1Index == Integer.MAX_VALUE)
             return;
-        GameSession session = GameLauncher.dispatcher.session;
-        if (session.archive == null)
-            session.archive = new ArchiveIndex();
-        ArchiveIndex index = GameLauncher.dispatcher.session.archive;
+        ClientSession session = GameLauncher.dispatcher.session;
+        if (session.menu == null)
+            session.menu = new ArchiveIndex();
+        ArchiveIndex index = GameLauncher.dispatcher.session.menu;
         TreeNode2 dir1 = new TreeNode2(name, (flags & 1) > 0, (flags & 0x10) > 0, iconIndex);
         if (index == null) {
             new VectorPath().getTrimPathStart();
