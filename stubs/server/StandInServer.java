@@ -110,7 +110,7 @@ public final class StandInServer {
         // stays in step (0x1AE and 398 as the app writes them without wideIds).
         int[][] others = {
             {0, 658, 2516, 2520, 256, 2844, 753, 2122, 2116, 2249, 298, 125, 0x120A},
-            {1, 596, 16, 671, 0x1181, 0x1282},
+            {1, 596, 16, 671, 0x1181},
             {2, 2428, 2118, 376, 0x1AE},
             {4, 337, 2602, 252, 2010, 380, 0x1184, 258},
             {5, 144, 184, 197},
@@ -818,7 +818,7 @@ public final class StandInServer {
             case MAP * 0x10000 + 363 -> joinGuild(c, name, in);
             case MAP * 0x10000 + 488, MAP * 0x10000 + 252, MAP * 0x10000 + 0x1794, MAP * 0x10000 + 259 -> party(c, opcode, name, in);
             case MAP * 0x10000 + 0x1206, MAP * 0x10000 + 0x185D, MAP * 0x10000 + 0x1728, MAP * 0x10000 + 0x1729,
-                    MAP * 0x10000 + 0x172A -> exchange(c, opcode, name, in);
+                    MAP * 0x10000 + 0x172A, MAP * 0x10000 + 0x1282 -> exchange(c, opcode, name, in);
             default -> log(c, opcode, name + " " + hex(in));
         }
     }
@@ -2306,6 +2306,20 @@ public final class StandInServer {
         in(0x1728, 0, "TRADE_CONFIRM");       // PacketRecord(TradeScreen.CONFIRM)
         in(0x1729, 0, "TRADE_DONE");          // PacketRecord(TradeScreen.TRADE)
         in(0x172A, 0, "TRADE_CANCEL");        // PacketRecord(TradeScreen.CANCEL)
+        in(0x1282, 1, "TRADE_REPLY");         // ActionMessage(accept), the asked trade's Yes or No
+    }
+
+    static final int TRADE_ASKED = 0x1F4;     // TradeRequestHandler: the asker's name, id and level
+    /** Who asked each connection for a trade, until it answers. */
+    final Map<Conn, String> askers = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** A player of the stand-in's own (--other) asks each character on the map for a trade. */
+    public void askTrade(String who) throws IOException {
+        for (Conn c : onMap) {
+            askers.put(c, who);
+            log(c, TRADE_ASKED, "-> " + who + " asks " + c.chara.name + " for a trade");
+            c.send(new Out(TRADE_ASKED, false).str(who, 24, TEXT).putInt(idOf(who)).putShort(10));
+        }
     }
 
     static final int TRADE_ANSWER = 0x1F5;    // PlayerStatusPacket: 3 accepted, the partner's id and level
@@ -2340,13 +2354,18 @@ public final class StandInServer {
                     c.send(new Out(TRADE_ANSWER, false).put(1).putInt(id).putShort(0));
                     return;
                 }
-                ex = new Exchange();
-                ex.partner = who;
-                exchanges.put(c, ex);
                 log(c, TRADE_ANSWER, "-> " + who + " accepts the trade; offers " + FRIEND_OFFER[0] + "x" + FRIEND_OFFER[1] + " and " + FRIEND_OFFER[2] + " zeny");
-                c.send(new Out(TRADE_ANSWER, false).put(3).putInt(id).putShort(10));
-                c.send(new Out(TRADE_OFFER, false).putInt(FRIEND_OFFER[1]).putShort(FRIEND_OFFER[0]).put(1).put(0).put(0).zeros(8));
-                c.send(new Out(TRADE_OFFER, false).putInt(FRIEND_OFFER[2]).putShort(0).put(0).put(0).put(0).zeros(8));
+                openExchange(c, who);
+            }
+            case 0x1282 -> {
+                boolean yes = in.get() == 1;
+                String who = askers.remove(c);
+                log(c, opcode, name + (yes ? " yes" : " no") + (who == null ? " -> nobody asked" : yes && ex == null
+                        ? " -> the trade with " + who + " opens; " + who + " offers " + FRIEND_OFFER[0] + "x" + FRIEND_OFFER[1] + " and " + FRIEND_OFFER[2] + " zeny"
+                        : " -> " + who + " is told: refused"));
+                if (who != null && yes && ex == null) {
+                    openExchange(c, who);
+                }
             }
             case 0x185D -> {
                 int index = in.getInt(), amount = in.getInt();
@@ -2404,6 +2423,16 @@ public final class StandInServer {
                 }
             }
         }
+    }
+
+    /** Opens the trade with a player of the stand-in's own, who puts FRIEND_OFFER in. */
+    void openExchange(Conn c, String who) throws IOException {
+        Exchange ex = new Exchange();
+        ex.partner = who;
+        exchanges.put(c, ex);
+        c.send(new Out(TRADE_ANSWER, false).put(3).putInt(idOf(who)).putShort(10));
+        c.send(new Out(TRADE_OFFER, false).putInt(FRIEND_OFFER[1]).putShort(FRIEND_OFFER[0]).put(1).put(0).put(0).zeros(8));
+        c.send(new Out(TRADE_OFFER, false).putInt(FRIEND_OFFER[2]).putShort(0).put(0).put(0).put(0).zeros(8));
     }
 
     void sendPartyList(List<String> members) throws IOException {

@@ -214,6 +214,7 @@ public abstract class PacketHandlerTable {
         put(0x00dc, new NameAnnouncer());
         put(0x00df, new RankPacketHandler(29));
         put(0x00e1, new TagPacket());
+        put(0x00e5, new TradeRequestHandler(false));
         put(0x00e7, new SegmentBuilder(29));
         put(0x00e9, new SegmentBuilder(25));
         put(0x00ea, new TradeItemHandler());
@@ -313,6 +314,7 @@ public abstract class PacketHandlerTable {
         put(0x01e9, new CommandDecoder());
         put(0x01f0, new ItemListReader());
         put(0x01f3, new PacketDispatcher(1));
+        put(0x01f4, new TradeRequestHandler(true));
         put(0x01f5, new PlayerStatusPacket());
         put(0x0201, new FriendListReader());
         put(0x0206, new PacketDispatcher(9));

@@ -3,7 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.widget.GridView;
 
 import com.roworkshop.andro.rushro2.R;
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * A trade from the start: the chosen player, Friend, is asked from the action menu and accepts
@@ -81,5 +85,27 @@ public class TradeTest {
         InGame.awaitLog("cancelled; the items and zeny go back");
         InGame.waitFor(() -> !trade.isAttached() && me.zeny == 1000 && me.gears.get(0).count == 3);
         assertEquals(1, me.gears.size());
+    }
+
+    @Test
+    public void aTradeThatFriendAsksForOpensOnYesAndIsRefusedOnNo() throws Exception {
+        Dispatcher activity = InGame.enter("--other", "Friend");
+        Field field = InGame.class.getDeclaredField("server");
+        field.setAccessible(true);
+        Object server = field.get(null);
+        PartyTest.choose(activity, server);
+        TradeScreen trade = GameLauncher.dispatcher.imageLoader.tradeScreen;
+        String[] replies = {"no -> Friend is told: refused", "yes -> the trade with Friend opens"};
+        for (int answer : new int[] {DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
+            AlertDialog before = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            server.getClass().getMethod("askTrade", String.class).invoke(server, "Friend");
+            InGame.waitFor(() -> ShadowAlertDialog.getLatestDialog() != before);
+            AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            assertEquals("Friend asks you for a trade.", shadowOf(ask).getMessage().toString());
+            ask.getButton(answer).performClick();
+            InGame.awaitLog("TRADE_REPLY " + replies[answer == DialogInterface.BUTTON_NEGATIVE ? 0 : 1]);
+        }
+        InGame.waitFor(() -> trade.isAttached() && trade.partnerList.getChildCount() == 1);
+        assertEquals("Friend (Lv 10)", trade.titleText.getText().toString());
     }
 }
