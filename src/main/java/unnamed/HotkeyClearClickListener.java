@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * The menu of a long-pressed hotkey: item 0 ("Clear hotkey") takes the active hotkey off the bar;
- * item 1 ("Cancel") does nothing.
+ * the bar is kept for the next start; item 1 ("Cancel") does nothing.
  */
 public final class HotkeyClearClickListener implements DialogInterface.OnClickListener {
     public final HotkeyLongClickListener owner;
@@ -28,5 +28,6 @@ public final class HotkeyClearClickListener implements DialogInterface.OnClickLi
             loader.hotkeys.remove(hotkey);
         }
         loader.activeHotkey = null;
+        loader.saveHotkeys();
     }
 }

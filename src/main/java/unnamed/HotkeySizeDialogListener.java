@@ -4,8 +4,9 @@ import android.content.DialogInterface;
 
 /**
  * The choice made in a hotkey's long-press dialog: 0 Move picks the hotkey up (it shows
- * highlighted, and its touch listener moves it), 1 Zoom switches it between the small and the
- * large size, 2 Delete takes it off the bar; the bar is kept for the next start.
+ * highlighted, its touch listener moves it, and the action button's long press offers to clear
+ * it), 1 Zoom switches it between the small and the large size, 2 Delete takes it off the bar;
+ * the bar is kept for the next start.
  */
 public final class HotkeySizeDialogListener implements DialogInterface.OnClickListener {
     public final HotkeyItem item;
@@ -19,6 +20,7 @@ public final class HotkeySizeDialogListener implements DialogInterface.OnClickLi
         switch (which) {
             case 0:
                 item.highlighted = true;
+                GameLauncher.dispatcher.imageLoader.activeHotkey = item;
                 item.updateFilter();
                 break;
             case 1:

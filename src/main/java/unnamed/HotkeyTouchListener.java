@@ -33,6 +33,7 @@ public final class HotkeyTouchListener implements View.OnTouchListener {
                 return true;
             case MotionEvent.ACTION_UP:
                 item.highlighted = false;
+                GameLauncher.dispatcher.imageLoader.activeHotkey = null;
                 item.updateFilter();
                 GameLauncher.dispatcher.imageLoader.saveHotkeys();
                 return true;

@@ -166,7 +166,7 @@ public final class ImageLoader2 {
     public final ButtonTouchListener touchListener = new ButtonTouchListener(this);
     public final ItemClickListener6 itemClickListener = new ItemClickListener6();
     public final HotkeyLongClickListener hotkeyLongClickListener = new HotkeyLongClickListener(this);
-    /** The hotkey that the long click offers to clear. */
+    /** The hotkey picked up with Move, which the action button's long click offers to clear. */
     public HotkeyItem activeHotkey;
     /** The inventory slot that an item action was last asked for (ImageOwner, UpdateCallback). */
     public int slot;

@@ -83,4 +83,22 @@ public class HotkeyTest {
         assertEquals("Provoke", ui.skillNameView.getText().toString());
         assertEquals(hotkey.amount, ui.target.extraB);
     }
+
+    @Test
+    public void aHotkeyPickedUpIsClearedFromTheActionButtonAndStaysGone() throws Exception {
+        InventoryActivity inventory = InventoryTest.open();
+        InventoryTest.choose(inventory, 1, 0, "Hotkey");
+        ImageLoader2 ui = GameLauncher.dispatcher.imageLoader;
+        HotkeyItem hotkey = ui.hotkeys.get(0);
+        // Move picks it up; the action button's long press offers to clear it.
+        menu(hotkey, 0);
+        ui.getTouchView().performLongClick();
+        InGame.idle();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        InGame.idle();
+        assertEquals(0, ui.hotkeys.size());
+        assertEquals(null, hotkey.root.getParent());
+        InventoryTest.open();
+        assertEquals(0, GameLauncher.dispatcher.imageLoader.hotkeys.size());
+    }
 }
