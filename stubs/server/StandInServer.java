@@ -1356,7 +1356,7 @@ public final class StandInServer {
 
     synchronized List<Unit> unitsOf(Chara ch) {
         return units.computeIfAbsent(ch, k -> new ArrayList<>(List.of(
-                new Unit(60001, 100, startX + 2, startY + 2, 1, "Guide"),
+                new Unit(WORLD_GUIDE, 100, startX + 2, startY + 2, 1, "Guide"),
                 new Unit(60002, SLIME, startX - 3, startY, 30, "Slime"),
                 new Unit(60003, GOLEM, startX, startY + 4, 100, "Golem"),
                 // The NPCs that talk and trade, on a row of their own.
@@ -2519,6 +2519,8 @@ public final class StandInServer {
     static final int CUT_IN = 0x1B3;           // PacketHandler2(20): picture name[64], mode -> ImageWindow
     /** The guide NPC's unit id (a number of the stand-in's own); it talks, asks a name and closes. */
     static final int GUIDE = 50001;
+    /** The world's own guide, beside where characters start: one line, and it closes. */
+    static final int WORLD_GUIDE = 60001;
     /** Each connection's step in the guide's script: 1 after the greeting, 2 while it asks. */
     final Map<Conn, Integer> npcStep = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -2551,8 +2553,12 @@ public final class StandInServer {
             c.send(p);
         } else if (npcId == DEALER) {
             dealer(c, opcode, in);
-        } else if (npcId != GUIDE) {
+        } else if (npcId != GUIDE && npcId != WORLD_GUIDE) {
             log(c, -1, "no NPC " + npcId + " here");
+        } else if (opcode == 144 && npcId == WORLD_GUIDE) {
+            npcSay(c, npcId, "[Guide] Good day, " + c.chara.name + ". Safe travels on " + c.chara.map + ".");
+            log(c, NPC_CLOSE, "-> close");
+            c.send(new Out(NPC_CLOSE, false).putInt(npcId));
         } else if (opcode == 144) {
             npcStep.put(c, 1);
             npcSay(c, npcId, "[Guide] Welcome to " + c.chara.map + ", " + c.chara.name + ".");
