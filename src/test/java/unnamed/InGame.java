@@ -125,6 +125,11 @@ final class InGame {
         // The activity of the test before ends as an app that is closed does, so that its game
         // view's frames stop.
         if (started != null) {
+            // The app lets go of its connection first, so that the stand-in's close is no lost
+            // connection whose dialog would fall into the next test.
+            Dispatcher app = started.get();
+            app.disconnect();
+            waitFor(() -> app.connection == null);
             try {
                 started.pause().stop().destroy();
             } catch (RuntimeException e) {
@@ -132,6 +137,11 @@ final class InGame {
             }
             started = null;
         }
+        stopServer();
+    }
+
+    /** The stand-in stops, as a server that goes away does. */
+    static void stopServer() throws Exception {
         if (server != null) {
             server.getClass().getMethod("close").invoke(server);
             server = null;

@@ -83,7 +83,7 @@ public class LoginScreenTest {
     @Test
     public void aLostConnectionSaysSoAndOkGoesBackToTheLoginScreen() throws Exception {
         InGame.enter();
-        InGame.close();
+        InGame.stopServer();
         InGame.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Disconnected from map-server", shadowOf(dialog).getMessage().toString());
