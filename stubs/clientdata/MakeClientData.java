@@ -28,8 +28,10 @@ import java.util.Map;
 public final class MakeClientData {
     /** The server's name; its client folder is this name in lower case. */
     static final String SERVER = "Local";
-    /** The one map: data\field.rsw, .gnd and .gat. */
+    /** The map where characters start: data\field.rsw, .gnd and .gat. */
     static final String MAP = "field";
+    /** The map that the stand-in's portals lead to, larger and sandy so that it is told apart. */
+    static final String MAP2 = "field2";
     /** Interface images live below data\texture\ in this folder (SettingsManager.Paths). */
     static final String UI = "interface";
     /** Fixed-size name fields of the map files. */
@@ -50,7 +52,8 @@ public final class MakeClientData {
 
         tables();
         lua();
-        map();
+        map(MAP, 10, 0xff4a8c3a);
+        map(MAP2, 12, 0xffc2a060);
         interfaceImages();
         sprites();
         sounds();
@@ -66,7 +69,7 @@ public final class MakeClientData {
             messages.append("msg ").append(id).append("#\n");
         }
         data("messages.txt", text(messages.toString())); // StringTable.PATH
-        data("mapnametable.txt", text(MAP + ".rsw#Placeholder Field#\n"));
+        data("mapnametable.txt", text(MAP + ".rsw#Placeholder Field#\n" + MAP2 + ".rsw#Placeholder Sands#\n"));
         // no stored name differs from its own, no map is indoors
         data("resnametable.txt", new byte[0]);
         data("indoorrswtable.txt", new byte[0]);
@@ -123,25 +126,23 @@ public final class MakeClientData {
         }
     }
 
-    // The map: RSW (Material), GND (GndParser), GAT (RswMap) and one ground texture.
+    // A map: RSW (Material), GND (GndParser), GAT (RswMap) and one ground texture.
 
-    static final int CELLS = 10;
-
-    static void map() throws IOException {
+    static void map(String name, int size, int ground) throws IOException {
         // RSW 1.2: magic, version, three names (the ini file's left empty), object count 0.
         ByteBuffer rsw = le(4 + 2 + 3 * NAME + 4);
         rsw.put(ascii("GRSW", 4)).put((byte) 1).put((byte) 2);
-        rsw.put(ascii("", NAME)).put(ascii(MAP + ".gnd", NAME)).put(ascii(MAP + ".gat", NAME));
+        rsw.put(ascii("", NAME)).put(ascii(name + ".gnd", NAME)).put(ascii(name + ".gat", NAME));
         rsw.putInt(0);
-        data(MAP + ".rsw", rsw.array());
+        data(name + ".rsw", rsw.array());
 
         // GND: magic, two version bytes (not read), size in cells and cell size, the texture
         // names, one lightmap, one tile, the cells.
-        int cells = CELLS * CELLS;
+        int cells = size * size;
         ByteBuffer gnd = le(4 + 2 + 12 + 8 + NAME * 2 + 16 + 256 + 4 + 40 + 28 * cells);
         gnd.put(ascii("GRGN", 4)).put((byte) 1).put((byte) 0);
-        gnd.putInt(CELLS).putInt(CELLS).putFloat(10f);
-        gnd.putInt(1).putInt(NAME * 2).put(ascii(MAP + "_ground.bmp", NAME * 2));
+        gnd.putInt(size).putInt(size).putFloat(10f);
+        gnd.putInt(1).putInt(NAME * 2).put(ascii(name + "_ground.bmp", NAME * 2));
         // one lightmap of 8 x 8: full brightness, no colour
         gnd.putInt(1).putInt(8).putInt(8).putInt(1);
         byte[] alphas = new byte[64];
@@ -157,11 +158,11 @@ public final class MakeClientData {
         for (int i = 0; i < cells; i++) {
             gnd.putFloat(0).putFloat(0).putFloat(0).putFloat(0).putInt(0).putInt(-1).putInt(-1);
         }
-        data(MAP + ".gnd", gnd.array());
+        data(name + ".gnd", gnd.array());
 
         // GAT: magic, two bytes (skipped), twice the cells a side; four corner heights and a type
         // a cell, type 0 walkable, the border type 1 blocked.
-        int side = CELLS * 2;
+        int side = size * 2;
         ByteBuffer gat = le(4 + 2 + 8 + 20 * side * side);
         gat.put(ascii("GRAT", 4)).put((byte) 1).put((byte) 0).putInt(side).putInt(side);
         for (int y = 0; y < side; y++) {
@@ -171,10 +172,10 @@ public final class MakeClientData {
                 gat.put((byte) (border ? 1 : 0)).put(new byte[3]);
             }
         }
-        data(MAP + ".gat", gat.array());
+        data(name + ".gat", gat.array());
 
-        // ground texture: 8-bit paletted, one grass-green square
-        data("texture\\" + MAP + "_ground.bmp", bmp8(new Img(32, 32, 0xff4a8c3a)));
+        // ground texture: 8-bit paletted, one square of the map's colour
+        data("texture\\" + name + "_ground.bmp", bmp8(new Img(32, 32, ground)));
     }
 
     // Sprites (FrameSpec: data\sprites\<name>.spr).

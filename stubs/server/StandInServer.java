@@ -1370,6 +1370,9 @@ public final class StandInServer {
     }
 
     void sendUnits(Conn c) throws IOException {
+        if (!c.chara.map.equals(startMap)) {
+            return; // the other map is empty
+        }
         for (Unit u : unitsOf(c.chara)) {
             log(c, UNIT, "-> unit " + u.id + " class=" + u.job + " at " + u.x + "," + u.y + " " + u.name);
             c.send(unit(u));
@@ -1508,18 +1511,26 @@ public final class StandInServer {
 
     /** A portal cell of the map (a place of the stand-in's own), and where it leads. */
     static final int[] WARP = {15, 10}, WARP_TO = {5, 5};
+    /** The client folder's other map, where the portals of the start map lead and whose portal leads back. */
+    static final String OTHER_MAP = "field2";
 
-    /** Sends the character through the portal: to the map's other side, by the map server again. */
+    /** The map on the portal's other side: the other map, or back from it to the start map. */
+    String across(Chara ch) {
+        return ch.map.equals(OTHER_MAP) ? startMap : OTHER_MAP;
+    }
+
+    /** Sends the character through the portal: to the other map, by the map server again. */
     void warp(Conn c) throws IOException {
-        moveTo(c, c.chara.map, WARP_TO[0], WARP_TO[1]);
+        moveTo(c, across(c.chara), WARP_TO[0], WARP_TO[1]);
     }
 
     /** A portal cell whose map this map server keeps too, and where it leads. */
-    static final int[] WARP_HERE = {8, 8}, WARP_HERE_TO = {7, 7};
+    static final int[] WARP_HERE = {14, 14}, WARP_HERE_TO = {7, 7};
 
     /** Sends the character through that portal: the map changes on this map server's connection. */
     void warpHere(Conn c) throws IOException {
         Chara ch = c.chara;
+        ch.map = across(ch);
         ch.x = WARP_HERE_TO[0];
         ch.y = WARP_HERE_TO[1];
         log(c, MAP_CHANGE, "-> map change to " + ch.map + " " + ch.x + "," + ch.y);

@@ -205,15 +205,21 @@ public class WorldTest {
         TouchController world = GameLauncher.selection;
         ClientSession me = GameLauncher.dispatcher.session;
         InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        // A walk brings the units in sight, then the portal.
+        tap(activity.joystickView, world, 12, 10);
+        InGame.waitFor(() -> world.renderer.overlays.containsKey(60001) && me.x == 12);
         tap(activity.joystickView, world, 15, 10);
-        InGame.awaitLog("-> warp to field 5,5");
-        InGame.awaitLog("-> on map field at 5,5");
-        // The map loads again, with the player's unit on the portal's other side.
+        InGame.awaitLog("-> warp to field2 5,5");
+        InGame.awaitLog("-> on map field2 at 5,5");
+        // The other map loads, with the player's unit on the portal's other side and none of the old map's units.
         InGame.waitFor(() -> GameLauncher.dispatcher.session != me && GameLauncher.dispatcher.session != null
+                && GameLauncher.selection != world && GameLauncher.selection.rswMap != null
                 && GameLauncher.dispatcher.session.x == 5 && activity.findViewById(com.roworkshop.andro.rushro2.R.id.RelativeLayout1) != null);
         ClientSession moved = GameLauncher.dispatcher.session;
         assertEquals(5, moved.x);
         assertEquals(5, moved.y);
+        assertEquals("field2", GameLauncher.selection.rswMap.name);
+        assertFalse(GameLauncher.selection.renderer.overlays.containsKey(60001));
     }
 
     @Test
@@ -222,15 +228,20 @@ public class WorldTest {
         TouchController world = GameLauncher.selection;
         ClientSession me = GameLauncher.dispatcher.session;
         InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
-        tap(activity.joystickView, world, 8, 8);
-        InGame.awaitLog("-> map change to field 7,7");
-        // The map loads again for the same session, its unit on the portal's other side; the loaded map tells the server.
+        tap(activity.joystickView, world, 12, 10);
+        InGame.waitFor(() -> world.renderer.overlays.containsKey(60001) && me.x == 12);
+        tap(activity.joystickView, world, 14, 14);
+        InGame.awaitLog("-> map change to field2 7,7");
+        // The other map loads for the same session, its unit on the portal's other side, the old map's units gone;
+        // the loaded map tells the server.
         InGame.waitFor(() -> GameLauncher.selection != world && GameLauncher.selection.rswMap != null
                 && GameLauncher.selection.renderer.overlays.containsKey(me.id) && activity.findViewById(R.id.RelativeLayout1) != null);
         InGame.waitFor(() -> loadedAfter("-> map change"));
         assertTrue(GameLauncher.dispatcher.session == me);
         assertEquals(7, me.x);
         assertEquals(7, me.y);
+        assertEquals("field2", GameLauncher.selection.rswMap.name);
+        assertFalse(GameLauncher.selection.renderer.overlays.containsKey(60001));
     }
 
     @Test
