@@ -12,7 +12,8 @@ public final class DamageHandler {
     }
 
     /**
-     * Posts the target's hit after sourceDelay, the attacker's motion time. secondDamage, when
+     * Posts the target's hit after sourceDelay, the attacker's motion time; the target's hit motion
+     * lasts targetDelay (ActorView.isTimeToAct ends it). secondDamage, when
      * positive, follows as a second hit. A sit or stand action marks its source as sitting or not.
      */
     public static void showDamage(int sourceId, int targetId, int sourceDelay, int targetDelay, int damage, int kind, int secondDamage) {
@@ -31,6 +32,9 @@ public final class DamageHandler {
         long delay = Math.max(sourceDelay, 0);
         HitEffectTask hit = new HitEffectTask(kind, damage, target, System.currentTimeMillis() + delay, secondDamage,
                 source, 0, target.unit, target.actor);
-        dispatcher.post(hit, delay);
+        dispatcher.post(() -> {
+            target.delay = targetDelay;
+            hit.run();
+        }, delay);
     }
 }
