@@ -269,7 +269,7 @@ public class WorldTest {
         respawn.dialog.findViewById(R.id.button_respawn).performClick();
         InGame.awaitLog("RESTART type=0");
         InGame.waitFor(() -> GameLauncher.dispatcher.session != me && GameLauncher.dispatcher.session != null
-                && GameLauncher.dispatcher.session.x == 5 && activity.findViewById(com.roworkshop.andro.rushro2.R.id.RelativeLayout1) != null);
+                && GameLauncher.selection != world && GameLauncher.dispatcher.session.x == 10 && activity.findViewById(com.roworkshop.andro.rushro2.R.id.RelativeLayout1) != null);
         ClientSession back = GameLauncher.dispatcher.session;
         assertTrue(back.alive);
         assertEquals(10, back.x);
