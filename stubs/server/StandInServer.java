@@ -1359,6 +1359,8 @@ public final class StandInServer {
                 new Unit(60001, 100, startX + 2, startY + 2, 1, "Guide"),
                 new Unit(60002, SLIME, startX - 3, startY, 30, "Slime"),
                 new Unit(60003, GOLEM, startX, startY + 4, 100, "Golem"),
+                // another player, a novice (class 0), standing apart
+                new Unit(60004, 0, startX + 6, startY + 6, 1, "Wanderer"),
                 // The NPCs that talk and trade, on a row of their own.
                 new Unit(GUIDE, 100, startX - 3, startY - 3, 1, "Guide"),
                 new Unit(DEALER, 100, startX - 1, startY - 3, 1, "Dealer"),

@@ -111,18 +111,22 @@ public class WorldTest {
         // The units in sight come with each walk.
         InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
         tap(activity.joystickView, world, me.x, me.y + 1);
-        InGame.waitFor(() -> shown.containsKey(60001) && shown.containsKey(60002));
-        assertTrue(InGame.log(), shown.containsKey(60001) && shown.containsKey(60002));
+        InGame.waitFor(() -> shown.containsKey(60001) && shown.containsKey(60002) && shown.containsKey(60004));
+        assertTrue(InGame.log(), shown.containsKey(60001) && shown.containsKey(60002) && shown.containsKey(60004));
         UnitValue npc = shown.get(60001).unit;
         UnitValue monster = shown.get(60002).unit;
+        UnitValue player = shown.get(60004).unit;
         assertEquals(ActionKind.NPC, npc.kind);
         assertEquals(12, npc.x);
         assertEquals(12, npc.y);
         assertEquals(ActionKind.MOB, monster.kind);
+        assertEquals(ActionKind.PC, player.kind);
+        assertEquals(16, player.x);
         // The frames go on drawing them: each has its sprite's frame.
         GameLauncher.selection.surface.sessionData = null;
         InGame.waitFor(() -> GameLauncher.selection.surface.sessionData != null);
         assertNotNull(((ActorView) shown.get(60002)).getSlot(0));
+        assertNotNull(((ActorView) shown.get(60004)).getSlot(0));
     }
 
     @Test
