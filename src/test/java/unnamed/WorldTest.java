@@ -111,18 +111,22 @@ public class WorldTest {
         // The units in sight come with each walk.
         InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
         tap(activity.joystickView, world, me.x, me.y + 1);
-        InGame.waitFor(() -> shown.containsKey(60001) && shown.containsKey(60002));
-        assertTrue(InGame.log(), shown.containsKey(60001) && shown.containsKey(60002));
+        InGame.waitFor(() -> shown.containsKey(60001) && shown.containsKey(60002) && shown.containsKey(60004));
+        assertTrue(InGame.log(), shown.containsKey(60001) && shown.containsKey(60002) && shown.containsKey(60004));
         UnitValue npc = shown.get(60001).unit;
         UnitValue monster = shown.get(60002).unit;
+        UnitValue player = shown.get(60004).unit;
         assertEquals(ActionKind.NPC, npc.kind);
         assertEquals(12, npc.x);
         assertEquals(12, npc.y);
         assertEquals(ActionKind.MOB, monster.kind);
+        assertEquals(ActionKind.PC, player.kind);
+        assertEquals(16, player.x);
         // The frames go on drawing them: each has its sprite's frame.
         GameLauncher.selection.surface.sessionData = null;
         InGame.waitFor(() -> GameLauncher.selection.surface.sessionData != null);
         assertNotNull(((ActorView) shown.get(60002)).getSlot(0));
+        assertNotNull(((ActorView) shown.get(60004)).getSlot(0));
     }
 
     @Test
@@ -150,8 +154,9 @@ public class WorldTest {
         UnitOverlayController monster = world.renderer.overlays.get(60002);
         tap(activity.joystickView, world, 9, 11);
         InGame.awaitLog("0x1882 ATTACK target=60002");
-        // The hit's number shows over the monster.
-        InGame.waitFor(() -> shows(world, monster));
+        // The hit's number shows over the monster once the attacker's motion time has passed.
+        passing(() -> shows(world, monster));
+        assertTrue(shows(world, monster));
         // The stand-in's start zeny 1000, and the monster's 25.
         InGame.awaitLog("died; exp=50 zeny=1025");
         InGame.waitFor(() -> !monster.unit.alive && me.zeny == 1025);
@@ -205,15 +210,21 @@ public class WorldTest {
         TouchController world = GameLauncher.selection;
         ClientSession me = GameLauncher.dispatcher.session;
         InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        // A walk brings the units in sight, then the portal.
+        tap(activity.joystickView, world, 12, 10);
+        InGame.waitFor(() -> world.renderer.overlays.containsKey(60001) && me.x == 12);
         tap(activity.joystickView, world, 15, 10);
-        InGame.awaitLog("-> warp to field 5,5");
-        InGame.awaitLog("-> on map field at 5,5");
-        // The map loads again, with the player's unit on the portal's other side.
+        InGame.awaitLog("-> warp to field2 5,5");
+        InGame.awaitLog("-> on map field2 at 5,5");
+        // The other map loads, with the player's unit on the portal's other side and none of the old map's units.
         InGame.waitFor(() -> GameLauncher.dispatcher.session != me && GameLauncher.dispatcher.session != null
+                && GameLauncher.selection != world && GameLauncher.selection.rswMap != null
                 && GameLauncher.dispatcher.session.x == 5 && activity.findViewById(com.roworkshop.andro.rushro2.R.id.RelativeLayout1) != null);
         ClientSession moved = GameLauncher.dispatcher.session;
         assertEquals(5, moved.x);
         assertEquals(5, moved.y);
+        assertEquals("field2", GameLauncher.selection.rswMap.name);
+        assertFalse(GameLauncher.selection.renderer.overlays.containsKey(60001));
     }
 
     @Test
@@ -222,15 +233,20 @@ public class WorldTest {
         TouchController world = GameLauncher.selection;
         ClientSession me = GameLauncher.dispatcher.session;
         InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
-        tap(activity.joystickView, world, 8, 8);
-        InGame.awaitLog("-> map change to field 7,7");
-        // The map loads again for the same session, its unit on the portal's other side; the loaded map tells the server.
+        tap(activity.joystickView, world, 12, 10);
+        InGame.waitFor(() -> world.renderer.overlays.containsKey(60001) && me.x == 12);
+        tap(activity.joystickView, world, 14, 14);
+        InGame.awaitLog("-> map change to field2 7,7");
+        // The other map loads for the same session, its unit on the portal's other side, the old map's units gone;
+        // the loaded map tells the server.
         InGame.waitFor(() -> GameLauncher.selection != world && GameLauncher.selection.rswMap != null
                 && GameLauncher.selection.renderer.overlays.containsKey(me.id) && activity.findViewById(R.id.RelativeLayout1) != null);
         InGame.waitFor(() -> loadedAfter("-> map change"));
         assertTrue(GameLauncher.dispatcher.session == me);
         assertEquals(7, me.x);
         assertEquals(7, me.y);
+        assertEquals("field2", GameLauncher.selection.rswMap.name);
+        assertFalse(GameLauncher.selection.renderer.overlays.containsKey(60001));
     }
 
     @Test
@@ -244,15 +260,20 @@ public class WorldTest {
         InGame.waitFor(() -> at(world, 60003, 10, 14) && me.y == 13);
         tap(activity.joystickView, world, 10, 14);
         InGame.awaitLog("died");
+        // The hit shows on the golem, whose hit motion lasts the damage packet's target delay (200 ms from the stand-in).
+        UnitOverlayController golem = world.renderer.overlays.get(60003);
+        passing(() -> shows(world, golem));
+        assertEquals(200, golem.delay);
         // The golem's blow shows its number over the player.
-        InGame.waitFor(() -> shows(world, world.renderer.overlays.get(me.id)));
+        passing(() -> shows(world, world.renderer.overlays.get(me.id)));
+        assertTrue(shows(world, world.renderer.overlays.get(me.id)));
         RespawnDialog respawn = GameLauncher.dispatcher.imageLoader.respawnDialog;
         InGame.waitFor(() -> respawn.dialog != null && respawn.dialog.isShowing());
         assertFalse(me.alive);
         respawn.dialog.findViewById(R.id.button_respawn).performClick();
         InGame.awaitLog("RESTART type=0");
         InGame.waitFor(() -> GameLauncher.dispatcher.session != me && GameLauncher.dispatcher.session != null
-                && GameLauncher.dispatcher.session.x == 5 && activity.findViewById(com.roworkshop.andro.rushro2.R.id.RelativeLayout1) != null);
+                && GameLauncher.selection != world && GameLauncher.dispatcher.session.x == 10 && activity.findViewById(com.roworkshop.andro.rushro2.R.id.RelativeLayout1) != null);
         ClientSession back = GameLauncher.dispatcher.session;
         assertTrue(back.alive);
         assertEquals(10, back.x);
@@ -299,6 +320,17 @@ public class WorldTest {
         fingers(view, MotionEvent.ACTION_DOWN, 1, x, fromY, 0, 0);
         fingers(view, MotionEvent.ACTION_MOVE, 1, x, toY, 0, 0);
         fingers(view, MotionEvent.ACTION_UP, 1, x, toY, 0, 0);
+    }
+
+    /**
+     * Waits until done holds while the app's clock moves on, 50 ms a check: Robolectric's clock
+     * stands still otherwise, and a hit waits for the attacker's motion time.
+     */
+    static void passing(java.util.function.BooleanSupplier done) throws Exception {
+        InGame.waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return done.getAsBoolean();
+        });
     }
 
     /** Whether the frame just drawn shows a damage number over this unit. */
