@@ -17,6 +17,7 @@ import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import javax.tools.ToolProvider;
 
@@ -153,12 +154,13 @@ final class InGame {
     }
 
     /**
-     * Lets the UI thread run until done holds (20 s at most), for the stand-in's answers; a view
-     * that is not made yet (a null on the way) counts as not done.
+     * Lets the UI thread run, its clock moving on as the real one does, until done holds (20 s at
+     * most), for the stand-in's answers and the app's delayed steps; a view that is not made yet
+     * (a null on the way) counts as not done.
      */
     static void waitFor(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 200 && !holds(done); i++) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
         idle();

@@ -138,7 +138,7 @@ public class InventoryTest {
         inventory.setDisplayMode(4);
         choose(inventory, 4, 0, "From cart to inventory");
         InGame.awaitLog("CART_TAKE index=2 amount=1 -> moved to 5");
-        InGame.waitFor(() -> names(inventory, 4).isEmpty());
+        InGame.waitFor(() -> names(inventory, 4).isEmpty() && names(inventory, 2).contains("Knife"));
         assertEquals("Placeholder Shirt [1],Placeholder Knife [3]", names(inventory, 2));
     }
 

@@ -155,7 +155,7 @@ public class WorldTest {
         tap(activity.joystickView, world, 9, 11);
         InGame.awaitLog("0x1882 ATTACK target=60002");
         // The hit's number shows over the monster once the attacker's motion time has passed.
-        passing(() -> shows(world, monster));
+        InGame.waitFor(() -> shows(world, monster));
         assertTrue(shows(world, monster));
         // The stand-in's start zeny 1000, and the monster's 25.
         InGame.awaitLog("died; exp=50 zeny=1025");
@@ -262,10 +262,10 @@ public class WorldTest {
         InGame.awaitLog("died");
         // The hit shows on the golem, whose hit motion lasts the damage packet's target delay (200 ms from the stand-in).
         UnitOverlayController golem = world.renderer.overlays.get(60003);
-        passing(() -> shows(world, golem));
+        InGame.waitFor(() -> shows(world, golem));
         assertEquals(200, golem.delay);
         // The golem's blow shows its number over the player.
-        passing(() -> shows(world, world.renderer.overlays.get(me.id)));
+        InGame.waitFor(() -> shows(world, world.renderer.overlays.get(me.id)));
         assertTrue(shows(world, world.renderer.overlays.get(me.id)));
         RespawnDialog respawn = GameLauncher.dispatcher.imageLoader.respawnDialog;
         InGame.waitFor(() -> respawn.dialog != null && respawn.dialog.isShowing());
@@ -320,17 +320,6 @@ public class WorldTest {
         fingers(view, MotionEvent.ACTION_DOWN, 1, x, fromY, 0, 0);
         fingers(view, MotionEvent.ACTION_MOVE, 1, x, toY, 0, 0);
         fingers(view, MotionEvent.ACTION_UP, 1, x, toY, 0, 0);
-    }
-
-    /**
-     * Waits until done holds while the app's clock moves on, 50 ms a check: Robolectric's clock
-     * stands still otherwise, and a hit waits for the attacker's motion time.
-     */
-    static void passing(java.util.function.BooleanSupplier done) throws Exception {
-        InGame.waitFor(() -> {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            return done.getAsBoolean();
-        });
     }
 
     /** Whether the frame just drawn shows a damage number over this unit. */
