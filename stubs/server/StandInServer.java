@@ -223,6 +223,8 @@ public final class StandInServer {
     static final int ITEM_TAKEN = 0xA1;       // PacketHandler2(15): the item leaves the ground
     static final int UNIT_MOVE = 0x86;        // PacketHandler6(14): unit id, from and to cells, tick
     static final int UNIT = 0x7F9;            // PacketDecoder4(29) -> PacketDecoder5.dispatch: a unit in sight
+    static final int UNIT_BY_ID = 0x7C;       // ProtocolPacket -> PacketDecoder5.dispatch: id and cell, no class
+    static final int UNIT_BY_SHORT_ID = 0x9DD; // PacketReader4 -> PacketDecoder5.dispatch: a 16-bit id and cell, no class
     /**
      * The status type that carries zeny. StatType, which names the codes, is not in the app yet;
      * 20 is the type whose case hands a single int to the profile (applyStat20).
@@ -1383,12 +1385,25 @@ public final class StandInServer {
             log(c, UNIT, "-> unit " + u.id + " class=" + u.job + " at " + u.x + "," + u.y + " " + u.name);
             c.send(unit(u));
         }
+        sendUnitsByOtherRecords(c);
         Unit item = groundItemOf(c.chara);
         if (item.hp > 0) {
             log(c, GROUND_ITEM, "-> item " + item.id + " (item " + item.job + ") on " + item.x + "," + item.y);
             c.send(new Out(GROUND_ITEM, false).putInt(item.id).putShort(item.job).put(1).putShort(item.x).putShort(item.y)
                     .putShort(item.hp).put(9).put(9));
         }
+    }
+
+    /**
+     * Two more players (class 0: neither record carries a class) standing apart, each sent by one
+     * of the other unit records: ProtocolPacket's (a skipped byte, the id, 28 bytes, mode, blend,
+     * the cell, 2 bytes) and PacketReader4's (74 bytes: its 16-bit id at 23, the cell at 55).
+     */
+    void sendUnitsByOtherRecords(Conn c) throws IOException {
+        log(c, UNIT_BY_ID, "-> unit 60005 class=0 at 3,15 Stroller");
+        c.send(new Out(UNIT_BY_ID, false).put(0).putInt(60005).zeros(28 + 2).cell(3, 15).zeros(2));
+        log(c, UNIT_BY_SHORT_ID, "-> unit 60006 class=0 at 18,4 Rambler");
+        c.send(new Out(UNIT_BY_SHORT_ID, true).zeros(23).putShort(60006).zeros(30).cell(18, 4).zeros(16));
     }
 
     /** An item on each character's map (its id, item id in job and amount in hp), until it is picked up. */

@@ -174,6 +174,7 @@ public abstract class PacketHandlerTable {
         put(0x0070, new RankPacketHandler(2));
         put(0x0073, new RankPacketHandler(16));
         put(0x0078, new RecordPacketDecoder());
+        put(0x007c, new ProtocolPacket());
         put(0x007f, new PacketDecoder4(28));
         put(0x0080, new DeathHandler());
         put(0x0086, new PacketHandler6(14));
@@ -421,6 +422,7 @@ public abstract class PacketHandlerTable {
         put(0x09d5, new ListPacket());
         put(0x09d7, new NpcShopPacketHandler());
         put(0x09dc, new UnitDataReader());
+        put(0x09dd, new PacketReader4());
         put(0x09de, new OpcodePacketReader(18));
         put(0x09df, new OpcodePacketReader(17));
         put(0x09e5, new OpcodePacketReader(13));

@@ -184,7 +184,7 @@ public final class ProtocolPacket extends OpcodePacket {
 
 		RenderState2 state = new RenderState2();
 		state.index = -1;
-		state.stamp = this.stamp;
+		state.id = this.stamp;
 		state.width = this.width;
 		state.height = this.height;
 		state.left = this.left;

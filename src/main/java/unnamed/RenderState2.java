@@ -32,7 +32,7 @@ public class RenderState2 {
     public byte[] nameBytes;
 
     // Written by ProtocolPacket.
-    public int index, stamp, height, left, top, edge, bottom, colorIndex, alpha, depth, scale;
+    public int index, height, left, top, edge, bottom, colorIndex, alpha, depth, scale;
     public int blend;
 
     // Written by ItemDataParser.
