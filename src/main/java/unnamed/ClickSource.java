@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.widget.RelativeLayout;
 
 import com.roworkshop.andro.rushro2.R;
 
@@ -37,11 +36,7 @@ public final class ClickSource extends DraggableDialogPanel {
 
     @Override
     public void onShow() {
-        // Like the action menu, the panel drops below the HUD action button.
-        if (panelView.getLayoutParams() instanceof RelativeLayout.LayoutParams params) {
-            params.addRule(RelativeLayout.BELOW, R.id.button1);
-            panelView.setLayoutParams(params);
-        }
+        dropBelowActionButton();
     }
 
     @Override

@@ -28,6 +28,14 @@ public abstract class DraggableDialogPanel extends Task2
     public abstract void onShow();
     
     public abstract void onDismiss();
+
+    /** Like the action menu, the panel drops below the HUD action button. */
+    protected final void dropBelowActionButton() {
+        if (panelView.getLayoutParams() instanceof RelativeLayout.LayoutParams params) {
+            params.addRule(RelativeLayout.BELOW, R.id.button1);
+            panelView.setLayoutParams(params);
+        }
+    }
     
     public DraggableDialogPanel(final int layoutId) {
         super();

@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 
 import com.roworkshop.andro.rushro2.R;
 
@@ -70,11 +69,7 @@ public final class ItemSelector extends DraggableDialogPanel implements FilterSt
 
     @Override
     public void onShow() {
-        // Like the action menu, the panel drops below the HUD action button.
-        if (panelView.getLayoutParams() instanceof RelativeLayout.LayoutParams params) {
-            params.addRule(RelativeLayout.BELOW, R.id.button1);
-            panelView.setLayoutParams(params);
-        }
+        dropBelowActionButton();
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.roworkshop.andro.rushro2.R;
@@ -50,11 +49,7 @@ public final class QuestScreen extends DraggableDialogPanel {
 
     @Override
     public void onShow() {
-        // Like the action menu, the panel drops below the HUD action button.
-        if (panelView.getLayoutParams() instanceof RelativeLayout.LayoutParams params) {
-            params.addRule(RelativeLayout.BELOW, R.id.button1);
-            panelView.setLayoutParams(params);
-        }
+        dropBelowActionButton();
         refresh();
     }
 

@@ -18,9 +18,6 @@ public class UnitPacketsTest {
     @After
     public void close() throws Exception {
         InGame.close();
-        // The app's answer to its closed connections (the disconnect dialog) comes within the test.
-        Thread.sleep(300);
-        InGame.idle();
     }
 
     @Test

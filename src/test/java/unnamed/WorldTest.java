@@ -29,9 +29,6 @@ public class WorldTest {
     @After
     public void close() throws Exception {
         InGame.close();
-        // The app's answer to its closed connections (the disconnect dialog) comes within the test.
-        Thread.sleep(300);
-        InGame.idle();
     }
 
     @Test
