@@ -10,7 +10,7 @@ public final class TextBuffer extends BaseText {
      * to the buffer length, and a missing source leaves its buffer untouched.
      */
     public TextBuffer(String str) {
-        String str2 = GameLauncher.mapName;
+        String str2 = GameLauncher.instance.entry.mapName;
         if (str2 != null) {
             str2.getChars(0, Math.min(str2.length(), this.mapNameBuf.length), this.mapNameBuf, 0);
         }

@@ -47,4 +47,17 @@ public class CrashReportTest {
         InGame.awaitLog("0x1000 -> client info");
         assertTrue(!log.exists());
     }
+
+    @Test
+    public void aCrashInTheGameReportsItsMap() throws Exception {
+        InGame.enter();
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("crash on the map");
+        });
+        worker.start();
+        worker.join();
+        InGame.idle();
+        InGame.enter();
+        InGame.awaitLog("CRASH_REPORT map=field player=Hero text=java.lang.IllegalStateException: crash on the map");
+    }
 }
