@@ -17,7 +17,7 @@
  * list of items that can be made (one of each material is used up), "@quest 1000" a quest
  * ("@questhunt 1000 3" its hunt count, "@questdrop 1000" its end), "@buyingstore" the window
  * of one's own buying store, "@vending" the cart (--cart id:amount) and the window of one's own
- * vending shop, "@homun" a homunculus. The map server keeps each character's letters (--letter puts one in every
+ * vending shop, "@homun" a homunculus, "@letter FROM TITLE" a letter in the inbox. The map server keeps each character's letters (--letter puts one in every
  * mailbox). Each request is logged to stdout as one line: server, opcode, decoded fields.
  * A character is deleted with its account's e-mail, user@localhost.
  *
@@ -1181,6 +1181,18 @@ public final class StandInServer {
             openVendingWindow(c);
         } else if (words[0].equals("@homun")) {
             giveHomun(c);
+        } else if (words[0].equals("@letter") && words.length == 3) {
+            // A letter from FROM, titled TITLE, that arrives in the speaker's inbox.
+            Letter l = new Letter();
+            synchronized (this) {
+                l.key = nextLetterKey++;
+            }
+            l.box = 1;
+            l.from = words[1];
+            l.title = words[2];
+            l.body = "Dear " + c.chara.name + ", " + words[2];
+            mailbox(c.chara.name).add(l);
+            log(c, -1, "@letter from " + l.from + " -> " + c.chara.name + " has " + mailbox(c.chara.name).size() + " letters");
         } else if (words[0].equals("@sc") && words.length == 3) {
             state(c, Integer.parseInt(words[1]), Integer.parseInt(words[2]) * 1000);
         } else if (words[0].startsWith("@quest") && words.length >= 2) {

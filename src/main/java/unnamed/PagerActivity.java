@@ -35,6 +35,11 @@ public final class PagerActivity extends DraggableDialogPanel {
 	@Override
 	public void onDismiss() {
 		GameLauncher.dispatcher.dispatch(new PacketRecord(11));
+		// The mailbox closed: each page forgets its letters and asks for them again on the next open.
+		for (int p: ArrayPool.range(3)) {
+			getPage(p).enabled = false;
+			getPage(p).listView.setAdapter(new ItemArray(new ListRow[0]));
+		}
 	}
 	
 	public void loadPage(int page) {

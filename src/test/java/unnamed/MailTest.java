@@ -107,4 +107,18 @@ public class MailTest {
         write.sendButton.performClick();
         InGame.awaitLog("to=Friend title=Hi zeny=500 items=0 -> sent, Friend has 1 letters");
     }
+
+    @Test
+    public void aLetterThatArrivesLaterShowsOnTheNextOpen() throws Exception {
+        Dispatcher activity = InGame.enter("--letter", "1:Guide:Welcome:0");
+        RodexPage inbox = openMailbox(activity);
+        InGame.waitFor(() -> inbox.listView.getAdapter().getCount() == 1);
+        ui.pagerActivity.panelView.findViewById(R.id.button6).performClick();
+        VendingTest.say("@letter GM Later");
+        InGame.awaitLog("Hero has 2 letters");
+        openMailbox(activity);
+        InGame.waitFor(() -> inbox.listView.getAdapter().getCount() == 2);
+        assertEquals("GM: Later", row(inbox, 1));
+    }
+
 }
