@@ -805,6 +805,7 @@ public class PacketDecoder4 extends BasePacketHandler {
 						}
 
 						letterRead.record = null;
+						letterRead.dismiss();
 						PagerActivity pager = GameLauncher.dispatcher.imageLoader.pagerActivity;
 						if (pager == null) {
 							Bundle bundle = new Bundle();
@@ -846,7 +847,7 @@ public class PacketDecoder4 extends BasePacketHandler {
 								return;
 							}
 
-							pager.fillPages(remaining);
+							listView.setAdapter(new ItemArray(remaining.stream().map(ListRow::new).toArray(ListRow[]::new)));
 						}
 					}
 				}

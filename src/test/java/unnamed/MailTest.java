@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -121,4 +122,18 @@ public class MailTest {
         assertEquals("GM: Later", row(inbox, 1));
     }
 
+    @Test
+    public void deletingTheLastLetterEmptiesTheListAndClosesItsPage() throws Exception {
+        Dispatcher activity = InGame.enter("--letter", "1:Guide:Only:0");
+        RodexPage inbox = openMailbox(activity);
+        InGame.waitFor(() -> inbox.listView.getAdapter().getCount() == 1);
+        inbox.listView.performItemClick(null, 0, 0);
+        LetterReadPage letter = ui.letterRead;
+        InGame.waitFor(letter::isAttached);
+        letter.button.performClick();
+        InGame.awaitLog("-> deleted");
+        InGame.waitFor(() -> inbox.listView.getAdapter().getCount() == 0);
+        assertEquals(0, inbox.listView.getAdapter().getCount());
+        assertFalse(letter.isAttached());
+    }
 }
