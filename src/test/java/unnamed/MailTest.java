@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -106,5 +107,33 @@ public class MailTest {
         assertEquals("490 Z", ui.profileView.zenyView.getText().toString());
         write.sendButton.performClick();
         InGame.awaitLog("to=Friend title=Hi zeny=500 items=0 -> sent, Friend has 1 letters");
+    }
+
+    @Test
+    public void aLetterThatArrivesLaterShowsOnTheNextOpen() throws Exception {
+        Dispatcher activity = InGame.enter("--letter", "1:Guide:Welcome:0");
+        RodexPage inbox = openMailbox(activity);
+        InGame.waitFor(() -> inbox.listView.getAdapter().getCount() == 1);
+        ui.pagerActivity.panelView.findViewById(R.id.button6).performClick();
+        VendingTest.say("@letter GM Later");
+        InGame.awaitLog("Hero has 2 letters");
+        openMailbox(activity);
+        InGame.waitFor(() -> inbox.listView.getAdapter().getCount() == 2);
+        assertEquals("GM: Later", row(inbox, 1));
+    }
+
+    @Test
+    public void deletingTheLastLetterEmptiesTheListAndClosesItsPage() throws Exception {
+        Dispatcher activity = InGame.enter("--letter", "1:Guide:Only:0");
+        RodexPage inbox = openMailbox(activity);
+        InGame.waitFor(() -> inbox.listView.getAdapter().getCount() == 1);
+        inbox.listView.performItemClick(null, 0, 0);
+        LetterReadPage letter = ui.letterRead;
+        InGame.waitFor(letter::isAttached);
+        letter.button.performClick();
+        InGame.awaitLog("-> deleted");
+        InGame.waitFor(() -> inbox.listView.getAdapter().getCount() == 0);
+        assertEquals(0, inbox.listView.getAdapter().getCount());
+        assertFalse(letter.isAttached());
     }
 }
