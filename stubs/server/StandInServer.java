@@ -3099,7 +3099,8 @@ public final class StandInServer {
     /** Puts amount of the inventory item at index into storage, or takes amount of the stored item at index out. */
     /**
      * Moves amount of the item at index from one table to the other, onto a stack of the same item
-     * there or the next key (first when the table is empty); the key it went to, 0 when refused.
+     * there (equipment does not stack) or the next key (first when the table is empty); the key it
+     * went to, 0 when refused.
      */
     synchronized int move(TreeMap<Integer, Item> from, TreeMap<Integer, Item> to, int index, int amount, int first) {
         Item item = from.get(index);
@@ -3111,7 +3112,7 @@ public final class StandInServer {
         }
         int at = to.isEmpty() ? first : to.lastKey() + 1;
         for (Map.Entry<Integer, Item> e : to.entrySet()) {
-            at = e.getValue().id == item.id ? e.getKey() : at;
+            at = e.getValue().id == item.id && !WEARS.containsKey(item.id) ? e.getKey() : at;
         }
         to.computeIfAbsent(at, i -> new Item(item.id, 0)).amount += amount;
         return at;

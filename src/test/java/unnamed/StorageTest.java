@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.GridView;
 
+import com.roworkshop.andro.rushro2.R;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,5 +58,23 @@ public class StorageTest {
         InGame.waitFor(() -> page(ui.storageView, 2).getAdapter().getCount() == 0);
         assertEquals(0, page(ui.storageView, 2).getAdapter().getCount());
         assertEquals(2301, GameLauncher.dispatcher.session.gears.get(1).id);
+    }
+
+    @Test
+    public void aShirtTakenOutWhileOneIsWornGetsASlotOfItsOwn() throws Exception {
+        Dispatcher activity = InGame.enter("--item", "2301:1");
+        ImageLoader2 ui = GameLauncher.dispatcher.imageLoader;
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.gears.size() == 1);
+        activity.findViewById(R.id.imageview_inventory).performClick();
+        InGame.idle();
+        EquipmentTest.tap(((InventoryPagerView) ui.inventoryActivity.getPanel(2)).gridView, "Placeholder Shirt");
+        InGame.awaitLog("EQUIP index=2 -> worn at 16");
+        NpcTest.tapNpc(KEEPER);
+        InGame.waitFor(() -> ui.storageView.viewPager.getAdapter() != null);
+        page(ui.storageView, 2).performItemClick(null, 0, 0);
+        InGame.awaitLog("STORAGE_TAKE index=1 amount=1 -> moved to 3");
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.gears.size() == 2);
+        assertEquals(16, GameLauncher.dispatcher.session.gears.get(0).equipMask);
+        assertEquals(1, GameLauncher.dispatcher.session.gears.get(1).count);
     }
 }
