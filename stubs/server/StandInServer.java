@@ -17,7 +17,7 @@
  * list of items that can be made (one of each material is used up), "@quest 1000" a quest
  * ("@questhunt 1000 3" its hunt count, "@questdrop 1000" its end), "@buyingstore" the window
  * of one's own buying store, "@vending" the cart (--cart id:amount) and the window of one's own
- * vending shop, "@homun" a homunculus. The map server keeps each character's letters (--letter puts one in every
+ * vending shop, "@cartoff" takes the cart away, "@homun" a homunculus. The map server keeps each character's letters (--letter puts one in every
  * mailbox). Each request is logged to stdout as one line: server, opcode, decoded fields.
  * A character is deleted with its account's e-mail, user@localhost.
  *
@@ -1179,6 +1179,10 @@ public final class StandInServer {
             c.send(new Out(BUYING_STORE_WINDOW, false).put(BUYING_STORE_SLOTS));
         } else if (words[0].equals("@vending")) {
             openVendingWindow(c);
+        } else if (words[0].equals("@cartoff")) {
+            carts.remove(c.chara);
+            log(c, CART_OFF, "-> cart off");
+            c.send(new Out(CART_OFF, false));
         } else if (words[0].equals("@homun")) {
             giveHomun(c);
         } else if (words[0].equals("@sc") && words.length == 3) {
@@ -3152,6 +3156,7 @@ public final class StandInServer {
 
     static final int CART_ADDED = 0x1C5;       // RankPacketHandler(9) -> addEntry: index, item id (int), amount, type, identified, damaged, refine, cards
     static final int CART_REMOVED = 0x125;     // PacketHandler2(23): index, amount (int)
+    static final int CART_OFF = 0x12B;         // PacketHandler2(13): no fields, the cart is taken away ("@cartoff")
 
     void cart(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
         boolean put = opcode == 294;

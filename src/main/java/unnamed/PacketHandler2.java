@@ -279,20 +279,20 @@ public class PacketHandler2 extends BasePacketHandler {
                 case 0x0D: {
                     lastOpcode = 0x012B;
                     if (!processContent) {
-                        HashMap<Integer, Gear> gears = GameLauncher.dispatcher.session.gears;
+                        HashMap<Integer, Gear> gears = GameLauncher.dispatcher.session.gearById;
                         if (gears == null) {
                             break;
                         }
                         // All gears are cleared even when there is no item window. The window is
                         // then hidden only if it is shown and in state 4.
                         gears.clear();
-                        DraggableDialogPanel window = GameLauncher.dispatcher.imageLoader.skillScreen;
+                        DraggableDialogPanel window = GameLauncher.dispatcher.imageLoader.inventoryActivity;
                         if (window == null) {
                             break;
                         }
                         if (window.isAttached()) {
-                            ConnectionStatus itemWindow = GameLauncher.dispatcher.imageLoader.skillScreen;
-                            if (itemWindow.state == 4) {
+                            InventoryActivity itemWindow = GameLauncher.dispatcher.imageLoader.inventoryActivity;
+                            if (itemWindow.getPageType() == 4) {
                                 itemWindow.dismiss();
                             }
                         }

@@ -1,9 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.view.KeyEvent;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -164,5 +166,21 @@ public class InventoryTest {
         InGame.waitFor(() -> list.isAttached());
         list.alertDialog.cancel();
         InGame.awaitLog("IDENTIFY index=-1 -> cancelled");
+    }
+
+    @Test
+    public void theCartTakenOffEmptiesTheCartAndNotTheInventory() throws Exception {
+        InventoryActivity inventory = open();
+        choose(inventory, 2, 0, "From inventory to cart");
+        InGame.waitFor(() -> names(inventory, 4).equals("Placeholder Knife [3]"));
+        inventory.setDisplayMode(4);
+        ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
+        chat.chatInput.setText("@cartoff");
+        chat.chatInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        InGame.awaitLog("-> cart off");
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.gearById.isEmpty());
+        assertTrue(GameLauncher.dispatcher.session.gearById.isEmpty());
+        assertEquals(2, GameLauncher.dispatcher.session.gears.size());
+        assertFalse(inventory.isAttached());
     }
 }
