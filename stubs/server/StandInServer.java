@@ -812,6 +812,7 @@ public final class StandInServer {
             case MAP * 0x10000 + 0x1140, MAP * 0x10000 + 0x1141 -> equip(c, opcode, name, in);
             case MAP * 0x10000 + 0x1811, MAP * 0x10000 + 0x1600 -> storage(c, opcode, name, in);
             case MAP * 0x10000 + 294, MAP * 0x10000 + 295 -> cart(c, opcode, name, in);
+            case MAP * 0x10000 + 0x1283, MAP * 0x10000 + 0x1810 -> storageCart(c, opcode, name, in);
             case MAP * 0x10000 + 376 -> identify(c, name, in.getShort());
             case MAP * 0x10000 + 0x1186 -> openBuyingStore(c, name, in);
             case MAP * 0x10000 + 0x1789 -> showBuyingStore(c, name, in.getInt());
@@ -3144,6 +3145,38 @@ public final class StandInServer {
         } else {
             c.send(new Out(STORAGE_REMOVED, false).putShort(index).putInt(amount));
             sendItem(c, at, new Item(item.id, amount));
+        }
+    }
+
+    static {
+        in(0x1283, 8, "STORAGE_TO_CART");      // ActionMessage(index, amount): storage index as the app keys it (the list's - 1), amount (ints)
+        in(0x1810, 8, "CART_TO_STORAGE");      // PacketRecord(index, amount, 16, null): cart index as the app keys it (the packets' - 2), amount (ints)
+    }
+
+    /** Moves amount of the stored item at index into the cart (0x1283), or of the cart's item into storage. */
+    void storageCart(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
+        boolean toCart = opcode == 0x1283;
+        int index = in.getInt() + (toCart ? 1 : 2);
+        int amount = in.getInt();
+        TreeMap<Integer, Item> cart = carts.computeIfAbsent(c.chara, k -> new TreeMap<>());
+        TreeMap<Integer, Item> from = toCart ? storageOf(c.chara) : cart;
+        TreeMap<Integer, Item> to = toCart ? cart : storageOf(c.chara);
+        Item item;
+        int at;
+        synchronized (this) {
+            item = from.get(index);
+            at = move(from, to, index, amount, toCart ? 2 : 1);
+        }
+        log(c, opcode, name + " index=" + index + " amount=" + amount + (at == 0 ? " -> refused" : " -> moved to " + at));
+        if (at == 0) {
+            return;
+        }
+        if (toCart) {
+            c.send(new Out(STORAGE_REMOVED, false).putShort(index).putInt(amount));
+            c.send(new Out(CART_ADDED, false).putShort(at).putInt(item.id).putShort(amount).put(0).put(1).put(0).put(0).zeros(8));
+        } else {
+            c.send(new Out(CART_REMOVED, false).putShort(index).putInt(amount));
+            c.send(new Out(STORAGE_ADDED, false).putShort(at).putInt(amount).putShort(item.id).put(0).put(1).put(0).put(0).zeros(8));
         }
     }
 

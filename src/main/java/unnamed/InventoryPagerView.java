@@ -41,7 +41,7 @@ public class InventoryPagerView extends LayoutHolder {
    }
 
    /**
-    * The first match wins: an open storage panel moves the item to storage. Otherwise an open cart
+    * The first match wins: an open storage panel moves the item (the cart's on page 4) to storage. Otherwise an open cart
     * panel adds it to vending. Otherwise getMode(pageType) picks the action: 0 means use or insert
     * card, 1 means equip, any other value opens the action menu.
     */
@@ -60,7 +60,7 @@ public class InventoryPagerView extends LayoutHolder {
       }
 
       if(storagePanel.isAttached()) {
-         ItemActionType action = ItemActionType.FROM_INVENTORY_TO_STORAGE;
+         ItemActionType action = this.pageType == 4 ? ItemActionType.FROM_CART_TO_STORAGE : ItemActionType.FROM_INVENTORY_TO_STORAGE;
          if(item == null) {
             (new UnitOverlayController()).setValue(1);
             return;

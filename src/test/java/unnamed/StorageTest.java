@@ -77,4 +77,23 @@ public class StorageTest {
         assertEquals(16, GameLauncher.dispatcher.session.gears.get(0).equipMask);
         assertEquals(1, GameLauncher.dispatcher.session.gears.get(1).count);
     }
+
+    @Test
+    public void aStoredItemGoesIntoTheCartAndBack() throws Exception {
+        InGame.enter("--item", "501:3", "--option", "8");
+        ImageLoader2 ui = GameLauncher.dispatcher.imageLoader;
+        NpcTest.tapNpc(KEEPER);
+        InGame.waitFor(() -> ui.storageView.viewPager.getAdapter() != null);
+        ui.inventoryActivity.setDisplayMode(4);
+        page(ui.storageView, 2).performItemClick(null, 0, 0);
+        InGame.awaitLog("STORAGE_TO_CART index=1 amount=1 -> moved to 2");
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.gearById.size() == 1 && page(ui.storageView, 2).getAdapter().getCount() == 0);
+        GridView cart = ((InventoryPagerView) ui.inventoryActivity.getPanel(4)).gridView;
+        InGame.waitFor(() -> cart.getAdapter().getCount() == 1);
+        cart.performItemClick(null, 0, 0);
+        InGame.awaitLog("CART_TO_STORAGE index=2 amount=1 -> moved to 1");
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.gearById.isEmpty() && page(ui.storageView, 2).getAdapter().getCount() == 1);
+        assertEquals(2301, ((ImageOwner) page(ui.storageView, 2).getAdapter().getItem(0)).gear.id);
+        assertEquals(3, GameLauncher.dispatcher.session.gears.get(0).count);
+    }
 }
