@@ -17,7 +17,8 @@
  * list of items that can be made (one of each material is used up), "@quest 1000" a quest
  * ("@questhunt 1000 3" its hunt count, "@questdrop 1000" its end), "@buyingstore" the window
  * of one's own buying store, "@vending" the cart (--cart id:amount) and the window of one's own
- * vending shop, "@homun" a homunculus, "@letter FROM TITLE" a letter in the inbox. The map server keeps each character's letters (--letter puts one in every
+ * vending shop, "@cartoff" takes the cart away, "@homun" a homunculus, "@letter FROM TITLE" a
+ * letter in the inbox. The map server keeps each character's letters (--letter puts one in every
  * mailbox). Each request is logged to stdout as one line: server, opcode, decoded fields.
  * A character is deleted with its account's e-mail, user@localhost.
  *
@@ -812,6 +813,7 @@ public final class StandInServer {
             case MAP * 0x10000 + 0x1140, MAP * 0x10000 + 0x1141 -> equip(c, opcode, name, in);
             case MAP * 0x10000 + 0x1811, MAP * 0x10000 + 0x1600 -> storage(c, opcode, name, in);
             case MAP * 0x10000 + 294, MAP * 0x10000 + 295 -> cart(c, opcode, name, in);
+            case MAP * 0x10000 + 0x1283, MAP * 0x10000 + 0x1810 -> storageCart(c, opcode, name, in);
             case MAP * 0x10000 + 376 -> identify(c, name, in.getShort());
             case MAP * 0x10000 + 0x1186 -> openBuyingStore(c, name, in);
             case MAP * 0x10000 + 0x1789 -> showBuyingStore(c, name, in.getInt());
@@ -1179,6 +1181,10 @@ public final class StandInServer {
             c.send(new Out(BUYING_STORE_WINDOW, false).put(BUYING_STORE_SLOTS));
         } else if (words[0].equals("@vending")) {
             openVendingWindow(c);
+        } else if (words[0].equals("@cartoff")) {
+            carts.remove(c.chara);
+            log(c, CART_OFF, "-> cart off");
+            c.send(new Out(CART_OFF, false));
         } else if (words[0].equals("@homun")) {
             giveHomun(c);
         } else if (words[0].equals("@letter") && words.length == 3) {
@@ -3111,7 +3117,8 @@ public final class StandInServer {
     /** Puts amount of the inventory item at index into storage, or takes amount of the stored item at index out. */
     /**
      * Moves amount of the item at index from one table to the other, onto a stack of the same item
-     * there or the next key (first when the table is empty); the key it went to, 0 when refused.
+     * there (equipment does not stack) or the next key (first when the table is empty); the key it
+     * went to, 0 when refused.
      */
     synchronized int move(TreeMap<Integer, Item> from, TreeMap<Integer, Item> to, int index, int amount, int first) {
         Item item = from.get(index);
@@ -3123,7 +3130,7 @@ public final class StandInServer {
         }
         int at = to.isEmpty() ? first : to.lastKey() + 1;
         for (Map.Entry<Integer, Item> e : to.entrySet()) {
-            at = e.getValue().id == item.id ? e.getKey() : at;
+            at = e.getValue().id == item.id && !WEARS.containsKey(item.id) ? e.getKey() : at;
         }
         to.computeIfAbsent(at, i -> new Item(item.id, 0)).amount += amount;
         return at;
@@ -3154,6 +3161,38 @@ public final class StandInServer {
         }
     }
 
+    static {
+        in(0x1283, 8, "STORAGE_TO_CART");      // ActionMessage(index, amount): storage index as the app keys it (the list's - 1), amount (ints)
+        in(0x1810, 8, "CART_TO_STORAGE");      // PacketRecord(index, amount, 16, null): cart index as the app keys it (the packets' - 2), amount (ints)
+    }
+
+    /** Moves amount of the stored item at index into the cart (0x1283), or of the cart's item into storage. */
+    void storageCart(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
+        boolean toCart = opcode == 0x1283;
+        int index = in.getInt() + (toCart ? 1 : 2);
+        int amount = in.getInt();
+        TreeMap<Integer, Item> cart = carts.computeIfAbsent(c.chara, k -> new TreeMap<>());
+        TreeMap<Integer, Item> from = toCart ? storageOf(c.chara) : cart;
+        TreeMap<Integer, Item> to = toCart ? cart : storageOf(c.chara);
+        Item item;
+        int at;
+        synchronized (this) {
+            item = from.get(index);
+            at = move(from, to, index, amount, toCart ? 2 : 1);
+        }
+        log(c, opcode, name + " index=" + index + " amount=" + amount + (at == 0 ? " -> refused" : " -> moved to " + at));
+        if (at == 0) {
+            return;
+        }
+        if (toCart) {
+            c.send(new Out(STORAGE_REMOVED, false).putShort(index).putInt(amount));
+            c.send(new Out(CART_ADDED, false).putShort(at).putInt(item.id).putShort(amount).put(0).put(1).put(0).put(0).zeros(8));
+        } else {
+            c.send(new Out(CART_REMOVED, false).putShort(index).putInt(amount));
+            c.send(new Out(STORAGE_ADDED, false).putShort(at).putInt(amount).putShort(item.id).put(0).put(1).put(0).put(0).zeros(8));
+        }
+    }
+
     // ---- The cart: items go in from the inventory and come out ----
 
     static {
@@ -3163,6 +3202,7 @@ public final class StandInServer {
 
     static final int CART_ADDED = 0x1C5;       // RankPacketHandler(9) -> addEntry: index, item id (int), amount, type, identified, damaged, refine, cards
     static final int CART_REMOVED = 0x125;     // PacketHandler2(23): index, amount (int)
+    static final int CART_OFF = 0x12B;         // PacketHandler2(13): no fields, the cart is taken away ("@cartoff")
 
     void cart(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
         boolean put = opcode == 294;
