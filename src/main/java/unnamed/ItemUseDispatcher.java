@@ -25,6 +25,7 @@ public final class ItemUseDispatcher {
         if (gear.count <= 0) {
             gears.remove(key);
         }
+        GameLauncher.dispatcher.imageLoader.updateGearCount(gear.id, gear.count);
         InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventoryActivity;
         if (inventory != null) {
             inventory.refresh();

@@ -101,4 +101,15 @@ public class HotkeyTest {
         InventoryTest.open();
         assertEquals(0, GameLauncher.dispatcher.imageLoader.hotkeys.size());
     }
+
+    @Test
+    public void aUseFromTheBarShowsTheCountLeftOnIt() throws Exception {
+        InventoryActivity inventory = InventoryTest.open();
+        InventoryTest.choose(inventory, 1, 0, "Hotkey");
+        HotkeyItem hotkey = GameLauncher.dispatcher.imageLoader.hotkeys.get(0);
+        hotkey.root.performClick();
+        InGame.awaitLog("ITEM_USE index=2");
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.gears.get(0).count == 2);
+        assertEquals("2", hotkey.label.getText().toString());
+    }
 }
