@@ -207,4 +207,18 @@ public class ShopTest {
         InGame.waitFor(() -> me.zeny == 425);
         assertEquals(1, me.gears.get(0).count);
     }
+
+    @Test
+    public void theCashListBuysWithCashPoints() throws Exception {
+        ImageLoader2 screens = enter();
+        NpcShopActivity shop = screens.npcShopActivity;
+        NpcTest.tapNpc(CASH_SHOP);
+        InGame.waitFor(() -> shop.mode == 4 && shop.alertDialog != null && shop.alertDialog.isShowing());
+        choose(shop, 0, 1);
+        shop.okButton.performClick();
+        InGame.awaitLog("CASH_BUY 1x501 -> paid 300 CP, left 200");
+        InGame.waitFor(() -> !GameLauncher.dispatcher.session.gears.isEmpty());
+        assertEquals(501, GameLauncher.dispatcher.session.gears.get(0).id);
+        assertEquals(1000, GameLauncher.dispatcher.session.zeny);
+    }
 }
