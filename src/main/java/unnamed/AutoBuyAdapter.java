@@ -55,7 +55,8 @@ public final class AutoBuyAdapter extends BaseAdapter {
         TextView amount = row.findViewById(R.id.text_view_amount);
         name.setText(GameLauncher.dispatcher.imageLoader.getItemName(gear.id));
         price.setText(counter.value + " Z");
-        amount.setText(String.valueOf(counter.limit));
+        // One's own vending shop sells the gear's count; a buying store buys up to the limit.
+        amount.setText(String.valueOf(GameLauncher.dispatcher.imageLoader.vendingActivity.selecting ? gear.count : counter.limit));
         if (!readOnly) {
             price.setOnClickListener(counter.changePriceListener);
             amount.setOnClickListener(counter.countListener);

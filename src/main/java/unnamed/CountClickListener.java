@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** A row's count button: asks for the count in a number box, which IntegerInputClickListener reads. */
+/** A row's count button: asks for the count in a number box that starts at the count shown, which IntegerInputClickListener reads. */
 public final class CountClickListener implements View.OnClickListener {
     public final ItemCounter counter;
 
@@ -12,7 +12,7 @@ public final class CountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        counter.inputDialog = new NpcInputDialog("Change item count", true, String.valueOf(counter.limit),
+        counter.inputDialog = new NpcInputDialog("Change item count", true, ((android.widget.TextView) view).getText().toString(),
                 counter.integerInputListener);
         counter.inputDialog.show(true);
     }

@@ -15,6 +15,11 @@ public final class IntegerInputClickListener implements View.OnClickListener {
         // left unchanged.
         try {
             this.itemCounter.setLimit(Integer.parseInt(this.itemCounter.inputDialog.getInputText()));
+            // One's own vending shop sells the gear's count (the column shows it).
+            if (GameLauncher.dispatcher.imageLoader.vendingActivity.selecting) {
+                this.itemCounter.entry.gear.count = this.itemCounter.limit;
+            }
+            this.itemCounter.refreshAdapter();
         } catch (final NumberFormatException ignored) {
             // No-op.
         }

@@ -187,4 +187,30 @@ public class VendingTest {
         assertEquals(1060, me.zeny);
         assertEquals(3, me.gears.get(0).count);
     }
+
+    @Test
+    public void ownVendingShopsAmountColumnShowsAndEditsTheAmountSold() throws Exception {
+        InGame.enter("--cart", "501:5");
+        ImageLoader2 screens = GameLauncher.dispatcher.imageLoader;
+        VendingActivity shop = screens.vendingActivity;
+        say("@vending");
+        InventoryPagerView cart = (InventoryPagerView) screens.inventoryActivity.getPanel(4);
+        InGame.waitFor(() -> shop.isAttached() && shop.selecting && cart.gridView.getAdapter().getCount() == 1);
+        cart.gridView.getOnItemLongClickListener().onItemLongClick(cart.gridView, null, 0, 0);
+        InGame.idle();
+        ImageOwner item = (ImageOwner) cart.gridView.getAdapter().getItem(0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(java.util.Arrays.asList(item.items).indexOf(ItemActionType.ADD_TO_VENDING_LIST));
+        InGame.idle();
+        item.dialog.editText.setText("4");
+        item.dialog.button.performClick();
+        InGame.idle();
+        assertEquals("4", ((TextView) row(shop.listView, 0).findViewById(R.id.text_view_amount)).getText().toString());
+        enter(shop.listView, 0, R.id.text_view_amount, 3);
+        enter(shop.listView, 0, R.id.text_view_price, 20);
+        shop.inputEdit.setText("Potions");
+        shop.submitButton.performClick();
+        InGame.awaitLog("VENDING_OPEN title=Potions 3x501 at 20 -> open");
+        InGame.waitFor(() -> shop.readOnly && ((ItemCounter) shop.listView.getItemAtPosition(0)).entry.gear != null);
+        assertEquals("3", ((TextView) row(shop.listView, 0).findViewById(R.id.text_view_amount)).getText().toString());
+    }
 }
