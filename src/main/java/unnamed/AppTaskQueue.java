@@ -24,18 +24,20 @@ public final class AppTaskQueue implements GLSurfaceView.Renderer {
     private volatile JoystickSurfaceView shown;
 
     public AppTaskQueue() {
-        Thread frames = new Thread(this::frames, "frames");
+        // The app's game view while the one that this renderer is made for is not yet in its place (a map change).
+        JoystickSurfaceView before = GameLauncher.dispatcher.joystickView;
+        Thread frames = new Thread(() -> frames(before), "frames");
         frames.setDaemon(true);
         frames.start();
     }
 
-    /** The GL thread's stand-in, while the game view that it was made for is the app's one. */
-    private void frames() {
+    /** The GL thread's stand-in, while the game view that it was made for is the app's one or is still to take before's place. */
+    private void frames(JoystickSurfaceView before) {
         Dispatcher owner = GameLauncher.dispatcher;
         try {
             for (JoystickSurfaceView view; GameLauncher.dispatcher == owner
-                    && ((view = owner.joystickView) == null || view.renderer == this); ) {
-                shown = view != null && view.isAttachedToWindow() && view.getWidth() > 0 ? view : null;
+                    && ((view = owner.joystickView) == before || view.renderer == this); ) {
+                shown = view != before && view.isAttachedToWindow() && view.getWidth() > 0 ? view : null;
                 if (shown != null && (view.getWidth() != width || view.getHeight() != height)) {
                     width = view.getWidth();
                     height = view.getHeight();

@@ -53,7 +53,7 @@ public final class MainActivityHolder extends TaskQueueThread {
         new MapLoader(map, path + ".gnd", path + ".gat", path + ".rsm", path + ".rsw", path + ".spr", loaded).run();
         // The player's own unit: the session made when the map server accepted (RankPacketHandler), on the cell it gave.
         ClientSession player = ui.session;
-        player.setPosition(x, y, 0, 0);
+        player.moveTo(x, y, 0, 0);
         GameLauncher.instance.addUnit(player, false);
         GameLauncher.objects.player = player;
         ui.runOnUiThread(new LayoutLoader(shown));
