@@ -82,6 +82,7 @@ public final class StandInServer {
         in(0x1284, 2, "CHAR_SELECT");         // ActionMessage((short) slot), SlotClickListener
         in(0x1114, 4, "WALK");                // PacketRecord((short) x, (short) y, 20)
         in(178, 1, "RESTART");                // ByteFieldWriter(type), the game menu's restart
+        in(0x0292, 0, "RESURRECT");           // PacketWriter(10), the death dialog's Resurrect
         // Proposed for app classes not written yet (ChatMessage, ClientRequest): laid out as the
         // app's party chat and whisper reader lay theirs out.
         in(0x1500, VAR, "PUBLIC_CHAT");       // ChatMessage(name, text): "name : text", zero
@@ -109,7 +110,7 @@ public final class StandInServer {
         // ActionMessage, ByteFieldWriter and the one-id writers), by body size, so that the stream
         // stays in step (0x1AE and 398 as the app writes them without wideIds).
         int[][] others = {
-            {0, 658, 2516, 2520, 256, 2844, 753, 2122, 2116, 2249, 298, 125, 0x120A},
+            {0, 2516, 2520, 256, 2844, 753, 2122, 2116, 2249, 298, 125, 0x120A},
             {1, 596, 16, 671, 0x1181},
             {2, 2428, 2118, 376, 0x1AE},
             {4, 337, 2602, 252, 2010, 380, 0x1184, 258},
@@ -214,6 +215,7 @@ public final class StandInServer {
     static final int STATUS = 177;            // OpcodePacketReader(7) -> StatusPacketHandler
     static final int DAMAGE = 0x8A;           // PacketHandler2(21) -> DamageHandler.showDamage
     static final int DEATH = 0x80;            // DeathHandler: unit id, reason (1: died)
+    static final int RESURRECTION = 0x148;    // MultiTypePacketHandler(1): unit id, a short; the unit lives again
     static final int EXP_TYPE = 1;            // StatType STAT1: the base experience (StatusPacketHandler)
     static final int SERVER_TIME = 0x7F;      // PacketDecoder4(28): the server's time, the answer to the ping tick
     static final int MAP_CHANGE = 0x91;       // MapChangeHandler: map name, cell, on this map server
@@ -613,6 +615,18 @@ public final class StandInServer {
                     log(c, opcode, name + " type=" + type + " -> " + c.chara.name + " leaves the map, connection closed");
                     onMap.remove(c);
                     c.socket.close();
+                }
+            }
+            case MAP * 0x10000 + 0x0292 -> {
+                log(c, opcode, name);
+                // The dead character stands again where it fell, its 7621 used up.
+                Integer index = c.chara.items.entrySet().stream().filter(e -> e.getValue().id == 7621)
+                        .map(Map.Entry::getKey).findFirst().orElse(null);
+                if (c.chara.dead && index != null) {
+                    c.chara.dead = false;
+                    log(c, RESURRECTION, "-> " + c.chara.name + " stands again at " + c.chara.x + "," + c.chara.y);
+                    c.send(new Out(RESURRECTION, false).putInt(c.chara.id).putShort(0));
+                    takeItem(c, index, 1);
                 }
             }
             case MAP * 0x10000 + 0x1114 -> {

@@ -71,11 +71,11 @@ public final class MultiTypePacketHandler extends OpcodePacket {
                     if (objectTable == null) {
                         return;
                     }
-                    // Here number is the id passed to getActor. The actor is hidden, and its
-                    // selection view, if any, is set to state 1.
+                    // Here number is the id passed to getActor. The actor lives again (it stands
+                    // up), and its selection view, if any, is set to state 1.
                     var actor = objectTable.getActorSprite(number);
                     if (actor != null) {
-                        actor.setHidden(true);
+                        actor.setDead(false);
                         var selection = GameLauncher.selection;
                         if (selection == null) {
                             return;

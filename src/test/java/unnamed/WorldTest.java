@@ -387,4 +387,29 @@ public class WorldTest {
             return 0;
         }
     }
+
+    @Test
+    public void theDeathDialogsResurrectStandsThePlayerAgainWhereItFellAndUsesUpTheItem() throws Exception {
+        Dispatcher activity = InGame.enter("--item", "7621:1");
+        TouchController world = GameLauncher.selection;
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        tap(activity.joystickView, world, 10, 13);
+        InGame.waitFor(() -> at(world, 60003, 10, 14) && me.y == 13);
+        tap(activity.joystickView, world, 10, 14);
+        InGame.awaitLog("died");
+        RespawnDialog death = GameLauncher.dispatcher.imageLoader.respawnDialog;
+        ActorView shown = (ActorView) world.renderer.overlays.get(me.id);
+        InGame.waitFor(() -> death.dialog != null && death.dialog.isShowing() && shown.actionType == 9);
+        death.dialog.findViewById(R.id.button_resurrect).performClick();
+        InGame.awaitLog("0x0292 RESURRECT");
+        // The player's unit stands again on the cell where it fell, and the item is gone from the bag.
+        InGame.waitFor(() -> me.alive && shown.actionType != 9 && me.gears.values().stream().noneMatch(gear -> gear.id == 7621));
+        assertTrue(me.alive);
+        assertTrue(shown.actionType != 9);
+        assertTrue(GameLauncher.dispatcher.session == me && GameLauncher.selection == world);
+        assertEquals(10, me.x);
+        assertEquals(13, me.y);
+        assertTrue(me.gears.values().stream().noneMatch(gear -> gear.id == 7621));
+    }
 }
