@@ -940,7 +940,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                         chat.addMessage(text, 16711680);
                     } else {
                         ClientSession status = GameLauncher.dispatcher.session;
-                        status.menu = null;
+                        status.menu = new ArchiveIndex();
                         status.posX = 0;
                         ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
                         StringTable table = GameLauncher.dispatcher.imageLoader.strings;

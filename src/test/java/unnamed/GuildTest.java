@@ -104,4 +104,30 @@ public class GuildTest {
         InGame.idle();
         assertEquals("Do you want to create a Guild?", org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
+
+    @Test
+    public void anotherGuildIsShownAfterLeavingOne() throws Exception {
+        Dispatcher activity = InGame.enter("--other", "Master");
+        Field field = InGame.class.getDeclaredField("server");
+        field.setAccessible(true);
+        Object server = field.get(null);
+        for (String name : new String[] {"Knights", "Lancers"}) {
+            server.getClass().getMethod("inviteToGuild", String.class, String.class).invoke(server, "Master", name);
+            InGame.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            PartyTest.answer(DialogInterface.BUTTON_POSITIVE);
+            InGame.waitFor(() -> name.equals(GameLauncher.dispatcher.session.guildName));
+            // The window's member page shows no one until this guild's members come, then its one member.
+            PartyTest.actionMenu(activity).button05.performClick();
+            ListView members = GameLauncher.dispatcher.imageLoader.guildPagerFragment.guildMembersFragment.listView;
+            assertTrue(members.getAdapter() == null || members.getAdapter().isEmpty());
+            InGame.waitFor(() -> members.getAdapter().getCount() == 1);
+            assertEquals("Hero", cell(members, 0, R.id.textView1));
+            assertEquals("Member", cell(members, 0, R.id.textView4));
+            GameLauncher.dispatcher.imageLoader.guildPagerFragment.textRenderer.leaveButton.performClick();
+            InGame.idle();
+            ((EditText) org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText("bye");
+            PartyTest.answer(DialogInterface.BUTTON_POSITIVE);
+            InGame.waitFor(() -> !GameLauncher.dispatcher.imageLoader.guildPagerFragment.isAttached());
+        }
+    }
 }
