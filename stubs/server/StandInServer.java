@@ -238,6 +238,7 @@ public final class StandInServer {
     static final int POINTS_TYPE = 9, STR_TYPE = 13, COST_TYPE = 32, DERIVED_TYPE = 41;
     static final int BASE_EXP_TYPE = 1, JOB_EXP_TYPE = 2, BASE_LEVEL_TYPE = 11, SKILL_POINTS_TYPE = 12;
     static final int BASE_NEXT_TYPE = 22, JOB_NEXT_TYPE = 23, JOB_LEVEL_TYPE = 55;
+    static final int HP_TYPE = 5, MAX_HP_TYPE = 6, CLASS_TYPE = 19, WEIGHT_TYPE = 24;
     static final int SKILL_LIST = 0x10f;      // ItemListPacket: id, type bits, 0, level, sp, range, name[24], up
     /** The placeholder character's skills: id, type bits (1 an enemy, 2 a place, 4 itself), level, sp, range. */
     static final int[][] SKILLS = {{1, 0, 9, 0, 0}, {6, 1, 5, 4, 9}, {8, 4, 3, 10, 0}, {21, 2, 5, 20, 9}};
@@ -1090,6 +1091,12 @@ public final class StandInServer {
         }
         sendDerived(c);
         sendValue(c, STATUS_VALUE, POINTS_TYPE, ch.points);
+        // The class, the HP (full, of the 40 that charData gives) and the weight carried (the stand-in's own rule: 10 an item) of the market's limit.
+        sendValue(c, STATUS_VALUE, CLASS_TYPE, ch.job);
+        sendValue(c, STATUS_VALUE, MAX_HP_TYPE, 40);
+        sendValue(c, STATUS_VALUE, HP_TYPE, 40);
+        sendValue(c, STATUS_VALUE, WEIGHT_TYPE, ch.items.values().stream().mapToInt(item -> item.amount * 10).sum());
+        sendValue(c, STATUS_VALUE, MAX_WEIGHT_TYPE, 8000);
         log(c, STATUS_VALUE, "-> status level=" + ch.level + "/" + ch.jobLevel + " points=" + ch.points + " stats=" + Arrays.toString(ch.stats));
     }
 

@@ -58,6 +58,8 @@ public final class MainActivityHolder extends TaskQueueThread {
         GameLauncher.objects.player = player;
         ui.runOnUiThread(new LayoutLoader(shown));
         await(shown);
+        // The new game screen shows the session: the profile and the icons of its status effects.
+        ui.runOnUiThread(new StatusUpdater());
         ui.runOnUiThread(() -> loading.dismiss());
         // The game screen is up: the loading dialog of the map's tables closes.
         ui.runOnUiThread(ui.imageLoader::release);

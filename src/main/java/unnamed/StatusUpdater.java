@@ -18,7 +18,7 @@ public final class StatusUpdater implements Runnable {
         profile.updateJob(session);
         profile.updateBaseExp(session);
         profile.updateJobExp(session);
-        profile.updateZeny(session.iconId);
+        profile.updateZeny(session.zeny);
         profile.updateWeight(session);
         // Requests an image for every actor the session tracks, by actor id.
         for (ImageLoader entity: GameLauncher.dispatcher.session.stateMap.keySet()) {

@@ -44,4 +44,19 @@ public class ProfileTest {
             assertFalse(profile.isAttached());
         }
     }
+
+    @Test
+    public void theFullProfileShowsTheCharacter() throws Exception {
+        Dispatcher activity = InGame.enter("--item", "501:3");
+        ProfileView profile = GameLauncher.dispatcher.imageLoader.profileView;
+        InGame.waitFor(() -> "Weight : 3 / 800".equals(profile.weightView.getText().toString()));
+        activity.findViewById(R.id.imageview_profile).performClick();
+        activity.findViewById(R.id.imageview_profile).performClick();
+        InGame.idle();
+        assertTrue(profile.isAttached());
+        assertEquals("Hero", profile.nameView.getText().toString());
+        assertEquals("0", profile.classView.getText().toString());
+        assertEquals("40 / 40", profile.hpView.getText().toString());
+        assertEquals("Weight : 3 / 800", profile.weightView.getText().toString());
+    }
 }
