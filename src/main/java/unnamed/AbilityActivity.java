@@ -338,7 +338,7 @@ public final class AbilityActivity extends DraggableDialogPanel {
 
                         // Disable button01 when a menu entry for this target already carries the selected name.
                         boolean nameFree = true;
-                        // Only menus whose target equals the selected unit's targetId are
+                        // Only menus whose target equals the selected unit's id are
                         // compared. A null name or a null menu string never disables the button.
                         // For example, a menu for target 7 named "Bob" disables it only while unit
                         // 7's sprite is named "Bob".
@@ -350,7 +350,7 @@ public final class AbilityActivity extends DraggableDialogPanel {
                                 return;
                             }
                             String string = strings.get(key);
-                            if (GameLauncher.dispatcher.session.menus[index].target == controller.unit.targetId) {
+                            if (GameLauncher.dispatcher.session.menus[index].target == controller.unit.id) {
                                 String spriteName = sprite.name;
                                 if (spriteName != null && string != null) {
                                     if (spriteName == null) {

@@ -80,4 +80,19 @@ public class FriendsTest {
         InGame.idle();
         assertFalse(ui.friendsScreen.isAttached());
     }
+
+    @Test
+    public void theFriendButtonIsOffForAFriend() throws Exception {
+        Dispatcher activity = InGame.enter("--other", "Friend");
+        Field field = InGame.class.getDeclaredField("server");
+        field.setAccessible(true);
+        PartyTest.choose(activity, field.get(null));
+        PartyTest.actionMenu(activity).panelView.findViewById(R.id.Button01).performClick();
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.menus.length == 1);
+        AbilityActivity menu = PartyTest.actionMenu(activity);
+        assertTrue(menu.isAttached());
+        View add = menu.panelView.findViewById(R.id.Button01);
+        assertTrue(add.isShown());
+        assertFalse(add.isEnabled());
+    }
 }
