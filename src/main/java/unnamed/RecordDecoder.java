@@ -56,8 +56,8 @@ public final class RecordDecoder extends OpcodePacket {
         stats.maxHp = cappedRawMaxHp;
         stats.sp = cappedRawSp;
         stats.maxSp = cappedRawMaxSp;
-        header.atk = atk;
-        header.def = def;
+        stats.atk = atk;
+        stats.def = def;
         header.matk = matk;
         // The raw value is stored inverted, for example raw 500 gives 200 - 50 = 150. Integer
         // division truncates, so raw 505 also gives 150.

@@ -14,6 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -125,5 +126,20 @@ public class HomunculusTest {
         hotkey.root.performClick();
         assertFalse(screens.hasTarget);
         assertNull(hotkey.icon.getColorFilter());
+    }
+
+    @Test
+    public void aTapOnItShowsItsAttackAndDefenceInTheMenuTitle() throws Exception {
+        InGame.enter();
+        ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
+        chat.chatInput.setText("@homun");
+        chat.chatInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        ClientSession me = GameLauncher.dispatcher.session;
+        TouchController world = GameLauncher.selection;
+        InGame.waitFor(() -> me.header != null && me.header.stats.id != 0 && world.projMatrix != null
+                && world.entity.position[0] != 0);
+        WorldTest.tap(GameLauncher.dispatcher.joystickView, world, me.x + 1, me.y);
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("msg 586: 12 12; msg 587: 8", Shadows.shadowOf(menu).getTitle().toString());
     }
 }
