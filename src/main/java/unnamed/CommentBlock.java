@@ -11,7 +11,7 @@ public class CommentBlock {
     public int id, itemId, opcode, nameId;
     /**
      * Type bits. TouchController carries out a touch for bit 2 (a skill aimed at a place);
-     * isSolid and isOpen read bits 1 and 16.
+     * isSolid reads bit 1, isOpen bits 4 and 16.
      */
     public int level, version, flags, blockFlags;
     /** The skill level. */
@@ -57,8 +57,8 @@ public class CommentBlock {
         return (flags & 1) != 0;
     }
 
-    /** Bit 16: a skill for a unit that does not block, such as a friend. */
+    /** Bits 4 and 16: a skill for a unit that does not block, oneself (4) or a friend (16). */
     public boolean isOpen() {
-        return (flags & 16) != 0;
+        return (flags & 20) != 0;
     }
 }

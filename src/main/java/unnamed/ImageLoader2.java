@@ -553,16 +553,17 @@ public final class ImageLoader2 {
 
     /** The target prompt is done: no skill waits any more. */
     public void finish() {
-        clear();
-    }
-
-    public void clear() {
         target = null;
-        hasTarget = false;
-        canAct = false;
         if (skillNameView != null) {
             skillNameView.setVisibility(View.GONE);
         }
+        clear();
+    }
+
+    /** The selection changes (TouchController): the companions' commands end, an armed skill still waits. */
+    public void clear() {
+        hasTarget = false;
+        canAct = false;
         if (skillTargetView != null) {
             skillTargetView.setVisibility(View.GONE);
         }

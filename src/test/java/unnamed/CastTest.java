@@ -103,4 +103,19 @@ public class CastTest {
         assertTrue(chat.chatView.getText().toString(), chat.chatView.getText().toString().contains("msg 205"));
         assertNull(ownView().actor.timer);
     }
+
+    @Test
+    public void aSelfSkillArmedThenATapOnTheOwnUnitCastsOnItself() throws Exception {
+        Dispatcher activity = InGame.enter();
+        TouchController world = GameLauncher.selection;
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        // Endure, for the caster itself.
+        assertEquals(4, arm(2).flags & 4);
+        WorldTest.tap(activity.joystickView, world, me.x, me.y);
+        InGame.awaitLog("SKILL_AT_UNIT skill=8 level=3 target=" + me.id);
+        InGame.awaitLog("skill 8 on " + me.id);
+        InGame.waitFor(() -> "Endure !!".contentEquals(ownView().popup.text.getText()));
+        assertEquals("Endure !!", ownView().popup.text.getText().toString());
+    }
 }
