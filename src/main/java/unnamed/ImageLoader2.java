@@ -742,12 +742,24 @@ public final class ImageLoader2 {
 
     // State description lines (see ClickHandler).
 
+    /** Chooses state id: the lines of the state shown before go out of sight until apply shows new ones. */
     public void select(int id) {
         selected = id;
+        selectedId = -1;
+        for (TextView line : views.values()) {
+            line.setVisibility(View.GONE);
+        }
     }
 
-    /** Shows the description lines of the selected state. */
+    /** Shows the description lines of the selected state, its time left in the line that posTimeLimit numbers. */
     public void apply() {
+        ItemInfo info = GameLauncher.bitmapCache.items.get(selectedId);
+        ActorState state = GameLauncher.dispatcher.session.stateMap.get(ImageLoader.fromId(selectedId));
+        TextView time = info == null || info.posTimeLimit == null ? null : views.get(Integer.parseInt(info.posTimeLimit));
+        if (time != null && state != null) {
+            long left = (state.duration - System.currentTimeMillis() + 999) / 1000;
+            time.setText(String.format(info.styles[Integer.parseInt(info.posTimeLimit) - 1].text, left + "s"));
+        }
         for (TextView line : views.values()) {
             line.setVisibility(View.VISIBLE);
         }

@@ -3,12 +3,18 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.roworkshop.andro.rushro2.R;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +33,7 @@ public class StatusTest {
     public void close() throws Exception {
         InGame.close();
         GameLauncher.settings.luaEnabled = false;
+        ImageLoader2.reset();
     }
 
     @Test
@@ -85,5 +92,24 @@ public class StatusTest {
         assertFalse(screens.stateIcons.containsKey(2));
         assertEquals(null, icon.getParent());
         assertTrue(ImageLoader2.views.isEmpty());
+    }
+
+    @Test
+    public void anEffectsDescriptionCountsItsTimeDownAndOneWithoutDescriptionHidesIt() throws Exception {
+        GameLauncher.settings.luaEnabled = true;
+        InGame.enter();
+        say("@sc 2 30");
+        say("@sc 4 30");
+        ImageLoader2 screens = GameLauncher.dispatcher.imageLoader;
+        InGame.waitFor(() -> screens.stateIcons.containsKey(2) && screens.stateIcons.containsKey(4));
+        screens.stateIcons.get(2).performClick();
+        TextView left = ImageLoader2.views.get(2);
+        assertEquals("30s left", left.getText().toString());
+        InGame.waitFor(() -> left.getText().toString().equals("28s left"));
+        assertEquals("28s left", left.getText().toString());
+        screens.stateIcons.get(4).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.GONE, ImageLoader2.views.get(1).getVisibility());
+        assertEquals(View.GONE, left.getVisibility());
     }
 }
