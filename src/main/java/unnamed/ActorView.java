@@ -414,8 +414,8 @@ public class ActorView extends UnitOverlayController {
 	public boolean frozen;
 	/** The tint the actor is drawn with. */
 	public ColorFilterState paint = new ColorFilterState(1.0F, 1.0F, 1.0F, 1.0F);
-	/** The cell the focused actor's target marker was last placed at. */
-	public Point cursor;
+	/** On any other cell than this one (0,0), the focused actor's target marker is placed at the actor. */
+	public Point cursor = new Point();
 	public AttachedSprite badge;
 	/** The looping effect attached to the actor, if any. */
 	public BufferSlicer linkedRef;

@@ -263,12 +263,9 @@ public class UnitOverlayController extends SceneRenderer {
     public int offset, amount, limit;
     public long delay, timeout;
 
-    /** The player's own controller acts on this unit, as a tap on it does. */
+    /** Shows the selected unit's overlay, which deselecting hides. */
     public void activate() {
-        UnitInteractionHandler handler = GameLauncher.selection.renderer.handler;
-        if (handler != null) {
-            handler.performAction(this, null);
-        }
+        createOverlay();
     }
 
     /** A unit that is neither hidden nor removed can be selected. */

@@ -100,6 +100,28 @@ public class WorldTest {
     }
 
     @Test
+    public void aTapOnAGroundItemTwoCellsAwayWalksThereAndPicksItUpAndASecondTapReturns() throws Exception {
+        Dispatcher activity = InGame.enter();
+        TouchController world = GameLauncher.selection;
+        ClientSession me = GameLauncher.dispatcher.session;
+        Vector3 player = world.renderer.handler.position;
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        tap(activity.joystickView, world, 12, 9);
+        InGame.waitFor(() -> at(world, 70001, 12, 8) && me.y == 9 && world.entity.position[2] == player.z);
+        // A tap on the player beside the item hands the selection to the item, the nearest unit, and returns.
+        tap(activity.joystickView, world, 12, 9);
+        assertEquals(70001, world.selectedUnit.unit.id);
+        tap(activity.joystickView, world, 13, 10);
+        InGame.waitFor(() -> me.y == 10 && world.entity.position[0] == player.x && world.entity.position[2] == player.z);
+        // From two cells away, a tap on the selected item walks there and picks it up.
+        tap(activity.joystickView, world, 12, 8);
+        InGame.awaitLog("WALK x=12 y=8");
+        InGame.awaitLog("0x1792 PICK_UP id=70001");
+        InGame.waitFor(() -> me.gears.values().stream().anyMatch(gear -> gear.id == 501));
+        assertTrue(me.gears.values().stream().anyMatch(gear -> gear.id == 501));
+    }
+
+    @Test
     public void theMapServersUnitsAppearAtTheirCellsAsWhatTheyAre() throws Exception {
         Dispatcher activity = InGame.enter();
         TouchController world = GameLauncher.selection;
