@@ -1018,6 +1018,7 @@ public class ActorView extends UnitOverlayController {
 					}
 					GameLauncher.selection.rswMap.targetLayer.active = false;
 					this.actor.pendingSegment = null;
+					this.actor.renderState = null;
 					if (this == null) {
 						new PaintHelper().setTrimPathEnd(6e-45F);
 						return;

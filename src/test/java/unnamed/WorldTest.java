@@ -323,6 +323,21 @@ public class WorldTest {
     }
 
     @Test
+    public void aSwipeDownFromTheMiddleSitsAfterAWalk() throws Exception {
+        Dispatcher activity = InGame.enter();
+        TouchController world = GameLauncher.selection;
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        int x = me.x + 2;
+        long tapped = System.currentTimeMillis();
+        tap(activity.joystickView, world, x, me.y);
+        InGame.waitFor(() -> me.x == x && me.pendingSegment == null && System.currentTimeMillis() - tapped > 500);
+        View view = activity.joystickView;
+        swipe(view, view.getWidth() / 2f, view.getHeight() * 0.45f, view.getHeight() * 0.8f);
+        InGame.awaitLog("0x1883 SIT id=" + me.id);
+    }
+
+    @Test
     public void theInWorldPingTickAsksTheServersTimeEveryTenSeconds() throws Exception {
         InGame.enter();
         TouchController world = GameLauncher.selection;
