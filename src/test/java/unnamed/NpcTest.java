@@ -42,9 +42,9 @@ public class NpcTest {
         if (!world.renderer.overlays.containsKey(unitId)) {
             int y = me.y + 1;
             WorldTest.tap(GameLauncher.dispatcher.joystickView, world, me.x, y);
-            Vector3 player = world.renderer.handler.position;
             InGame.waitFor(() -> world.renderer.overlays.containsKey(unitId) && me.y == y
-                    && world.entity.position[0] == player.x && world.entity.position[2] == player.z);
+                    && world.entity.position[0] == world.renderer.handler.position.x
+                    && world.entity.position[2] == world.renderer.handler.position.z);
         }
         UnitValue npc = world.renderer.overlays.get(unitId).unit;
         WorldTest.tap(GameLauncher.dispatcher.joystickView, world, npc.x, npc.y);

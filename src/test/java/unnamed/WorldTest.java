@@ -104,15 +104,15 @@ public class WorldTest {
         Dispatcher activity = InGame.enter();
         TouchController world = GameLauncher.selection;
         ClientSession me = GameLauncher.dispatcher.session;
-        Vector3 player = world.renderer.handler.position;
         InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
         tap(activity.joystickView, world, 12, 9);
-        InGame.waitFor(() -> at(world, 70001, 12, 8) && me.y == 9 && world.entity.position[2] == player.z);
+        InGame.waitFor(() -> at(world, 70001, 12, 8) && me.x == 12 && me.y == 9 && world.entity.position[2] == world.renderer.handler.position.z);
         // A tap on the player beside the item hands the selection to the item, the nearest unit, and returns.
         tap(activity.joystickView, world, 12, 9);
         assertEquals(70001, world.selectedUnit.unit.id);
         tap(activity.joystickView, world, 13, 10);
-        InGame.waitFor(() -> me.y == 10 && world.entity.position[0] == player.x && world.entity.position[2] == player.z);
+        InGame.waitFor(() -> me.x == 13 && me.y == 10 && world.entity.position[0] == world.renderer.handler.position.x
+                && world.entity.position[2] == world.renderer.handler.position.z);
         // From two cells away, a tap on the selected item walks there and picks it up.
         tap(activity.joystickView, world, 12, 8);
         InGame.awaitLog("WALK x=12 y=8");
