@@ -375,12 +375,12 @@ public final class AbilityActivity extends DraggableDialogPanel {
                             new Refresher().refresh();
                             return;
                         }
-                        // button03 is enabled only when the player is ready and no inventory entry
-                        // has a type equal to the target's id. The first match ends the search.
+                        // button03 is enabled only when the player is in a party and no party member
+                        // has the chosen unit's id. The first match ends the search.
                         boolean ready = player.isReady();
                         if (ready) {
                             for (int index = 0; index < GameLauncher.dispatcher.session.slots.entries.length; index++) {
-                                if (GameLauncher.dispatcher.session.slots.entries[index].id == controller.unit.targetId) {
+                                if (GameLauncher.dispatcher.session.slots.entries[index].id == controller.unit.id) {
                                     ready = false;
                                     break;
                                 }

@@ -89,6 +89,8 @@ public class PartyTest {
         choose(activity, server);
         invite(activity);
         assertEquals("Friend (field)", row(1));
+        // Friend is in the party now: the invite is off for it.
+        assertFalse(actionMenu(activity).panelView.findViewById(R.id.Button03).isEnabled());
         // The leader expels Friend, and invites it again.
         memberMenu(1, 1);
         InGame.awaitLog("Friend leaves");
