@@ -247,7 +247,7 @@ public class WorldTest {
     }
 
     @Test
-    public void aWarpCellToAMapOfTheSameServerLoadsItOverTheSameConnection() throws Exception {
+    public void aWarpCellToAMapOfTheSameServerLoadsItOverTheSameConnectionWhereTapsWalkThePingTicksAndItsPortalWarpsBack() throws Exception {
         Dispatcher activity = InGame.enter();
         TouchController world = GameLauncher.selection;
         ClientSession me = GameLauncher.dispatcher.session;
@@ -261,11 +261,24 @@ public class WorldTest {
         InGame.waitFor(() -> GameLauncher.selection != world && GameLauncher.selection.rswMap != null
                 && GameLauncher.selection.renderer.overlays.containsKey(me.id) && activity.findViewById(R.id.RelativeLayout1) != null);
         InGame.waitFor(() -> loadedAfter("-> map change"));
+        TouchController field2 = GameLauncher.selection;
+        // The frames run for the new map; the player stays on the portal's other side, the old map's walk dropped.
+        InGame.waitFor(() -> field2.lastTick != 0 && me.pendingSegment == null);
         assertTrue(GameLauncher.dispatcher.session == me);
         assertEquals(7, me.x);
         assertEquals(7, me.y);
-        assertEquals("field2", GameLauncher.selection.rswMap.name);
-        assertFalse(GameLauncher.selection.renderer.overlays.containsKey(60001));
+        assertEquals("field2", field2.rswMap.name);
+        assertFalse(field2.renderer.overlays.containsKey(60001));
+        // A tap walks there and the ping ticks; the walk to field2's portal warps back by the map server.
+        int pings = pings();
+        tap(activity.joystickView, field2, 10, 10);
+        InGame.awaitLog("WALK x=10 y=10");
+        InGame.waitFor(() -> me.x == 10 && me.y == 10 && pings() > pings);
+        assertTrue(pings() > pings);
+        tap(activity.joystickView, field2, 15, 10);
+        InGame.awaitLog("-> warp to field 5,5");
+        InGame.waitFor(() -> GameLauncher.selection != field2 && GameLauncher.selection.rswMap.name.equals("field"));
+        assertEquals("field", GameLauncher.selection.rswMap.name);
     }
 
     @Test
@@ -385,35 +398,6 @@ public class WorldTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, screenY, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, screenY, 0));
         InGame.idle();
-    }
-
-    @Test
-    public void afterAWarpTapsWalkThePingTicksAndField2sPortalWarpsBackByTheMapServer() throws Exception {
-        Dispatcher activity = InGame.enter();
-        TouchController world = GameLauncher.selection;
-        ClientSession me = GameLauncher.dispatcher.session;
-        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
-        tap(activity.joystickView, world, 12, 10);
-        InGame.waitFor(() -> world.renderer.overlays.containsKey(60001) && me.x == 12);
-        tap(activity.joystickView, world, 14, 14);
-        InGame.awaitLog("-> map change to field2 7,7");
-        InGame.waitFor(() -> GameLauncher.selection != world && GameLauncher.selection.rswMap != null
-                && GameLauncher.selection.renderer.overlays.containsKey(me.id) && activity.findViewById(R.id.RelativeLayout1) != null);
-        InGame.waitFor(() -> loadedAfter("-> map change"));
-        TouchController field2 = GameLauncher.selection;
-        // The frames run for the new map; the player stays on the portal's other side, the old map's walk dropped.
-        InGame.waitFor(() -> field2.lastTick != 0 && me.pendingSegment == null);
-        assertEquals(7, me.x);
-        assertEquals(7, me.y);
-        int pings = pings();
-        tap(activity.joystickView, field2, 10, 10);
-        InGame.awaitLog("WALK x=10 y=10");
-        InGame.waitFor(() -> me.x == 10 && me.y == 10 && pings() > pings);
-        assertTrue(pings() > pings);
-        tap(activity.joystickView, field2, 15, 10);
-        InGame.awaitLog("-> warp to field 5,5");
-        InGame.waitFor(() -> GameLauncher.selection != field2 && GameLauncher.selection.rswMap.name.equals("field"));
-        assertEquals("field", GameLauncher.selection.rswMap.name);
     }
 
     /** How many pings (0x9008) the stand-in has logged. */
