@@ -3157,29 +3157,43 @@ public final class StandInServer {
         return at;
     }
 
-    void storage(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
-        boolean put = opcode == 0x1811;
-        int index = put ? in.getInt() : in.getShort();
-        int amount = in.getInt();
-        TreeMap<Integer, Item> from = put ? c.chara.items : storageOf(c.chara);
-        TreeMap<Integer, Item> to = put ? storageOf(c.chara) : c.chara.items;
+    /** The places an item moves between: the inventory, storage and the cart. */
+    static final int BAG = 0, STORE = 1, CART = 2;
+
+    TreeMap<Integer, Item> place(Chara ch, int place) {
+        return place == BAG ? ch.items : place == STORE ? storageOf(ch) : carts.computeIfAbsent(ch, k -> new TreeMap<>());
+    }
+
+    /**
+     * Moves amount of the item at index from one place to the other (storage keys from 1, the
+     * others from 2) and tells the app of the item gone from the one and come into the other.
+     */
+    void transfer(Conn c, int opcode, String name, int from, int to, int index, int amount) throws IOException {
         Item item;
         int at;
         synchronized (this) {
-            item = from.get(index);
-            at = move(from, to, index, amount, put ? 1 : 2);
+            item = place(c.chara, from).get(index);
+            at = move(place(c.chara, from), place(c.chara, to), index, amount, to == STORE ? 1 : 2);
         }
         log(c, opcode, name + " index=" + index + " amount=" + amount + (at == 0 ? " -> refused" : " -> moved to " + at));
         if (at == 0) {
             return;
         }
-        if (put) {
-            c.send(new Out(ITEM_REMOVED, false).putShort(index).putShort(amount));
+        c.send(from == BAG ? new Out(ITEM_REMOVED, false).putShort(index).putShort(amount)
+                : new Out(from == STORE ? STORAGE_REMOVED : CART_REMOVED, false).putShort(index).putInt(amount));
+        if (to == BAG) {
+            sendItem(c, at, new Item(item.id, amount));
+        } else if (to == STORE) {
             c.send(new Out(STORAGE_ADDED, false).putShort(at).putInt(amount).putShort(item.id).put(0).put(1).put(0).put(0).zeros(8));
         } else {
-            c.send(new Out(STORAGE_REMOVED, false).putShort(index).putInt(amount));
-            sendItem(c, at, new Item(item.id, amount));
+            c.send(new Out(CART_ADDED, false).putShort(at).putInt(item.id).putShort(amount).put(0).put(1).put(0).put(0).zeros(8));
         }
+    }
+
+    void storage(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
+        boolean put = opcode == 0x1811;
+        int index = put ? in.getInt() : in.getShort();
+        transfer(c, opcode, name, put ? BAG : STORE, put ? STORE : BAG, index, in.getInt());
     }
 
     static {
@@ -3190,28 +3204,7 @@ public final class StandInServer {
     /** Moves amount of the stored item at index into the cart (0x1283), or of the cart's item into storage. */
     void storageCart(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
         boolean toCart = opcode == 0x1283;
-        int index = in.getInt() + (toCart ? 1 : 2);
-        int amount = in.getInt();
-        TreeMap<Integer, Item> cart = carts.computeIfAbsent(c.chara, k -> new TreeMap<>());
-        TreeMap<Integer, Item> from = toCart ? storageOf(c.chara) : cart;
-        TreeMap<Integer, Item> to = toCart ? cart : storageOf(c.chara);
-        Item item;
-        int at;
-        synchronized (this) {
-            item = from.get(index);
-            at = move(from, to, index, amount, toCart ? 2 : 1);
-        }
-        log(c, opcode, name + " index=" + index + " amount=" + amount + (at == 0 ? " -> refused" : " -> moved to " + at));
-        if (at == 0) {
-            return;
-        }
-        if (toCart) {
-            c.send(new Out(STORAGE_REMOVED, false).putShort(index).putInt(amount));
-            c.send(new Out(CART_ADDED, false).putShort(at).putInt(item.id).putShort(amount).put(0).put(1).put(0).put(0).zeros(8));
-        } else {
-            c.send(new Out(CART_REMOVED, false).putShort(index).putInt(amount));
-            c.send(new Out(STORAGE_ADDED, false).putShort(at).putInt(amount).putShort(item.id).put(0).put(1).put(0).put(0).zeros(8));
-        }
+        transfer(c, opcode, name, toCart ? STORE : CART, toCart ? CART : STORE, in.getInt() + (toCart ? 1 : 2), in.getInt());
     }
 
     // ---- The cart: items go in from the inventory and come out ----
@@ -3227,28 +3220,7 @@ public final class StandInServer {
 
     void cart(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
         boolean put = opcode == 294;
-        int index = in.getShort();
-        int amount = in.getInt();
-        TreeMap<Integer, Item> cart = carts.computeIfAbsent(c.chara, k -> new TreeMap<>());
-        TreeMap<Integer, Item> from = put ? c.chara.items : cart;
-        TreeMap<Integer, Item> to = put ? cart : c.chara.items;
-        Item item;
-        int at;
-        synchronized (this) {
-            item = from.get(index);
-            at = move(from, to, index, amount, 2);
-        }
-        log(c, opcode, name + " index=" + index + " amount=" + amount + (at == 0 ? " -> refused" : " -> moved to " + at));
-        if (at == 0) {
-            return;
-        }
-        if (put) {
-            c.send(new Out(ITEM_REMOVED, false).putShort(index).putShort(amount));
-            c.send(new Out(CART_ADDED, false).putShort(at).putInt(item.id).putShort(amount).put(0).put(1).put(0).put(0).zeros(8));
-        } else {
-            c.send(new Out(CART_REMOVED, false).putShort(index).putInt(amount));
-            sendItem(c, at, new Item(item.id, amount));
-        }
+        transfer(c, opcode, name, put ? BAG : CART, put ? CART : BAG, in.getShort(), in.getInt());
     }
 
     // ---- The magnifier: its use lists the items not identified; the one chosen is identified ----
