@@ -755,10 +755,11 @@ public final class ImageLoader2 {
     public void apply() {
         ItemInfo info = GameLauncher.bitmapCache.items.get(selectedId);
         ActorState state = GameLauncher.dispatcher.session.stateMap.get(ImageLoader.fromId(selectedId));
-        TextView time = info == null || info.posTimeLimit == null ? null : views.get(Integer.parseInt(info.posTimeLimit));
+        int timeLine = info == null || info.posTimeLimit == null ? 0 : Integer.parseInt(info.posTimeLimit);
+        TextView time = views.get(timeLine);
         if (time != null && state != null) {
             long left = (state.duration - System.currentTimeMillis() + 999) / 1000;
-            time.setText(String.format(info.styles[Integer.parseInt(info.posTimeLimit) - 1].text, left + "s"));
+            time.setText(String.format(info.styles[timeLine - 1].text, left + "s"));
         }
         for (TextView line : views.values()) {
             line.setVisibility(View.VISIBLE);
