@@ -93,9 +93,10 @@ public class CharacterSelectTest {
         CharacterSelectPager.characterAdapter.nameInput.setText("Twin");
         CharacterSelectPager.characterAdapter.createButton.performClick();
         InGame.awaitLog("character refused code=0");
-        InGame.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals(GameLauncher.dispatcher.imageLoader.strings.getString(11) + " (error#0)",
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        String said = GameLauncher.dispatcher.imageLoader.strings.getString(11) + " (error#0)";
+        InGame.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && said.equals(
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        assertEquals(said, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(1, pager().slots[1].duration);
     }
 
