@@ -14,7 +14,8 @@
  * takes a free one. New characters start on the placeholder client folder's one map
  * (stubs/clientdata), with the zeny, items and status points given. In public chat, "@levelup"
  * gives the speaker a base and a job level, "@sc 2 5" state 2 for five seconds, "@craft" the
- * list of items that can be made (one of each material is used up), "@quest 1000" a quest
+ * list of items that can be made (one of each material is used up), "@refine" the list of wearable
+ * items, whose pick goes up a refine level, "@quest 1000" a quest
  * ("@questhunt 1000 3" its hunt count, "@questdrop 1000" its end), "@buyingstore" the window
  * of one's own buying store, "@vending" the cart (--cart id:amount) and the window of one's own
  * vending shop, "@cartoff" takes the cart away, "@homun" a homunculus, "@letter FROM TITLE" a
@@ -269,6 +270,8 @@ public final class StandInServer {
     static final class Item {
         int id, amount;
         boolean identified = true;
+        /** The refine level ("@refine"). */
+        int refine;
 
         Item(int id, int amount) {
             this.id = id;
@@ -830,6 +833,7 @@ public final class StandInServer {
             case MAP * 0x10000 + 294, MAP * 0x10000 + 295 -> cart(c, opcode, name, in);
             case MAP * 0x10000 + 0x1283, MAP * 0x10000 + 0x1810 -> storageCart(c, opcode, name, in);
             case MAP * 0x10000 + 376 -> identify(c, name, in.getShort());
+            case MAP * 0x10000 + 0x1604 -> refine(c, name, in.getInt());
             case MAP * 0x10000 + 0x1186 -> openBuyingStore(c, name, in);
             case MAP * 0x10000 + 0x1789 -> showBuyingStore(c, name, in.getInt());
             case MAP * 0x10000 + 0x1188 -> sellToBuyingStore(c, name, in);
@@ -1197,6 +1201,8 @@ public final class StandInServer {
             }
             log(c, CRAFT_LIST, "-> can make " + Arrays.toString(CRAFTABLE));
             c.send(p);
+        } else if (words[0].equals("@refine")) {
+            refineList(c);
         } else if (words[0].equals("@buyingstore")) {
             log(c, BUYING_STORE_WINDOW, "-> buying store window, " + BUYING_STORE_SLOTS + " slots");
             c.send(new Out(BUYING_STORE_WINDOW, false).put(BUYING_STORE_SLOTS));
@@ -3257,6 +3263,42 @@ public final class StandInServer {
         item.identified = true;
         log(c, IDENTIFIED, name + " index=" + index + " -> identified");
         c.send(new Out(IDENTIFIED, false).putShort(index).put(0));
+    }
+
+    // ---- The refine ("@refine"): the list of the wearable items held; the one chosen goes up a level ----
+
+    static {
+        in(0x1604, 4, "REFINE");               // GearRenderCallback: the index as the list sent it (int)
+    }
+
+    static final int REFINE_LIST = 0x221;      // InventoryPacketReader: index, a short, a byte, 4 cards (shorts) each
+    static final int REFINED = 0x188;          // SkillPacket: flag (0 done), index, refine level
+
+    void refineList(Conn c) throws IOException {
+        Out list = new Out(REFINE_LIST, true);
+        StringBuilder text = new StringBuilder();
+        synchronized (this) {
+            for (Map.Entry<Integer, Item> e : c.chara.items.entrySet()) {
+                if (e.getValue().identified && WEARS.containsKey(e.getValue().id)) {
+                    list.putShort(e.getKey()).putShort(0).put(0).zeros(8);
+                    text.append(' ').append(e.getKey());
+                }
+            }
+        }
+        log(c, REFINE_LIST, "-> refine list" + text);
+        c.send(list);
+    }
+
+    void refine(Conn c, String name, int index) throws IOException {
+        Item item = c.chara.items.get(index);
+        if (item == null) {
+            log(c, REFINED, name + " index=" + index + " -> refused");
+            c.send(new Out(REFINED, false).putShort(1).putShort(index).putShort(0));
+            return;
+        }
+        item.refine++;
+        log(c, REFINED, name + " index=" + index + " -> refined to +" + item.refine);
+        c.send(new Out(REFINED, false).putShort(0).putShort(index).putShort(item.refine));
     }
 
     static final int BANK_INFO = 0x9A6;        // RankPacketHandler(19): balance (long), reason (short)

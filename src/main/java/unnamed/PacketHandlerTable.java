@@ -283,6 +283,7 @@ public abstract class PacketHandlerTable {
         put(0x0181, new ActionDispatcher());
         put(0x0184, new CPtrPacketHandler());
         put(0x0187, new PacketHandler6(7));
+        put(0x0188, new SkillPacket());
         put(0x018d, new ListingResponseReader());
         put(0x0192, new PacketHandler2(1));
         put(0x0195, new PacketHandler2(6));

@@ -54,7 +54,7 @@ public final class SkillPacket extends OpcodePacket {
         if (gear == null) {
             return;
         }
-        gear.level = this.level;
+        gear.bonus = this.level;
         InventoryActivity refresher = GameLauncher.dispatcher.imageLoader.inventoryActivity;
         if (refresher == null) {
             new PaintHelper().getTrimPathStart();

@@ -169,6 +169,21 @@ public class InventoryTest {
     }
 
     @Test
+    public void aRefineThatTheServerAnswersShowsTheNewLevel() throws Exception {
+        InventoryActivity inventory = open();
+        GlyphRenderer list = GameLauncher.dispatcher.imageLoader.glyphRenderer;
+        ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
+        chat.chatInput.setText("@refine");
+        chat.chatInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        InGame.awaitLog("-> refine list 3 4");
+        InGame.waitFor(() -> list.isAttached());
+        list.listView.performItemClick(null, 0, 0);
+        InGame.awaitLog("REFINE index=3 -> refined to +1");
+        InGame.waitFor(() -> names(inventory, 2).startsWith("+1 "));
+        assertEquals("+1 Placeholder Knife [3],Placeholder Shirt [1]", names(inventory, 2));
+    }
+
+    @Test
     public void theCartTakenOffEmptiesTheCartAndNotTheInventory() throws Exception {
         InventoryActivity inventory = open();
         choose(inventory, 2, 0, "From inventory to cart");
