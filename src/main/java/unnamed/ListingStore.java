@@ -25,6 +25,7 @@ public final class ListingStore extends DraggableDialogPanel {
         super(R.layout.cashshop);
         list = (ViewGroup) panelView.findViewById(R.id.cashshop_items);
         points = (TextView) panelView.findViewById(R.id.textView1);
+        points.setOnClickListener(new CashPointsInfoListener());
         panelView.findViewById(R.id.button1).setOnClickListener(new ListingClickListener(this));
     }
 

@@ -154,6 +154,19 @@ public class ShopTest {
     }
 
     @Test
+    public void aTapOnTheCashPointsTellsWhereTheyAreBought() throws Exception {
+        ImageLoader2 screens = enter();
+        ListingStore store = screens.listingStore;
+        screens.abilityActivity.button11.performClick(); // the action menu's cash shop button
+        InGame.awaitLog("CASH_OPEN -> 500 CP");
+        InGame.waitFor(() -> store.alertDialog.isShowing());
+        store.points.performClick();
+        InGame.idle();
+        AlertDialog note = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Cash points can be purchased from character selection screen", shadowOf(note).getMessage().toString());
+    }
+
+    @Test
     public void theMarketSellsFromItsStockAndShowsWhatIsLeft() throws Exception {
         ImageLoader2 screens = enter();
         NpcShopActivity shop = screens.npcShopActivity;
