@@ -14,7 +14,7 @@ import java.util.LinkedList;
  * confirmed, trades ("Trade"); Close asks to cancel. The confirm, trade and cancel go out as the
  * app's own ids (PacketRecord's no-field ids, types CONFIRM, TRADE and CANCEL).
  */
-public final class TradeScreen extends DraggableDialogPanel {
+public final class TradeScreen extends DraggableDialogPanel implements ItemSource {
     /** The player's own items (side false) and the partner's (side true). */
     public LinkedList<ImageOwner> ownItems = new LinkedList<>();
     public LinkedList<ImageOwner> partnerItems = new LinkedList<>();
@@ -86,6 +86,7 @@ public final class TradeScreen extends DraggableDialogPanel {
         }
     }
 
+    @Override
     public LinkedList<ImageOwner> getItems(boolean partner) {
         return partner ? partnerItems : ownItems;
     }
@@ -103,6 +104,12 @@ public final class TradeScreen extends DraggableDialogPanel {
     public void onShow() {
         fill(partnerList, partnerItems);
         fill(ownList, ownItems);
+        // A tap on a partner's row shows that item's description.
+        ItemClickListener14 partnerClick = new ItemClickListener14(this);
+        for (int i = 0; i < partnerList.getChildCount(); i++) {
+            int position = i;
+            partnerList.getChildAt(i).setOnClickListener(row -> partnerClick.onItemClick(null, row, position, position));
+        }
     }
 
     /** A closed trade leaves nothing in the panel for the next one. */

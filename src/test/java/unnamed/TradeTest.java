@@ -78,6 +78,22 @@ public class TradeTest {
     }
 
     @Test
+    public void aTapOnThePartnersItemShowsItsDescription() throws Exception {
+        Dispatcher activity = InGame.enter("--other", "Friend");
+        Field field = InGame.class.getDeclaredField("server");
+        field.setAccessible(true);
+        PartyTest.choose(activity, field.get(null));
+        TradeScreen trade = GameLauncher.dispatcher.imageLoader.tradeScreen;
+        PartyTest.actionMenu(activity).panelView.findViewById(R.id.Button02).performClick();
+        InGame.awaitLog("Friend accepts the trade");
+        InGame.waitFor(() -> trade.isAttached() && trade.partnerList.getChildCount() == 1);
+        trade.partnerList.getChildAt(0).performClick();
+        ItemBinder description = GameLauncher.dispatcher.imageLoader.itemBinder;
+        assertTrue(description.isAttached());
+        assertEquals("Placeholder Shirt [1]", description.nameView.getText().toString());
+    }
+
+    @Test
     public void aCancelledTradeGivesEverythingBack() throws Exception {
         TradeScreen trade = confirmed();
         ClientSession me = GameLauncher.dispatcher.session;
