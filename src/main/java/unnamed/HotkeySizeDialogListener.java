@@ -1,12 +1,17 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.roworkshop.andro.rushro2.R;
 
 /**
  * The choice made in a hotkey's long-press dialog: 0 Move picks the hotkey up (it shows
  * highlighted, its touch listener moves it, and the action button's long press offers to clear
- * it), 1 Zoom switches it between the small and the large size, 2 Delete takes it off the bar;
- * the bar is kept for the next start.
+ * it), 1 Zoom opens the hotkey_size dialog, whose seek bar sizes it (SeekBarProgressListener), 2
+ * Delete takes it off the bar; the bar is kept for the next start.
  */
 public final class HotkeySizeDialogListener implements DialogInterface.OnClickListener {
     public final HotkeyItem item;
@@ -24,10 +29,13 @@ public final class HotkeySizeDialogListener implements DialogInterface.OnClickLi
                 item.updateFilter();
                 break;
             case 1:
-                IntPoint next = item.size.x == HotkeyItem.LARGE_SIZE.x ? HotkeyItem.SMALL_SIZE : HotkeyItem.LARGE_SIZE;
-                item.size.set(next.x, next.y);
-                item.updateSize();
-                GameLauncher.dispatcher.imageLoader.saveHotkeys();
+                View zoom = XmlLayout.inflate(GameLauncher.dispatcher, R.layout.hotkey_size);
+                SeekBar bar = (SeekBar) zoom.findViewById(R.id.seekBar1);
+                // The progress is the text size that the listener keeps: progress 0 is the large size.
+                bar.setProgress(item.textSize);
+                bar.setOnSeekBarChangeListener(new SeekBarProgressListener(item));
+                new AlertDialog.Builder(GameLauncher.dispatcher).setView(zoom).setPositiveButton(android.R.string.ok, null)
+                        .setOnDismissListener(closed -> GameLauncher.dispatcher.imageLoader.saveHotkeys()).show();
                 break;
             case 2:
                 item.dismiss();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import android.app.AlertDialog;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.SeekBar;
 
 import com.roworkshop.andro.rushro2.R;
 
@@ -49,15 +50,22 @@ public class HotkeyTest {
         hotkey.root.performClick();
         InGame.awaitLog("ITEM_USE index=2");
         InGame.waitFor(() -> GameLauncher.dispatcher.session.gears.get(0).count == 2);
+        // Zoom's seek bar sizes it (progress + 25 dp); OK closes the dialog.
         menu(hotkey, 1);
-        assertEquals(HotkeyItem.SMALL_SIZE.x, hotkey.size.x);
+        AlertDialog zoom = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((SeekBar) zoom.findViewById(R.id.seekBar1)).setProgress(50);
+        InGame.idle();
+        int zoomed = (int) GameLauncher.dispatcher.toPixels(75);
+        assertEquals(zoomed, hotkey.size.x);
+        zoom.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        InGame.idle();
         // The next start shows the bar as it was left.
         InventoryTest.open();
         ui = GameLauncher.dispatcher.imageLoader;
         assertEquals(1, ui.hotkeys.size());
         hotkey = ui.hotkeys.get(0);
         assertEquals(501, hotkey.id);
-        assertEquals(HotkeyItem.SMALL_SIZE.x, hotkey.size.x);
+        assertEquals(zoomed, hotkey.size.x);
         assertSame(ui.rootLayout, hotkey.root.getParent());
         menu(hotkey, 2);
         assertEquals(0, ui.hotkeys.size());
