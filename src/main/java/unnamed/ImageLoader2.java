@@ -113,7 +113,6 @@ public final class ImageLoader2 {
     public final LayoutManagerHelper layoutHelper = new LayoutManagerHelper();
     /** The client's texts beside the message table: labels, and the job names by class id. */
     public final ConfigHolder2 config = new ConfigHolder2();
-    public final NameTable2 jobNames = new NameTable2();
     /** The font of the labels drawn over units. */
     public android.graphics.Typeface defaultFont = android.graphics.Typeface.DEFAULT;
     /** The map tables that resourceNames() and indoorMaps() read. */

@@ -74,7 +74,8 @@ public final class ProfileView extends DraggableDialogPanel {
 	}
 
 	public final void updateJob(final ClientSession player) {
-		final String jobName = GameLauncher.dispatcher.imageLoader.jobNames.getName(player.classId);
+		final Difficulty job = Difficulty.fromCode(player.classId);
+		final String jobName = job == null ? String.valueOf(player.classId) : job.toString();
 
 		classView.setText(jobName);
 	}

@@ -55,7 +55,7 @@ public class ProfileTest {
         InGame.idle();
         assertTrue(profile.isAttached());
         assertEquals("Hero", profile.nameView.getText().toString());
-        assertEquals("0", profile.classView.getText().toString());
+        assertEquals("NOVICE", profile.classView.getText().toString());
         assertEquals("40 / 40", profile.hpView.getText().toString());
         assertEquals("Weight : 3 / 800", profile.weightView.getText().toString());
     }
