@@ -218,7 +218,7 @@ public class InventoryPagerView extends LayoutHolder {
       }
 
       if(storagePanel.isAttached()) {
-         actions[count++] = ItemActionType.FROM_INVENTORY_TO_STORAGE;
+         actions[count++] = this.pageType == 4 ? ItemActionType.FROM_CART_TO_STORAGE : ItemActionType.FROM_INVENTORY_TO_STORAGE;
       }
 
       DraggableDialogPanel tradePanel = GameLauncher.dispatcher.imageLoader.tradeScreen;

@@ -96,4 +96,19 @@ public class StorageTest {
         assertEquals(2301, ((ImageOwner) page(ui.storageView, 2).getAdapter().getItem(0)).gear.id);
         assertEquals(3, GameLauncher.dispatcher.session.gears.get(0).count);
     }
+
+    @Test
+    public void theCartPagesMenuMovesTheCartsItemToStorage() throws Exception {
+        InGame.enter("--item", "1201:1", "--option", "8");
+        ImageLoader2 ui = GameLauncher.dispatcher.imageLoader;
+        NpcTest.tapNpc(KEEPER);
+        InGame.waitFor(() -> ui.storageView.viewPager.getAdapter() != null);
+        InventoryTest.choose(ui.inventoryActivity, 2, 0, "From inventory to cart");
+        InGame.awaitLog("CART_PUT index=2 amount=1");
+        ui.inventoryActivity.setDisplayMode(4);
+        GridView cart = ((InventoryPagerView) ui.inventoryActivity.getPanel(4)).gridView;
+        InGame.waitFor(() -> cart.getAdapter().getCount() == 1);
+        InventoryTest.choose(ui.inventoryActivity, 4, 0, "From cart to storage");
+        InGame.awaitLog("CART_TO_STORAGE index=2 amount=1");
+    }
 }
