@@ -756,6 +756,8 @@ public final class UnitInteractionHandler extends ActorView {
                }
                renderer.reload();
             }
+            // The armed skill is cast on the unit: the prompt ends.
+            GameLauncher.dispatcher.imageLoader.finish();
          }
       }
    }

@@ -74,6 +74,9 @@ public class CastTest {
         InGame.awaitLog("skill 6 on 60002");
         InGame.waitFor(() -> "Provoke !!".contentEquals(ownView().popup.text.getText()));
         assertEquals("Provoke !!", ownView().popup.text.getText().toString());
+        // The cast ended the prompt: the next tap on the monster attacks it.
+        WorldTest.tap(activity.joystickView, world, 9, 11);
+        InGame.awaitLog("ATTACK target=60002");
     }
 
     @Test
