@@ -1206,6 +1206,9 @@ public final class StandInServer {
             carts.remove(c.chara);
             log(c, CART_OFF, "-> cart off");
             c.send(new Out(CART_OFF, false));
+            c.chara.option &= ~8;
+            log(c, OPTION_CHANGE, "-> option " + c.chara.option + " of " + c.chara.id);
+            c.send(new Out(OPTION_CHANGE, false).putInt(c.chara.id).putShort(0).putShort(0).putInt(c.chara.option).put(0));
         } else if (words[0].equals("@homun")) {
             giveHomun(c);
         } else if (words[0].equals("@letter") && words.length == 3) {
@@ -3217,6 +3220,7 @@ public final class StandInServer {
     static final int CART_ADDED = 0x1C5;       // RankPacketHandler(9) -> addEntry: index, item id (int), amount, type, identified, damaged, refine, cards
     static final int CART_REMOVED = 0x125;     // PacketHandler2(23): index, amount (int)
     static final int CART_OFF = 0x12B;         // PacketHandler2(13): no fields, the cart is taken away ("@cartoff")
+    static final int OPTION_CHANGE = 0x229;    // PacketHandler2(3): unit id, body and health state (short), option (int), one byte; the cart flag (8) off ("@cartoff")
 
     void cart(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
         boolean put = opcode == 294;

@@ -182,5 +182,12 @@ public class InventoryTest {
         assertTrue(GameLauncher.dispatcher.session.gearById.isEmpty());
         assertEquals(2, GameLauncher.dispatcher.session.gears.size());
         assertFalse(inventory.isAttached());
+        // The option change took the cart flag off: the item's menu offers no "to cart".
+        InGame.awaitLog("-> option 0 of ");
+        InGame.waitFor(() -> !GameLauncher.dispatcher.session.canTrade());
+        GridView grid = ((InventoryPagerView) inventory.getPanel(2)).gridView;
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
+        InGame.idle();
+        assertFalse(java.util.Arrays.asList(((ImageOwner) grid.getAdapter().getItem(0)).items).contains(ItemActionType.FROM_INVENTORY_TO_CART));
     }
 }
