@@ -839,6 +839,12 @@ public final class StandInServer {
             case MAP * 0x10000 + 2903 -> expandedBarter(c, name, in);
             case MAP * 0x10000 + 512, MAP * 0x10000 + 515 -> friends(c, opcode, name, in);
             case MAP * 0x10000 + 363 -> joinGuild(c, name, in);
+            case MAP * 0x10000 + 370 -> {
+                int id = in.getInt();
+                boolean yes = in.getInt() == 1;
+                log(c, opcode, name + " id=" + id + " answer=" + (yes ? "yes" : "no"));
+                log(c, -1, "alliance with " + nameOf(id) + (yes ? " accepted" : " refused"));
+            }
             case MAP * 0x10000 + 488, MAP * 0x10000 + 252, MAP * 0x10000 + 0x1794, MAP * 0x10000 + 259 -> party(c, opcode, name, in);
             case MAP * 0x10000 + 0x1206, MAP * 0x10000 + 0x185D, MAP * 0x10000 + 0x1728, MAP * 0x10000 + 0x1729,
                     MAP * 0x10000 + 0x172A, MAP * 0x10000 + 0x1282 -> exchange(c, opcode, name, in);
@@ -1677,6 +1683,16 @@ public final class StandInServer {
         }
     }
 
+    /** The name that idOf gives this id, or null. */
+    String nameOf(int id) {
+        for (Conn c : onMap) {
+            if (c.chara.id == id) {
+                return c.chara.name;
+            }
+        }
+        return id >= 9001 && id < 9001 + others.size() ? others.get(id - 9001) : null;
+    }
+
     /** The id of a character on the map, or of a player of the stand-in's own (from 9001). */
     int idOf(String name) {
         for (Conn c : onMap) {
@@ -2354,6 +2370,22 @@ public final class StandInServer {
         }
         if (c.chara.guild != null) {
             sendGuildUpdate(c);
+        }
+    }
+
+    // ---- Guild alliances ----
+
+    static {
+        in(370, 8, "ALLIANCE_REPLY");         // PacketWriter(id, answer, 23): the asker's id, 1 yes; the alliance question's Yes and No
+    }
+
+    static final int ALLIANCE_ASKED = 0x171;  // AllianceRequestHandler: the asker's id, name[24]
+
+    /** A player of the stand-in's own (--other) asks each character on the map for an alliance of their guilds. */
+    public void askAlliance(String who) throws IOException {
+        for (Conn c : onMap) {
+            log(c, ALLIANCE_ASKED, "-> " + who + " asks " + c.chara.name + " for an alliance");
+            c.send(new Out(ALLIANCE_ASKED, false).putInt(idOf(who)).str(who, 24, TEXT));
         }
     }
 

@@ -273,6 +273,7 @@ public abstract class PacketHandlerTable {
         put(0x016a, new InvitePacketHandler());
         put(0x016c, new PacketDispatcher(15));
         put(0x016f, new PacketDispatcher(21));
+        put(0x0171, new AllianceRequestHandler());
         put(0x0173, new DeleteNotifier());
         put(0x0174, new PacketReader());
         put(0x0177, new ItemPacketHandler());

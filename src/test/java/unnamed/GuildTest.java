@@ -53,6 +53,25 @@ public class GuildTest {
         InGame.waitFor(() -> "Knights".equals(GameLauncher.dispatcher.session.guildName));
     }
 
+    @Test
+    public void anAllianceRequestShowsTheAskerAndIsAnsweredYesThenNo() throws Exception {
+        InGame.enter("--other", "Master");
+        Field field = InGame.class.getDeclaredField("server");
+        field.setAccessible(true);
+        Object server = field.get(null);
+        for (int button : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+            AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+            server.getClass().getMethod("askAlliance", String.class).invoke(server, "Master");
+            InGame.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+            AlertDialog asked = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(org.robolectric.Shadows.shadowOf(asked).getMessage().toString().startsWith("(Master) "));
+            asked.getButton(button).performClick();
+            InGame.idle();
+            InGame.awaitLog(button == DialogInterface.BUTTON_POSITIVE ? "ALLIANCE_REPLY id=9001 answer=yes" : "ALLIANCE_REPLY id=9001 answer=no");
+        }
+        InGame.awaitLog("alliance with Master refused");
+    }
+
     /** The text of a view in this row of a page's list. */
     static String cell(ListView list, int row, int id) {
         return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
