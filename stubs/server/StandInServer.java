@@ -837,7 +837,7 @@ public final class StandInServer {
             case MAP * 0x10000 + 308, MAP * 0x10000 + 2049 -> buyFromVendingShop(c, opcode, name, in);
             case MAP * 0x10000 + 434 -> openVendingShop(c, name, in);
             case MAP * 0x10000 + 2903 -> expandedBarter(c, name, in);
-            case MAP * 0x10000 + 512, MAP * 0x10000 + 515 -> friends(c, opcode, name, in);
+            case MAP * 0x10000 + 512, MAP * 0x10000 + 515, MAP * 0x10000 + 520 -> friends(c, opcode, name, in);
             case MAP * 0x10000 + 363 -> joinGuild(c, name, in);
             case MAP * 0x10000 + 370 -> {
                 int id = in.getInt();
@@ -2394,11 +2394,21 @@ public final class StandInServer {
     static {
         in(512, 24, "FRIEND_ADD");            // PacketWriter(name, type): name[24], the action menu's friend button
         in(515, 8, "FRIEND_REMOVE");          // PacketWriter(id, target, 22): id, character id, the friends window's Delete
+        in(520, 12, "FRIEND_REPLY");          // PacketWriter(id, character id, true): the asked friendship's Yes
     }
 
     static final int FRIEND_LIST = 0x201;     // FriendListReader: id, character id, name[24] each
     static final int FRIEND_STATE = 0x206;    // PacketDispatcher(9): id, id, 0 online
     static final int FRIEND_GONE = 0x20A;     // PacketDispatcher(11): id, id
+    static final int FRIEND_ASKED = 0x207;    // FriendRequestHandler: the asker's id, character id, name[24]
+
+    /** A player of the stand-in's own (--other) asks each character on the map to be friends. */
+    public void askFriend(String who) throws IOException {
+        for (Conn c : onMap) {
+            log(c, FRIEND_ASKED, "-> " + who + " asks " + c.chara.name + " to be friends");
+            c.send(new Out(FRIEND_ASKED, false).putInt(idOf(who)).putInt(idOf(who)).str(who, 24, TEXT));
+        }
+    }
 
     /** Each character's friends, by name. */
     final Map<String, List<String>> friends = new java.util.concurrent.ConcurrentHashMap<>();
@@ -2413,15 +2423,16 @@ public final class StandInServer {
                 return;
             }
             mine.add(who);
-            Out list = new Out(FRIEND_LIST, true);
-            for (String f : mine) {
-                list.putInt(idOf(f)).putInt(idOf(f)).str(f, 24, TEXT);
-            }
-            log(c, FRIEND_LIST, "-> friends " + mine);
-            c.send(list);
-            for (String f : mine) {
-                log(c, FRIEND_STATE, "-> " + f + (online(f) ? " online" : " offline"));
-                c.send(new Out(FRIEND_STATE, false).putInt(idOf(f)).putInt(idOf(f)).put(online(f) ? 0 : 1));
+            sendFriends(c, mine);
+        } else if (opcode == 520) {
+            int id = in.getInt();
+            int target = in.getInt();
+            boolean yes = in.getInt() == 1;
+            String who = nameOf(target);
+            log(c, opcode, name + " id=" + id + " target=" + target + " answer=" + (yes ? "yes" : "no"));
+            if (yes && who != null && !mine.contains(who)) {
+                mine.add(who);
+                sendFriends(c, mine);
             }
         } else {
             int id = in.getInt();
@@ -2433,6 +2444,20 @@ public final class StandInServer {
             }
             log(c, FRIEND_GONE, "-> friend " + target + " removed");
             c.send(new Out(FRIEND_GONE, false).putInt(id).putInt(target));
+        }
+    }
+
+    /** The character's friends with their online state. */
+    void sendFriends(Conn c, List<String> mine) throws IOException {
+        Out list = new Out(FRIEND_LIST, true);
+        for (String f : mine) {
+            list.putInt(idOf(f)).putInt(idOf(f)).str(f, 24, TEXT);
+        }
+        log(c, FRIEND_LIST, "-> friends " + mine);
+        c.send(list);
+        for (String f : mine) {
+            log(c, FRIEND_STATE, "-> " + f + (online(f) ? " online" : " offline"));
+            c.send(new Out(FRIEND_STATE, false).putInt(idOf(f)).putInt(idOf(f)).put(online(f) ? 0 : 1));
         }
     }
 

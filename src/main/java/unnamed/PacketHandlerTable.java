@@ -320,6 +320,7 @@ public abstract class PacketHandlerTable {
         put(0x01f5, new PlayerStatusPacket());
         put(0x0201, new FriendListReader());
         put(0x0206, new PacketDispatcher(9));
+        put(0x0207, new FriendRequestHandler());
         put(0x020a, new PacketDispatcher(11));
         put(0x020e, new SegmentBuilder(13));
         put(0x0219, new RankPacketHandler(20));

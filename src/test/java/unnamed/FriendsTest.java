@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -18,7 +19,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Friends from the start: the chosen player added from the action menu, listed online with the chat, messaged and removed. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +82,26 @@ public class FriendsTest {
         activity.findViewById(R.id.imageview_chat).performClick();
         InGame.idle();
         assertFalse(ui.friendsScreen.isAttached());
+    }
+
+    @Test
+    public void aFriendRequestShowsTheAskerAndYesListsThem() throws Exception {
+        Dispatcher activity = InGame.enter("--other", "Friend");
+        Field field = InGame.class.getDeclaredField("server");
+        field.setAccessible(true);
+        Object server = field.get(null);
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        server.getClass().getMethod("askFriend", String.class).invoke(server, "Friend");
+        InGame.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        AlertDialog asked = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(Shadows.shadowOf(asked).getMessage().toString().startsWith("(Friend) "));
+        asked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        InGame.awaitLog("FRIEND_REPLY id=9001 target=9001 answer=yes");
+        activity.findViewById(R.id.imageview_chat).performClick();
+        InGame.idle();
+        ListView list = GameLauncher.dispatcher.imageLoader.friendsScreen.listView;
+        InGame.waitFor(() -> list.getCount() == 1);
+        assertEquals("Friend", ((RadioButton) ((android.view.ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(0)).getText().toString());
     }
 
     @Test
