@@ -273,6 +273,7 @@ public abstract class PacketHandlerTable {
         put(0x016a, new InvitePacketHandler());
         put(0x016c, new PacketDispatcher(15));
         put(0x016f, new PacketDispatcher(21));
+        put(0x0171, new AllianceRequestHandler());
         put(0x0173, new DeleteNotifier());
         put(0x0174, new PacketReader());
         put(0x0177, new ItemPacketHandler());
@@ -320,6 +321,7 @@ public abstract class PacketHandlerTable {
         put(0x01f5, new PlayerStatusPacket());
         put(0x0201, new FriendListReader());
         put(0x0206, new PacketDispatcher(9));
+        put(0x0207, new FriendRequestHandler());
         put(0x020a, new PacketDispatcher(11));
         put(0x020e, new SegmentBuilder(13));
         put(0x0219, new RankPacketHandler(20));
