@@ -17,7 +17,7 @@
  * list of items that can be made (one of each material is used up), "@quest 1000" a quest
  * ("@questhunt 1000 3" its hunt count, "@questdrop 1000" its end), "@buyingstore" the window
  * of one's own buying store, "@vending" the cart (--cart id:amount) and the window of one's own
- * vending shop, "@cartoff" takes the cart away, "@homun" a homunculus, "@letter FROM TITLE" a
+ * vending shop, "@cartoff" takes the cart away, "@homun" a homunculus, "@merc" a mercenary ("@mercoff" its leaving), "@letter FROM TITLE" a
  * letter in the inbox. The map server keeps each character's letters (--letter puts one in every
  * mailbox). Each request is logged to stdout as one line: server, opcode, decoded fields.
  * A character is deleted with its account's e-mail, user@localhost.
@@ -263,6 +263,13 @@ public final class StandInServer {
     static final int HOMUN_RENAME = 561;      // PacketBuilder(name): the new name, 24 bytes
     static final int UNIT_GONE = 0x80;        // DeathHandler: the unit, the reason
     static final int HOMUN_FOOD = 1000;       // the placeholder crumb
+    static final int MERC_RECORD = 0x9290;    // PartyPacket (the app's own id): id, 8 shorts, name[24], a short, 5 ints, a short, 2 ints, a short
+    static final int MERC_STATS = 0x9291;     // PacketDecoder (the app's own id): 8 shorts, name[24], 5 shorts, an int, a short, 2 ints
+    static final int MERC_VALUE = 0x2a2;      // StatusPacketHandler2: a status type (StatType's code), its value
+    static final int MERC_CLASS = 6017;       // the mercenary's class: the companions' classes after the homunculi's
+    /** The mercenary's status values by StatType code: HP, max HP, SP, max SP, atk, matk, def, mdef, hit, critical, aspd, flee, kills, faith. */
+    static final int[][] MERC_VALUES = {{5, 150}, {6, 200}, {7, 20}, {8, 50}, {41, 61}, {43, 62}, {45, 63}, {47, 64},
+            {49, 65}, {52, 66}, {53, 67}, {61, 68}, {62, 7}, {63, 9}};
 
     // ---- State ----
 
@@ -292,6 +299,8 @@ public final class StandInServer {
         String homunName = "Homunculus";
         boolean homunRenamed;
         int fullness = 40, intimacy = 250;
+        /** The mercenary (@merc), 0 for none: its unit id. */
+        int merc;
         /** Inventory by the index that the packets carry (from 2 up, as the app's readers take it). */
         final TreeMap<Integer, Item> items = new TreeMap<>();
         /** Quests by id, with the count hunted. */
@@ -761,7 +770,13 @@ public final class StandInServer {
             case MAP * 0x10000 + MENU_ANSWER -> {
                 int code = in.get();
                 log(c, opcode, "MENU_ANSWER code=" + code);
-                homunMenu(c, code);
+                // The mercenary's menu sends the homunculus menu's first answer: the status of each companion out.
+                if (code == 0 && c.chara.merc != 0) {
+                    sendMerc(c);
+                }
+                if (c.chara.homun != 0 || c.chara.merc == 0) {
+                    homunMenu(c, code);
+                }
             }
             case MAP * 0x10000 + HOMUN_FEED -> {
                 int type = in.getShort(), command = in.get();
@@ -1208,6 +1223,16 @@ public final class StandInServer {
             c.send(new Out(CART_OFF, false));
         } else if (words[0].equals("@homun")) {
             giveHomun(c);
+        } else if (words[0].equals("@merc")) {
+            Chara ch = c.chara;
+            ch.merc = 2_000_000 + ch.id;
+            log(c, UNIT_STANDING, "-> mercenary " + ch.merc + " standing at " + (ch.x - 1) + "," + ch.y);
+            c.send(new Out(UNIT_STANDING, false).put(0).putInt(ch.merc).zeros(12).putShort(MERC_CLASS).zeros(26).cell(ch.x - 1, ch.y).zeros(5));
+            sendMerc(c);
+        } else if (words[0].equals("@mercoff") && c.chara.merc != 0) {
+            log(c, UNIT_GONE, "-> mercenary " + c.chara.merc + " leaves");
+            c.send(new Out(UNIT_GONE, false).putInt(c.chara.merc).put(0));
+            c.chara.merc = 0;
         } else if (words[0].equals("@letter") && words.length == 3) {
             // A letter from FROM, titled TITLE, that arrives in the speaker's inbox.
             Letter l = new Letter();
@@ -1307,6 +1332,20 @@ public final class StandInServer {
                 .putShort(ch.fullness).putShort(0).putShort(0).putShort(90).putShort(120).putShort(30).putShort(40)
                 .putShort(12).putShort(8).putShort(10).putShort(500).putInt(ch.homun).putInt(0).putShort(3).putShort(0)
                 .putInt(20).putInt(100).putShort(0).putShort(1));
+    }
+
+    /** The mercenary's record, its stats and its status values. */
+    void sendMerc(Conn c) throws IOException {
+        Chara ch = c.chara;
+        log(c, MERC_RECORD, "-> mercenary " + ch.merc + " record, stats and " + MERC_VALUES.length + " values");
+        c.send(new Out(MERC_RECORD, false).putInt(ch.merc).putShort(5).putShort(6).putShort(21).putShort(22).putShort(23)
+                .putShort(24).putShort(25).putShort(500).str("Mercenary", 24, TEXT).putShort(0).putInt(70).putInt(80)
+                .putInt(30).putInt(60).putInt(0).putShort(0).putInt(0).putInt(0).putShort(0));
+        c.send(new Out(MERC_STATS, false).putShort(31).putShort(32).putShort(33).putShort(34).putShort(35).putShort(36)
+                .putShort(37).putShort(38).str("Mercenary", 24, TEXT).zeros(10).putInt(0).putShort(0).putInt(0).putInt(0));
+        for (int[] v : MERC_VALUES) {
+            c.send(new Out(MERC_VALUE, false).putShort(v[0]).putInt(v[1]));
+        }
     }
 
     /** The homunculus menu: 0 its status (the record again), 1 it is deleted and leaves the view. */

@@ -83,6 +83,11 @@ public final class ConnectionInfo {
             if (classId < 1000) {
                 return ActionKind.NPC;
             }
+            // The homunculi's classes are 6001 to 6016 (GameConstants.toPacketId); the companions'
+            // classes after theirs are the mercenaries'.
+            if (classId > 6016) {
+                return ActionKind.MER;
+            }
             return classId < 4000 ? ActionKind.MOB : ActionKind.HOM;
         }
     }

@@ -118,11 +118,11 @@ public final class PacketDecoder extends OpcodePacket {
         }
         ClientSession clientSession = GameLauncher.dispatcher.session;
         // The header and stats objects are created on first use and then reused.
-        if (clientSession.header == null) {
-            clientSession.header = new PageHeader(clientSession);
+        if (clientSession.rightHeader == null) {
+            clientSession.rightHeader = new PageHeader(clientSession);
         }
         ObjectTable objectTable = GameLauncher.objects;
-        PageHeader pageHeader = objectTable.player.header;
+        PageHeader pageHeader = objectTable.player.rightHeader;
         if (pageHeader.stats == null) {
             pageHeader.stats = new CharacterStats();
         }

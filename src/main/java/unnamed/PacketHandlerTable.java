@@ -490,6 +490,10 @@ public abstract class PacketHandlerTable {
         put(0x9007, new RankPacketHandler(1));
         put(0x9022, new RankPacketHandler(0));
         put(0x9025, new ResponseHandler());
+        // The mercenary's record and its stats: their classes give no opcode, so these are the
+        // app's own ids, which the stand-in server uses too.
+        put(0x9290, new PartyPacket());
+        put(0x9291, new PacketDecoder());
         put(0xbcde, new OpcodePacketReader(24));
     }
 }

@@ -145,12 +145,12 @@ public final class PartyPacket extends BasePacket {
 
       ClientSession session = GameLauncher.dispatcher.session;
       // Header and stats are created lazily, so the first packet can fill them in.
-      if(session.header == null) {
-         session.header = new PageHeader(session);
+      if(session.rightHeader == null) {
+         session.rightHeader = new PageHeader(session);
       }
 
       ObjectTable table = GameLauncher.objects;
-      PageHeader header = table.player.header;
+      PageHeader header = table.player.rightHeader;
       if(header.stats == null) {
          header.stats = new CharacterStats();
       }
@@ -239,7 +239,7 @@ public final class PartyPacket extends BasePacket {
 
       // Slot 6 is refilled from the unit's info only when no type-6 hotkey exists and the stats
       // are not yet ready.
-      if(!found && !GameLauncher.dispatcher.session.header.stats.ready) {
+      if(!found && !GameLauncher.dispatcher.session.rightHeader.stats.ready) {
          ImageLoader2 loader = GameLauncher.dispatcher.imageLoader;
          if(unit == null) {
             Object object = new Object();
@@ -270,7 +270,7 @@ public final class PartyPacket extends BasePacket {
       }
 
       // An exp of zero or below resets state 6 to -1.
-      if(GameLauncher.dispatcher.session.header.stats.exp < 1) {
+      if(GameLauncher.dispatcher.session.rightHeader.stats.exp < 1) {
          ImageLoader2 loader = GameLauncher.dispatcher.imageLoader;
          if(loader == null) {
             new HandlerManager().resetServiceHandler();
