@@ -34,6 +34,8 @@ public final class PacketRecord extends AbstractShortHolder {
     public static final short TEXT = 0x1185;
     public static final short SELL = 0x1186;
     public static final short SHARE = 0x1187;
+    /** An NPC menu's answer: the first commit's id (PacketBuilder(int, byte) writes it too). */
+    public static final short NPC_ANSWER = 0x00B8;
 
     /** An action of id and count aimed at a map cell. */
     public PacketRecord(int id, int count, int x, int y) {
@@ -54,6 +56,13 @@ public final class PacketRecord extends AbstractShortHolder {
     public PacketRecord(int id, int type) {
         value = (short) (ONE_INT + type);
         buffer.putInt(id);
+    }
+
+    /** An NPC menu's answer: the NPC's id, then the choice's number from 1, or -1 for a cancel. */
+    public PacketRecord(int id, byte answer) {
+        value = NPC_ANSWER;
+        buffer.putInt(id);
+        buffer.put(answer);
     }
 
     /** A stat to raise by one point: the stat's code, then the amount, as two shorts. */
