@@ -168,6 +168,7 @@ public final class StandInServer {
         in(144, 5, "NPC_CLICK");              // PacketBuilder(unitId, 9): unit id, 1
         in(0x1798, 4, "NPC_NEXT");            // PacketRecord(dialogId, 24), ButtonClickHandler
         in(0x1797, 4, "NPC_CLOSE");           // PacketRecord(dialogId, 23), OnClickHandler
+        in(184, 5, "NPC_CHOICE");             // PacketRecord(npcId, answer), ColorParser's menu: npc id, choice from 1 (-1: cancel)
         in(469, VAR, "NPC_TEXT");             // PacketBuilder(text, npcId): npc id, text, zero
         in(323, 8, "NPC_NUMBER");             // PacketBuilder(value, npcId, 7): npc id, value
         in(197, 5, "NPC_BUY_SELL");           // PacketBuilder(npcId, sell, 0), OverlayView: npc id, 1 to sell
@@ -818,6 +819,7 @@ public final class StandInServer {
             case MAP * 0x10000 + 345 -> leaveGuild(c, name, in);
             case MAP * 0x10000 + 144, MAP * 0x10000 + 0x1797, MAP * 0x10000 + 0x1798, MAP * 0x10000 + 469,
                     MAP * 0x10000 + 323, MAP * 0x10000 + 197 -> npc(c, opcode, name, in);
+            case MAP * 0x10000 + 184 -> npc(c, opcode, name, in);
             case MAP * 0x10000 + 200, MAP * 0x10000 + 201 -> trade(c, opcode, name, in);
             case MAP * 0x10000 + 2518 -> marketBuy(c, name, in);
             case MAP * 0x10000 + 2831 -> barter(c, name, in);
@@ -1408,6 +1410,7 @@ public final class StandInServer {
                 new Unit(60004, 0, startX + 6, startY + 6, 1, "Wanderer"),
                 // The NPCs that talk and trade, on a row of their own.
                 new Unit(GUIDE, 100, startX - 3, startY - 3, 1, "Guide"),
+                new Unit(FERRYMAN, 100, startX - 2, startY - 3, 1, "Ferryman"),
                 new Unit(DEALER, 100, startX - 1, startY - 3, 1, "Dealer"),
                 new Unit(MARKET, 100, startX + 1, startY - 3, 1, "Market"),
                 new Unit(CASH_SHOP, 100, startX + 3, startY - 3, 1, "Cash Shop"),
@@ -2692,6 +2695,7 @@ public final class StandInServer {
     static final int NPC_CLOSE = 0xB6;         // PacketDecoder4(25): npc id -> the dialog's Close
     static final int NPC_INPUT = 0x1D4;        // HeaderReader: npc id -> InputHandler's text box
     static final int CUT_IN = 0x1B3;           // PacketHandler2(20): picture name[64], mode -> ImageWindow
+    static final int NPC_MENU = 0xB7;          // NpcMenuReader: npc id, choices split by ':' -> ColorParser's menu
     /** The guide NPC's unit id (a number of the stand-in's own); it talks, asks a name and closes. */
     static final int GUIDE = 50001;
     /** The world's own guide, beside where characters start: one line, and it closes. */
@@ -2701,8 +2705,9 @@ public final class StandInServer {
 
     void npc(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
         int npcId = in.getInt();
-        String text = opcode == 469 ? str(in, in.remaining(), TEXT) : opcode == 323 ? String.valueOf(in.getInt()) : "";
-        log(c, opcode, name + " npc=" + npcId + (opcode == 469 || opcode == 323 ? " value=" + text : ""));
+        String text = opcode == 469 ? str(in, in.remaining(), TEXT) : opcode == 323 ? String.valueOf(in.getInt())
+                : opcode == 184 ? String.valueOf(in.get()) : "";
+        log(c, opcode, name + " npc=" + npcId + (opcode == 469 || opcode == 323 || opcode == 184 ? " value=" + text : ""));
         int step = npcStep.getOrDefault(c, 0);
         if (npcId == MARKET && opcode == 144) {
             openMarket(c);
@@ -2728,6 +2733,8 @@ public final class StandInServer {
             c.send(p);
         } else if (npcId == DEALER) {
             dealer(c, opcode, in);
+        } else if (npcId == FERRYMAN) {
+            ferryman(c, opcode, text);
         } else if (npcId != GUIDE && npcId != WORLD_GUIDE) {
             log(c, -1, "no NPC " + npcId + " here");
         } else if (opcode == 144 && npcId == WORLD_GUIDE) {
@@ -2757,6 +2764,28 @@ public final class StandInServer {
             c.send(new Out(CUT_IN, false).str("", 64, TEXT).put(255));
         } else {
             log(c, -1, "not at this step of the guide's talk (" + step + ")");
+        }
+    }
+
+    /** The ferryman NPC's unit id (the stand-in's own) and its choices, the second coloured. */
+    static final int FERRYMAN = 50007;
+    static final String[] FERRY_CHOICES = {"North", "^0000FFSouth", "East"};
+
+    /** The ferryman asks where to; a choice gets a line that names it, then Close; a cancel (-1) ends the talk. */
+    void ferryman(Conn c, int opcode, String answer) throws IOException {
+        int choice = opcode == 184 ? Integer.parseInt(answer) : 0;
+        if (opcode == 144) {
+            npcSay(c, FERRYMAN, "[Ferryman] Where to, " + c.chara.name + "?");
+            log(c, NPC_MENU, "-> menu " + String.join(":", FERRY_CHOICES));
+            c.send(new Out(NPC_MENU, true).putInt(FERRYMAN).text(String.join(":", FERRY_CHOICES)));
+        } else if (choice == -1) {
+            log(c, -1, "-> menu cancelled, the talk ends");
+        } else if (choice >= 1 && choice <= FERRY_CHOICES.length) {
+            npcSay(c, FERRYMAN, "[Ferryman] " + FERRY_CHOICES[choice - 1].replaceAll("\\^[0-9A-Fa-f]{6}", "") + " it is.");
+            log(c, NPC_CLOSE, "-> close");
+            c.send(new Out(NPC_CLOSE, false).putInt(FERRYMAN));
+        } else {
+            log(c, -1, opcode == 0x1797 ? "-> dialog ended" : "no such choice");
         }
     }
 

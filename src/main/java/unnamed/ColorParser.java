@@ -11,7 +11,7 @@ public final class ColorParser {
     public final ImageLoader2 loader;
     public int retries;
     public AlertDialog dialog;
-    /** The id that a cancelled dialog is reported under. */
+    /** The NPC whose menu the dialog lists: its answer and its cancel go under this id. */
     public int id;
 
     /**
@@ -94,6 +94,27 @@ public final class ColorParser {
 
     public ColorParser(ImageLoader2 loader) {
         this.loader = loader;
+    }
+
+    /**
+     * Lists the NPC's choices, one ':'-separated text coloured with "^RRGGBB" as its messages are:
+     * a choice answers the NPC with its number, counted from 1; the back key cancels the menu
+     * (DialogCancelListener2).
+     */
+    public final void showChoices(int npcId, String choices) {
+        id = npcId;
+        String[] parts = choices.split(":");
+        CharSequence[] items = new CharSequence[parts.length];
+        for (int i = 0; i < parts.length; i++) {
+            items[i] = ImageLoader2.toSpanned(parts[i], true);
+        }
+        GameLauncher.dispatcher.runOnUiThread(() -> {
+            dialog = new AlertDialog.Builder(GameLauncher.dispatcher).setItems(items, (d, which) -> {
+                dialog = null;
+                GameLauncher.dispatcher.enqueue(new PacketRecord(npcId, (byte) (which + 1)));
+            }).setOnCancelListener(new DialogCancelListener2(this)).create();
+            dialog.show();
+        });
     }
 
     // Rethrows checked exceptions without declaring them.

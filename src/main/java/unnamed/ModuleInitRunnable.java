@@ -65,6 +65,9 @@ public final class ModuleInitRunnable implements Runnable {
         // The NPC's dialog, its cut-in picture and its buy or sell choice.
         imageLoader2.npcDialog = new NpcDialog();
         imageLoader2.imageWindow = new ImageWindow();
+        // The two that an NPC menu's cancel closes (DialogCancelListener2).
+        imageLoader2.fragment = imageLoader2.npcDialog;
+        imageLoader2.otherFragment = imageLoader2.imageWindow;
         imageLoader2.overlayView = new OverlayView();
         // The panel on top of the NPC shop, which closes with it: its amount box.
         imageLoader2.topPanel = imageLoader2.npcShopActivity.inputDialog;

@@ -202,6 +202,7 @@ public abstract class PacketHandlerTable {
         put(0x00b4, new PacketDecoder4(26));
         put(0x00b5, new PacketDecoder4(27));
         put(0x00b6, new PacketDecoder4(25));
+        put(0x00b7, new NpcMenuReader());
         put(0x00bd, new PacketHandler6(1));
         put(0x00be, new OpcodePacketReader(6));
         put(0x00c0, new PacketDispatcher(2));

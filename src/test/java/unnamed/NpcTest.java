@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.AlertDialog;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,15 +19,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * NPCs from the start: the stand-in's guide (unit 50001) talks through the NPC dialog, shows its
- * cut-in, asks for a text in the input box and closes.
+ * cut-in, asks for a text in the input box and closes; the ferryman (50007) asks with a menu of choices.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-hdpi")
 public class NpcTest {
     static final int GUIDE = 50001;
+    static final int FERRYMAN = 50007;
 
     @After
     public void close() throws Exception {
@@ -80,6 +86,41 @@ public class NpcTest {
         InGame.waitFor(() -> !screens.imageWindow.alertDialog.isShowing());
         assertFalse(dialog.alertDialog.isShowing());
         assertFalse(screens.imageWindow.alertDialog.isShowing());
+    }
+
+    /** The ferryman's menu (0x00b7, NpcMenuReader) lists its three choices; a choice answers it, the back key cancels. */
+    @Test
+    public void theFerrymansMenuAnswersAChoiceAndTheBackKeyCancels() throws Exception {
+        InGame.enter();
+        NpcDialog dialog = GameLauncher.dispatcher.imageLoader.npcDialog;
+        tapNpc(FERRYMAN);
+        AlertDialog menu = awaitMenu(null);
+        CharSequence[] choices = shadowOf(menu).getItems();
+        assertEquals("North South East", choices[0] + " " + choices[1] + " " + choices[2]);
+        ForegroundColorSpan[] colour = ((Spanned) choices[1]).getSpans(0, choices[1].length(), ForegroundColorSpan.class);
+        assertEquals(0xFF0000FF, colour[0].getForegroundColor());
+        assertTrue(dialog.textView.getText().toString().contains("Where to"));
+        shadowOf(menu).clickOnItem(1);
+        InGame.awaitLog("NPC_CHOICE npc=50007 value=2");
+        InGame.waitFor(() -> dialog.textView.getText().toString().contains("South it is.") && "Close".contentEquals(dialog.button.getText()));
+        dialog.button.performClick();
+        InGame.awaitLog("NPC_CLOSE npc=50007");
+        // Asked again, the back key on the menu cancels: the answer -1 ends the talk and the NPC dialog closes.
+        tapNpc(FERRYMAN);
+        AlertDialog again = awaitMenu(menu);
+        again.onBackPressed();
+        InGame.awaitLog("NPC_CHOICE npc=50007 value=-1");
+        assertFalse(again.isShowing());
+        assertFalse(dialog.alertDialog.isShowing());
+    }
+
+    /** The latest dialog once it is a shown list of choices other than the one given. */
+    static AlertDialog awaitMenu(AlertDialog before) throws Exception {
+        InGame.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before
+                && ShadowAlertDialog.getLatestAlertDialog().getListView() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(menu.getListView());
+        return menu;
     }
 
     static EditText editText(View view) {
