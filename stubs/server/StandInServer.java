@@ -17,7 +17,8 @@
  * list of items that can be made (one of each material is used up), "@quest 1000" a quest
  * ("@questhunt 1000 3" its hunt count, "@questdrop 1000" its end), "@buyingstore" the window
  * of one's own buying store, "@vending" the cart (--cart id:amount) and the window of one's own
- * vending shop, "@cartoff" takes the cart away, "@homun" a homunculus, "@letter FROM TITLE" a
+ * vending shop, "@cartoff" takes the cart away, "@homun" a homunculus, "@pet" a pet,
+ * "@letter FROM TITLE" a
  * letter in the inbox. The map server keeps each character's letters (--letter puts one in every
  * mailbox). Each request is logged to stdout as one line: server, opcode, decoded fields.
  * A character is deleted with its account's e-mail, user@localhost.
@@ -107,6 +108,7 @@ public final class StandInServer {
         in(217, 12, "ROOM_JOIN");             // PacketWriter(roomId, ""): room id, password[8]
         in(398, 8, "MAKE");                   // IntListWriter(item id, material ids): shorts
         in(557, 3, "HOMUN_FEED");             // FeedClickListener: companion type, command
+        in(417, 1, "PET_COMMAND");            // ByteOpBuffer: the pet menu's choice (ChoiceClickListener3)
         // Logged only: the other writers' packets (PacketWriter, PacketBuilder, PacketRecord,
         // ActionMessage, ByteFieldWriter and the one-id writers), by body size, so that the stream
         // stays in step (0x1AE and 398 as the app writes them without wideIds).
@@ -263,6 +265,8 @@ public final class StandInServer {
     static final int HOMUN_RENAME = 561;      // PacketBuilder(name): the new name, 24 bytes
     static final int UNIT_GONE = 0x80;        // DeathHandler: the unit, the reason
     static final int HOMUN_FOOD = 1000;       // the placeholder crumb
+    static final int PET_CLASS = 7001;        // the pet's class: a class of the pets' range (ConnectionInfo.KindTable)
+    static final int PET_STATE = 0x1a4;       // PetParamPacketHandler: type, the pet's unit id, a value (0 registers it, 1 and 2 its two values, 4 a performance)
 
     // ---- State ----
 
@@ -292,6 +296,8 @@ public final class StandInServer {
         String homunName = "Homunculus";
         boolean homunRenamed;
         int fullness = 40, intimacy = 250;
+        /** The pet (@pet), 0 for none: its unit id, intimacy and fullness. */
+        int pet, petIntimacy = 250, petFullness = 50;
         /** Inventory by the index that the packets carry (from 2 up, as the app's readers take it). */
         final TreeMap<Integer, Item> items = new TreeMap<>();
         /** Quests by id, with the count hunted. */
@@ -763,6 +769,11 @@ public final class StandInServer {
                 log(c, opcode, "MENU_ANSWER code=" + code);
                 homunMenu(c, code);
             }
+            case MAP * 0x10000 + 417 -> {
+                int command = in.get();
+                log(c, opcode, "PET_COMMAND command=" + command);
+                petCommand(c, command);
+            }
             case MAP * 0x10000 + HOMUN_FEED -> {
                 int type = in.getShort(), command = in.get();
                 log(c, opcode, "HOMUN_FEED type=" + type + " command=" + command);
@@ -1208,6 +1219,8 @@ public final class StandInServer {
             c.send(new Out(CART_OFF, false));
         } else if (words[0].equals("@homun")) {
             giveHomun(c);
+        } else if (words[0].equals("@pet")) {
+            givePet(c);
         } else if (words[0].equals("@letter") && words.length == 3) {
             // A letter from FROM, titled TITLE, that arrives in the speaker's inbox.
             Letter l = new Letter();
@@ -1320,6 +1333,41 @@ public final class StandInServer {
             log(c, UNIT_GONE, "-> homunculus " + ch.homun + " deleted");
             c.send(new Out(UNIT_GONE, false).putInt(ch.homun).put(0));
             ch.homun = 0;
+        }
+    }
+
+    /** A chat command of the stand-in's own: a pet that comes into view beside the speaker, registered with its two values. */
+    void givePet(Conn c) throws IOException {
+        Chara ch = c.chara;
+        ch.pet = 2_000_000 + ch.id;
+        log(c, UNIT_STANDING, "-> pet " + ch.pet + " standing at " + (ch.x - 1) + "," + ch.y);
+        c.send(new Out(UNIT_STANDING, false).put(0).putInt(ch.pet).zeros(12).putShort(PET_CLASS).zeros(26).cell(ch.x - 1, ch.y).zeros(5));
+        petState(c, 0, 0);
+        petState(c, 1, ch.petIntimacy);
+        petState(c, 2, ch.petFullness);
+    }
+
+    void petState(Conn c, int type, int value) throws IOException {
+        log(c, PET_STATE, "-> pet " + c.chara.pet + " state type=" + type + " value=" + value);
+        c.send(new Out(PET_STATE, false).put(type).putInt(c.chara.pet).putInt(value));
+    }
+
+    /** The pet menu: 1 feeds it (both values grow), 2 has it perform, 3 takes it back into its egg and out of view. */
+    void petCommand(Conn c, int command) throws IOException {
+        Chara ch = c.chara;
+        if (ch.pet == 0) {
+            log(c, -1, "-> no pet");
+        } else if (command == 1) {
+            ch.petIntimacy += 10;
+            ch.petFullness = Math.min(100, ch.petFullness + 20);
+            petState(c, 1, ch.petIntimacy);
+            petState(c, 2, ch.petFullness);
+        } else if (command == 2) {
+            petState(c, 4, 1);
+        } else if (command == 3) {
+            log(c, UNIT_GONE, "-> pet " + ch.pet + " back in its egg");
+            c.send(new Out(UNIT_GONE, false).putInt(ch.pet).put(0));
+            ch.pet = 0;
         }
     }
 

@@ -42,8 +42,6 @@ public class CharacterStats {
     public int power;
     public int itemId;
     public int skillLevel;
-    public short shortParamA;
-    public short shortParamB;
     /** Whether the companion's stats are complete. */
     public boolean ready;
     /** The kind value that a mercenary's stats record carries; its ActionKind is in action. */

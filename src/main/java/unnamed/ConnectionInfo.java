@@ -83,6 +83,10 @@ public final class ConnectionInfo {
             if (classId < 1000) {
                 return ActionKind.NPC;
             }
+            if (classId >= 7000 && classId < 8000) {
+                // The pets: a range of their own, since no table of the client data names them.
+                return ActionKind.PET;
+            }
             return classId < 4000 ? ActionKind.MOB : ActionKind.HOM;
         }
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InitializedBase extends ActorSprite {
+public final class InitializedBase extends ActorSprite implements TaskHolder {
     // Every level variant is initialized the same way.
     public InitializedBase(RenderState2 ctx, int level) {
         super();

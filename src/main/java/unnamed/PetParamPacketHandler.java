@@ -107,14 +107,14 @@ public final class PetParamPacketHandler extends OpcodePacket {
 										if (GameLauncher.dispatcher.session.petSession != null && stats.petId == this.petId) {
 											// The int is narrowed to a short, so 70000 becomes
 											// 4464.
-											stats.shortParamA = (short) this.param;
+											stats.atk = (short) this.param;
 										}
 										break;
 									case 2:
 										if (GameLauncher.dispatcher.session.petSession != null && stats.petId == this.petId) {
 											// Stats are pushed to the view only once this second
 											// value is set.
-											stats.shortParamB = (short) this.param;
+											stats.def = stats.hp = (short) this.param;
 											if (target == null) {
 												new PaintHelper().setFillColor(3);
 											} else {

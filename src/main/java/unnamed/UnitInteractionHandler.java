@@ -218,15 +218,15 @@ public final class UnitInteractionHandler extends ActorView {
                dispatcher.dispatch(packet);
             } else {
                ClientSession player = GameLauncher.dispatcher.session;
-               TargetInfo targetInfo = player.target;
-               // Clicking the player's current target opens a menu instead of acting. The title
+               PetSession targetInfo = player.petSession;
+               // Clicking the player's pet opens a menu instead of acting. The title
                // shows labels 586 and 587 with atk and def, each formatted by the renderer, and
                // atk also raw in parentheses, as "label: text(12) ; label: text".
-               if (targetInfo != null && targetInfo.unit.id == unit.id) {
+               if (targetInfo != null && targetInfo.stats.petId == unit.id) {
                   Renderer renderer = GameLauncher.dispatcher.renderer;
                   Objects.requireNonNull(renderer);
                   AlertDialog.Builder builder = new AlertDialog.Builder(GameLauncher.dispatcher);
-                  CharacterStats stats = GameLauncher.dispatcher.session.target.unit;
+                  CharacterStats stats = GameLauncher.dispatcher.session.petSession.stats;
                   if (stats != null) {
                      StringBuilder title = new StringBuilder();
                      StringTable strings = GameLauncher.dispatcher.imageLoader.strings;

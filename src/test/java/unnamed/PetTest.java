@@ -1,0 +1,73 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.view.KeyEvent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * The player's pet ("@pet") from the start against the stand-in map server: the pet's state
+ * packets (PetParamPacketHandler) and its tap menu (UnitInteractionHandler, ChoiceClickListener3).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-hdpi")
+public class PetTest {
+    @After
+    public void close() throws Exception {
+        InGame.close();
+    }
+
+    private static void say(String line) {
+        ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
+        chat.chatInput.setText(line);
+        chat.chatInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    }
+
+    /** Taps the pet, then the menu's choice. */
+    private static void choose(TouchController world, int x, int y, int choice) throws Exception {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        WorldTest.tap(GameLauncher.dispatcher.joystickView, world, x, y);
+        InGame.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(choice);
+    }
+
+    @Test
+    public void aTapOnThePetShowsItsValuesAndItsMenuFeedsItHasItPerformAndTakesItAway() throws Exception {
+        InGame.enter();
+        ClientSession me = GameLauncher.dispatcher.session;
+        TouchController world = GameLauncher.selection;
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        say("@pet");
+        int pet = 2_000_000 + me.id, x = me.x - 1, y = me.y;
+        InGame.waitFor(() -> me.petSession != null && me.petSession.stats.petId == pet && me.petSession.stats.def == 50);
+        ActorView view = world.getActorView(pet);
+        assertNotNull(view.counterAlt);
+        WorldTest.tap(GameLauncher.dispatcher.joystickView, world, x, y);
+        assertEquals("msg 586: 250(250) ; msg 587: 50",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        // Feed: both values grow.
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        InGame.awaitLog("PET_COMMAND command=1");
+        InGame.waitFor(() -> me.petSession.stats.def == 70);
+        assertEquals(260, me.petSession.stats.atk);
+        // Performance: the pet plays its first performance (animation 18).
+        choose(world, x, y, 1);
+        InGame.awaitLog("PET_COMMAND command=2");
+        InGame.waitFor(() -> view.actionType == 18);
+        // Return: the pet goes.
+        choose(world, x, y, 2);
+        InGame.awaitLog("PET_COMMAND command=3");
+        InGame.waitFor(() -> GameLauncher.objects.getPlacement(pet) == null);
+    }
+}
