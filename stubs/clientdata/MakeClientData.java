@@ -195,6 +195,15 @@ public final class MakeClientData {
         data("sprites\\character.act", act(13 * 8));
         data("sprites\\npc.act", act(8));
         data("sprites\\monster.act", act(5 * 8));
+        // The capture's slot machine (SlotMachineState): one action of 10 frames, frame f a gold bar
+        // 2 (f + 1) rows high; its result stops it on frame 7 (caught) or 3 (not).
+        Img[] reels = new Img[10];
+        for (int f = 0; f < 10; f++) {
+            reels[f] = new Img(24, 24, 0);
+            reels[f].fill(0, 22 - 2 * f, 24, 2 * f + 2, WHITE);
+        }
+        data("sprites\\slotmachine.spr", images(0xffdaa520, reels));
+        data("sprites\\slotmachine.act", actions(1, 10));
         interfaceSprites();
     }
 

@@ -18,7 +18,7 @@
  * ("@questhunt 1000 3" its hunt count, "@questdrop 1000" its end), "@buyingstore" the window
  * of one's own buying store, "@vending" the cart (--cart id:amount) and the window of one's own
  * vending shop, "@cartoff" takes the cart away, "@homun" a homunculus, "@pet" a pet,
- * "@letter FROM TITLE" a
+ * "@capture" a capture's start, "@letter FROM TITLE" a
  * letter in the inbox. The map server keeps each character's letters (--letter puts one in every
  * mailbox). Each request is logged to stdout as one line: server, opcode, decoded fields.
  * A character is deleted with its account's e-mail, user@localhost.
@@ -109,6 +109,7 @@ public final class StandInServer {
         in(398, 8, "MAKE");                   // IntListWriter(item id, material ids): shorts
         in(557, 3, "HOMUN_FEED");             // FeedClickListener: companion type, command
         in(417, 1, "PET_COMMAND");            // ByteOpBuffer: the pet menu's choice (ChoiceClickListener3)
+        in(415, 4, "CAPTURE");                // IntPacket: the unit to capture (PendingMove)
         // Logged only: the other writers' packets (PacketWriter, PacketBuilder, PacketRecord,
         // ActionMessage, ByteFieldWriter and the one-id writers), by body size, so that the stream
         // stays in step (0x1AE and 398 as the app writes them without wideIds).
@@ -267,6 +268,9 @@ public final class StandInServer {
     static final int HOMUN_FOOD = 1000;       // the placeholder crumb
     static final int PET_CLASS = 7001;        // the pet's class: a class of the pets' range (ConnectionInfo.KindTable)
     static final int PET_STATE = 0x1a4;       // PetParamPacketHandler: type, the pet's unit id, a value (0 registers it, 1 and 2 its two values, 4 a performance)
+    static final int CAPTURE_RESULT = 0x1a0;  // FlagPacketDecoder: 1 caught, 0 not
+    static final int ARM_SKILL = 0x147;       // RankPacketHandler(18): skill, type, 0, level, sp, range, name[24], a byte; the skill waits for a target
+    static final int CAPTURE_SKILL = 297;     // armed at level 0, the tap on a unit is a capture (UnitInteractionHandler)
 
     // ---- State ----
 
@@ -774,6 +778,11 @@ public final class StandInServer {
                 log(c, opcode, "PET_COMMAND command=" + command);
                 petCommand(c, command);
             }
+            case MAP * 0x10000 + 415 -> {
+                int target = in.getInt();
+                log(c, opcode, "CAPTURE target=" + target);
+                capture(c, target);
+            }
             case MAP * 0x10000 + HOMUN_FEED -> {
                 int type = in.getShort(), command = in.get();
                 log(c, opcode, "HOMUN_FEED type=" + type + " command=" + command);
@@ -1221,6 +1230,10 @@ public final class StandInServer {
             giveHomun(c);
         } else if (words[0].equals("@pet")) {
             givePet(c);
+        } else if (words[0].equals("@capture")) {
+            log(c, ARM_SKILL, "-> capture armed (skill " + CAPTURE_SKILL + " level 0)");
+            c.send(new Out(ARM_SKILL, false).putShort(CAPTURE_SKILL).putInt(1).putShort(0).putShort(0).putShort(9)
+                    .str("Capture", 24, TEXT).put(0));
         } else if (words[0].equals("@letter") && words.length == 3) {
             // A letter from FROM, titled TITLE, that arrives in the speaker's inbox.
             Letter l = new Letter();
@@ -1369,6 +1382,13 @@ public final class StandInServer {
             c.send(new Out(UNIT_GONE, false).putInt(ch.pet).put(0));
             ch.pet = 0;
         }
+    }
+
+    /** A capture: the slime is caught, any other unit is not. */
+    void capture(Conn c, int target) throws IOException {
+        boolean caught = unitsOf(c.chara).stream().anyMatch(u -> u.id == target && u.job == SLIME);
+        log(c, CAPTURE_RESULT, "-> capture of " + target + (caught ? " succeeded" : " failed"));
+        c.send(new Out(CAPTURE_RESULT, false).put(caught ? 1 : 0));
     }
 
     /** Feeding takes one crumb from the inventory and fills the homunculus; without one it is told. */

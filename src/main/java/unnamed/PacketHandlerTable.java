@@ -290,6 +290,7 @@ public abstract class PacketHandlerTable {
         put(0x0199, new PacketHandler6(10));
         put(0x019a, new PacketDecoder4(7));
         put(0x019b, new PacketHandler6(13));
+        put(0x01a0, new FlagPacketDecoder());
         put(0x01a4, new PetParamPacketHandler());
         put(0x01ab, new PacketHandler2(5));
         put(0x01ac, new ModeHandler(4));

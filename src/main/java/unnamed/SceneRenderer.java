@@ -82,13 +82,18 @@ public class SceneRenderer extends BaseView {
         return (int) Math.max(0L, (time - startTime) / Math.max(1, interval));
     }
 
+    /** The frame count of the step: stepCount, unless a subclass takes it from its sprite. */
+    public int frameCount() {
+        return Math.max(1, stepCount);
+    }
+
     /** The frame of the step to draw at time, wrapped by the frame count. */
     public int getFrameIndex(long time) {
-        return computeIndex(time) % Math.max(1, stepCount);
+        return computeIndex(time) % frameCount();
     }
 
     public int getLastIndex() {
-        return stepCount - 1;
+        return frameCount() - 1;
     }
 
     /** The frame slot of the given frame index, or null without frames. */

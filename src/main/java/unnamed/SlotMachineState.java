@@ -14,11 +14,17 @@ public final class SlotMachineState extends SceneRenderer {
 	public int phase = 1;
 
 	public SlotMachineState(int reels) {
-		super(new FrameCompositor(new FrameSpec("slotmachine", false, false)));
+		super(new FrameCompositor(FileCache.load("slotmachine", FrameSpec.class, false)));
 		setStep(0);
 		stepCount = 3;
 		this.reels = reels;
 		interval = 800;
+	}
+
+	/** The frames of its sprite's action, which the result stops on frame 7 or 3. */
+	@Override
+	public int frameCount() {
+		return frames.getFrames(step).slots.length;
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -16,8 +17,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The player's pet ("@pet") from the start against the stand-in map server: the pet's state
- * packets (PetParamPacketHandler) and its tap menu (UnitInteractionHandler, ChoiceClickListener3).
+ * The player's pet ("@pet") and a capture ("@capture") from the start against the stand-in map
+ * server: the pet's state packets (PetParamPacketHandler), its tap menu (UnitInteractionHandler,
+ * ChoiceClickListener3) and the capture's slot machine (PendingMove, FlagPacketDecoder).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,5 +71,28 @@ public class PetTest {
         choose(world, x, y, 2);
         InGame.awaitLog("PET_COMMAND command=3");
         InGame.waitFor(() -> GameLauncher.objects.getPlacement(pet) == null);
+    }
+
+    @Test
+    public void aCaptureOnAMonsterStartsTheSlotMachineWhichTheServersAnswerStops() throws Exception {
+        InGame.enter();
+        ClientSession me = GameLauncher.dispatcher.session;
+        TouchController world = GameLauncher.selection;
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        // The stand-in's slime follows the player to the cell beside it.
+        WorldTest.tap(GameLauncher.dispatcher.joystickView, world, me.x, me.y + 1);
+        InGame.waitFor(() -> WorldTest.at(world, 60002, 9, 11) && me.y == 11);
+        say("@capture");
+        InGame.waitFor(() -> GameLauncher.dispatcher.imageLoader.target != null);
+        WorldTest.tap(GameLauncher.dispatcher.joystickView, world, 9, 11);
+        InGame.awaitLog("CAPTURE target=60002");
+        SlotMachineState machine = world.renderer.slotState;
+        assertNotNull(machine);
+        // Caught: the machine stops on frame 7 (phase 4), then goes.
+        InGame.awaitLog("-> capture of 60002 succeeded");
+        InGame.waitFor(() -> machine.phase == 4);
+        assertEquals(7, machine.getFrameIndex(System.currentTimeMillis()));
+        InGame.waitFor(() -> world.renderer.slotState == null);
+        assertNull(world.renderer.slotState);
     }
 }
