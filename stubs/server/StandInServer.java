@@ -18,7 +18,8 @@
  * items, whose pick goes up a refine level, "@quest 1000" a quest
  * ("@questhunt 1000 3" its hunt count, "@questdrop 1000" its end), "@buyingstore" the window
  * of one's own buying store, "@vending" the cart (--cart id:amount) and the window of one's own
- * vending shop, "@cartoff" takes the cart away, "@homun" a homunculus, "@merc" a mercenary ("@mercoff" its leaving), "@letter FROM TITLE" a
+ * vending shop, "@cartoff" takes the cart away, "@homun" a homunculus, "@merc" a mercenary ("@mercoff" its leaving),
+ * "@pet" a pet, "@capture" a capture's start, "@letter FROM TITLE" a
  * letter in the inbox. The map server keeps each character's letters (--letter puts one in every
  * mailbox). Each request is logged to stdout as one line: server, opcode, decoded fields.
  * A character is deleted with its account's e-mail, user@localhost.
@@ -108,6 +109,8 @@ public final class StandInServer {
         in(217, 12, "ROOM_JOIN");             // PacketWriter(roomId, ""): room id, password[8]
         in(398, 8, "MAKE");                   // IntListWriter(item id, material ids): shorts
         in(557, 3, "HOMUN_FEED");             // FeedClickListener: companion type, command
+        in(417, 1, "PET_COMMAND");            // ByteOpBuffer: the pet menu's choice (ChoiceClickListener3)
+        in(415, 4, "CAPTURE");                // IntPacket: the unit to capture (PendingMove)
         // Logged only: the other writers' packets (PacketWriter, PacketBuilder, PacketRecord,
         // ActionMessage, ByteFieldWriter and the one-id writers), by body size, so that the stream
         // stays in step (0x1AE and 398 as the app writes them without wideIds).
@@ -272,6 +275,11 @@ public final class StandInServer {
     /** The mercenary's status values by StatType code: HP, max HP, SP, max SP, atk, matk, def, mdef, hit, critical, aspd, flee, kills, faith. */
     static final int[][] MERC_VALUES = {{5, 150}, {6, 200}, {7, 20}, {8, 50}, {41, 61}, {43, 62}, {45, 63}, {47, 64},
             {49, 65}, {52, 66}, {53, 67}, {61, 68}, {62, 7}, {63, 9}};
+    static final int PET_CLASS = 7001;        // the pet's class: a class of the pets' range (ConnectionInfo.KindTable)
+    static final int PET_STATE = 0x1a4;       // PetParamPacketHandler: type, the pet's unit id, a value (0 registers it, 1 and 2 its two values, 4 a performance)
+    static final int CAPTURE_RESULT = 0x1a0;  // FlagPacketDecoder: 1 caught, 0 not
+    static final int ARM_SKILL = 0x147;       // RankPacketHandler(18): skill, type, 0, level, sp, range, name[24], a byte; the skill waits for a target
+    static final int CAPTURE_SKILL = 297;     // armed at level 0, the tap on a unit is a capture (UnitInteractionHandler)
 
     // ---- State ----
 
@@ -305,6 +313,8 @@ public final class StandInServer {
         int fullness = 40, intimacy = 250;
         /** The mercenary (@merc), 0 for none: its unit id. */
         int merc;
+        /** The pet (@pet), 0 for none: its unit id, intimacy and fullness. */
+        int pet, petIntimacy = 250, petFullness = 50;
         /** Inventory by the index that the packets carry (from 2 up, as the app's readers take it). */
         final TreeMap<Integer, Item> items = new TreeMap<>();
         /** Quests by id, with the count hunted. */
@@ -782,6 +792,16 @@ public final class StandInServer {
                     homunMenu(c, code);
                 }
             }
+            case MAP * 0x10000 + 417 -> {
+                int command = in.get();
+                log(c, opcode, "PET_COMMAND command=" + command);
+                petCommand(c, command);
+            }
+            case MAP * 0x10000 + 415 -> {
+                int target = in.getInt();
+                log(c, opcode, "CAPTURE target=" + target);
+                capture(c, target);
+            }
             case MAP * 0x10000 + HOMUN_FEED -> {
                 int type = in.getShort(), command = in.get();
                 log(c, opcode, "HOMUN_FEED type=" + type + " command=" + command);
@@ -1250,6 +1270,12 @@ public final class StandInServer {
             log(c, UNIT_GONE, "-> mercenary " + c.chara.merc + " leaves");
             c.send(new Out(UNIT_GONE, false).putInt(c.chara.merc).put(0));
             c.chara.merc = 0;
+        } else if (words[0].equals("@pet")) {
+            givePet(c);
+        } else if (words[0].equals("@capture")) {
+            log(c, ARM_SKILL, "-> capture armed (skill " + CAPTURE_SKILL + " level 0)");
+            c.send(new Out(ARM_SKILL, false).putShort(CAPTURE_SKILL).putInt(1).putShort(0).putShort(0).putShort(9)
+                    .str("Capture", 24, TEXT).put(0));
         } else if (words[0].equals("@letter") && words.length == 3) {
             // A letter from FROM, titled TITLE, that arrives in the speaker's inbox.
             Letter l = new Letter();
@@ -1377,6 +1403,48 @@ public final class StandInServer {
             c.send(new Out(UNIT_GONE, false).putInt(ch.homun).put(0));
             ch.homun = 0;
         }
+    }
+
+    /** A chat command of the stand-in's own: a pet that comes into view beside the speaker, registered with its two values. */
+    void givePet(Conn c) throws IOException {
+        Chara ch = c.chara;
+        ch.pet = 2_000_000 + ch.id;
+        log(c, UNIT_STANDING, "-> pet " + ch.pet + " standing at " + (ch.x - 1) + "," + ch.y);
+        c.send(new Out(UNIT_STANDING, false).put(0).putInt(ch.pet).zeros(12).putShort(PET_CLASS).zeros(26).cell(ch.x - 1, ch.y).zeros(5));
+        petState(c, 0, 0);
+        petState(c, 1, ch.petIntimacy);
+        petState(c, 2, ch.petFullness);
+    }
+
+    void petState(Conn c, int type, int value) throws IOException {
+        log(c, PET_STATE, "-> pet " + c.chara.pet + " state type=" + type + " value=" + value);
+        c.send(new Out(PET_STATE, false).put(type).putInt(c.chara.pet).putInt(value));
+    }
+
+    /** The pet menu: 1 feeds it (both values grow), 2 has it perform, 3 takes it back into its egg and out of view. */
+    void petCommand(Conn c, int command) throws IOException {
+        Chara ch = c.chara;
+        if (ch.pet == 0) {
+            log(c, -1, "-> no pet");
+        } else if (command == 1) {
+            ch.petIntimacy += 10;
+            ch.petFullness = Math.min(100, ch.petFullness + 20);
+            petState(c, 1, ch.petIntimacy);
+            petState(c, 2, ch.petFullness);
+        } else if (command == 2) {
+            petState(c, 4, 1);
+        } else if (command == 3) {
+            log(c, UNIT_GONE, "-> pet " + ch.pet + " back in its egg");
+            c.send(new Out(UNIT_GONE, false).putInt(ch.pet).put(0));
+            ch.pet = 0;
+        }
+    }
+
+    /** A capture: the slime is caught, any other unit is not. */
+    void capture(Conn c, int target) throws IOException {
+        boolean caught = unitsOf(c.chara).stream().anyMatch(u -> u.id == target && u.job == SLIME);
+        log(c, CAPTURE_RESULT, "-> capture of " + target + (caught ? " succeeded" : " failed"));
+        c.send(new Out(CAPTURE_RESULT, false).put(caught ? 1 : 0));
     }
 
     /** Feeding takes one crumb from the inventory and fills the homunculus; without one it is told. */
