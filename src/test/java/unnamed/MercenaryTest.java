@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.view.KeyEvent;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -31,12 +30,6 @@ public class MercenaryTest {
         InGame.close();
     }
 
-    private static void say(String line) {
-        ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
-        chat.chatInput.setText(line);
-        chat.chatInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-    }
-
     private static String text(TextView view) {
         return view.getText().toString();
     }
@@ -46,10 +39,10 @@ public class MercenaryTest {
         InGame.enter();
         ClientSession me = GameLauncher.dispatcher.session;
         TouchController world = GameLauncher.selection;
-        say("@homun");
+        VendingTest.say("@homun");
         InGame.waitFor(() -> me.header != null && me.header.stats.id != 0);
         int homunculus = me.header.stats.id;
-        say("@merc");
+        VendingTest.say("@merc");
         ConfirmScreen panel = GameLauncher.dispatcher.imageLoader.confirmScreen;
         InGame.waitFor(() -> panel.isAttached() && text((TextView) panel.values.getChildAt(9)).equals("9"));
         int mercenary = me.rightHeader.stats.id;
@@ -72,7 +65,7 @@ public class MercenaryTest {
         InGame.awaitLog("MENU_ANSWER code=0");
         InGame.waitFor(panel::isAttached);
 
-        say("@mercoff");
+        VendingTest.say("@mercoff");
         InGame.awaitLog("mercenary " + mercenary + " leaves");
         InGame.waitFor(() -> me.rightHeader == null);
         assertNull(GameLauncher.objects.getPlacement(mercenary));

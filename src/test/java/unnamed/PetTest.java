@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.view.KeyEvent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,12 +29,6 @@ public class PetTest {
         InGame.close();
     }
 
-    private static void say(String line) {
-        ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
-        chat.chatInput.setText(line);
-        chat.chatInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-    }
-
     /** Taps the pet, then the menu's choice. */
     private static void choose(TouchController world, int x, int y, int choice) throws Exception {
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
@@ -50,7 +43,7 @@ public class PetTest {
         ClientSession me = GameLauncher.dispatcher.session;
         TouchController world = GameLauncher.selection;
         InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
-        say("@pet");
+        VendingTest.say("@pet");
         int pet = 2_000_000 + me.id, x = me.x - 1, y = me.y;
         InGame.waitFor(() -> me.petSession != null && me.petSession.stats.petId == pet && me.petSession.stats.def == 50);
         ActorView view = world.getActorView(pet);
@@ -82,7 +75,7 @@ public class PetTest {
         // The stand-in's slime follows the player to the cell beside it.
         WorldTest.tap(GameLauncher.dispatcher.joystickView, world, me.x, me.y + 1);
         InGame.waitFor(() -> WorldTest.at(world, 60002, 9, 11) && me.y == 11);
-        say("@capture");
+        VendingTest.say("@capture");
         InGame.waitFor(() -> GameLauncher.dispatcher.imageLoader.target != null);
         WorldTest.tap(GameLauncher.dispatcher.joystickView, world, 9, 11);
         InGame.awaitLog("CAPTURE target=60002");
