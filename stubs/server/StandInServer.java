@@ -1263,8 +1263,7 @@ public final class StandInServer {
         } else if (words[0].equals("@merc")) {
             Chara ch = c.chara;
             ch.merc = 2_000_000 + ch.id;
-            log(c, UNIT_STANDING, "-> mercenary " + ch.merc + " standing at " + (ch.x - 1) + "," + ch.y);
-            c.send(new Out(UNIT_STANDING, false).put(0).putInt(ch.merc).zeros(12).putShort(MERC_CLASS).zeros(26).cell(ch.x - 1, ch.y).zeros(5));
+            standBeside(c, "mercenary", ch.merc, MERC_CLASS, ch.x - 1);
             sendMerc(c);
         } else if (words[0].equals("@mercoff") && c.chara.merc != 0) {
             log(c, UNIT_GONE, "-> mercenary " + c.chara.merc + " leaves");
@@ -1359,12 +1358,17 @@ public final class StandInServer {
         effect.start();
     }
 
+    /** A companion of the speaker's (what, its unit id and class) that comes into view at x on the speaker's row. */
+    void standBeside(Conn c, String what, int id, int cls, int x) throws IOException {
+        log(c, UNIT_STANDING, "-> " + what + " " + id + " standing at " + x + "," + c.chara.y);
+        c.send(new Out(UNIT_STANDING, false).put(0).putInt(id).zeros(12).putShort(cls).zeros(26).cell(x, c.chara.y).zeros(5));
+    }
+
     /** A chat command of the stand-in's own: a homunculus that comes into view beside the speaker, and its record. */
     void giveHomun(Conn c) throws IOException {
         Chara ch = c.chara;
         ch.homun = 1_000_000 + ch.id;
-        log(c, UNIT_STANDING, "-> homunculus " + ch.homun + " standing at " + (ch.x + 1) + "," + ch.y);
-        c.send(new Out(UNIT_STANDING, false).put(0).putInt(ch.homun).zeros(12).putShort(HOMUN_CLASS).zeros(26).cell(ch.x + 1, ch.y).zeros(5));
+        standBeside(c, "homunculus", ch.homun, HOMUN_CLASS, ch.x + 1);
         sendHomun(c);
     }
 
@@ -1409,8 +1413,7 @@ public final class StandInServer {
     void givePet(Conn c) throws IOException {
         Chara ch = c.chara;
         ch.pet = 2_000_000 + ch.id;
-        log(c, UNIT_STANDING, "-> pet " + ch.pet + " standing at " + (ch.x - 1) + "," + ch.y);
-        c.send(new Out(UNIT_STANDING, false).put(0).putInt(ch.pet).zeros(12).putShort(PET_CLASS).zeros(26).cell(ch.x - 1, ch.y).zeros(5));
+        standBeside(c, "pet", ch.pet, PET_CLASS, ch.x - 1);
         petState(c, 0, 0);
         petState(c, 1, ch.petIntimacy);
         petState(c, 2, ch.petFullness);
@@ -1809,7 +1812,12 @@ public final class StandInServer {
                 return c.chara.name;
             }
         }
-        return id >= 9001 && id < 9001 + others.size() ? others.get(id - 9001) : null;
+        return other(id);
+    }
+
+    /** The stand-in's own player (--other) that idOf gives this id, or null. */
+    String other(int id) {
+        return id >= 9001 && id - 9001 < others.size() ? others.get(id - 9001) : null;
     }
 
     /** The id of a character on the map, or of a player of the stand-in's own (from 9001). */
@@ -2698,7 +2706,7 @@ public final class StandInServer {
         switch (opcode) {
             case 0x1206 -> {
                 int id = in.getInt();
-                String who = id >= 9001 && id - 9001 < others.size() ? others.get(id - 9001) : null;
+                String who = other(id);
                 log(c, opcode, name + " unit=" + id + (who == null ? "" : " (" + who + ")"));
                 if (who == null || ex != null) {
                     log(c, -1, "trade refused: not a player of the stand-in's own, or a trade is open");
@@ -2812,7 +2820,7 @@ public final class StandInServer {
             }
             case 252 -> {
                 int id = in.getInt();
-                String who = id >= 9001 && id - 9001 < others.size() ? others.get(id - 9001) : null;
+                String who = other(id);
                 log(c, opcode, name + " unit=" + id + (who == null ? "" : " (" + who + ")"));
                 if (members == null || who == null || partyOf(who) != null) {
                     log(c, -1, "invitation refused: no party, or not a player of the stand-in's own that is free");
