@@ -426,6 +426,7 @@ public final class StandInServer {
                 case "--zeny" -> startZeny = Integer.parseInt(v);
                 case "--option" -> startOption = Integer.parseInt(v);
                 case "--other" -> others.add(v);
+                case "--closed-map" -> closedMaps.add(v);
                 case "--points" -> startPoints = Integer.parseInt(v);
                 case "--letter" -> startLetters.add(v.split(":"));
                 case "--item" -> {
@@ -668,6 +669,7 @@ public final class StandInServer {
             case MAP * 0x10000 + 0x9008 -> {
                 int clientTime = in.getInt();
                 int serverTime = tick();
+                pinged(c, clientTime);
                 log(c, opcode, name + " client=" + clientTime + " -> server time " + serverTime);
                 c.send(new Out(SERVER_TIME, false).putInt(serverTime));
             }
@@ -1079,6 +1081,9 @@ public final class StandInServer {
             c.send(new Out(REFUSED, false).put(2));
             return;
         }
+        if (mapClosed(c, ch)) {
+            return;
+        }
         c.account.selected = ch;
         log(c, HAND_OVER, "-> map server 127.0.0.1:" + ports[MAP] + " char=" + ch.id + " map=" + ch.map);
         c.send(new Out(HAND_OVER, false).putInt(ch.id).str(ch.map + ".gat", 16, TEXT).putInt(0x0100007F)
@@ -1291,6 +1296,7 @@ public final class StandInServer {
             state(c, Integer.parseInt(words[1]), Integer.parseInt(words[2]) * 1000);
         } else if (words[0].startsWith("@quest") && words.length >= 2) {
             quest(c, words[0], Integer.parseInt(words[1]), words.length > 2 ? Integer.parseInt(words[2]) : 0);
+        } else if (messageCommand(c, words)) {
         } else {
             log(c, -1, "unknown command " + words[0]);
         }
@@ -1336,6 +1342,7 @@ public final class StandInServer {
                 && unitsOf(c.chara).stream().noneMatch(u -> u.id == target && u.hp > 0)) {
             log(c, SKILL_FAILED, "-> skill " + skill + " failed");
             c.send(new Out(SKILL_FAILED, false).putShort(skill).putShort(0).putShort(0).put(0).put(0));
+            skillMessage(c, skill);
             return;
         }
         log(c, CAST, "-> " + c.chara.name + " casts skill " + skill + " for " + CAST_MS + " ms");
@@ -1677,6 +1684,7 @@ public final class StandInServer {
             c.send(new Out(DEATH, false).putInt(u.id).put(1));
             c.send(new Out(STATUS, false).putShort(EXP_TYPE).putInt(c.chara.exp));
             c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(c.chara.zeny));
+            gained(c, EXP, DROP_ZENY);
         }
     }
 
@@ -2919,6 +2927,7 @@ public final class StandInServer {
         } else if (npcId != GUIDE && npcId != WORLD_GUIDE) {
             log(c, -1, "no NPC " + npcId + " here");
         } else if (opcode == 144 && npcId == WORLD_GUIDE) {
+            guideGreets(c, npcId);
             npcSay(c, npcId, "[Guide] Good day, " + c.chara.name + ". Safe travels on " + c.chara.map + ".");
             log(c, NPC_CLOSE, "-> close");
             c.send(new Out(NPC_CLOSE, false).putInt(npcId));
@@ -3828,5 +3837,127 @@ public final class StandInServer {
             }
             return Arrays.copyOf(b.array(), b.position());
         }
+    }
+
+    // Messages from the server (issue 38)
+
+    static final int MVP_ITEM = 0x10A;        // StatusLineHandler: the MVP's reward, an item id (a short without wideIds)
+    static final int MISSION_LINE = 0x20E;    // SegmentBuilder(13): text[24], count, code, type (0-11 feelings, 20-22 missions, 30, 40 target HP)
+    static final int UNIT_LINE = 0x2C1;       // PacketHandler2(16): unit id, colour (0xRRGGBB), text -> the chat and over the unit
+    static final int NUMBERED_MSG = 0x7E2;    // MultiTypePacketHandler(0): message index (message index + 1 shown), its number
+    static final int SKILL_MSG = 0x7E6;       // PacketHandler6(16): skill id, message index -> "[skill] message index + 1"
+    static final int GAIN = 0x7F6, GAIN_LONG = 0xACC;  // PacketHandler2(27), (28): unit, amount (int; long), status type (1 -> string 3220, others 3229), 0
+    static final int PING_STATS = 0x97B;      // PingStatsPacket: average, longest, shortest delay (ms), then those of two servers
+    static final int CLAN_CHAT = 0x98E;       // PacketHandler2(11): sender[24], text
+    static final int SOUND = 0x1D3;           // SegmentBuilder(9): the wav's name[24], a byte, two ints -> SoundPlayer
+    static final int OPEN_MAPS = 0x840;       // DataErrorHandler: the maps open, 20 bytes each (state, name[16])
+    /** The message that a failed skill tells (an index of the stand-in's own), the world guide's colour and sound. */
+    static final int SKILL_FAILED_MSG = 1, GUIDE_COLOUR = 0x33CC33;
+    static final String GUIDE_SOUND = "effect\\ef_sight.wav";
+    /** Maps whose map server is down (--closed-map): a character on one is not handed over. */
+    final List<String> closedMaps = new ArrayList<>();
+    /** Each map connection's ping ticks: how long each took to arrive (the app's time against the stand-in's, one machine's clock). */
+    final Map<Conn, List<Integer>> pingDelays = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** "@mvp ID", "@mission TYPE CODE COUNT TEXT", "@msg INDEX NUMBER", "@clan TEXT", "@ping"; false for other words. */
+    boolean messageCommand(Conn c, String[] words) throws IOException {
+        String rest = String.join(" ", Arrays.copyOfRange(words, 1, words.length));
+        switch (words[0]) {
+            case "@mvp" -> {
+                int id = Integer.parseInt(words[1]);
+                log(c, MVP_ITEM, "-> MVP reward " + id + " to " + c.chara.name);
+                c.send(new Out(MVP_ITEM, false).putShort(id));
+                giveItem(c, id, 1);
+            }
+            case "@mission" -> missionLine(c, Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]),
+                    String.join(" ", Arrays.copyOfRange(words, 4, words.length)));
+            case "@msg" -> {
+                log(c, NUMBERED_MSG, "-> message " + words[1] + " with " + words[2]);
+                c.send(new Out(NUMBERED_MSG, false).putShort(Integer.parseInt(words[1])).putInt(Integer.parseInt(words[2])));
+            }
+            case "@clan" -> {
+                for (Conn other : onMap) {
+                    log(other, CLAN_CHAT, "-> clan chat from " + c.chara.name + " to " + other.chara.name);
+                    other.send(new Out(CLAN_CHAT, true).str(c.chara.name, 24, TEXT).text(rest));
+                }
+            }
+            case "@ping" -> pingStats(c);
+            default -> {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** A mission or feeling line (0x20E) of this type and code, naming text (a map, a monster), with its count. */
+    void missionLine(Conn c, int type, int code, int count, String text) throws IOException {
+        log(c, MISSION_LINE, "-> mission line type=" + type + " code=" + code + " count=" + count + " " + text);
+        c.send(new Out(MISSION_LINE, false).str(text, 24, TEXT).putInt(count).put(code).put(type));
+    }
+
+    /** The experience and zeny of a kill, each a gain line: the experience as an int (0x7F6), the zeny as a long (0xACC). */
+    void gained(Conn c, int exp, int zeny) throws IOException {
+        log(c, GAIN, "-> gained " + exp + " exp");
+        c.send(new Out(GAIN, false).putInt(c.chara.id).putInt(exp).putShort(EXP_TYPE).putShort(0));
+        log(c, GAIN_LONG, "-> gained " + zeny + " zeny");
+        c.send(new Out(GAIN_LONG, false).putInt(c.chara.id).putLong(zeny).putShort(ZENY_TYPE).putShort(0));
+    }
+
+    /** A skill that failed tells its message. */
+    void skillMessage(Conn c, int skill) throws IOException {
+        log(c, SKILL_MSG, "-> skill " + skill + " message " + SKILL_FAILED_MSG);
+        c.send(new Out(SKILL_MSG, false).putShort(skill).putInt(SKILL_FAILED_MSG));
+    }
+
+    /** The world guide's greeting: a coloured line over it, and a sound of the client folder. */
+    void guideGreets(Conn c, int npcId) throws IOException {
+        String line = "Guide : Hello, " + c.chara.name + "!";
+        log(c, UNIT_LINE, "-> " + npcId + " says " + line);
+        c.send(new Out(UNIT_LINE, true).putInt(npcId).putInt(GUIDE_COLOUR).text(line));
+        log(c, SOUND, "-> sound " + GUIDE_SOUND);
+        c.send(new Out(SOUND, false).str(GUIDE_SOUND, 24, TEXT).put(0).putInt(0).putInt(npcId));
+    }
+
+    /** A ping tick's delay, kept for "@ping". */
+    void pinged(Conn c, int clientTime) {
+        pingDelays.computeIfAbsent(c, k -> new CopyOnWriteArrayList<>()).add(tick() - clientTime);
+    }
+
+    /** The speaker's ping ticks' average, longest and shortest delay, then those of this connection and of all on the map server. */
+    void pingStats(Conn c) throws IOException {
+        List<Integer> mine = pingDelays.getOrDefault(c, List.of());
+        List<Integer> all = pingDelays.values().stream().flatMap(List::stream).toList();
+        if (mine.isEmpty()) {
+            log(c, -1, "no ping tick yet");
+            return;
+        }
+        int[] own = delays(mine);
+        log(c, PING_STATS, "-> ping delays avg/max/min " + Arrays.toString(own) + " of " + mine.size() + " ticks");
+        Out p = new Out(PING_STATS, true).putInt(own[0]).putInt(own[1]).putInt(own[2]);
+        for (int[] d : new int[][] {own, delays(all)}) {
+            p.putInt(d[0]).putInt(d[1]).putInt(d[2]);
+        }
+        c.send(p);
+    }
+
+    static int[] delays(List<Integer> ms) {
+        java.util.IntSummaryStatistics s = ms.stream().mapToInt(Integer::intValue).summaryStatistics();
+        return new int[] {(int) s.getAverage(), s.getMax(), s.getMin()};
+    }
+
+    /** A character whose map is closed: the char server tells the maps that are open (0x840) and hands it over to none. */
+    boolean mapClosed(Conn c, Chara ch) throws IOException {
+        if (!closedMaps.contains(ch.map)) {
+            return false;
+        }
+        Out p = new Out(OPEN_MAPS, true);
+        List<String> open = new ArrayList<>(List.of(startMap, OTHER_MAP));
+        open.removeAll(closedMaps);
+        for (String map : open) {
+            p.putInt(0).str(map + ".gat", 16, TEXT);
+        }
+        log(c, OPEN_MAPS, "-> " + ch.map + " is closed; open maps " + open);
+        c.send(p);
+        return true;
     }
 }
