@@ -176,4 +176,23 @@ public class CharacterSelectTest {
         InGame.waitFor(() -> CharacterSelectPager.characterAdapter.slots[0].duration == 0);
         assertEquals(0, CharacterSelectPager.characterAdapter.slots[0].duration);
     }
+
+    @Test
+    public void aCharacterOnAClosedMapGetsTheCharServersNoticeAndTheListIsReset() throws Exception {
+        InGame.select("--closed-map", "field");
+        create(0, "Hero");
+        InGame.clickSlot(0);
+        CharacterSelectPager.startButton.performClick();
+        InGame.awaitLog("-> field is closed; open maps [field2]");
+        String notice = GameLauncher.dispatcher.imageLoader.strings.getString(0x714);
+        // Its dialog stays once the emptied list's loading dialog has come and gone.
+        InGame.waitFor(() -> shown(notice));
+        assertTrue(shown(notice));
+        assertEquals(0, pager().characters.length);
+    }
+
+    private static boolean shown(String message) {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog && d.isShowing()
+                && message.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage())));
+    }
 }

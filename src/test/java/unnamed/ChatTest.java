@@ -206,4 +206,66 @@ public class ChatTest {
         field.setAccessible(true);
         return field.get(null);
     }
+
+    /** The colour of the chat's line that holds this text. */
+    private int colourOf(String text) {
+        android.text.Spanned log = (android.text.Spanned) chat.chatView.getText();
+        int at = log.toString().indexOf(text);
+        return log.getSpans(at, at + 1, android.text.style.ForegroundColorSpan.class)[0].getForegroundColor();
+    }
+
+    @Test
+    public void aKillAFailedSkillAndTheWorldGuidesTalkTellTheirLines() throws Exception {
+        enter();
+        TouchController world = GameLauncher.selection;
+        ClientSession me = GameLauncher.dispatcher.session;
+        StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
+        // The slime follows the player beside it; a tap kills it: the gain lines, its experience and its zeny.
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        WorldTest.tap(GameLauncher.dispatcher.joystickView, world, me.x, me.y + 1);
+        InGame.waitFor(() -> WorldTest.at(world, 60002, 9, 11) && me.y == 11);
+        WorldTest.tap(GameLauncher.dispatcher.joystickView, world, 9, 11);
+        InGame.awaitLog("-> gained 50 exp");
+        InGame.awaitLog("-> gained 25 zeny");
+        awaitChat(strings.get(3220));
+        awaitChat(strings.get(3229));
+        assertEquals(0xFFFFFF00, colourOf(strings.get(3220)));
+        // Provoke at the slime that has just died fails, told by the skill's message.
+        GameLauncher.dispatcher.dispatch(new PacketRecord(6, 1, 60002));
+        InGame.awaitLog("-> skill 6 message 1");
+        awaitChat("[Provoke] " + strings.get(2));
+        // The world guide's greeting: its line in the chat in its colour, and over the guide.
+        NpcTest.tapNpc(60001);
+        InGame.awaitLog("-> 60001 says Guide : Hello, Hero!");
+        awaitChat("Guide : Hello, Hero!");
+        assertEquals(0xFF33CC33, colourOf("Guide : Hello, Hero!"));
+        ActorView guide = GameLauncher.selection.getActorView(60001);
+        InGame.waitFor(() -> guide.popup != null);
+        assertEquals("Guide : Hello, Hero!", guide.popup.text.getText().toString());
+    }
+
+    @Test
+    public void theServersOwnCommandsSendAnMvpRewardMissionLinesANumberedMessageClanChatAndPingStatistics() throws Exception {
+        enter();
+        StringTable strings = GameLauncher.dispatcher.imageLoader.strings;
+        say("@mvp 501");
+        InGame.awaitLog("-> MVP reward 501 to Hero");
+        awaitChat(strings.get(144) + "Placeholder Potion");
+        say("@mission 0 1 0 field");
+        awaitChat(strings.get(839));
+        say("@mission 40 0 30 slime");
+        awaitChat("Target HP: 30");
+        say("@msg 4 7");
+        InGame.awaitLog("-> message 4 with 7");
+        awaitChat(strings.get(5));
+        say("@clan hello clan");
+        awaitChat("[Clan] Hero : hello clan");
+        // The statistics of the ping ticks that the stand-in has had (one every 10 s).
+        InGame.awaitLog("0x9008 TIME client=");
+        say("@ping");
+        InGame.awaitLog("-> ping delays");
+        awaitChat(strings.get(2810));
+        awaitChat(strings.get(2811));
+        awaitChat(strings.get(2812));
+    }
 }

@@ -68,4 +68,14 @@ public class SoundTest {
         }
         return false;
     }
+
+    @Test
+    public void theWorldGuidesTalkPlaysTheSoundThatTheServerNames() throws Exception {
+        InGame.enter();
+        SoundPlayer sound = GameLauncher.soundPlayer;
+        NpcTest.tapNpc(60001);
+        InGame.awaitLog("-> sound effect\\ef_sight.wav");
+        InGame.waitFor(() -> playing(sound));
+        assertTrue(sound.isLoaded("effect\\ef_sight") && playing(sound));
+    }
 }
