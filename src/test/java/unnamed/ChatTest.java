@@ -242,6 +242,11 @@ public class ChatTest {
         ActorView guide = GameLauncher.selection.getActorView(60001);
         InGame.waitFor(() -> guide.popup != null);
         assertEquals("Guide : Hello, Hero!", guide.popup.text.getText().toString());
+        // and the sound that it names plays from the client folder.
+        SoundPlayer sound = GameLauncher.soundPlayer;
+        InGame.awaitLog("-> sound effect\\ef_sight.wav");
+        InGame.waitFor(() -> SoundTest.playing(sound));
+        assertTrue(sound.isLoaded("effect\\ef_sight") && SoundTest.playing(sound));
     }
 
     @Test

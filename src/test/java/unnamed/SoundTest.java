@@ -60,22 +60,12 @@ public class SoundTest {
         assertTrue(sound.isLoaded("effect/ef_sight") && playing(sound));
     }
 
-    private static boolean playing(SoundPlayer sound) {
+    static boolean playing(SoundPlayer sound) {
         for (AudioStreamReader slot : sound.trackSlots) {
             if (slot != null && ((AudioTrack) slot.store).getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
                 return true;
             }
         }
         return false;
-    }
-
-    @Test
-    public void theWorldGuidesTalkPlaysTheSoundThatTheServerNames() throws Exception {
-        InGame.enter();
-        SoundPlayer sound = GameLauncher.soundPlayer;
-        NpcTest.tapNpc(60001);
-        InGame.awaitLog("-> sound effect\\ef_sight.wav");
-        InGame.waitFor(() -> playing(sound));
-        assertTrue(sound.isLoaded("effect\\ef_sight") && playing(sound));
     }
 }
