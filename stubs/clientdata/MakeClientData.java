@@ -78,13 +78,13 @@ public final class MakeClientData {
         data("questid2display.txt", text("1000#Placeholder Quest#SG_FEEL#QUE_NOIMAGE#Talk to the guide.#Then rest.#\n"));
         items();
         // The skill tree (NameTable2, SkillTreeEntry): name#skill id(#prerequisite position)*#position
-        data("skilltree.txt", text("Basic Skill#1#0\nProvoke#6#1\nEndure#8#2\nStorm#21#3\n"));
+        data("skilltree.txt", text("Basic Skill#1#0\nProvoke#6#1\nEndure#8#2\nStorm#21#3\nHomunculus Skill#8001#4\nMercenary Skill#8201#5\n"));
     }
 
     /**
      * The item table (NumberFormatter.PATH): id, identified and unidentified name, type (1 healing,
-     * 5 weapon, 6 armour), card slots, description (over several lines at will); and each item's
-     * icon, a solid square in its own colour (BitmapCache.get: data\texture\<UI>\item\<id>.bmp).
+     * 5 weapon, 6 armour, 11 arrow), card slots, description (over several lines at will); and each
+     * item's icon, a solid square in its own colour (BitmapCache.get: data\texture\<UI>\item\<id>.bmp).
      */
     static void items() throws IOException {
         data("itemtable.txt", text("501#Placeholder Potion#Potion#1#0#A placeholder potion.\nRestores a little HP.#\n"
@@ -92,9 +92,10 @@ public final class MakeClientData {
                 + "2301#Placeholder Shirt#Clothing#6#1#A placeholder shirt.#\n"
                 + "1601#Placeholder Rod#Rod#5#0#A placeholder rod.\nMages only.#\n"
                 + "1000#Placeholder Crumb#Crumb#3#0#A placeholder crafting material.#\n"
-                + "611#Placeholder Magnifier#Magnifier#3#0#A placeholder magnifier.\nIdentifies an item.#\n"));
+                + "611#Placeholder Magnifier#Magnifier#3#0#A placeholder magnifier.\nIdentifies an item.#\n"
+                + "1750#Placeholder Arrow#Arrow#11#0#A placeholder arrow.#\n"));
         int[][] icons = {{501, 0xffd03030}, {1201, 0xffa0a8b0}, {2301, 0xff8b5a2b}, {1601, 0xff7b3fb0}, {1000, 0xffe0d080},
-            {611, 0xff30a0d0}};
+            {611, 0xff30a0d0}, {1750, 0xffe0e0e0}};
         for (int[] icon : icons) {
             ui("item\\" + icon[0] + ".bmp", bmp24(new Img(24, 24, icon[1])));
         }

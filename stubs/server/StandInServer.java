@@ -19,7 +19,8 @@
  * ("@questhunt 1000 3" its hunt count, "@questdrop 1000" its end), "@buyingstore" the window
  * of one's own buying store, "@vending" the cart (--cart id:amount) and the window of one's own
  * vending shop, "@cartoff" takes the cart away, "@homun" a homunculus, "@merc" a mercenary ("@mercoff" its leaving),
- * "@pet" a pet, "@capture" a capture's start, "@letter FROM TITLE" a
+ * "@pet" a pet, "@capture" a capture's start, "@expire" the end of the inventory's first item,
+ * "@storageclose" the storage window closed, "@letter FROM TITLE" a
  * letter in the inbox. The map server keeps each character's letters (--letter puts one in every
  * mailbox). Each request is logged to stdout as one line: server, opcode, decoded fields.
  * A character is deleted with its account's e-mail, user@localhost.
@@ -871,6 +872,7 @@ public final class StandInServer {
             case MAP * 0x10000 + 0x1283, MAP * 0x10000 + 0x1810 -> storageCart(c, opcode, name, in);
             case MAP * 0x10000 + 376 -> identify(c, name, in.getShort());
             case MAP * 0x10000 + 0x1604 -> refine(c, name, in.getInt());
+            case MAP * 0x10000 + NAME_ASK -> makerName(c, name, in.getInt());
             case MAP * 0x10000 + 0x1186 -> openBuyingStore(c, name, in);
             case MAP * 0x10000 + 0x1789 -> showBuyingStore(c, name, in.getInt());
             case MAP * 0x10000 + 0x1188 -> sellToBuyingStore(c, name, in);
@@ -1262,13 +1264,16 @@ public final class StandInServer {
             giveHomun(c);
         } else if (words[0].equals("@merc")) {
             Chara ch = c.chara;
-            ch.merc = 2_000_000 + ch.id;
+            ch.merc = 3_000_000 + ch.id;
             standBeside(c, "mercenary", ch.merc, MERC_CLASS, ch.x - 1);
             sendMerc(c);
+            companionSkills(c, MERC_SKILLS, MERC_SKILL);
         } else if (words[0].equals("@mercoff") && c.chara.merc != 0) {
             log(c, UNIT_GONE, "-> mercenary " + c.chara.merc + " leaves");
             c.send(new Out(UNIT_GONE, false).putInt(c.chara.merc).put(0));
             c.chara.merc = 0;
+        } else if (words[0].equals("@expire") || words[0].equals("@storageclose")) {
+            itemCommand(c, words[0]);
         } else if (words[0].equals("@pet")) {
             givePet(c);
         } else if (words[0].equals("@capture")) {
@@ -1370,6 +1375,7 @@ public final class StandInServer {
         ch.homun = 1_000_000 + ch.id;
         standBeside(c, "homunculus", ch.homun, HOMUN_CLASS, ch.x + 1);
         sendHomun(c);
+        companionSkills(c, HOMUN_SKILLS, HOMUN_SKILL);
     }
 
     void sendHomun(Conn c) throws IOException {
@@ -1500,6 +1506,7 @@ public final class StandInServer {
         sendValue(c, STATUS_VALUE, BASE_LEVEL_TYPE, ch.level);
         sendValue(c, STATUS_VALUE, JOB_LEVEL_TYPE, ch.jobLevel);
         sendExp(c);
+        raiseSkills(c);
     }
 
     // ---- The world: units near the player (ids and classes of the stand-in's own) ----
@@ -2083,6 +2090,7 @@ public final class StandInServer {
             }
         }
         Item made = new Item(id, 1);
+        makers.put(made, c.chara.id);
         int index;
         synchronized (this) {
             index = c.chara.items.isEmpty() ? 2 : c.chara.items.lastKey() + 1;
@@ -2098,7 +2106,7 @@ public final class StandInServer {
      */
     void sendItem(Conn c, int index, Item item) throws IOException {
         c.send(new Out(ITEM_ADDED, false).putShort(index).putShort(item.id).putShort(item.amount).put(item.identified ? 1 : 0).put(0).put(0)
-                .zeros(8).putShort(0).put(0).put(0));
+                .putLong(cards(item)).putShort(0).put(0).put(0));
     }
 
     void createGuild(Conn c, String name) throws IOException {
@@ -3303,6 +3311,9 @@ public final class StandInServer {
             return;
         }
         in.getShort();
+        if (equipArrows(c, name, index, item)) {
+            return;
+        }
         Integer at = item == null ? null : WEARS.get(item.id);
         if (at != null) {
             wornHere.put(index, at);
@@ -3398,6 +3409,7 @@ public final class StandInServer {
         } else {
             c.send(new Out(CART_ADDED, false).putShort(at).putInt(item.id).putShort(amount).put(0).put(1).put(0).put(0).zeros(8));
         }
+        cartChanged(c, from, to);
     }
 
     void storage(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
@@ -3828,5 +3840,122 @@ public final class StandInServer {
             }
             return Arrays.copyOf(b.array(), b.position());
         }
+    }
+
+    // ---- What the server shows of the items (issue 37, items 9-15) ----
+
+    static {
+        in(0x178E, 4, "NAME_ASK");             // PacketRecord(id, 14), Gear.describe: the character id of a made item's maker
+    }
+
+    static final int NAME_ASK = 0x178E;
+    static final int CHAR_NAME = 0x83E;        // PacketHandler2(18): character id, name[20]
+    /** Card slot 0 of an item made ("@craft"), whose slots 2 and 3 carry its maker's character id (Gear.describe). */
+    static final int MADE = 0xFE;
+    static final int ARROW = 1750;             // the placeholder arrow (the client folder's item table: type 11, ammunition)
+    static final int AMMO = 0x8000;            // where ammunition is equipped (Gear.maxExtra)
+    static final int ARROWS_EQUIPPED = 0x13C;  // RankPacketHandler(14): index
+    static final int CART_STATUS = 0x121;      // OpcodePacketReader(4): items, item limit (shorts), weight, weight limit
+    static final int CART_LIMIT = 100, CART_WEIGHT_LIMIT = 8000;
+    static final int SKILL_UPDATE = 0x10E;     // PacketReader3: skill id, level, sp, range (shorts), whether it can go up
+    static final int SKILL_VALUES = 0x29E;     // PacketDecoder3: the same
+    static final int HOMUN_SKILLS = 0x235;     // EntryLoader: SKILL_LIST's records
+    static final int MERC_SKILLS = 0x29D;      // ItemBatchPacket: SKILL_LIST's records
+    /** The companions' skills, as SKILLS (ids of the game's ranges for them): id, type bits, level, sp, range. */
+    static final int[] HOMUN_SKILL = {8001, 4, 1, 13, 0}, MERC_SKILL = {8201, 1, 1, 10, 1};
+    static final int ITEM_EXPIRED = 0x299;     // RemovedItemHandler: index, item id -> "Item %s has been removed from inventory"
+    static final int STORAGE_CLOSED = 0xF8;    // SegmentBuilder(17): no fields; the storage window closes
+    /** The character id of each item's maker ("@craft"). */
+    final Map<Item, Integer> makers = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The item's four cards as sendItem writes them: none, or a made item's mark and its maker's id (low half, then high). */
+    long cards(Item item) {
+        Integer maker = makers.get(item);
+        return maker == null ? 0 : MADE | (maker & 0xffffL) << 32 | (long) (maker >>> 16) << 48;
+    }
+
+    /** A maker's name, asked by character id: the name of any character that the stand-in keeps; an unknown id is not answered. */
+    void makerName(Conn c, String name, int id) throws IOException {
+        String found = null;
+        synchronized (this) {
+            for (Account a : accounts.values()) {
+                for (Chara ch : a.chars) {
+                    found = ch != null && ch.id == id ? ch.name : found;
+                }
+            }
+        }
+        log(c, NAME_ASK, name + " id=" + id + (found == null ? " -> unknown" : " -> " + found));
+        if (found != null) {
+            c.send(new Out(CHAR_NAME, false).putInt(id).str(found, 20, TEXT));
+        }
+    }
+
+    /** Arrows go to the ammunition's place, told by ARROWS_EQUIPPED alone (no equip result); true when the item is arrows. */
+    boolean equipArrows(Conn c, String name, int index, Item item) throws IOException {
+        if (item == null || item.id != ARROW) {
+            return false;
+        }
+        worn.computeIfAbsent(c.chara, ch -> new java.util.concurrent.ConcurrentHashMap<>()).put(index, AMMO);
+        log(c, ARROWS_EQUIPPED, name + " index=" + index + " -> arrows equipped");
+        c.send(new Out(ARROWS_EQUIPPED, false).putShort(index));
+        return true;
+    }
+
+    /** After an item went into the cart or came out: its count and weight (10 an item, as the inventory's) of their limits. */
+    void cartChanged(Conn c, int from, int to) throws IOException {
+        if (from != CART && to != CART) {
+            return;
+        }
+        TreeMap<Integer, Item> cart = place(c.chara, CART);
+        int weight = cart.values().stream().mapToInt(item -> item.amount * 10).sum();
+        log(c, CART_STATUS, "-> cart " + cart.size() + " of " + CART_LIMIT + " items, weight " + weight + " of " + CART_WEIGHT_LIMIT);
+        c.send(new Out(CART_STATUS, false).putShort(cart.size()).putShort(CART_LIMIT).putInt(weight).putInt(CART_WEIGHT_LIMIT));
+    }
+
+    /**
+     * "@levelup": the stand-in's own rule (the app asks for no raise) has Provoke's level follow
+     * the job level and Endure's the base level, each told with its new values.
+     */
+    void raiseSkills(Conn c) throws IOException {
+        skillValues(c, SKILL_UPDATE, SKILLS[1], c.chara.jobLevel);
+        skillValues(c, SKILL_VALUES, SKILLS[2], c.chara.level);
+    }
+
+    /** A skill of SKILLS a level up for each level above 1 (to 10), its sp with it: id, level, sp, range, whether it can go up. */
+    void skillValues(Conn c, int opcode, int[] skill, int levels) throws IOException {
+        int level = Math.min(10, skill[2] + levels - 1), sp = skill[3] + level - skill[2];
+        log(c, opcode, "-> skill " + skill[0] + " level " + level + " sp " + sp + " range " + skill[4]);
+        c.send(new Out(opcode, false).putShort(skill[0]).putShort(level).putShort(sp).putShort(skill[4]).put(level < 10 ? 1 : 0));
+    }
+
+    /** A companion's skills, on its coming ("@homun", "@merc"). */
+    void companionSkills(Conn c, int opcode, int[] skill) throws IOException {
+        log(c, opcode, "-> " + (opcode == HOMUN_SKILLS ? "homunculus" : "mercenary") + " skill " + skill[0] + " level " + skill[2]);
+        c.send(new Out(opcode, true).putShort(skill[0]).putShort(skill[1]).putShort(0).putShort(skill[2]).putShort(skill[3])
+                .putShort(skill[4]).zeros(24).put(0));
+    }
+
+    /**
+     * Chat commands of the stand-in's own, for what its world has no moment of: "@expire" has the
+     * inventory's first item end (its line, then its removal), "@storageclose" closes storage.
+     */
+    void itemCommand(Conn c, String command) throws IOException {
+        if (command.equals("@storageclose")) {
+            log(c, STORAGE_CLOSED, "-> storage closed");
+            c.send(new Out(STORAGE_CLOSED, false));
+            return;
+        }
+        Map.Entry<Integer, Item> first;
+        synchronized (this) {
+            first = c.chara.items.pollFirstEntry();
+        }
+        if (first == null) {
+            log(c, -1, "-> no item to expire");
+            return;
+        }
+        worn.getOrDefault(c.chara, new HashMap<>()).remove(first.getKey());
+        log(c, ITEM_EXPIRED, "-> item index=" + first.getKey() + " (" + first.getValue().id + ") expired");
+        c.send(new Out(ITEM_EXPIRED, false).putShort(first.getKey()).putShort(first.getValue().id));
+        c.send(new Out(ITEM_REMOVED, false).putShort(first.getKey()).putShort(first.getValue().amount));
     }
 }
