@@ -88,7 +88,7 @@ public class ClientSession extends GameSession {
     public ItemRegistry itemRegistry = new ItemRegistry();
     /** The status effects on the player, by their type less 1. */
     public HashMap<Integer, Gear> statusEntries = new HashMap<>();
-    /** The cart's gears by index, and the cart's item count, item limit and weight. */
+    /** The cart's gears by index, and its item limit, weight and weight limit (0x0121). */
     public HashMap<Integer, Gear> gearById = new HashMap<>();
     public int statusA, statusB, statusC;
     /** The player's own view; UnitInteractionHandler sets it when it takes the player. */

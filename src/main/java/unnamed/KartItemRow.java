@@ -32,7 +32,7 @@ public final class KartItemRow extends BufferSlicer {
       Vector3 worldPos = new Vector3(StringTable.OFFSETS_X[index] * length, 0.0F, -StringTable.OFFSETS_Z[index] * length);
       this.slot = slot;
       this.ready = true;
-      MonsterData monster = Difficulty.of(unit.unit.id).getMonster();
+      MonsterData monster = Difficulty.of(unit.unit.classId).getMonster();
       ConfigHolder2 config = GameLauncher.dispatcher.imageLoader.config;
       String basePath = ArrayPool.join(new StringBuilder(), config.labels.folder, "\\");
       String[] textures;
