@@ -227,12 +227,13 @@ public class InventoryPagerView extends LayoutHolder {
          return;
       }
 
-      if(tradePanel.isAttached()) {
+      if(tradePanel.isAttached() && this.pageType != 4) {
          actions[count++] = ItemActionType.FROM_INVENTORY_TO_TRADE;
       }
 
       // With USE alone, count is 1, so DROP goes at 1, VIEW at 2, and the copy has length 3.
-      int viewIndex = count + 1;
+      // On the cart's page VIEW takes DROP's place, as a drop acts on the inventory's item.
+      int viewIndex = this.pageType == 4 ? count : count + 1;
       actions[count] = ItemActionType.DROP;
       actions[viewIndex] = ItemActionType.VIEW;
       ItemActionType[] shownActions = Arrays.copyOf(actions, viewIndex + 1);
