@@ -39,7 +39,7 @@ public final class EntryLoader extends OpcodePacket{
             // it.
             itemRegistry.register(ci.id,ci);
 
-            final Connection connection=GameLauncher.dispatcher.imageLoader.connection;
+            final ConnectionStatus connection=GameLauncher.dispatcher.imageLoader.skillScreen;
             if(connection==null){
                 new LifecycleCallbacks().onActivityPreStopped(new Activity());
                 return;

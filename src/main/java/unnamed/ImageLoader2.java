@@ -91,7 +91,6 @@ public final class ImageLoader2 {
     public CharacterSelectPager characterSelectPager;
     public ImageWindow imageWindow;
     public RankSorter rankSorter;
-    public Connection connection;
     /** The game menu, which the HUD action button, the top-right button and GAMEMENU hotkeys use. */
     public ItemSelector panel;
     /** The NPC's buy-or-sell choice (packet 196); ModuleInitRunnable is to build it. */

@@ -17,7 +17,7 @@ public final class ItemBatchPacket extends OpcodePacket {
         if (!errorFlag) {
             for (int i = 0; i < length; i++) {
                 CommentBlock image = new CommentBlock(records[i]);
-                PageHeader header = GameLauncher.dispatcher.session.header;
+                PageHeader header = GameLauncher.dispatcher.session.rightHeader;
                 if (header != null) {
                     ItemRegistry reg = header.registry;
                     int cacheKey = image.id;
