@@ -80,4 +80,30 @@ public class EquipmentTest {
         assertEquals(1, ui.characterView.slotsView.getChildCount());
         assertEquals(2, wearables.getAdapter().getCount());
     }
+
+    @Test
+    public void arrowsAreEquippedInTheirOwnPlaceAndAMadeKnifeIsNamedWithItsMaker() throws Exception {
+        Dispatcher activity = InGame.enter("--item", "1750:20", "--item", "1000:2");
+        ImageLoader2 ui = GameLauncher.dispatcher.imageLoader;
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> me.gears.size() == 2);
+        activity.findViewById(R.id.imageview_inventory).performClick();
+        InGame.idle();
+        tap(((InventoryPagerView) ui.inventoryActivity.getPanel(2)).gridView, "Placeholder Arrow");
+        InGame.awaitLog("EQUIP index=2 -> arrows equipped");
+        InGame.waitFor(() -> me.gears.get(0).flags == 0x8000);
+        assertEquals(Integer.valueOf(0), ui.rankSorter.equipped.get(ItemType.AMMO));
+        // A knife made from a crumb carries its maker: its name asks the server for the maker's name.
+        VendingTest.say("@craft");
+        InGame.waitFor(() -> ui.glyphRenderer.listView.getAdapter() != null);
+        ui.glyphRenderer.listView.performItemClick(null, 1, 1);
+        ui.materialSelectActivity.listView.performItemClick(null, 0, 0);
+        ui.materialSelectActivity.panelView.findViewById(R.id.btn_ok).performClick();
+        InGame.awaitLog("made item=1201");
+        InGame.waitFor(() -> InventoryTest.names(ui.inventoryActivity, 2).contains("Knife"));
+        InGame.awaitLog("NAME_ASK id=" + me.id + " -> Hero");
+        String knife = "Hero" + ui.strings.get(451) + " Placeholder Knife [3]";
+        InGame.waitFor(() -> InventoryTest.names(ui.inventoryActivity, 2).contains(knife));
+        assertEquals("Placeholder Arrow," + knife, InventoryTest.names(ui.inventoryActivity, 2));
+    }
 }

@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import com.roworkshop.andro.rushro2.R;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -204,5 +207,41 @@ public class InventoryTest {
         grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
         InGame.idle();
         assertFalse(java.util.Arrays.asList(((ImageOwner) grid.getAdapter().getItem(0)).items).contains(ItemActionType.FROM_INVENTORY_TO_CART));
+    }
+
+    @Test
+    public void theCartTellsItsCountItsMenuActsOnlyOnItsItemAndAnItemThatEndsIsToldAndGone() throws Exception {
+        Dispatcher activity = InGame.enter("--other", "Friend", "--item", "501:3", "--item", "1201:1", "--option", "8");
+        Field server = InGame.class.getDeclaredField("server");
+        server.setAccessible(true);
+        PartyTest.choose(activity, server.get(null));
+        PartyTest.actionMenu(activity).panelView.findViewById(R.id.Button02).performClick();
+        InGame.awaitLog("Friend accepts the trade");
+        InGame.waitFor(() -> GameLauncher.dispatcher.imageLoader.tradeScreen.isAttached());
+        activity.findViewById(R.id.imageview_inventory).performClick();
+        InGame.idle();
+        InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventoryActivity;
+        ClientSession me = GameLauncher.dispatcher.session;
+        // The knife goes into the cart: the server tells the cart's count and weight, and the cart follows the player.
+        choose(inventory, 2, 0, "From inventory to cart");
+        InGame.awaitLog("-> cart 1 of 100 items, weight 10 of 8000");
+        InGame.waitFor(() -> me.statusB == 10 && me.actorView.cart != null && names(inventory, 4).equals("Placeholder Knife [3]"));
+        assertEquals(100, me.statusA);
+        assertEquals(8000, me.statusC);
+        assertTrue(me.actorView.cart != null);
+        // While the trade is open, the cart's item menu offers only what acts on the cart's item.
+        GridView cart = ((InventoryPagerView) inventory.getPanel(4)).gridView;
+        cart.getOnItemLongClickListener().onItemLongClick(cart, null, 0, 0);
+        InGame.idle();
+        assertEquals(List.of(ItemActionType.FROM_CART_TO_INVENTORY, ItemActionType.VIEW),
+                java.util.Arrays.asList(((ImageOwner) cart.getAdapter().getItem(0)).items));
+        // The potions end: their line, and they are gone.
+        VendingTest.say("@expire");
+        InGame.awaitLog("-> item index=2 (501) expired");
+        String removed = GameLauncher.dispatcher.imageLoader.strings.getString(1259, "Item %s has been removed from inventory");
+        ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
+        InGame.waitFor(() -> chat.chatView.getText().toString().contains(removed) && names(inventory, 1).isEmpty());
+        assertTrue(chat.chatView.getText().toString(), chat.chatView.getText().toString().contains(removed));
+        assertTrue(me.gears.values().stream().noneMatch(gear -> gear.id == 501));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.GridView;
@@ -110,5 +111,19 @@ public class StorageTest {
         InGame.waitFor(() -> cart.getAdapter().getCount() == 1);
         InventoryTest.choose(ui.inventoryActivity, 4, 0, "From cart to storage");
         InGame.awaitLog("CART_TO_STORAGE index=2 amount=1");
+    }
+
+    @Test
+    public void theServerClosesStorageAndItsEntriesGo() throws Exception {
+        InGame.enter();
+        ImageLoader2 ui = GameLauncher.dispatcher.imageLoader;
+        NpcTest.tapNpc(KEEPER);
+        InGame.waitFor(() -> ui.storageView.viewPager.getAdapter() != null);
+        assertFalse(GameLauncher.dispatcher.session.statusEntries.isEmpty());
+        VendingTest.say("@storageclose");
+        InGame.awaitLog("-> storage closed");
+        InGame.waitFor(() -> !ui.storageView.isAttached());
+        assertFalse(ui.storageView.isAttached());
+        assertTrue(GameLauncher.dispatcher.session.statusEntries.isEmpty());
     }
 }
