@@ -78,12 +78,13 @@ public final class MakeClientData {
         data("questid2display.txt", text("1000#Placeholder Quest#SG_FEEL#QUE_NOIMAGE#Talk to the guide.#Then rest.#\n"));
         items();
         // The skill tree (NameTable2, SkillTreeEntry): name#skill id(#prerequisite position)*#position
-        data("skilltree.txt", text("Basic Skill#1#0\nProvoke#6#1\nEndure#8#2\nStorm#21#3\n"));
+        data("skilltree.txt", text("Basic Skill#1#0\nProvoke#6#1\nEndure#8#2\nStorm#21#3\n"
+                + "Warp Portal#27#4\nArrow Crafting#147#5\nFeeling#1003#6\n"));
     }
 
     /**
      * The item table (NumberFormatter.PATH): id, identified and unidentified name, type (1 healing,
-     * 5 weapon, 6 armour), card slots, description (over several lines at will); and each item's
+     * 5 weapon, 6 armour, 7 card), card slots, description (over several lines at will); and each item's
      * icon, a solid square in its own colour (BitmapCache.get: data\texture\<UI>\item\<id>.bmp).
      */
     static void items() throws IOException {
@@ -92,9 +93,10 @@ public final class MakeClientData {
                 + "2301#Placeholder Shirt#Clothing#6#1#A placeholder shirt.#\n"
                 + "1601#Placeholder Rod#Rod#5#0#A placeholder rod.\nMages only.#\n"
                 + "1000#Placeholder Crumb#Crumb#3#0#A placeholder crafting material.#\n"
-                + "611#Placeholder Magnifier#Magnifier#3#0#A placeholder magnifier.\nIdentifies an item.#\n"));
+                + "611#Placeholder Magnifier#Magnifier#3#0#A placeholder magnifier.\nIdentifies an item.#\n"
+                + "4001#Placeholder Card#Card#7#0#A placeholder card.\nGoes into a weapon's free slot.#\n"));
         int[][] icons = {{501, 0xffd03030}, {1201, 0xffa0a8b0}, {2301, 0xff8b5a2b}, {1601, 0xff7b3fb0}, {1000, 0xffe0d080},
-            {611, 0xff30a0d0}};
+            {611, 0xff30a0d0}, {4001, 0xfff0f0f0}};
         for (int[] icon : icons) {
             ui("item\\" + icon[0] + ".bmp", bmp24(new Img(24, 24, icon[1])));
         }

@@ -249,7 +249,8 @@ public final class StandInServer {
     static final int HP_TYPE = 5, MAX_HP_TYPE = 6, CLASS_TYPE = 19, WEIGHT_TYPE = 24;
     static final int SKILL_LIST = 0x10f;      // ItemListPacket: id, type bits, 0, level, sp, range, name[24], up
     /** The placeholder character's skills: id, type bits (1 an enemy, 2 a place, 4 itself), level, sp, range. */
-    static final int[][] SKILLS = {{1, 0, 9, 0, 0}, {6, 1, 5, 4, 9}, {8, 4, 3, 10, 0}, {21, 2, 5, 20, 9}};
+    static final int[][] SKILLS = {{1, 0, 9, 0, 0}, {6, 1, 5, 4, 9}, {8, 4, 3, 10, 0}, {21, 2, 5, 20, 9},
+        {27, 2, 4, 35, 9}, {147, 4, 1, 10, 0}, {1003, 4, 1, 100, 0}};
     static final int CRAFT_LIST = 0x18d;      // ListingResponseReader: the items that can be made
     static final int[] CRAFTABLE = {501, 1201, 2301, 1601};
     static final int UNIT_STATE = 0x983;      // UnitStateHandler: state, unit, on, remaining and total ms, 3 values
@@ -887,6 +888,8 @@ public final class StandInServer {
                 log(c, -1, "alliance with " + nameOf(id) + (yes ? " accepted" : " refused"));
             }
             case MAP * 0x10000 + 488, MAP * 0x10000 + 252, MAP * 0x10000 + 0x1794, MAP * 0x10000 + 259 -> party(c, opcode, name, in);
+            case MAP * 0x10000 + 255, MAP * 0x10000 + 0x1606, MAP * 0x10000 + 0x1208, MAP * 0x10000 + 380, MAP * 0x10000 + 0x1AE,
+                    MAP * 0x10000 + 596 -> answerQuestion(c, opcode, name, in);
             case MAP * 0x10000 + 0x1206, MAP * 0x10000 + 0x185D, MAP * 0x10000 + 0x1728, MAP * 0x10000 + 0x1729,
                     MAP * 0x10000 + 0x172A, MAP * 0x10000 + 0x1282 -> exchange(c, opcode, name, in);
             default -> log(c, opcode, name + " " + hex(in));
@@ -1343,6 +1346,9 @@ public final class StandInServer {
         Thread effect = new Thread(() -> {
             try {
                 Thread.sleep(CAST_MS);
+                if (askAfterCast(c, skill)) {
+                    return;
+                }
                 if (target != 0) {
                     log(c, SKILL_ON_UNIT, "-> skill " + skill + " on " + target);
                     c.send(new Out(SKILL_ON_UNIT, false).putShort(skill).putShort(level).putInt(target).putInt(c.chara.id).put(1));
@@ -1541,6 +1547,7 @@ public final class StandInServer {
                 new Unit(CASH_SHOP, 100, startX + 3, startY - 3, 1, "Cash Shop"),
                 new Unit(BARTER, 100, startX + 5, startY - 3, 1, "Barter"),
                 new Unit(EXPANDED_BARTER, 100, startX - 5, startY - 3, 1, "Expanded Barter"),
+                new Unit(COLLECTOR, 100, startX + 2, startY - 3, 1, "Collector"),
                 new Unit(KEEPER, 100, startX - 5, startY - 1, 1, "Keeper"))));
     }
 
@@ -2094,11 +2101,12 @@ public final class StandInServer {
 
     /**
      * The item as RankPacketHandler(10) reads it and hands it to InventoryUpdater.addItem: index,
-     * item id, then the count (unsigned); the last byte 0 lets InventoryUpdater add it.
+     * item id, then the count (unsigned), the type (6 a card, the app's type 7; 0 the others); the
+     * last byte 0 lets InventoryUpdater add it.
      */
     void sendItem(Conn c, int index, Item item) throws IOException {
         c.send(new Out(ITEM_ADDED, false).putShort(index).putShort(item.id).putShort(item.amount).put(item.identified ? 1 : 0).put(0).put(0)
-                .zeros(8).putShort(0).put(0).put(0));
+                .zeros(8).putShort(0).put(item.id == PLACEHOLDER_CARD ? 6 : 0).put(0));
     }
 
     void createGuild(Conn c, String name) throws IOException {
@@ -2912,6 +2920,8 @@ public final class StandInServer {
                 p.putInt(good[1]).putInt(good[1]).put(0).putShort(good[0]);
             }
             c.send(p);
+        } else if (npcId == COLLECTOR) {
+            collector(c, opcode);
         } else if (npcId == DEALER) {
             dealer(c, opcode, in);
         } else if (npcId == FERRYMAN) {
@@ -3252,6 +3262,9 @@ public final class StandInServer {
 
     /** The player's sale to the dealer: index (plus 2) and amount each; it pays for what is held. */
     void sell(Conn c, String name, List<int[]> rows) throws IOException {
+        if (collected(c, name, rows)) {
+            return;
+        }
         StringBuilder text = new StringBuilder(name);
         int paid = 0;
         synchronized (this) {
@@ -3828,5 +3841,196 @@ public final class StandInServer {
             }
             return Arrays.copyOf(b.array(), b.position());
         }
+    }
+
+    // Questions and lists put to the player (issue 35)
+
+    static {
+        in(255, 8, "PARTY_REPLY");            // PacketBuilder(id, answer, 18): the inviter's id, 1 yes; the party invitation's Yes, No and back key
+        in(0x1606, 18, "WARP_CHOICE");        // MenuClickListener, DialogCancelListener3: skill, map name[16] ("cancel")
+        in(0x1208, 4, "CARD_LIST");           // ActionMessage(slot, 8, null), Insert card: the card's inventory key (its index less 2)
+        in(380, 4, "CARD_INSERT");            // UpdateCallback: the card's and the item's keys (shorts)
+        in(0x1AE, 2, "ARROW_MAKE");           // StateListHelper: the item id (short)
+        in(596, 1, "PLACE_KEEP");             // PacketWriter(20), the place question's OK: which place, 0
+    }
+
+    static final int PARTY_ASKED = 0x2C6;     // ConfirmDialogPacket: the inviter's id, party name[24]
+    static final int WARP_LIST = 0x11C;       // OpcodePacketReader(15): skill, four map names[16]
+    static final int CARD_FITS = 0x17B;       // InventoryUpdateHandler: the index of each item that the card fits (shorts)
+    static final int CARD_RESULT = 0x17D;     // PacketHandler6(2): item index, card index, 0 inserted
+    static final int ARROW_MATERIALS = 0x1AD;      // RangeLoader: the ids of the items that arrows can be made from (shorts)
+    static final int PLACE_ASKED = 0x253;     // ConfirmDialogHandler: which place (a byte)
+    static final int KEPT_PLACE_LINE = 0x20E;      // SegmentBuilder(13): map name[24], monster, which, 0 a place kept (string 838)
+    static final int ITEMS_ASKED = 0x7E3;     // ModeHandler(2): the NPC shop panel in mode 5 with the inventory; its OK sends 201
+    /** The skills whose cast asks the player (ids of the stand-in's own): the warp's destinations, the arrows' material, the place to keep. */
+    static final int WARP_PORTAL_SKILL = 27, ARROW_CRAFTING_SKILL = 147, FEELING_SKILL = 1003;
+    /** The placeholder card, the arrows (10 made from one item) and the card slots of each item (the client folder's knife has 3). */
+    static final int PLACEHOLDER_CARD = 4001, CRAFTED_ARROW = 1750, ARROWS_CRAFTED = 10;
+    static final Map<Integer, Integer> CARD_SLOTS = Map.of(1201, 3);
+    /** The collector NPC's unit id (the stand-in's own): it asks for items and takes what it is given. */
+    static final int COLLECTOR = 50035;
+    /** The cards in each item, the place that each character keeps, and the connections that the collector asks. */
+    final Map<Item, List<Integer>> cardsIn = new java.util.concurrent.ConcurrentHashMap<>();
+    final Map<Chara, String> keptPlaces = new java.util.concurrent.ConcurrentHashMap<>();
+    final java.util.Set<Conn> collecting = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** A player of the stand-in's own (--other), with a party of its own, invites each character on the map in no party. */
+    public void inviteToParty(String who) throws IOException {
+        List<String> members = partyOf(who);
+        if (members == null) {
+            members = new CopyOnWriteArrayList<>(List.of(who));
+            parties.put(who + "'s party", members);
+        }
+        for (Conn c : onMap) {
+            if (partyOf(c.chara.name) == null) {
+                log(c, PARTY_ASKED, "-> " + who + " invites " + c.chara.name + " to " + partyName(members));
+                c.send(new Out(PARTY_ASKED, false).putInt(idOf(who)).str(partyName(members), 24, TEXT));
+            }
+        }
+    }
+
+    /** The maps that the character memorized (0x1607 keeps one), where the warp leads. */
+    static List<String> memorized(Chara ch) {
+        return ch.memo == null ? List.of() : List.of(ch.memo.split(" ")[0]);
+    }
+
+    /** After the cast of a skill that asks, its question or list in place of an effect; false for other skills. */
+    boolean askAfterCast(Conn c, int skill) throws IOException {
+        Chara ch = c.chara;
+        if (skill == WARP_PORTAL_SKILL) {
+            Out p = new Out(WARP_LIST, false).putShort(skill);
+            for (int i = 0; i < 4; i++) {
+                p.str(i < memorized(ch).size() ? memorized(ch).get(i) + ".gat" : "", 16, TEXT);
+            }
+            log(c, WARP_LIST, "-> warp to " + memorized(ch) + " or memorize");
+            c.send(p);
+        } else if (skill == ARROW_CRAFTING_SKILL) {
+            List<Integer> ids = new ArrayList<>();
+            Out p = new Out(ARROW_MATERIALS, true);
+            for (Item item : ch.items.values()) {
+                if (item.id != CRAFTED_ARROW && !ids.contains(item.id)) {
+                    ids.add(item.id);
+                    p.putShort(item.id);
+                }
+            }
+            log(c, ARROW_MATERIALS, "-> arrows from " + ids);
+            c.send(p);
+        } else if (skill == FEELING_SKILL) {
+            log(c, PLACE_ASKED, "-> keep " + ch.map + "?");
+            c.send(new Out(PLACE_ASKED, false).put(0));
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** The player's answers: to a party invitation, a warp's destinations, a card's list, the arrows' list and the place question. */
+    void answerQuestion(Conn c, int opcode, String name, ByteBuffer in) throws IOException {
+        Chara ch = c.chara;
+        if (opcode == 255) {
+            int id = in.getInt();
+            boolean yes = in.getInt() == 1;
+            List<String> members = other(id) == null ? null : partyOf(other(id));
+            log(c, opcode, name + " id=" + id + " answer=" + (yes ? "yes" : "no"));
+            if (!yes || members == null || partyOf(ch.name) != null) {
+                log(c, -1, ch.name + (yes ? " can't join: no such party, or already in one" : " refuses the invitation"));
+                return;
+            }
+            members.add(ch.name);
+            log(c, -1, ch.name + " joins " + partyName(members));
+            sendPartyList(members);
+        } else if (opcode == 0x1606) {
+            int skill = in.getShort();
+            String map = str(in, 16, TEXT);
+            log(c, opcode, name + " skill=" + skill + " map=" + map);
+            if (map.equals("cancel") || !memorized(ch).contains(map)) {
+                log(c, -1, map.equals("cancel") ? "-> warp cancelled" : "-> no warp to " + map);
+                return;
+            }
+            String[] cell = ch.memo.substring(map.length() + 1).split(",");
+            moveTo(c, map, Integer.parseInt(cell[0]), Integer.parseInt(cell[1]));
+        } else if (opcode == 0x1208) {
+            int card = in.getInt() + 2;
+            Item item = ch.items.get(card);
+            Out list = new Out(CARD_FITS, true);
+            StringBuilder text = new StringBuilder();
+            for (Map.Entry<Integer, Item> e : ch.items.entrySet()) {
+                if (item != null && item.id == PLACEHOLDER_CARD && cardsIn.getOrDefault(e.getValue(), List.of()).size() < CARD_SLOTS.getOrDefault(e.getValue().id, 0)) {
+                    list.putShort(e.getKey());
+                    text.append(' ').append(e.getKey());
+                }
+            }
+            log(c, CARD_FITS, name + " index=" + card + " -> fits" + text);
+            c.send(list);
+        } else if (opcode == 380) {
+            int card = in.getShort() + 2, index = in.getShort() + 2;
+            boolean fits;
+            synchronized (this) {
+                Item cardItem = ch.items.get(card), item = ch.items.get(index);
+                fits = cardItem != null && cardItem.id == PLACEHOLDER_CARD && item != null
+                        && cardsIn.getOrDefault(item, List.of()).size() < CARD_SLOTS.getOrDefault(item.id, 0);
+                if (fits) {
+                    cardsIn.computeIfAbsent(item, k -> new CopyOnWriteArrayList<>()).add(cardItem.id);
+                    if (--cardItem.amount == 0) {
+                        ch.items.remove(card);
+                    }
+                }
+            }
+            log(c, CARD_RESULT, name + " card=" + card + " item=" + index + (fits ? " -> inserted, the item holds " + cardsIn.get(ch.items.get(index)) : " -> failed"));
+            c.send(new Out(CARD_RESULT, false).putShort(index).putShort(card).put(fits ? 0 : 1));
+        } else if (opcode == 0x1AE) {
+            int id = in.getShort() & 0xffff;
+            Integer index = ch.items.entrySet().stream().filter(e -> e.getValue().id == id && id != CRAFTED_ARROW)
+                    .map(Map.Entry::getKey).findFirst().orElse(null);
+            log(c, opcode, name + " item=" + id + (index == null ? " -> not held" : " -> " + ARROWS_CRAFTED + " arrows (" + CRAFTED_ARROW + ")"));
+            if (index != null) {
+                takeItem(c, index, 1);
+                giveItem(c, CRAFTED_ARROW, ARROWS_CRAFTED);
+            }
+        } else {
+            int which = in.get();
+            keptPlaces.put(ch, ch.map);
+            log(c, KEPT_PLACE_LINE, name + " which=" + which + " -> " + ch.name + " keeps " + keptPlaces.get(ch));
+            c.send(new Out(KEPT_PLACE_LINE, false).str(keptPlaces.get(ch), 24, TEXT).putInt(0).put(which).put(0));
+        }
+    }
+
+    /** The collector: talked to, it asks for items; the talk's end drops the request. */
+    void collector(Conn c, int opcode) throws IOException {
+        if (opcode == 144) {
+            collecting.add(c);
+            npcSay(c, COLLECTOR, "[Collector] Have you anything for me, " + c.chara.name + "?");
+            log(c, ITEMS_ASKED, "-> asks for items");
+            c.send(new Out(ITEMS_ASKED, false).putInt(COLLECTOR));
+        } else if (opcode == 0x1797) {
+            collecting.remove(c);
+            log(c, -1, "-> dialog ended");
+        }
+    }
+
+    /** What the player gives the collector that asks (the sell layout, 201): each item taken, then a line that names them. */
+    boolean collected(Conn c, String name, List<int[]> rows) throws IOException {
+        if (!collecting.remove(c)) {
+            return false;
+        }
+        StringBuilder text = new StringBuilder();
+        synchronized (this) {
+            for (int[] row : rows) {
+                Item item = c.chara.items.get(row[0]);
+                int amount = item == null ? 0 : Math.min(row[1], item.amount);
+                if (amount > 0) {
+                    text.append(text.length() > 0 ? ", " : "").append(amount).append(" x ").append(item.id);
+                    if ((item.amount -= amount) == 0) {
+                        c.chara.items.remove(row[0]);
+                    }
+                    c.send(new Out(ITEM_REMOVED, false).putShort(row[0]).putShort(amount));
+                }
+            }
+        }
+        log(c, 201, name + " -> the collector takes " + text);
+        npcSay(c, COLLECTOR, "[Collector] " + (text.length() > 0 ? "I take " + text + ". Thank you!" : "Nothing? Another time, then."));
+        log(c, NPC_CLOSE, "-> close");
+        c.send(new Out(NPC_CLOSE, false).putInt(COLLECTOR));
+        return true;
     }
 }

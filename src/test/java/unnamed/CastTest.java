@@ -32,10 +32,10 @@ public class CastTest {
     }
 
     /** Arms the skill in this row of the skill window. */
-    private static CommentBlock arm(int row) throws Exception {
+    static CommentBlock arm(int row) throws Exception {
         Dispatcher activity = GameLauncher.dispatcher;
         ImageLoader2 screens = GameLauncher.dispatcher.imageLoader;
-        InGame.waitFor(() -> GameLauncher.dispatcher.session.itemRegistry.entries.size() == 4);
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.itemRegistry.entries.size() == 7);
         activity.findViewById(R.id.imageview_skills).performClick();
         ListView list = screens.skillScreen.listView;
         list.getAdapter().getView(row, null, list).performClick();
@@ -56,7 +56,7 @@ public class CastTest {
         WorldTest.tap(activity.joystickView, world, me.x, me.y + 1);
         InGame.waitFor(() -> WorldTest.at(world, 60002, 9, 11) && me.y == 11);
         // Provoke, at the level 1 chosen in its row's level menu.
-        InGame.waitFor(() -> me.itemRegistry.entries.size() == 4);
+        InGame.waitFor(() -> me.itemRegistry.entries.size() == 7);
         activity.findViewById(R.id.imageview_skills).performClick();
         ListView list = GameLauncher.dispatcher.imageLoader.skillScreen.listView;
         View row = list.getAdapter().getView(1, null, list);

@@ -77,7 +77,7 @@ public class HotkeyTest {
     public void aSkillFromItsMenuGoesOnTheBarAndATapThereArmsIt() throws Exception {
         Dispatcher activity = InGame.enter();
         ImageLoader2 ui = GameLauncher.dispatcher.imageLoader;
-        InGame.waitFor(() -> GameLauncher.dispatcher.session.itemRegistry.entries.size() == 4);
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.itemRegistry.entries.size() == 7);
         activity.findViewById(R.id.imageview_skills).performClick();
         ListView list = ui.skillScreen.listView;
         list.getAdapter().getView(1, null, list).findViewById(R.id.skill_level_button).performClick();
