@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 // A dialog got cancelled (closed)
-// Dispatches a `PacketWriter` (id, false, 18) for it
+// Dispatches a `PacketBuilder` (id, false, 18) for it: the answer No
 public final class CancelDialogListener implements DialogInterface.OnCancelListener
 {
 	// Dialog ID
@@ -20,7 +20,7 @@ public final class CancelDialogListener implements DialogInterface.OnCancelListe
 		// The dispatcher is read when the dialog is cancelled, so a listener created earlier still
 		// reaches it.
 		ActionDispatcher2 sender = GameLauncher.actionDispatcher;
-		PacketWriter msg = new PacketWriter(id, false, 18);
+		PacketBuilder msg = new PacketBuilder(id, false, 18);
 
 		if (sender == null)
 		{

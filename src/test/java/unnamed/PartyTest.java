@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -137,5 +138,33 @@ public class PartyTest {
         InGame.awaitLog("Friend joins Heroes");
         InGame.waitFor(() -> members().getCount() == 2);
         GameLauncher.dispatcher.imageLoader.partyScreen.attach();
+    }
+
+    /** Friend, with a party of its own, invites the player (0x02C6): the back key answers No (255 with 0), Yes joins its party. */
+    @Test
+    public void anInvitationIsRefusedByTheBackKeyAndYesJoinsTheInvitersParty() throws Exception {
+        Dispatcher activity = InGame.enter("--other", "Friend");
+        Field field = InGame.class.getDeclaredField("server");
+        field.setAccessible(true);
+        Object server = field.get(null);
+        for (String answer : new String[] {"no", "yes"}) {
+            AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+            server.getClass().getMethod("inviteToParty", String.class).invoke(server, "Friend");
+            InGame.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+            AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("(Friend's party) msg 95", shadowOf(ask).getMessage().toString());
+            if (answer.equals("no")) {
+                ask.onBackPressed();
+            } else {
+                answer(DialogInterface.BUTTON_POSITIVE);
+            }
+            InGame.awaitLog("PARTY_REPLY id=9001 answer=" + answer);
+        }
+        InGame.waitFor(() -> "Friend's party".equals(GameLauncher.dispatcher.session.slots.name));
+        // In the party now, the party button opens its window, which lists the inviter and the player.
+        actionMenu(activity).panelView.findViewById(R.id.Button04).performClick();
+        InGame.waitFor(() -> members().getCount() == 2);
+        assertEquals("Friend (field)", row(0));
+        assertEquals("Hero (field)", row(1));
     }
 }
