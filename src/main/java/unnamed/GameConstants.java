@@ -1336,10 +1336,10 @@ public final class GameConstants {
         return GameLauncher.dispatcher.imageLoader.numberFormatter.typeFor(itemId);
     }
 
-    /** The inventory page that lists the item: 1 usable, 2 wearable (ammunition too), 3 the others. */
+    /** The inventory page that lists the item (categoryOf its type): 1 usable and cards, 2 wearable (ammunition too), 3 the others. */
     public static int rarityOf(int itemId) {
-        int kind = ItemType.ordinalOf(itemTypeOf(itemId));
-        return kind < 0 ? 3 : kind == 0 ? 1 : 2;
+        int type = itemTypeOf(itemId);
+        return type == 0 ? 3 : categoryOf(type);
     }
 
     /** The item's identified name as the item table gives it. */

@@ -205,4 +205,39 @@ public class InventoryTest {
         InGame.idle();
         assertFalse(java.util.Arrays.asList(((ImageOwner) grid.getAdapter().getItem(0)).items).contains(ItemActionType.FROM_INVENTORY_TO_CART));
     }
+
+    /**
+     * A card's tap on the first page lists the equipment that it fits (0x017B), whose pick puts it in
+     * (0x017D): gone from the bag, in the knife's slot. Arrow Crafting's cast lists the items held
+     * (0x01AD), whose pick makes arrows of one potion.
+     */
+    @Test
+    public void aCardGoesIntoTheKnifeAndArrowCraftingMakesArrowsOfAPotion() throws Exception {
+        Dispatcher activity = InGame.enter("--item", "4001:1", "--item", "1201:1", "--item", "501:2");
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> me.gears.size() == 3);
+        activity.findViewById(R.id.imageview_inventory).performClick();
+        InGame.idle();
+        InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventoryActivity;
+        assertEquals("Placeholder Card,Placeholder Potion", names(inventory, 1));
+        ((InventoryPagerView) inventory.getPanel(1)).gridView.performItemClick(null, 0, 0);
+        InGame.awaitLog("CARD_LIST index=2 -> fits 3");
+        ListView list = GameLauncher.dispatcher.imageLoader.glyphRenderer.listView;
+        InGame.waitFor(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        InGame.awaitLog("-> inserted, the item holds [4001]");
+        InGame.waitFor(() -> !me.gears.containsKey(0));
+        assertEquals(4001, me.gears.get(1).values[0]);
+        assertEquals("Placeholder Potion", names(inventory, 1));
+        // Arrow Crafting, cast on the player itself, offers the knife and the potion.
+        TouchController world = GameLauncher.selection;
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        CastTest.arm(5);
+        WorldTest.tap(activity.joystickView, world, me.x, me.y);
+        InGame.waitFor(() -> list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 1, 1);
+        InGame.awaitLog("ARROW_MAKE item=501 -> 10 arrows (1750)");
+        InGame.waitFor(() -> me.gears.values().stream().anyMatch(g -> g.id == 1750 && g.count == 10));
+        assertEquals(1, me.gears.get(2).count);
+    }
 }
