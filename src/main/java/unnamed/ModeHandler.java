@@ -116,8 +116,9 @@ public final class ModeHandler extends BasePacketHandler {
               return;
             }
 
+            // A copy: the amounts chosen in the panel come off its row, not off the inventory's item.
             images[imageIndex++] = new ImageHolder(
-                dispatcher, gear, key, 1, 1, 0, npcShop.mode);
+                dispatcher, gear.copy(), key, 1, 1, 0, npcShop.mode);
           }
         }
 

@@ -114,6 +114,23 @@ public class NpcTest {
         assertFalse(dialog.alertDialog.isShowing());
     }
 
+    /** The collector (50035) asks for items (0x07E3): the NPC shop lists the inventory, and its OK gives it two potions, which it names. */
+    @Test
+    public void theCollectorAsksForItemsTakesWhatIsGivenAndNamesIt() throws Exception {
+        InGame.enter("--item", "501:3");
+        NpcDialog dialog = GameLauncher.dispatcher.imageLoader.npcDialog;
+        NpcShopActivity shop = GameLauncher.dispatcher.imageLoader.npcShopActivity;
+        tapNpc(50035);
+        InGame.waitFor(() -> shop.mode == 5 && shop.alertDialog != null && shop.alertDialog.isShowing());
+        assertEquals(1, shop.listAll.getAdapter().getCount());
+        ShopTest.choose(shop, 0, 2);
+        shop.okButton.performClick();
+        InGame.awaitLog("NPC_SELL -> the collector takes 2 x 501");
+        InGame.waitFor(() -> dialog.textView.getText().toString().contains("I take 2 x 501."));
+        assertTrue(dialog.textView.getText().toString().contains("I take 2 x 501."));
+        assertEquals(1, GameLauncher.dispatcher.session.gears.get(0).count);
+    }
+
     /** The latest dialog once it is a shown list of choices other than the one given. */
     static AlertDialog awaitMenu(AlertDialog before) throws Exception {
         InGame.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before
