@@ -115,6 +115,7 @@ public class MercenaryTest {
             rows.append(i > 0 ? "," : "").append(text(row.findViewById(R.id.skill_name)))
                     .append(' ').append(text(row.findViewById(R.id.skill_level)));
         }
-        assertEquals("Basic Skill Lv 9,Provoke Lv 6,Endure Lv 4,Storm Lv 5,Homunculus Skill Lv 1,Mercenary Skill Lv 1", rows.toString());
+        assertEquals("Basic Skill Lv 9,Provoke Lv 6,Endure Lv 4,Storm Lv 5,Warp Portal Lv 4,Arrow Crafting Lv 1,Feeling Lv 1,"
+                + "Homunculus Skill Lv 1,Mercenary Skill Lv 1", rows.toString());
     }
 }
