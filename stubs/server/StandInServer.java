@@ -771,6 +771,7 @@ public final class StandInServer {
                     return;
                 }
                 takeItem(c, index, 1);
+                potion(c, used);
                 if (used != null && used.id == MAGNIFIER) {
                     identifyList(c);
                 }
@@ -1287,6 +1288,8 @@ public final class StandInServer {
             l.body = "Dear " + c.chara.name + ", " + words[2];
             mailbox(c.chara.name).add(l);
             log(c, -1, "@letter from " + l.from + " -> " + c.chara.name + " has " + mailbox(c.chara.name).size() + " letters");
+        } else if (List.of("@heal", "@changeclass", "@wall").contains(words[0])) {
+            worldCommand(c, words);
         } else if (words[0].equals("@sc") && words.length == 3) {
             state(c, Integer.parseInt(words[1]), Integer.parseInt(words[2]) * 1000);
         } else if (words[0].startsWith("@quest") && words.length >= 2) {
@@ -1349,12 +1352,14 @@ public final class StandInServer {
                 } else {
                     log(c, SKILL_ON_CELL, "-> skill " + skill + " at " + x + "," + y);
                     c.send(new Out(SKILL_ON_CELL, false).putShort(skill).putInt(c.chara.id).putShort(level).putShort(x).putShort(y).putInt(0));
+                    storm(c, skill, level, x, y);
                 }
             } catch (IOException | InterruptedException e) {
                 // the app has gone
             }
         }, "standin-skill");
         effect.setDaemon(true);
+        casts.put(c.chara, effect);
         effect.start();
     }
 
@@ -1500,14 +1505,15 @@ public final class StandInServer {
         sendValue(c, STATUS_VALUE, BASE_LEVEL_TYPE, ch.level);
         sendValue(c, STATUS_VALUE, JOB_LEVEL_TYPE, ch.jobLevel);
         sendExp(c);
+        effect(c, ch.id, LEVEL_UP_EFFECT);
     }
 
     // ---- The world: units near the player (ids and classes of the stand-in's own) ----
 
     /** A unit of the map: an NPC (class below 1000) or a monster (from 1000), by the app's kind table. */
     static final class Unit {
-        final int id, job;
-        int x, y, hp;
+        final int id;
+        int job, x, y, hp;
         final String name;
 
         Unit(int id, int job, int x, int y, int hp, String name) {
@@ -1617,6 +1623,7 @@ public final class StandInServer {
     }
 
     void walk(Conn c, int x, int y) throws IOException {
+        breakCast(c);
         Chara ch = c.chara;
         int fromX = ch.x;
         int fromY = ch.y;
@@ -1647,6 +1654,9 @@ public final class StandInServer {
 
     /** The character hits the monster; a monster with no hp left dies, which gives exp and zeny. */
     void attack(Conn c, int target) throws IOException {
+        if (outOfRange(c, target)) {
+            return;
+        }
         Unit u = null;
         synchronized (this) {
             for (Unit each : unitsOf(c.chara)) {
@@ -1663,6 +1673,7 @@ public final class StandInServer {
         log(c, DAMAGE, "-> " + c.chara.id + " hits " + u.id + " for " + HIT + " hp=" + u.hp);
         c.send(new Out(DAMAGE, false).putInt(c.chara.id).putInt(u.id).putInt(tick()).putInt(300).putInt(200)
                 .putShort(HIT).putShort(1).put(0).putShort(0));
+        hpBar(c, u);
         if (u.job == GOLEM && u.hp > 0) {
             log(c, DEATH, "-> " + u.id + " hits back for " + GOLEM_HIT + "; " + c.chara.name + " died");
             c.send(new Out(DAMAGE, false).putInt(u.id).putInt(c.chara.id).putInt(tick()).putInt(300).putInt(200)
@@ -3300,6 +3311,7 @@ public final class StandInServer {
             log(c, TAKE_OFF_RESULT, name + " index=" + index + (at == null ? " -> not worn" : " -> taken off"));
             c.send(new Out(TAKE_OFF_RESULT, false).putShort(index).putShort(at == null ? 0 : at).put(at == null ? 0 : 1));
             sendDerived(c);
+            look(c);
             return;
         }
         in.getShort();
@@ -3310,6 +3322,7 @@ public final class StandInServer {
         log(c, EQUIP_RESULT, name + " index=" + index + (at == null ? " -> refused" : " -> worn at " + at));
         c.send(new Out(EQUIP_RESULT, false).putShort(index).putInt(at == null ? 0 : at).putShort(0).put(at == null ? 1 : 0));
         sendDerived(c);
+        look(c);
     }
 
     // ---- Storage: the keeper NPC opens it; items go in and come out ----
@@ -3827,6 +3840,187 @@ public final class StandInServer {
                 b.putShort(2, (short) b.position());
             }
             return Arrays.copyOf(b.array(), b.position());
+        }
+    }
+
+    // What the server shows of the world (issue 37, items 1-8)
+
+    static final int HEAL = 0x13d;            // PacketDispatcher(26): type (5 HP, 7 SP), the amount healed (short)
+    static final int HEAL_WIDE = 0xa27;       // PacketDispatcher(27): type, the amount (int), for an amount past a short
+    static final int HP_TYPE_HEALED = 5, SP_TYPE_HEALED = 7;
+    static final int POTION = 501, POTION_HEAL = 20;  // what the placeholder potion heals (the stand-in's own)
+    static final int HP_BAR = 0x977;          // PacketHandler4(0): unit, hp, max hp
+    /** The monsters' hp at the start, by unit id: the slime's and the golem's. */
+    static final Map<Integer, Integer> MAX_HP = Map.of(60002, 30, 60003, 100);
+    static final int SKILL_UNIT = 0x11f;      // InfoPacket: unit id, caster, x, y (shorts), unit type, visible
+    static final int SKILL_UNIT_REACH = 0x8c7; // SegmentBuilder(6): unit id, caster, x, y, unit type, reach, visible, then a message
+    static final int SKILL_UNIT_GONE = 0x120; // ModeHandler(0): unit id
+    static final int SKILL_HIT = 0x1de;       // ActivityEventDecoder: skill, caster, target, damage, caster's and target's delays, hit count, level, hits, action
+    /** Storm (skill 21): its unit type (a class of the stand-in's own), how long its units stay, what a hit does, the action of a hit (a splash, no new cast). */
+    static final int STORM = 21, STORM_UNIT = 0x86, STORM_MS = 1500, STORM_HIT = 10, SPLASH = 5;
+    static final int CAST_BROKEN = 0x1b9;     // ItemReleaseHandler: the caster
+    static final int OUT_OF_RANGE = 0x139;    // PacketHandler6(15): target, its cell, the attacker's cell, the attack's range
+    static final int LOOK = 0x1d7;            // ChangeLookPacketHandler: unit, look type, value, second value (shorts)
+    static final int WEAPON_LOOK = 2, RIGHT_HAND = 2;  // the look type of a weapon, and where a weapon is worn
+    /** The look of each weapon (the stand-in's own): the knife's. */
+    static final Map<Integer, Integer> WEAPON_VIEW = Map.of(1201, 1);
+    static final int CLASS_CHANGE = 0x1b0;    // PacketHandler2(12): unit, a byte (0, the class), the new class
+    static final int EFFECT = 0x1f3;          // PacketDispatcher(1): unit, effect (EffectType's ordinal)
+    static final int LEVEL_UP_EFFECT = 31;    // EffectType's ANGELUS, the stand-in's pick for a level up
+    static final int CELL = 0x192;            // PacketHandler2(1): x, y, cell type, the map's file name
+    static final int CLOSED_CELL = 1;         // a ground type that no walk crosses
+
+    /** The effect thread of each character's cast while it lasts, which a walk breaks. */
+    final Map<Chara, Thread> casts = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The weapon look last sent for each character. */
+    final Map<Chara, Integer> looks = new java.util.concurrent.ConcurrentHashMap<>();
+    int nextSkillUnit = 80001; // ids of the stand-in's own
+
+    /** The potion's heal shows over the character that used it. */
+    void potion(Conn c, Item used) throws IOException {
+        if (used != null && used.id == POTION) {
+            heal(c, HP_TYPE_HEALED, POTION_HEAL);
+        }
+    }
+
+    /** A heal: in the short form when the amount fits it, else in the wide one. */
+    void heal(Conn c, int type, int amount) throws IOException {
+        boolean wide = amount > Short.MAX_VALUE;
+        log(c, wide ? HEAL_WIDE : HEAL, "-> " + c.chara.name + " healed " + amount + (type == HP_TYPE_HEALED ? " HP" : " SP"));
+        c.send(wide ? new Out(HEAL_WIDE, false).putShort(type).putInt(amount) : new Out(HEAL, false).putShort(type).putShort(amount));
+    }
+
+    /** A monster that a hit leaves alive shows its hp. */
+    void hpBar(Conn c, Unit u) throws IOException {
+        if (u.hp > 0) {
+            log(c, HP_BAR, "-> " + u.id + " hp " + u.hp + "/" + MAX_HP.get(u.id));
+            c.send(new Out(HP_BAR, false).putInt(u.id).putInt(u.hp).putInt(MAX_HP.get(u.id)));
+        }
+    }
+
+    /** An attack on a monster more than a cell away is refused with where both stand: the app comes closer. */
+    boolean outOfRange(Conn c, int target) throws IOException {
+        Chara ch = c.chara;
+        Unit u = unitsOf(ch).stream().filter(each -> each.id == target && each.hp > 0 && each.job >= 1000).findFirst().orElse(null);
+        if (u == null || Math.max(Math.abs(u.x - ch.x), Math.abs(u.y - ch.y)) <= 1) {
+            return false;
+        }
+        log(c, OUT_OF_RANGE, "-> " + target + " at " + u.x + "," + u.y + " out of range of " + ch.x + "," + ch.y);
+        c.send(new Out(OUT_OF_RANGE, false).putInt(target).putShort(u.x).putShort(u.y).putShort(ch.x).putShort(ch.y).putShort(1));
+        return true;
+    }
+
+    /**
+     * Storm's units on the 3 by 3 cells around the cell cast at (the middle one with its reach),
+     * a hit on each monster in them, and their end after STORM_MS.
+     */
+    void storm(Conn c, int skill, int level, int x, int y) throws IOException {
+        if (skill != STORM) {
+            return;
+        }
+        List<Integer> laid = new ArrayList<>();
+        for (int dx = -1; dx <= 1; dx++) {
+            for (int dy = -1; dy <= 1; dy++) {
+                int id;
+                synchronized (this) {
+                    id = nextSkillUnit++;
+                }
+                laid.add(id);
+                c.send(dx == 0 && dy == 0
+                        ? new Out(SKILL_UNIT_REACH, true).putInt(id).putInt(c.chara.id).putShort(x).putShort(y).put(STORM_UNIT).put(1).put(1)
+                        : new Out(SKILL_UNIT, false).putInt(id).putInt(c.chara.id).putShort(x + dx).putShort(y + dy).put(STORM_UNIT).put(1));
+            }
+        }
+        log(c, SKILL_UNIT, "-> storm units " + laid + " around " + x + "," + y);
+        for (Unit u : unitsOf(c.chara)) {
+            if (u.job >= 1000 && u.hp > 0 && Math.abs(u.x - x) <= 1 && Math.abs(u.y - y) <= 1) {
+                u.hp = Math.max(0, u.hp - STORM_HIT);
+                log(c, SKILL_HIT, "-> storm hits " + u.id + " for " + STORM_HIT + " hp=" + u.hp);
+                c.send(new Out(SKILL_HIT, false).putShort(skill).putInt(c.chara.id).putInt(u.id).putInt(STORM_HIT).putInt(0).putInt(0)
+                        .putInt(1).putShort(level).putShort(1).put(SPLASH));
+                hpBar(c, u);
+                if (u.hp == 0) {
+                    c.send(new Out(DEATH, false).putInt(u.id).put(1));
+                }
+            }
+        }
+        Thread end = new Thread(() -> {
+            try {
+                Thread.sleep(STORM_MS);
+                log(c, SKILL_UNIT_GONE, "-> storm units " + laid + " end");
+                for (int id : laid) {
+                    c.send(new Out(SKILL_UNIT_GONE, false).putInt(id));
+                }
+            } catch (IOException | InterruptedException e) {
+                // the app has gone
+            }
+        }, "standin-storm");
+        end.setDaemon(true);
+        end.start();
+    }
+
+    /** A walk during a cast breaks it: its effect never comes and the caster's cast bar stops. */
+    void breakCast(Conn c) throws IOException {
+        Thread cast = casts.remove(c.chara);
+        if (cast != null && cast.isAlive()) {
+            cast.interrupt();
+            log(c, CAST_BROKEN, "-> " + c.chara.name + "'s cast broken");
+            c.send(new Out(CAST_BROKEN, false).putInt(c.chara.id));
+        }
+    }
+
+    /** The character's look after wearing or taking off: its weapon's, sent when it changes. */
+    void look(Conn c) throws IOException {
+        int view = 0;
+        for (Map.Entry<Integer, Integer> w : worn.getOrDefault(c.chara, Map.of()).entrySet()) {
+            Item item = c.chara.items.get(w.getKey());
+            if ((w.getValue() & RIGHT_HAND) != 0 && item != null) {
+                view = WEAPON_VIEW.getOrDefault(item.id, 0);
+            }
+        }
+        if (looks.getOrDefault(c.chara, 0) != view) {
+            looks.put(c.chara, view);
+            log(c, LOOK, "-> " + c.chara.name + " looks with weapon " + view);
+            c.send(new Out(LOOK, false).putInt(c.chara.id).put(WEAPON_LOOK).putShort(view).putShort(0));
+        }
+    }
+
+    /** An effect on a unit. */
+    void effect(Conn c, int id, int effect) throws IOException {
+        log(c, EFFECT, "-> effect " + effect + " on " + id);
+        c.send(new Out(EFFECT, false).putInt(id).putInt(effect));
+    }
+
+    /**
+     * The stand-in's own commands for what its world has no moment of: "@heal HP SP" heals the
+     * speaker, "@changeclass ID CLASS" turns a monster into another class and "@wall X1 Y1 X2 Y2"
+     * closes the cells of that rectangle to walks.
+     */
+    void worldCommand(Conn c, String[] words) throws IOException {
+        int[] n = Arrays.stream(words).skip(1).mapToInt(Integer::parseInt).toArray();
+        if (words[0].equals("@heal") && n.length == 2) {
+            for (int type : new int[] {HP_TYPE_HEALED, SP_TYPE_HEALED}) {
+                if (n[type == HP_TYPE_HEALED ? 0 : 1] > 0) {
+                    heal(c, type, n[type == HP_TYPE_HEALED ? 0 : 1]);
+                }
+            }
+        } else if (words[0].equals("@changeclass") && n.length == 2) {
+            for (Unit u : unitsOf(c.chara)) {
+                if (u.id == n[0] && u.job >= 1000) {
+                    u.job = n[1];
+                    log(c, CLASS_CHANGE, "-> " + u.id + " is now class " + u.job);
+                    c.send(new Out(CLASS_CHANGE, false).putInt(u.id).put(0).putInt(u.job));
+                }
+            }
+        } else if (words[0].equals("@wall") && n.length == 4) {
+            for (int x = Math.min(n[0], n[2]); x <= Math.max(n[0], n[2]); x++) {
+                for (int y = Math.min(n[1], n[3]); y <= Math.max(n[1], n[3]); y++) {
+                    c.send(new Out(CELL, false).putShort(x).putShort(y).putShort(CLOSED_CELL).str(c.chara.map + ".gat", 16, TEXT));
+                }
+            }
+            log(c, CELL, "-> cells " + n[0] + "," + n[1] + " to " + n[2] + "," + n[3] + " of " + c.chara.map + " closed");
+        } else {
+            log(c, -1, "unknown command " + String.join(" ", words));
         }
     }
 }
