@@ -195,6 +195,10 @@ public final class MakeClientData {
         data("sprites\\character.act", act(13 * 8));
         data("sprites\\npc.act", act(8));
         data("sprites\\monster.act", act(5 * 8));
+        // The knife held (look 1) by a male novice, as ConnectionInfo.resolveSpr names it: a grey blade
+        // with a character's actions.
+        data("sprites\\weapon:0:1:1:m.spr", spr(6, 28, 0xffa0a8b0));
+        data("sprites\\weapon:0:1:1:m.act", act(13 * 8));
         // The capture's slot machine (SlotMachineState): one action of 10 frames, frame f a gold bar
         // 2 (f + 1) rows high; its result stops it on frame 7 (caught) or 3 (not).
         Img[] reels = new Img[10];
