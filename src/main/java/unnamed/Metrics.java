@@ -1,12 +1,10 @@
 package unnamed;
 
 /**
- * Plain holder of edges and sizes, with the id and type of what they measure; every field starts
- * at 0.
+ * Plain holder of edges and sizes, with the id of what they measure; every field starts at 0.
  */
 public final class Metrics {
     public int id;
-    public int type;
     public int top;
     public int left;
     public int right;

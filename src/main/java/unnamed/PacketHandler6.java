@@ -977,8 +977,8 @@ public final class PacketHandler6 extends BasePacketHandler
                         return;
                     }
                     // When the session already stands at (x, y), a record with (width, height, 20)
-                    // is dispatched and sprite.info is replaced by a fresh Metrics with left and
-                    // top at 0. Otherwise the unit is only moved to (x, y) and its info is kept.
+                    // is dispatched and the unit becomes the pending target (range kind, no skill),
+                    // attacked again once in reach. Otherwise the unit is only moved to (x, y).
                     if (unit.x == x && unit.y == y) {
                         final Dispatcher dispatcher = GameLauncher.dispatcher;
                         final PacketRecord record = new PacketRecord(width, height, 20);
@@ -988,14 +988,14 @@ public final class PacketHandler6 extends BasePacketHandler
                         }
                         dispatcher.dispatch(record);
                         final ActorSprite sprite = GameLauncher.dispatcher.session;
-                        final Metrics info = new Metrics();
-                        sprite.info = info;
-                        info.id = id;
-                        info.type = kind;
-                        info.width = width;
-                        info.height = height;
-                        info.left = 0;
-                        info.top = 0;
+                        final PendingTarget info = new PendingTarget();
+                        sprite.pendingTarget = info;
+                        info.mapId = id;
+                        info.range = kind;
+                        info.x = width;
+                        info.y = height;
+                        info.itemId = 0;
+                        info.count = 0;
                         return;
                     }
                     unit.moveTo(x, y, 0, 0);
