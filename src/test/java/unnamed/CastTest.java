@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -120,5 +121,46 @@ public class CastTest {
         InGame.awaitLog("skill 8 on " + me.id);
         InGame.waitFor(() -> "Endure !!".contentEquals(ownView().popup.text.getText()));
         assertEquals("Endure !!", ownView().popup.text.getText().toString());
+    }
+
+    @Test
+    public void stormsUnitsStandOnTheirCellsHitTheMonsterInThemAndEndAndAWalkDuringItsCastBreaksIt() throws Exception {
+        Dispatcher activity = InGame.enter();
+        TouchController world = GameLauncher.selection;
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        WorldTest.tap(activity.joystickView, world, me.x, me.y + 1);
+        InGame.waitFor(() -> WorldTest.at(world, 60002, 9, 11) && me.y == 11);
+        UnitOverlayController slime = world.renderer.overlays.get(60002);
+        // Storm below the slime: a unit on each cell around 9,12 (0x08C7 the middle one, 0x011F the others).
+        arm(3);
+        WorldTest.tap(activity.joystickView, world, 9, 12);
+        InGame.awaitLog("-> storm units [80001, 80002, 80003, 80004, 80005, 80006, 80007, 80008, 80009] around 9,12");
+        java.util.HashMap<Integer, UnitOverlayController> shown = world.renderer.overlays;
+        InGame.waitFor(() -> shown.containsKey(80001) && shown.containsKey(80005) && shown.containsKey(80009));
+        assertEquals(ActionKind.SKILL, shown.get(80005).unit.kind);
+        assertEquals(9, shown.get(80005).unit.x);
+        assertEquals(12, shown.get(80005).unit.y);
+        assertEquals(8, shown.get(80001).unit.x);
+        assertEquals(11, shown.get(80001).unit.y);
+        // Its hit on the slime in them shows (0x01DE), then the units end (0x0120).
+        InGame.awaitLog("storm hits 60002 for 10 hp=20");
+        InGame.waitFor(() -> WorldTest.shows(world, slime));
+        assertTrue(WorldTest.shows(world, slime));
+        InGame.awaitLog("units [80001, 80002, 80003, 80004, 80005, 80006, 80007, 80008, 80009] end");
+        InGame.waitFor(() -> !shown.containsKey(80001) && !shown.containsKey(80005));
+        assertFalse(shown.containsKey(80005));
+        // Storm again, and a walk before its cast ends: the cast breaks (0x01B9), its bar stops and no storm comes.
+        arm(3);
+        WorldTest.tap(activity.joystickView, world, 9, 12);
+        WorldTest.tap(activity.joystickView, world, 11, 10);
+        InGame.awaitLog("WALK x=11 y=10");
+        InGame.awaitLog("-> Hero's cast broken");
+        InGame.waitFor(() -> ownView().actor.timer == null && ownView().counterMain == null && me.x == 11 && me.y == 10);
+        assertNull(ownView().actor.timer);
+        assertNull(ownView().counterMain);
+        long broken = System.currentTimeMillis();
+        InGame.waitFor(() -> System.currentTimeMillis() - broken > 1000);
+        assertEquals(1, InGame.log().split("skill 21 at 9,12").length - 1);
     }
 }

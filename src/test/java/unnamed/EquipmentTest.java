@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.GridView;
@@ -79,5 +80,51 @@ public class EquipmentTest {
         InGame.waitFor(() -> ui.characterView.slotsView.getChildCount() == 1);
         assertEquals(1, ui.characterView.slotsView.getChildCount());
         assertEquals(2, wearables.getAdapter().getCount());
+    }
+
+    @Test
+    public void thePlayersOwnUnitShowsAPotionsHealTheWornKnifesLookAndALevelUpsEffect() throws Exception {
+        Dispatcher activity = InGame.enter("--item", "501:1", "--item", "1201:1");
+        ImageLoader2 ui = GameLauncher.dispatcher.imageLoader;
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> me.gears.size() == 2);
+        activity.findViewById(R.id.imageview_inventory).performClick();
+        InGame.idle();
+        // The potion heals (0x013D type 5), and so does "@heal": past a short by 0x0A27, SP by type 7.
+        ((InventoryPagerView) ui.inventoryActivity.getPanel(1)).gridView.performItemClick(null, 0, 0);
+        InGame.awaitLog("healed 20 HP");
+        InGame.waitFor(() -> heals(2, 2));
+        assertTrue(heals(2, 2));
+        VendingTest.say("@heal 40000 15");
+        InGame.awaitLog("0x0A27 -> Hero healed 40000 HP");
+        InGame.awaitLog("0x013D -> Hero healed 15 SP");
+        InGame.waitFor(() -> heals(2, 5) && heals(3, 2));
+        assertTrue(heals(2, 5));
+        assertTrue(heals(3, 2));
+        // The knife worn changes the player's look (0x01D7): its unit is drawn holding it.
+        tap(((InventoryPagerView) ui.inventoryActivity.getPanel(2)).gridView, "Placeholder Knife");
+        InGame.awaitLog("looks with weapon 1");
+        UnitOverlayController own = GameLauncher.selection.renderer.overlays.get(me.id);
+        InGame.waitFor(() -> me.weaponId == 1 && ((UnitLoadout) own.frames).slots[8] != null);
+        assertEquals(1, me.weaponId);
+        assertNotNull(((UnitLoadout) own.frames).slots[8]);
+        // A level up plays its effect on the player (0x01F3): its event, which the renderer's
+        // stand-in ends at the next frame, is seen while the frames wait (one counts as pending).
+        do {
+            GameLauncher.dispatcher.running = true;
+            InGame.idle();
+        } while (!GameLauncher.dispatcher.running);
+        VendingTest.say("@levelup");
+        InGame.waitFor(() -> own.events.stream().anyMatch(event -> event.effect == EffectType.ANGELUS));
+        assertTrue(own.events.stream().anyMatch(event -> event.effect == EffectType.ANGELUS));
+        InGame.awaitLog("-> effect 31 on " + me.id);
+        GameLauncher.dispatcher.running = false;
+    }
+
+    /** Whether a heal number of this kind (2 HP, 3 SP) and this many digits (a quad each, six indices) shows over the player. */
+    static boolean heals(int kind, int digits) {
+        UnitOverlayController own = GameLauncher.selection.renderer.overlays.get(GameLauncher.dispatcher.session.id);
+        return GameLauncher.selection.renderer.damageNumbers.stream()
+                .anyMatch(number -> number.command == own && number.type == kind && number.indexBuffer.capacity() == (digits + 1) * 6);
     }
 }

@@ -433,4 +433,41 @@ public class WorldTest {
         assertEquals(13, me.y);
         assertTrue(me.gears.values().stream().noneMatch(gear -> gear.id == 7621));
     }
+
+    @Test
+    public void closedCellsAreWalkedAroundAndAFarMonsterOfAChangedClassIsWalkedToAndAttackedAgainShowingItsHp() throws Exception {
+        Dispatcher activity = InGame.enter();
+        TouchController world = GameLauncher.selection;
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
+        // A wall across the way to 14,11 (0x0192): the walk goes around it.
+        VendingTest.say("@wall 12 9 12 13");
+        InGame.awaitLog("cells 12,9 to 12,13 of field closed");
+        InGame.waitFor(() -> !world.rswMap.attributes.canWalk(12, 11, 1));
+        tap(activity.joystickView, world, 14, 11);
+        InGame.awaitLog("WALK x=14 y=11");
+        Set<Integer> rows = new HashSet<>();
+        InGame.waitFor(() -> {
+            if (me.x == 12) {
+                rows.add(me.y);
+            }
+            return me.x == 14 && me.y == 11;
+        });
+        assertEquals(14, me.x);
+        assertTrue("crossed x=12 at " + rows, rows.stream().noneMatch(y -> y >= 9 && y <= 13));
+        // The golem turned into another class (0x01B0), then attacked from four cells away: the
+        // refusal (0x0139) walks the player to it, in reach it attacks again and the hit leaves its hp bar (0x0977).
+        InGame.waitFor(() -> world.renderer.overlays.containsKey(60003));
+        VendingTest.say("@changeclass 60003 1004");
+        InGame.waitFor(() -> world.renderer.overlays.get(60003).unit.classId == 1004);
+        assertEquals(1004, world.renderer.overlays.get(60003).unit.classId);
+        tap(activity.joystickView, world, 10, 14);
+        InGame.awaitLog("-> 60003 at 10,14 out of range of 14,11");
+        InGame.awaitLog("WALK x=10 y=14");
+        InGame.awaitLog("hits 60003 for 30 hp=70");
+        ActorView golem = world.getActorView(60003);
+        InGame.waitFor(() -> golem.bar != null && golem.actor.hp == 70);
+        assertEquals(70, golem.actor.hp);
+        assertEquals(100, golem.actor.maxHp);
+    }
 }
