@@ -75,7 +75,7 @@ public class EntryCache {
 
     /** Drops the shown request. */
     public void flush() {
-        this.target = null;
+        this.dialog = null;
         if (layout != null) {
             layout.removeAllViews();
         }

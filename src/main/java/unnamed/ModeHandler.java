@@ -61,7 +61,7 @@ public final class ModeHandler extends BasePacketHandler {
         ActorView actor = selection.getActorView(value);
         if (actor != null) {
           EntryCache cache = actor.cache;
-          if (cache != null && cache.target != null) {
+          if (cache != null && cache.dialog != null) {
             if (cache.pending != null) {
               cache.pending = null;
             }

@@ -426,17 +426,17 @@ public final class RankPacketHandler extends BasePacketHandler {
 			if (mock) break;
 			
 			final ActorView actor = GameLauncher.selection.getActorView(actorId);
-			// Loading happens only when the actor, its entry and the entry data all exist. Any
-			// pending state is cleared first.
+			// The buying store's sign comes down only when the actor, its sign and the sign's unit
+			// all exist.
 			if (actor != null &&
 			    actor.cache != null &&
 			    actor.cache.data != null) {
-				// Drop any pending state before loading
+				// Drop any pending state before the sign's request
 				if (actor.cache.pending != null) {
 					actor.cache.pending = null;
 				}
 				
-				actor.cache.update();
+				actor.cache.flush();
 			}
 			
 			break;
