@@ -190,8 +190,8 @@ public final class ItemCounter {
    }
 
    /**
-    * Only stackable rows are stocked. The count merges into the store entry with the same gearId;
-    * if none exists, this row's Gear object itself is put into the map.
+    * Only stackable rows are stocked back into the cart. The count merges into the cart entry with
+    * the same index; if none exists, this row's Gear object itself is put into the map.
     */
    public final void stockGear() {
       if (stackable) {
@@ -199,7 +199,7 @@ public final class ItemCounter {
          if (current.gear == null) {
             return;
          }
-         HashMap<Integer, Gear> map = GameLauncher.dispatcher.session.gears;
+         HashMap<Integer, Gear> map = GameLauncher.dispatcher.session.gearById;
          Integer gearId = current.index;
          if (map == null) {
             byte[] bytes = new byte[0];
@@ -210,7 +210,7 @@ public final class ItemCounter {
          if (stored == null) {
             ImageOwner added = entry;
             Gear gear = added.gear;
-            HashMap<Integer, Gear> gearMap = GameLauncher.dispatcher.session.gears;
+            HashMap<Integer, Gear> gearMap = GameLauncher.dispatcher.session.gearById;
             Integer addedId = added.index;
             if (gearMap == null) {
                Activity activity = new Activity();

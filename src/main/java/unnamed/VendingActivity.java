@@ -94,6 +94,8 @@ public final class VendingActivity extends DraggableDialogPanel {
             counter2.entry.gear = gear.copy();
             counter2.entry.index = paramImageOwner.index;
             counter2.entry.gear.count = paramInt1;
+            // A stack from the cart sells in part and goes back to the cart whole (applyCount, stockGear).
+            counter2.stackable = gear.isStackable();
          }
          else {
             Gear gear = counter2.entry.gear;
