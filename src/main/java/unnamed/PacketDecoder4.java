@@ -487,7 +487,7 @@ public class PacketDecoder4 extends BasePacketHandler {
 							}
 						}
 
-						MinimapHost mapControlPanel = GameLauncher.dispatcher.map.minimap;
+						MinimapHost mapControlPanel = GameLauncher.selection.rswMap.minimap;
 						if (mapControlPanel != null) {
 							// A marker is updated only when both coordinates are positive. A zero
 							// or negative coordinate removes the marker for that id instead.

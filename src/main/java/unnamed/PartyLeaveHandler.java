@@ -62,7 +62,7 @@ public final class PartyLeaveHandler extends BasePacketHandler
 				String message = GameLauncher.dispatcher.imageLoader.strings.get (85);
 				chat.addMessage (message, 0xffff);
 				
-				MinimapHost minimap = GameLauncher.dispatcher.map.minimap;
+				MinimapHost minimap = GameLauncher.selection.rswMap.minimap;
 				// Markers are replaced with an empty map rather than removed one by one.
 				if (minimap != null)
 					minimap.markers = new HashMap<>();
@@ -104,7 +104,7 @@ public final class PartyLeaveHandler extends BasePacketHandler
 				screen.onShow();
 			}
 			
-			MinimapHost minimap = GameLauncher.dispatcher.map.minimap;
+			MinimapHost minimap = GameLauncher.selection.rswMap.minimap;
 			if (minimap != null)
 				minimap.remove (entityPid);
 		}
