@@ -9,12 +9,14 @@ import com.roworkshop.andro.rushro2.R;
 
 /**
  * The first page of the guild pager (guild_basic): the guild's name, level, members and master,
- * and the button that leaves the guild (with a reason, sent by TextSubmitListener).
+ * its allied and antagonist guilds, and the button that leaves the guild (with a reason, sent by
+ * TextSubmitListener).
  */
 public final class TextRenderer extends LayoutHolder2 {
     public final TextView nameView;
     public final TextView infoView;
     public final TextView masterView;
+    public final TextView relationsView;
     public final Button leaveButton;
 
     public TextRenderer() {
@@ -22,6 +24,7 @@ public final class TextRenderer extends LayoutHolder2 {
         nameView = (TextView) rootView.findViewById(R.id.textView1);
         infoView = (TextView) rootView.findViewById(R.id.textView2);
         masterView = (TextView) rootView.findViewById(R.id.textView3);
+        relationsView = (TextView) rootView.findViewById(R.id.textView4);
         leaveButton = (Button) rootView.findViewById(R.id.button1);
         leaveButton.setOnClickListener(v -> {
             EditText reason = new EditText(GameLauncher.dispatcher);
@@ -37,5 +40,14 @@ public final class TextRenderer extends LayoutHolder2 {
         nameView.setText(GameLauncher.dispatcher.session.guildName);
         infoView.setText("Lv " + guild.x + "  " + guild.y + "/" + guild.z);
         masterView.setText(guild.title);
+        // The related guilds as BufferEntryUpdater keeps them: the allies in extras, the
+        // antagonists in namedValues.
+        ArchiveIndex relations = GameLauncher.dispatcher.session.archive;
+        relationsView.setText(relations == null ? ""
+                : "Allies: " + names(relations.extras) + "\nAntagonists: " + names(relations.namedValues));
+    }
+
+    private static String names(java.util.List<NamedValue> guilds) {
+        return guilds.stream().map(g -> g.name).collect(java.util.stream.Collectors.joining(", "));
     }
 }
