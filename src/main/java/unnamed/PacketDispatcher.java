@@ -1013,8 +1013,8 @@ public final class PacketDispatcher extends BasePacketHandler {
                     ActorSprite sprite = session.getActorSprite(spriteKey);
                     // An unknown key is ignored and the values are not kept for later.
                     if (sprite != null) {
-                        sprite.id = imageId;
-                        sprite.version = version;
+                        sprite.maxTile = imageId;
+                        sprite.tileId = version;
                     }
                 }
                 return;
@@ -1094,8 +1094,8 @@ public final class PacketDispatcher extends BasePacketHandler {
                         }
 
                         ActorSprite sprite = unit.get();
-                        if (sprite != null && sprite.id == imageId) {
-                            sprite.version = version;
+                        if (sprite != null && sprite.maxTile == imageId) {
+                            sprite.tileId = version;
                             TintedLabel target = focused.label;
                             if (target == null) {
                                 int[] state = new int[4];
@@ -1127,7 +1127,7 @@ public final class PacketDispatcher extends BasePacketHandler {
 
                         // Units whose sprite kind is 722 and whose id matches are refreshed. The
                         // tile update below runs for every visible unit whatever its kind.
-                        if (sprite.classId == 722 && sprite.id == imageId) {
+                        if (sprite.classId == 722 && sprite.maxTile == imageId) {
                             if (entry == null) {
                                 Bundle bundle = new Bundle();
                                 new StateSaver2().onCreate(bundle);
@@ -1148,7 +1148,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                             // ClassCastException.
                             ActorView actor = (ActorView) entry;
                             BitmapTile tile = actor.tile;
-                            if (tile != null && actor.unit.id == imageId) {
+                            if (tile != null && actor.unit.maxTile == imageId) {
                                 // A tile that is not ready takes the bitmap directly and then
                                 // skips to the next unit. A ready tile has its ImageView updated
                                 // instead.

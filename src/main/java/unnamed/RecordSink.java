@@ -8,7 +8,11 @@ public final class RecordSink {
     }
 
     public static void accept(RecordData record) {
-        PacketDecoder5.dispatch(toState(record.id, record.count, record.pos));
+        RenderState2 state = toState(record.id, record.count, record.pos);
+        // The unit's guild and its emblem's version, as the other unit records carry them.
+        state.guildId = record.seed;
+        state.emblemVersion = record.mode2;
+        PacketDecoder5.dispatch(state);
     }
 
     /** The spawn record that UnitValue and PacketDecoder5 take: the unit's id, class and cell. */

@@ -105,6 +105,9 @@ public abstract class UnitValue implements Cloneable {
     /** Takes the record's id, class and cell; a unit is known by its class as what it is. */
     public void applyRender(RenderState2 state) {
         this.id = state.id;
+        // The guild's emblem over the unit (ActorView's tile): the guild's id and the emblem's version.
+        this.maxTile = state.guildId;
+        this.tileId = state.emblemVersion;
         setClass(state.job);
         this.kind = GameLauncher.bitmapCache.connectionInfo.lookup.kindOf(state.job);
         if (state.position != null) {
