@@ -829,6 +829,7 @@ public final class StandInServer {
             case MAP * 0x10000 + MAP_LOADED -> {
                 log(c, opcode, "MAP_LOADED");
                 sendStatus(c);
+                guildNotice(c);
             }
             case MAP * 0x10000 + 398 -> {
                 int id = in.getShort() & 0xffff;
@@ -853,6 +854,7 @@ public final class StandInServer {
                 Guild g = c.chara.guild;
                 log(c, opcode, name + " page=" + page + " guild=" + (g == null ? "-" : g.name + " members=" + g.members.size()));
                 guildPage(c, g, page);
+                guildMenu(c, g, page);
             }
             case MAP * 0x10000 + 345 -> leaveGuild(c, name, in);
             case MAP * 0x10000 + 144, MAP * 0x10000 + 0x1797, MAP * 0x10000 + 0x1798, MAP * 0x10000 + 469,
@@ -877,6 +879,8 @@ public final class StandInServer {
             case MAP * 0x10000 + 0x178A -> showVendingShop(c, name, in.getInt());
             case MAP * 0x10000 + 308, MAP * 0x10000 + 2049 -> buyFromVendingShop(c, opcode, name, in);
             case MAP * 0x10000 + 434 -> openVendingShop(c, name, in);
+            case MAP * 0x10000 + 0x120A, MAP * 0x10000 + 0x1184 -> closeOwnShop(c, opcode, in);
+            case MAP * 0x10000 + 0x1795 -> sendEmblem(c, in.getInt());
             case MAP * 0x10000 + 2903 -> expandedBarter(c, name, in);
             case MAP * 0x10000 + 512, MAP * 0x10000 + 515, MAP * 0x10000 + 520 -> friends(c, opcode, name, in);
             case MAP * 0x10000 + 363 -> joinGuild(c, name, in);
@@ -885,6 +889,9 @@ public final class StandInServer {
                 boolean yes = in.getInt() == 1;
                 log(c, opcode, name + " id=" + id + " answer=" + (yes ? "yes" : "no"));
                 log(c, -1, "alliance with " + nameOf(id) + (yes ? " accepted" : " refused"));
+                if (yes) {
+                    ally(c, id);
+                }
             }
             case MAP * 0x10000 + 488, MAP * 0x10000 + 252, MAP * 0x10000 + 0x1794, MAP * 0x10000 + 259 -> party(c, opcode, name, in);
             case MAP * 0x10000 + 0x1206, MAP * 0x10000 + 0x185D, MAP * 0x10000 + 0x1728, MAP * 0x10000 + 0x1729,
@@ -2242,12 +2249,14 @@ public final class StandInServer {
     /** The cart's contents, then the window of one's own vending shop. */
     void openVendingWindow(Conn c) throws IOException {
         TreeMap<Integer, Item> cart = carts.computeIfAbsent(c.chara, ch -> new TreeMap<>());
+        // 0x1C5 adds to the app's cart: a connection is sent the cart once, and again when it is filled anew.
+        boolean shown = !cartsShown.add(c) && !cart.isEmpty();
         if (cart.isEmpty()) {
             for (int[] item : startCart) {
                 cart.put(cart.size() + 2, new Item(item[0], item[1]));
             }
         }
-        for (Map.Entry<Integer, Item> e : cart.entrySet()) {
+        for (Map.Entry<Integer, Item> e : shown ? List.<Map.Entry<Integer, Item>>of() : cart.entrySet()) {
             log(c, CART_ITEM, "-> cart index=" + e.getKey() + " " + e.getValue().amount + "x" + e.getValue().id);
             c.send(new Out(CART_ITEM, false).putShort(e.getKey()).putInt(e.getValue().id).putShort(e.getValue().amount).put(0).put(1).put(0).put(0).zeros(8));
         }
@@ -2416,7 +2425,7 @@ public final class StandInServer {
                     if (held.getValue().amount == 0) {
                         c.chara.items.remove(held.getKey());
                     }
-                    c.send(new Out(ITEM_REMOVED, false).putShort(held.getKey()).putShort(amount));
+                    c.send(new Out(SOLD_TO_STORE, false).putShort(held.getKey()).putShort(amount).putInt(store[i + 2]));
                 }
             }
             c.chara.zeny += paid;
@@ -2434,6 +2443,9 @@ public final class StandInServer {
     /** One's own buying store, from the list that "@buyingstore" opened; it is shown back as it stands. */
     void openBuyingStore(Conn c, String name, ByteBuffer in) throws IOException {
         int limit = in.getInt();
+        if (storeRefused(c, limit)) {
+            return;
+        }
         String title = str(in, 24, TEXT);
         int[] store = new int[1 + in.remaining() / 8 * 3];
         store[0] = limit;
@@ -2497,6 +2509,9 @@ public final class StandInServer {
         }
         if (c.chara.guild != null) {
             sendGuildUpdate(c);
+        }
+        if (yes && id >= 1 && id <= guildIds.size() && c.chara.guild == guildIds.get(id - 1)) {
+            guildJoined(c);
         }
     }
 
@@ -2651,7 +2666,9 @@ public final class StandInServer {
     public void comeIntoView(String who) throws IOException {
         for (Conn c : onMap) {
             log(c, UNIT_STANDING, "-> " + who + " standing at " + (c.chara.x + 2) + "," + c.chara.y);
-            c.send(new Out(UNIT_STANDING, false).put(0).putInt(idOf(who)).zeros(40).cell(c.chara.x + 2, c.chara.y).zeros(5));
+            // Its guild, when it masters one, and the guild's emblem version follow the class, in the record's 40 bytes.
+            c.send(new Out(UNIT_STANDING, false).put(0).putInt(idOf(who)).zeros(28).putInt(emblemOf(who))
+                    .putShort(emblemOf(who) == 0 ? 0 : EMBLEM_VERSION).zeros(6).cell(c.chara.x + 2, c.chara.y).zeros(5));
             List<String> members = partyOf(who);
             c.send(new Out(UNIT_NAMES, false).putInt(idOf(who)).str(who, 24, TEXT).str(members == null ? "" : partyName(members), 24, TEXT)
                     .zeros(48));
@@ -2817,6 +2834,7 @@ public final class StandInServer {
                 members = new CopyOnWriteArrayList<>(List.of(me));
                 parties.put(party, members);
                 sendPartyList(members);
+                sendPartyOptions(c, in);
             }
             case 252 -> {
                 int id = in.getInt();
@@ -2833,6 +2851,7 @@ public final class StandInServer {
                 toParty(members, new Out(PARTY_JOINED, false).putInt(id).putInt(1).putShort(0).putShort(0)
                         .putShort(c.chara.x + 2).putShort(c.chara.y).put(0).str(partyName(members), 24, TEXT)
                         .str(who, 24, TEXT).str(mapOf(who), 16, TEXT).put(0).put(0), who + " joins " + partyName(members));
+                showMember(members, id, c.chara.x + 2, c.chara.y);
             }
             case 0x1794 -> {
                 int id = in.getInt();
@@ -3828,5 +3847,257 @@ public final class StandInServer {
             }
             return Arrays.copyOf(b.array(), b.position());
         }
+    }
+
+    // ---- The other side of shops, party and guild (issue 36) ----
+
+    static {
+        in(0x1795, 4, "EMBLEM_REQUEST");        // PacketRecord(guildId, TILE_REQUEST): a unit's guild emblem, ActorView's tile
+        in(0x120A, 0, "VENDING_CLOSE");         // ActionMessage(10), one's own vending window closing
+        in(0x1184, 4, "BUYING_STORE_CLOSE");    // PacketRecord(10, null, null), one's own buying store closing
+    }
+
+    static final int VENDING_SOLD = 0x9E5;        // OpcodePacketReader(13) -> sellItem: shop index, amount, buyer, time, zeny
+    static final int STORE_BOUGHT = 0x9E6;        // ServerPacketReader -> refreshItems: item id, amount, zeny, limit left, seller, time
+    static final int STORE_REFUSED = 0x812;       // PacketDispatcher(5): kind (1: can't open, text 1742), weight
+    static final int STORE_DONE = 0x81A;          // PacketDispatcher(6): kind (3: the limit spent, 4: all bought); the app closes its store
+    static final int SOLD_TO_STORE = 0x81C;       // PacketHandler6(6): inventory index, amount, price; text 1747
+    static final int VENDING_GONE = 0x132;        // ModeHandler(1): unit id; its vending sign comes down
+    static final int STORE_GONE = 0x816;          // RankPacketHandler(17): unit id; its buying store sign comes down
+    /** What a player of the stand-in's own buys or sells at a time, and its hp (of OTHER_MAX_HP) as a party member. */
+    static final int OTHER_AMOUNT = 1, OTHER_HP = 30, OTHER_MAX_HP = 40;
+
+    /** The connections that have been sent their character's cart (openVendingWindow). */
+    final java.util.Set<Conn> cartsShown = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** A player of the stand-in's own (--other) buys from each character's open vending shop, the zeny going to the seller. */
+    public void buyFromShops(String who) throws IOException {
+        for (Conn c : onMap) {
+            int[][] goods = vendingShops.get(c.chara.id);
+            int[] good = goods == null ? null : Arrays.stream(goods).filter(g -> g[2] >= OTHER_AMOUNT).findFirst().orElse(null);
+            if (good == null) {
+                log(c, -1, who + " finds no goods in an open shop of " + c.chara.name);
+                continue;
+            }
+            good[2] -= OTHER_AMOUNT;
+            Item item = carts.get(c.chara).get(good[0]);
+            if ((item.amount -= OTHER_AMOUNT) == 0) {
+                carts.get(c.chara).remove(good[0]);
+            }
+            c.chara.zeny += OTHER_AMOUNT * good[3];
+            log(c, VENDING_SOLD, "-> " + who + " buys " + OTHER_AMOUNT + "x" + good[1] + " from " + c.chara.name + ", zeny=" + c.chara.zeny);
+            c.send(new Out(VENDING_SOLD, false).putShort(good[0]).putShort(OTHER_AMOUNT).putInt(idOf(who)).putInt(tick() / 1000)
+                    .putInt(OTHER_AMOUNT * good[3]));
+            c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(c.chara.zeny));
+        }
+    }
+
+    /** A player of the stand-in's own (--other) sells to each character's open buying store: the item goes in, the zeny out. */
+    public void sellToStores(String who) throws IOException {
+        for (Conn c : onMap) {
+            int[] store = buyingStores.get(c.chara.id);
+            int i = 1;
+            while (store != null && i < store.length && (store[i + 1] < OTHER_AMOUNT || store[i + 2] * OTHER_AMOUNT > store[0])) {
+                i += 3;
+            }
+            if (store == null || i >= store.length || store[i + 2] * OTHER_AMOUNT > c.chara.zeny) {
+                log(c, -1, who + " finds nothing to sell to a store of " + c.chara.name);
+                continue;
+            }
+            int paid = store[i + 2] * OTHER_AMOUNT;
+            store[i + 1] -= OTHER_AMOUNT;
+            store[0] -= paid;
+            c.chara.zeny -= paid;
+            log(c, STORE_BOUGHT, "-> " + who + " sells " + OTHER_AMOUNT + "x" + store[i] + " to " + c.chara.name + ", zeny=" + c.chara.zeny
+                    + ", limit left " + store[0]);
+            giveItem(c, store[i], OTHER_AMOUNT);
+            c.send(new Out(STORE_BOUGHT, false).putShort(store[i]).putShort(OTHER_AMOUNT).putInt(paid).putInt(store[0]).putInt(idOf(who))
+                    .putInt(tick() / 1000));
+            c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(c.chara.zeny));
+            // All bought (4), or what is still wanted costs more than the limit left (3): the store is done.
+            boolean wanted = false, payable = false;
+            for (int j = 1; j < store.length; j += 3) {
+                wanted |= store[j + 1] > 0;
+                payable |= store[j + 1] > 0 && store[j + 2] <= store[0];
+            }
+            if (!payable) {
+                log(c, STORE_DONE, "-> " + c.chara.name + "'s buying store is done: " + (wanted ? "the limit is spent" : "all bought"));
+                c.send(new Out(STORE_DONE, false).putShort(wanted ? 3 : 4));
+            }
+        }
+    }
+
+    /** A buying store whose limit the character's zeny can't cover does not open. */
+    boolean storeRefused(Conn c, int limit) throws IOException {
+        if (limit <= c.chara.zeny) {
+            return false;
+        }
+        log(c, STORE_REFUSED, "BUYING_STORE_OPEN limit=" + limit + " -> refused: zeny " + c.chara.zeny);
+        c.send(new Out(STORE_REFUSED, false).putShort(1).putInt(0));
+        return true;
+    }
+
+    /** One's own vending shop (0x120A) or buying store (0x1184, 10) closes: the stand-in lets go of it. */
+    void closeOwnShop(Conn c, int opcode, ByteBuffer in) {
+        boolean open = opcode == 0x120A ? vendingShops.remove(c.chara.id) != null : in.getInt() == 10 && buyingStores.remove(c.chara.id) != null;
+        log(c, opcode, NAME.get(opcode) + (open ? " -> closed" : " -> none open"));
+    }
+
+    /** The vending shop and the buying store of a player of the stand-in's own (--other) close: their signs come down. */
+    public void closeShopsOf(String who) throws IOException {
+        boolean shop = vendingShops.remove(idOf(who)) != null, store = buyingStores.remove(idOf(who)) != null;
+        for (Conn c : onMap) {
+            if (shop) {
+                log(c, VENDING_GONE, "-> " + who + "'s vending shop closes");
+                c.send(new Out(VENDING_GONE, false).putInt(idOf(who)));
+            }
+            if (store) {
+                log(c, STORE_GONE, "-> " + who + "'s buying store closes");
+                c.send(new Out(STORE_GONE, false).putInt(idOf(who)));
+            }
+        }
+    }
+
+    static final int PARTY_OPTIONS = 0x7D8;       // PacketDecoder4(1) -> applyLevels: experience share, item pickup, item share
+    static final int PARTY_POSITION = 0x107;      // PacketDecoder4(5): member id, x, y -> its minimap marker
+    static final int PARTY_HP = 0x80E;            // PacketHandler4(1): member id, hp, max hp -> its hp bar
+    /** The stand-in's parties share experience evenly (1); the items as the party's maker asked. */
+    static final int EVEN_SHARE = 1;
+
+    /** A new party's sharing: the two item bytes that the app's request carries after the name. */
+    void sendPartyOptions(Conn c, ByteBuffer in) throws IOException {
+        int pickup = in.get(), share = in.get();
+        log(c, PARTY_OPTIONS, "-> party sharing: experience " + EVEN_SHARE + ", pickup " + pickup + ", share " + share);
+        c.send(new Out(PARTY_OPTIONS, false).putInt(EVEN_SHARE).put(pickup).put(share));
+    }
+
+    /** A new member, standing beside the character, on the party's minimaps, with its hp. */
+    void showMember(List<String> members, int id, int x, int y) throws IOException {
+        toParty(members, new Out(PARTY_POSITION, false).putInt(id).putShort(x).putShort(y), "member " + id + " at " + x + "," + y);
+        toParty(members, new Out(PARTY_HP, false).putInt(id).putInt(OTHER_HP).putInt(OTHER_MAX_HP), "member " + id + " hp " + OTHER_HP + "/" + OTHER_MAX_HP);
+    }
+
+    static final int GUILD_JOINED = 0x14B;        // PacketDispatcher(12): 0 (text 388), the guild's name
+    static final int GUILD_RIGHTS = 0x14E;        // PacketDispatcher(22): 215 the master's, 87 a member's
+    static final int GUILD_RELATIONS = 0x14C;     // BufferEntryUpdater: relation (0 an ally, 1 an antagonist), guild id, name[24] each
+    static final int RELATION_GONE = 0x184;       // CPtrPacketHandler: guild id, relation
+    static final int GUILD_NOTICE = 0x16F;        // PacketDispatcher(21): subject[60], text[120]
+    /** Each guild's allies. */
+    final Map<Guild, List<Guild>> allies = new java.util.concurrent.ConcurrentHashMap<>();
+
+    static final int UNIT_EMBLEM = 0x1B4;         // PacketDispatcher(17): unit id, guild id, emblem version
+    static final int EMBLEM = 0x152;              // PacketDispatcher(18): guild id, emblem version, the image's bytes
+    /** Each guild's emblem is the stand-in's first (version 1), a plain square in the guild's own colour. */
+    static final int EMBLEM_VERSION = 1;
+
+    /** Joining, the character is told so, and its unit shows its guild's emblem. */
+    void guildJoined(Conn c) throws IOException {
+        int id = guildIds.indexOf(c.chara.guild) + 1;
+        log(c, GUILD_JOINED, "-> " + c.chara.name + " is in guild " + c.chara.guild.name + ", emblem " + id);
+        c.send(new Out(GUILD_JOINED, false).put(0).str(c.chara.guild.name, 24, TEXT));
+        c.send(new Out(UNIT_EMBLEM, false).putInt(c.chara.id).putInt(id).putShort(EMBLEM_VERSION));
+    }
+
+    /** The guild id in the unit record of a player of the stand-in's own (--other) that masters a guild, else 0. */
+    int emblemOf(String who) {
+        Guild g = guildOf(who);
+        return g == null ? 0 : guildIds.indexOf(g) + 1;
+    }
+
+    /** The emblem that a unit's guild shows, as the app asks for it: a 24x24 bitmap (BMP) in a colour of the guild's id. */
+    void sendEmblem(Conn c, int guildId) throws IOException {
+        int size = 24, rgb = 0x2040C0 + guildId * 0x403000;
+        ByteBuffer bmp = ByteBuffer.allocate(54 + size * size * 3).order(ByteOrder.LITTLE_ENDIAN);
+        bmp.put((byte) 'B').put((byte) 'M').putInt(bmp.capacity()).putInt(0).putInt(54).putInt(40).putInt(size).putInt(size)
+                .putShort((short) 1).putShort((short) 24).putInt(0).putInt(size * size * 3).putInt(2835).putInt(2835).putInt(0).putInt(0);
+        while (bmp.hasRemaining()) {
+            bmp.put((byte) rgb).put((byte) (rgb >> 8)).put((byte) (rgb >> 16));
+        }
+        log(c, EMBLEM, "EMBLEM_REQUEST guild=" + guildId + " -> emblem version " + EMBLEM_VERSION);
+        Out p = new Out(EMBLEM, true).putInt(guildId).putInt(EMBLEM_VERSION);
+        p.b.put(bmp.array());
+        c.send(p);
+    }
+
+    /** The guild window's first page also tells the character's rights and the guild's relations. */
+    void guildMenu(Conn c, Guild g, int page) throws IOException {
+        if (g == null || page != 0) {
+            return;
+        }
+        boolean master = c.chara.name.equals(g.master);
+        log(c, GUILD_RIGHTS, "-> " + (master ? "the master's rights" : "a member's rights"));
+        c.send(new Out(GUILD_RIGHTS, false).putInt(master ? 215 : 87));
+        sendRelations(c, g);
+    }
+
+    void sendRelations(Conn c, Guild g) throws IOException {
+        Out p = new Out(GUILD_RELATIONS, true);
+        List<Guild> mine = allies.getOrDefault(g, List.of());
+        for (Guild ally : mine) {
+            p.putInt(0).putInt(guildIds.indexOf(ally) + 1).str(ally.name, 24, TEXT);
+        }
+        log(c, GUILD_RELATIONS, "-> allies of " + g.name + ": " + mine.stream().map(a -> a.name).toList());
+        c.send(p);
+    }
+
+    /** The guild whose master is this player of the stand-in's own, or null. */
+    Guild guildOf(String master) {
+        return guilds.values().stream().filter(g -> g.master.equals(master)).findFirst().orElse(null);
+    }
+
+    /** The alliance that the character's Yes accepted: the asker's guild and the character's become allies. */
+    void ally(Conn c, int askerId) throws IOException {
+        Guild mine = c.chara.guild, theirs = guildOf(nameOf(askerId));
+        if (mine == null || theirs == null || mine == theirs || allies.getOrDefault(mine, List.of()).contains(theirs)) {
+            log(c, -1, "no alliance: the character or the asker is in no guild, both are in one, or they are allies already");
+            return;
+        }
+        allies.computeIfAbsent(mine, k -> new CopyOnWriteArrayList<>()).add(theirs);
+        allies.computeIfAbsent(theirs, k -> new CopyOnWriteArrayList<>()).add(mine);
+        for (Conn member : onMap) {
+            if (member.chara.guild == mine) {
+                sendRelations(member, mine);
+            }
+        }
+    }
+
+    /** A player of the stand-in's own (--other) ends its guild's alliances: each member of a guild allied to it is told. */
+    public void endAlliance(String who) throws IOException {
+        Guild theirs = guildOf(who);
+        List<Guild> ended = theirs == null ? List.of() : allies.getOrDefault(theirs, List.of());
+        for (Conn c : onMap) {
+            if (ended.contains(c.chara.guild)) {
+                log(c, RELATION_GONE, "-> " + theirs.name + " is no ally of " + c.chara.guild.name + " any more");
+                c.send(new Out(RELATION_GONE, false).putInt(guildIds.indexOf(theirs) + 1).putInt(0));
+            }
+        }
+        for (Guild g : ended) {
+            allies.get(g).remove(theirs);
+        }
+        allies.remove(theirs);
+    }
+
+    /** On entering the game in a guild: the guild's notice. */
+    void guildNotice(Conn c) throws IOException {
+        Guild g = c.chara.guild;
+        if (g != null) {
+            log(c, GUILD_NOTICE, "-> notice of " + g.name);
+            c.send(new Out(GUILD_NOTICE, false).str("Welcome to " + g.name, 60, TEXT).str("Master: " + g.master, 120, TEXT));
+        }
+    }
+
+    static final int ROOM_CHANGED = 0xDF;         // RankPacketHandler(29): owner, room id, limit, users, kind, title[37]
+
+    /** The owner of a room, a player of the stand-in's own (--other), changes its limit. */
+    public void changeRoomLimit(String who, int limit) throws IOException {
+        Room r = roomOf(who);
+        if (r == null || !r.members.get(0).equals(who) || limit < r.members.size()) {
+            print("[map] " + who + " owns no room, or its members outnumber " + limit);
+            return;
+        }
+        r.limit = limit;
+        toRoom(r, new Out(ROOM_CHANGED, false).putInt(idOf(who)).putInt(r.id).putShort(limit).putShort(r.members.size())
+                .put(r.open ? 1 : 0).str(r.title, 37, TEXT), "room " + r.id + " limit " + limit);
+        sign(r);
     }
 }
