@@ -149,4 +149,76 @@ public class GuildTest {
             InGame.waitFor(() -> !GameLauncher.dispatcher.imageLoader.guildPagerFragment.isAttached());
         }
     }
+
+    /** Opens the guild window from the action menu and waits for its first page. */
+    static GuildPagerFragment openGuild(Dispatcher activity) throws Exception {
+        PartyTest.actionMenu(activity).button05.performClick();
+        GuildPagerFragment guild = GameLauncher.dispatcher.imageLoader.guildPagerFragment;
+        InGame.waitFor(() -> guild.isAttached() && guild.textRenderer.masterView.getText().length() > 0);
+        return guild;
+    }
+
+    @Test
+    public void aGuildsLinesRightsAlliesAndNoticeShow() throws Exception {
+        Dispatcher activity = InGame.enter("--other", "Master");
+        Field field = InGame.class.getDeclaredField("server");
+        field.setAccessible(true);
+        Object server = field.get(null);
+        // Joining Knights through its invitation, the player is told so; then it leaves.
+        server.getClass().getMethod("inviteToGuild", String.class, String.class).invoke(server, "Master", "Knights");
+        InGame.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        PartyTest.answer(DialogInterface.BUTTON_POSITIVE);
+        VendingTest.awaitChat("msg 388");
+        // The player's unit takes Knights' emblem; Knights' master comes into view under it, and the app asks for its image.
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> GameLauncher.objects.getActorSprite(me.id).maxTile == 1);
+        assertEquals(1, GameLauncher.objects.getActorSprite(me.id).maxTile);
+        server.getClass().getMethod("comeIntoView", String.class).invoke(server, "Master");
+        InGame.awaitLog("EMBLEM_REQUEST guild=1 -> emblem version 1");
+        InGame.waitFor(() -> GameLauncher.selection.getActorView(9001).tile.loaded);
+        assertTrue(GameLauncher.selection.getActorView(9001).tile.imageView.getDrawable() != null);
+        GuildPagerFragment guild = openGuild(activity);
+        guild.textRenderer.leaveButton.performClick();
+        InGame.idle();
+        ((EditText) org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText("bye");
+        PartyTest.answer(DialogInterface.BUTTON_POSITIVE);
+        InGame.waitFor(() -> !guild.isAttached());
+        // Heroes, made by the player: the master's rights let the positions be edited.
+        PartyTest.actionMenu(activity).button05.performClick();
+        InGame.idle();
+        PartyTest.answer(DialogInterface.BUTTON_POSITIVE);
+        AlertDialog input = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) input.findViewById(R.id.edit_text)).setText("Heroes");
+        input.findViewById(R.id.button).performClick();
+        InGame.waitFor(() -> "Heroes".equals(GameLauncher.dispatcher.session.guildName));
+        openGuild(activity);
+        InGame.awaitLog("-> the master's rights");
+        ListView positions = guild.guildPositionsScreen.listView;
+        InGame.waitFor(() -> positions.getAdapter().getCount() == 2);
+        android.view.View position = positions.getAdapter().getView(1, null, positions);
+        assertTrue(position.findViewById(R.id.checkBox1).isEnabled() && position.findViewById(R.id.checkBox2).isEnabled());
+        // Knights' master asks for an alliance: Yes lists Knights among the allies, and the alliance's end takes it off.
+        server.getClass().getMethod("inviteToGuild", String.class, String.class).invoke(server, "Master", "Knights");
+        server.getClass().getMethod("askAlliance", String.class).invoke(server, "Master");
+        InGame.waitFor(() -> org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("(Master) "));
+        PartyTest.answer(DialogInterface.BUTTON_POSITIVE);
+        TextView relations = guild.textRenderer.relationsView;
+        InGame.waitFor(() -> relations.getText().toString().startsWith("Allies: Knights\n"));
+        assertEquals("Allies: Knights\nAntagonists: ", relations.getText().toString());
+        server.getClass().getMethod("endAlliance", String.class).invoke(server, "Master");
+        InGame.waitFor(() -> relations.getText().toString().startsWith("Allies: \n"));
+        assertEquals("Allies: \nAntagonists: ", relations.getText().toString());
+        // Back at character select and into the game again, in Heroes: the guild's notice.
+        new SelectionClickListener(GameLauncher.dispatcher.imageLoader.clickSource).onClick(null);
+        InGame.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && "Disconnected from map-server".equals(org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        CharacterSelectPager.backgroundPanel = null;
+        PartyTest.answer(DialogInterface.BUTTON_NEGATIVE);
+        InGame.waitFor(() -> CharacterSelectPager.backgroundPanel != null && CharacterSelectPager.characterAdapter.slots[0].duration == 0);
+        InGame.clickSlot(0);
+        CharacterSelectPager.startButton.performClick();
+        InGame.awaitLog("-> notice of Heroes");
+        VendingTest.awaitChat("Welcome to Heroes");
+        VendingTest.awaitChat("Master: Hero");
+    }
 }

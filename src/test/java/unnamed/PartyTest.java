@@ -138,4 +138,35 @@ public class PartyTest {
         InGame.waitFor(() -> members().getCount() == 2);
         GameLauncher.dispatcher.imageLoader.partyScreen.attach();
     }
+
+    @Test
+    public void aNewPartysSharingShowsAndAMembersMarkerAndHpBarFollowItsJoiningAndLeaving() throws Exception {
+        Dispatcher activity = InGame.enter("--other", "Friend");
+        Field field = InGame.class.getDeclaredField("server");
+        field.setAccessible(true);
+        Object server = field.get(null);
+        // The party is made: its experience is shared evenly, which the chat tells.
+        actionMenu(activity).panelView.findViewById(R.id.Button04).performClick();
+        InGame.idle();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        AlertDialog input = ShadowAlertDialog.getLatestAlertDialog();
+        ((android.widget.EditText) input.findViewById(R.id.edit_text)).setText("Heroes");
+        input.findViewById(R.id.button).performClick();
+        InGame.awaitLog("party sharing: experience 1");
+        VendingTest.awaitChat("msg 292 - msg 293 : msg 289");
+        // Friend joins: its marker on the minimap where it stands, and its hp bar.
+        ClientSession me = GameLauncher.dispatcher.session;
+        choose(activity, server);
+        invite(activity);
+        java.util.HashMap<Integer, PartyMinimapMarker> markers = GameLauncher.selection.rswMap.minimap.markers;
+        InGame.waitFor(() -> markers.containsKey(9001) && GameLauncher.selection.getActorView(9001).bar != null);
+        assertEquals(new android.graphics.Point(me.x + 2, me.y), markers.get(9001).position);
+        assertEquals(30, GameLauncher.objects.getActorSprite(9001).hp);
+        assertTrue(GameLauncher.selection.getActorView(9001).bar != null);
+        // Expelled, Friend leaves the minimap.
+        memberMenu(1, 1);
+        InGame.awaitLog("Friend leaves");
+        InGame.waitFor(() -> !markers.containsKey(9001));
+        assertFalse(markers.containsKey(9001));
+    }
 }

@@ -186,6 +186,8 @@ public class VendingTest {
         InGame.waitFor(() -> me.zeny == 1060 && me.gears.get(0).count == 3);
         assertEquals(1060, me.zeny);
         assertEquals(3, me.gears.get(0).count);
+        // The sale's line: what went, how many and the total.
+        awaitChat("msg 1747");
     }
 
     @Test
@@ -212,5 +214,126 @@ public class VendingTest {
         InGame.awaitLog("VENDING_OPEN title=Potions 3x501 at 20 -> open");
         InGame.waitFor(() -> shop.readOnly && ((ItemCounter) shop.listView.getItemAtPosition(0)).entry.gear != null);
         assertEquals("3", ((TextView) row(shop.listView, 0).findViewById(R.id.text_view_amount)).getText().toString());
+    }
+
+    /** Waits until the chat shows this text. */
+    static void awaitChat(String text) throws Exception {
+        TextView chat = GameLauncher.dispatcher.imageLoader.chatState.chatView;
+        InGame.waitFor(() -> chat.getText().toString().contains(text));
+        assertTrue(chat.getText().toString(), chat.getText().toString().contains(text));
+    }
+
+    /** The amount that a row of the list shows. */
+    static String amount(ListView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.text_view_amount)).getText().toString();
+    }
+
+    @Test
+    public void ownShopSellsToAnotherPlayerAndOwnStoreBuysFromItTillItIsDone() throws Exception {
+        InGame.enter("--cart", "501:5", "--item", "501:1", "--other", "Trader");
+        ImageLoader2 screens = GameLauncher.dispatcher.imageLoader;
+        ClientSession me = GameLauncher.dispatcher.session;
+        VendingActivity window = screens.vendingActivity;
+        // Two of the cart's potions on the list go back to the cart when the list closes unopened;
+        // then one's own shop sells them at 20, and the other player buys one of them.
+        InventoryPagerView cart = (InventoryPagerView) screens.inventoryActivity.getPanel(4);
+        for (int round = 0; round < 2; round++) {
+            say("@vending");
+            InGame.waitFor(() -> window.isAttached() && window.selecting && cart.gridView.getAdapter().getCount() == 1 && !me.gears.isEmpty());
+            cart.gridView.getOnItemLongClickListener().onItemLongClick(cart.gridView, null, 0, 0);
+            InGame.idle();
+            ImageOwner potions = (ImageOwner) cart.gridView.getAdapter().getItem(0);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(java.util.Arrays.asList(potions.items).indexOf(ItemActionType.ADD_TO_VENDING_LIST));
+            InGame.idle();
+            potions.dialog.editText.setText("2");
+            potions.dialog.button.performClick();
+            InGame.idle();
+            assertEquals(3, me.gearById.get(0).count);
+            if (round == 0) {
+                window.dismiss();
+                assertEquals(5, me.gearById.get(0).count);
+            }
+        }
+        enter(window.listView, 0, R.id.text_view_price, 20);
+        window.inputEdit.setText("Potions");
+        window.submitButton.performClick();
+        InGame.awaitLog("VENDING_OPEN title=Potions 2x501 at 20 -> open");
+        InGame.waitFor(() -> window.readOnly && ((ItemCounter) window.listView.getItemAtPosition(0)).entry.gear != null);
+        standIn("buyFromShops", "Trader");
+        InGame.awaitLog("Trader buys 1x501 from Hero, zeny=1020");
+        InGame.waitFor(() -> me.zeny == 1020 && amount(window.listView, 0).equals("1"));
+        assertEquals(1020, me.zeny);
+        assertEquals("1", amount(window.listView, 0));
+        // Closed, the shop sells no more.
+        window.dismiss();
+        InGame.awaitLog("VENDING_CLOSE -> closed");
+        standIn("buyFromShops", "Trader");
+        InGame.awaitLog("Trader finds no goods in an open shop of Hero");
+        // One's own buying store: a limit beyond the zeny held is refused, and the window is to fill again.
+        GridView items = ((InventoryPagerView) screens.inventoryActivity.getPanel(1)).gridView;
+        say("@buyingstore");
+        InGame.waitFor(() -> window.isAttached() && !window.selecting && window.listView.getCount() == 2);
+        for (String limit : new String[] {"5000", "200"}) {
+            items.performItemClick(null, 0, 0);
+            InGame.idle();
+            enter(window.listView, 0, R.id.text_view_price, 40);
+            enter(window.listView, 0, R.id.text_view_amount, 2);
+            window.inputEdit.setText("Potions wanted");
+            window.countEdit.setText(limit);
+            window.submitButton.performClick();
+            if (limit.equals("5000")) {
+                InGame.awaitLog("limit=5000 -> refused: zeny 1020");
+                awaitChat("msg 1742");
+                assertEquals(View.VISIBLE, window.submitButton.getVisibility());
+                assertEquals("0", window.countEdit.getText().toString());
+            }
+        }
+        InGame.awaitLog("BUYING_STORE_OPEN title=Potions wanted limit=200 2x501 at 40");
+        InGame.waitFor(() -> window.readOnly);
+        // The other player sells it one potion: the potion comes in, the zeny goes out, the store wants one more.
+        standIn("sellToStores", "Trader");
+        InGame.awaitLog("Trader sells 1x501 to Hero, zeny=980, limit left 160");
+        InGame.waitFor(() -> me.zeny == 980 && amount(window.listView, 0).equals("1"));
+        assertEquals("1", amount(window.listView, 0));
+        assertEquals(2, me.gears.values().stream().filter(g -> g.id == 501).findFirst().get().count);
+        // Its second potion is the last one wanted: the store is done and closes.
+        standIn("sellToStores", "Trader");
+        InGame.awaitLog("Hero's buying store is done: all bought");
+        awaitChat("msg 1745");
+        InGame.awaitLog("BUYING_STORE_CLOSE -> closed");
+        assertEquals(null, ((ItemCounter) window.listView.getItemAtPosition(0)).entry.gear);
+        assertEquals(940, me.zeny);
+        assertEquals(3, me.gears.values().stream().filter(g -> g.id == 501).findFirst().get().count);
+    }
+
+    /** Waits for the sign over the stand-in's other player (unit 9001) to start with this text, or for none when it is null. */
+    static void awaitSign(String text) throws Exception {
+        java.util.function.BooleanSupplier shows = () -> {
+            Object shown = GameLauncher.selection.getActorView(9001).cache.pending;
+            return text == null ? shown == null : shown != null && ((TextView) shown).getText().toString().startsWith(text);
+        };
+        InGame.waitFor(shows);
+        assertTrue(String.valueOf(text), shows.getAsBoolean());
+    }
+
+    @Test
+    public void anotherPlayersShopAndStoreCloseAndTheirSignsComeDown() throws Exception {
+        InGame.enter("--other", "Trader");
+        standIn("openVendingShopOf", "Trader", "Cheap gear");
+        awaitSign("Cheap gear");
+        standIn("closeShopsOf", "Trader");
+        awaitSign(null);
+        // A room of its own, opened and closed, brings back no shop's sign.
+        Field field = InGame.class.getDeclaredField("server");
+        field.setAccessible(true);
+        Object server = field.get(null);
+        server.getClass().getMethod("openRoom", String.class, String.class, int.class, String.class).invoke(server, "Trader", "Tea", 4, "");
+        awaitSign("Tea (1/4)");
+        standIn("leaveRoom", "Trader");
+        awaitSign(null);
+        standIn("openBuyingStoreOf", "Trader", "Potions wanted");
+        awaitSign("Potions wanted");
+        standIn("closeShopsOf", "Trader");
+        awaitSign(null);
     }
 }
