@@ -93,7 +93,7 @@ public class ChatRoomTest {
     }
 
     @Test
-    public void anotherPlayersPublicRoomIsJoinedFromItsSignAndLeft() throws Exception {
+    public void anotherPlayersPublicRoomIsJoinedFromItsSignGetsANewLimitAndIsLeft() throws Exception {
         InGame.enter("--other", "Friend");
         Field field = InGame.class.getDeclaredField("server");
         field.setAccessible(true);
@@ -116,37 +116,19 @@ public class ChatRoomTest {
         assertEquals(2, members(room));
         InGame.waitFor(() -> ((TextView) sign.pending).getText().toString().equals("Open house (2/4)"));
         assertEquals("Open house (2/4)", ((TextView) sign.pending).getText().toString());
-        // Closing the window leaves the room: the player is out of it, and the sign stays with one fewer.
-        room.panelView.findViewById(R.id.button6).performClick();
-        InGame.awaitLog("-> out of room 1");
-        InGame.waitFor(() -> GameLauncher.dispatcher.session.chatRoom == null
-                && ((TextView) sign.pending).getText().toString().equals("Open house (1/4)"));
-        assertNull(GameLauncher.dispatcher.session.chatRoom);
-        assertFalse(room.isAttached());
-        assertEquals("Open house (1/4)", ((TextView) sign.pending).getText().toString());
-    }
-
-    @Test
-    public void theOwnerOfTheRoomThatThePlayerIsInChangesItsLimit() throws Exception {
-        InGame.enter("--other", "Friend");
-        Field field = InGame.class.getDeclaredField("server");
-        field.setAccessible(true);
-        server = field.get(null);
-        server.getClass().getMethod("openRoom", String.class, String.class, int.class, String.class)
-                .invoke(server, "Friend", "Open house", 4, "");
-        VendingTest.awaitSign("Open house (1/4)");
-        EntryCache sign = GameLauncher.selection.getActorView(9001).cache;
-        sign.layout.performClick();
-        InGame.idle();
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        ChatRoomActivity room = GameLauncher.dispatcher.imageLoader.chatRoomActivity;
-        InGame.waitFor(() -> room.isAttached() && members(room) == 2);
-        // The owner makes room for six: the room tells its members, and its sign shows the new limit.
+        // The owner makes room for six: the room tells its members (0x00DF), and its sign shows the new limit.
         server.getClass().getMethod("changeRoomLimit", String.class, int.class).invoke(server, "Friend", 6);
         InGame.awaitLog("room 1 limit 6 to Hero");
         VendingTest.awaitSign("Open house (2/6)");
         InGame.waitFor(() -> GameLauncher.dispatcher.session.extraStatus != null);
         assertEquals(1, GameLauncher.dispatcher.session.extraStatus.value);
-        assertEquals(2, members(room));
+        // Closing the window leaves the room: the player is out of it, and the sign stays with one fewer.
+        room.panelView.findViewById(R.id.button6).performClick();
+        InGame.awaitLog("-> out of room 1");
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.chatRoom == null
+                && ((TextView) sign.pending).getText().toString().equals("Open house (1/6)"));
+        assertNull(GameLauncher.dispatcher.session.chatRoom);
+        assertFalse(room.isAttached());
+        assertEquals("Open house (1/6)", ((TextView) sign.pending).getText().toString());
     }
 }
