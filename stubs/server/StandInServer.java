@@ -9,6 +9,7 @@
  *           [--account user:password]... [--no-create] [--slots 9] [--start-map field]
  *           [--x 10] [--y 10] [--zeny 1000] [--item id:amount]... [--other name]... [--points 48]
  *           [--letter box:from:title:zeny[:item:amount]]... [--option 8 (a cart)] [--cart id:amount]...
+ *           [--closed-map name (its map server down)]...
  * Without --account there is one account, test / test. A login under a name that has no account
  * creates one with that password (unless --no-create); a wrong password is refused. A port of 0
  * takes a free one. New characters start on the placeholder client folder's one map
@@ -20,8 +21,10 @@
  * of one's own buying store, "@vending" the cart (--cart id:amount) and the window of one's own
  * vending shop, "@cartoff" takes the cart away, "@homun" a homunculus, "@merc" a mercenary ("@mercoff" its leaving),
  * "@pet" a pet, "@capture" a capture's start, "@expire" the end of the inventory's first item,
- * "@storageclose" the storage window closed, "@letter FROM TITLE" a
- * letter in the inbox. The map server keeps each character's letters (--letter puts one in every
+ * "@storageclose" the storage window closed, "@heal 40000 15" HP and SP healed, "@changeclass ID
+ * CLASS" a monster's new class, "@wall X1 Y1 X2 Y2" cells closed, "@mvp 501" an MVP's reward,
+ * "@mission TYPE CODE COUNT TEXT" a mission line, "@msg INDEX NUMBER" a numbered message, "@clan
+ * TEXT" a clan line, "@ping" the ping ticks' statistics, "@letter FROM TITLE" a letter in the inbox. The map server keeps each character's letters (--letter puts one in every
  * mailbox). Each request is logged to stdout as one line: server, opcode, decoded fields.
  * A character is deleted with its account's e-mail, user@localhost.
  *
