@@ -3318,23 +3318,32 @@ public final class StandInServer {
         StringBuilder text = new StringBuilder(name);
         int paid = 0;
         synchronized (this) {
-            for (int[] row : rows) {
-                Item item = c.chara.items.get(row[0]);
-                int amount = item == null ? 0 : Math.min(row[1], item.amount);
-                text.append(' ').append(amount).append('x').append(item == null ? 0 : item.id);
-                if (amount > 0) {
-                    paid += buyBackPrice(item.id) * amount;
-                    item.amount -= amount;
-                    if (item.amount == 0) {
-                        c.chara.items.remove(row[0]);
-                    }
-                    c.send(new Out(ITEM_REMOVED, false).putShort(row[0]).putShort(amount));
-                }
+            for (int[] taken : remove(c, rows)) {
+                text.append(' ').append(taken[1]).append('x').append(taken[0]);
+                paid += taken[1] > 0 ? buyBackPrice(taken[0]) * taken[1] : 0;
             }
             c.chara.zeny += paid;
         }
         log(c, 201, text + " -> paid " + paid + ", zeny=" + c.chara.zeny);
         c.send(new Out(STATUS, false).putShort(ZENY_TYPE).putInt(c.chara.zeny));
+    }
+
+    /** Takes each row's amount (at most what is held) out of the inventory, each with its removal (0xAF); the id and amount taken, by row. */
+    synchronized List<int[]> remove(Conn c, List<int[]> rows) throws IOException {
+        List<int[]> taken = new ArrayList<>();
+        for (int[] row : rows) {
+            Item item = c.chara.items.get(row[0]);
+            int amount = item == null ? 0 : Math.min(row[1], item.amount);
+            taken.add(new int[] {item == null ? 0 : item.id, amount});
+            if (amount > 0) {
+                item.amount -= amount;
+                if (item.amount == 0) {
+                    c.chara.items.remove(row[0]);
+                }
+                c.send(new Out(ITEM_REMOVED, false).putShort(row[0]).putShort(amount));
+            }
+        }
+        return taken;
     }
 
     // ---- Equipment: wear and take off ----
@@ -4308,17 +4317,9 @@ public final class StandInServer {
             return false;
         }
         StringBuilder text = new StringBuilder();
-        synchronized (this) {
-            for (int[] row : rows) {
-                Item item = c.chara.items.get(row[0]);
-                int amount = item == null ? 0 : Math.min(row[1], item.amount);
-                if (amount > 0) {
-                    text.append(text.length() > 0 ? ", " : "").append(amount).append(" x ").append(item.id);
-                    if ((item.amount -= amount) == 0) {
-                        c.chara.items.remove(row[0]);
-                    }
-                    c.send(new Out(ITEM_REMOVED, false).putShort(row[0]).putShort(amount));
-                }
+        for (int[] taken : remove(c, rows)) {
+            if (taken[1] > 0) {
+                text.append(text.length() > 0 ? ", " : "").append(taken[1]).append(" x ").append(taken[0]);
             }
         }
         log(c, 201, name + " -> the collector takes " + text);
