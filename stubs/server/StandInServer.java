@@ -4153,7 +4153,7 @@ public final class StandInServer {
         in(255, 8, "PARTY_REPLY");            // PacketBuilder(id, answer, 18): the inviter's id, 1 yes; the party invitation's Yes, No and back key
         in(0x1606, 18, "WARP_CHOICE");        // MenuClickListener, DialogCancelListener3: skill, map name[16] ("cancel")
         in(0x1208, 4, "CARD_LIST");           // ActionMessage(slot, 8, null), Insert card: the card's inventory key (its index less 2)
-        in(380, 4, "CARD_INSERT");            // UpdateCallback: the card's and the item's keys (shorts)
+        in(380, 4, "CARD_INSERT");            // PacketBuilder(card, item, 0), UpdateCallback: the card's and the item's keys (their indexes + 2, shorts)
         in(0x1AE, 2, "ARROW_MAKE");           // StateListHelper: the item id (short)
         in(596, 1, "PLACE_KEEP");             // PacketWriter(20), the place question's OK: which place, 0
     }
@@ -4266,7 +4266,7 @@ public final class StandInServer {
             log(c, CARD_FITS, name + " index=" + card + " -> fits" + text);
             c.send(list);
         } else if (opcode == 380) {
-            int card = in.getShort() + 2, index = in.getShort() + 2;
+            int card = in.getShort(), index = in.getShort();
             boolean fits;
             synchronized (this) {
                 Item cardItem = ch.items.get(card), item = ch.items.get(index);

@@ -7,12 +7,7 @@ package unnamed;
 public final class UpdateCallback implements ScrollCallback {
     @Override
     public void onImageReady(ImageOwner owner) {
-        AbstractShortHolder packet = new AbstractShortHolder() {
-        };
-        packet.value = 380;
-        packet.buffer.putShort((short) GameLauncher.dispatcher.imageLoader.slot);
-        packet.buffer.putShort((short) owner.index);
-        GameLauncher.dispatcher.dispatch(packet);
+        GameLauncher.dispatcher.dispatch(new PacketBuilder(GameLauncher.dispatcher.imageLoader.slot, owner.index, 0));
     }
 
     @Override

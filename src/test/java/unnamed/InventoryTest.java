@@ -264,7 +264,7 @@ public class InventoryTest {
         ListView list = GameLauncher.dispatcher.imageLoader.glyphRenderer.listView;
         InGame.waitFor(() -> list.getAdapter().getCount() == 1);
         list.performItemClick(null, 0, 0);
-        InGame.awaitLog("-> inserted, the item holds [4001]");
+        InGame.awaitLog("CARD_INSERT card=2 item=3 -> inserted, the item holds [4001]");
         InGame.waitFor(() -> !me.gears.containsKey(0));
         assertEquals(4001, me.gears.get(1).values[0]);
         assertEquals("Placeholder Potion", names(inventory, 1));
