@@ -4738,10 +4738,11 @@ public final class StandInServer {
         allies.remove(theirs);
     }
 
-    /** On entering the game in a guild: the guild's notice. */
+    /** On entering the game in a guild: the guild's record and notice. */
     void guildNotice(Conn c) throws IOException {
         Guild g = c.chara.guild;
         if (g != null) {
+            sendGuildUpdate(c);
             log(c, GUILD_NOTICE, "-> notice of " + g.name);
             c.send(new Out(GUILD_NOTICE, false).str("Welcome to " + g.name, 60, TEXT).str("Master: " + g.master, 120, TEXT));
         }

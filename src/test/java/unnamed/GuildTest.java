@@ -220,5 +220,9 @@ public class GuildTest {
         InGame.awaitLog("-> notice of Heroes");
         VendingTest.awaitChat("Welcome to Heroes");
         VendingTest.awaitChat("Master: Hero");
+        // and its record: the app is in Heroes, whose window the guild button opens.
+        InGame.waitFor(() -> "Heroes".equals(GameLauncher.dispatcher.session.guildName));
+        assertEquals("Heroes", GameLauncher.dispatcher.session.guildName);
+        assertTrue(openGuild(activity).isAttached());
     }
 }
