@@ -68,12 +68,17 @@ public class BufferSlicer extends SceneRenderer {
     public void setupFrames(UnitOverlayController owner, Vector3 offset, String[] names, boolean onGround) {
         this.owner = owner;
         position = new Vector3(owner.position).add(offset);
-        FrameSpec image = new FrameSpec(names[0], false, true);
-        FrameSpec actions = names.length > 1 ? new FrameSpec(names[names.length - 1], false, true) : image;
+        FrameSpec image = FileCache.load(names[0], FrameSpec.class, false);
+        FrameSpec actions = names.length > 1 ? FileCache.load(names[names.length - 1], FrameSpec.class, false) : image;
         frames = new FrameCompositor(actions, new FrameSpec[] {image});
         RswMap map = GameLauncher.dispatcher != null ? GameLauncher.dispatcher.map : null;
         if (onGround && map != null) {
             position.y = map.getHeight(position.x, position.z);
+        }
+        // The frame loop moves and draws the renderer's slicers.
+        MinimapRenderer renderer = GameLauncher.selection.renderer;
+        synchronized (renderer.lock) {
+            renderer.slicers.add(this);
         }
     }
 

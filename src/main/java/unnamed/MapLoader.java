@@ -82,6 +82,7 @@ public final class MapLoader implements Runnable
 			// A ScriptException is rethrown unchanged; any other exception becomes a
 			// AudioException whose message names the map.
 			GameLauncher.selection.rswMap= new RswMap(mapName,false);
+			GameLauncher.dispatcher.map= GameLauncher.selection.rswMap;
 		} catch(ScriptException e) {
 			throw e;
 		} catch(Exception e)

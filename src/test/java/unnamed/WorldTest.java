@@ -207,6 +207,31 @@ public class WorldTest {
         assertTrue(world.entity.yaw != yaw);
     }
 
+    /** With a cart (its status after an item goes in) and a falcon (--option 24), a walk of several cells brings both along. */
+    @Test
+    public void theCartAndTheFalconFollowTheWalkingPlayer() throws Exception {
+        Dispatcher activity = InGame.enter("--item", "1201:1", "--option", "24");
+        ClientSession me = GameLauncher.dispatcher.session;
+        InGame.waitFor(() -> me.gears.size() == 1);
+        activity.findViewById(R.id.imageview_inventory).performClick();
+        InGame.idle();
+        InventoryTest.choose(GameLauncher.dispatcher.imageLoader.inventoryActivity, 2, 0, "From inventory to cart");
+        ActorView player = me.actorView;
+        InGame.waitFor(() -> player.cart != null && player.chaser != null);
+        TouchController world = GameLauncher.selection;
+        tap(activity.joystickView, world, me.x + 5, me.y + 5);
+        InGame.waitFor(() -> me.x == 15 && me.y == 15 && near(player.cart, player) && near(player.chaser, player));
+        assertTrue(me.x == 15 && near(player.cart, player) && near(player.chaser, player));
+        // The falcon flies 25 above the map's ground.
+        Vector3 falcon = player.chaser.position;
+        assertEquals(world.rswMap.getHeight(falcon.x, falcon.z) + 25, falcon.y, 0.01f);
+    }
+
+    /** Whether the sprite is within a few units of the unit on the ground (a cell is 5). */
+    static boolean near(BufferSlicer sprite, UnitOverlayController unit) {
+        return Math.hypot(sprite.position.x - unit.position.x, sprite.position.z - unit.position.z) < 8;
+    }
+
     /** A touch event on the view with count fingers (ids 0 and 1) at these points. */
     static void fingers(View view, int action, int count, float x0, float y0, float x1, float y1) {
         MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[count];
