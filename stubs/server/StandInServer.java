@@ -2713,6 +2713,14 @@ public final class StandInServer {
         }
     }
 
+    /** Such a player leaves each character's sight (0x80, reason 0), as one that walks away does. */
+    public void goOutOfView(String who) throws IOException {
+        for (Conn c : onMap) {
+            log(c, UNIT_GONE, "-> " + who + " out of sight");
+            c.send(new Out(UNIT_GONE, false).putInt(idOf(who)).put(0));
+        }
+    }
+
     // ---- A trade with a player of the stand-in's own, who accepts it, offers FRIEND_OFFER and confirms with the player ----
 
     static {

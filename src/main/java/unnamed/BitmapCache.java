@@ -41,7 +41,6 @@ public class BitmapCache {
     public final HashSet<Integer> pending = new HashSet<>();
     public final HashMap<String, Bitmap> bitmaps = new HashMap<>();
     public final HashMap<Integer, Bitmap> images = new HashMap<>();
-    public final HashMap<Long, Bitmap> tiles = new HashMap<>();
     public final HashMap<Integer, ItemInfo> items = new HashMap<>();
     /** Unit names by id, as the server has told them. */
     public final HashMap<Integer, String> names = new HashMap<>();
@@ -126,10 +125,10 @@ public class BitmapCache {
         return get(imageId);
     }
 
-    /** The map tile at tileX, tileY, or null until it has been loaded. */
+    /** The server's image tileX in version tileY, as 0x0152 keeps it, or null until it has come. */
     public final Bitmap getBitmap(int tileX, int tileY) {
-        synchronized (tiles) {
-            return tiles.get(((long) tileX << 32) | (tileY & 0xFFFFFFFFL));
+        synchronized (GameLauncher.instance.bitmaps) {
+            return GameLauncher.instance.bitmaps.get(new IntPair(tileX, tileY));
         }
     }
 

@@ -499,9 +499,14 @@ public final class ImageLoader2 {
         return button;
     }
 
-    /** Places a widget view at pos with the given size in the root layout, adding it if needed. */
+    /**
+     * Places a widget view at pos with the given size in the root layout, adding it if needed; a
+     * view centred on pos by its measured size keeps the size of its own parameters.
+     */
     public void layout(View widget, Point pos, Point size, boolean centered) {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size.x, size.y);
+        ViewGroup.LayoutParams own = widget.getLayoutParams();
+        RelativeLayout.LayoutParams params = centered && own != null ? new RelativeLayout.LayoutParams(own.width, own.height)
+                : new RelativeLayout.LayoutParams(size.x, size.y);
         params.leftMargin = centered ? pos.x - size.x / 2 : pos.x;
         params.topMargin = centered ? pos.y - size.y / 2 : pos.y;
         if (widget.getParent() == null) {

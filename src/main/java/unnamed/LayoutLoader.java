@@ -105,6 +105,8 @@ public final class LayoutLoader implements Runnable {
       // Index 0 makes the joystick the first child, so it is drawn before, and therefore beneath,
       // the other children of the new root.
       imageloader.rootLayout.addView(GameLauncher.dispatcher.joystickView, 0);
+      // The views over units are placed on the game view (SlidingView.update).
+      GameLauncher.dispatcher.board = GameLauncher.dispatcher.joystickView;
     }
 
     if (GameLauncher.dispatcher == null) {

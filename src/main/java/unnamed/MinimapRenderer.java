@@ -151,6 +151,7 @@ public final class MinimapRenderer {
 		}
 		
 		// The overlay is reset and flagged removed before it leaves the map and the selection.
+		overlay.onDetach();
 		overlay.reset();
 		overlay.removed = true;
 		

@@ -159,6 +159,7 @@ public class UnitOverlayController extends SceneRenderer {
         if (overlay != null) {
             overlay.update();
         }
+        onHide();
 
         Sprite r = label;
 

@@ -130,5 +130,13 @@ public class ChatRoomTest {
         assertNull(GameLauncher.dispatcher.session.chatRoom);
         assertFalse(room.isAttached());
         assertEquals("Open house (1/6)", ((TextView) sign.pending).getText().toString());
+        // The sign stands over Friend, and is hidden once Friend is off the screen.
+        ActorView friend = GameLauncher.selection.getActorView(9001);
+        InGame.waitFor(() -> WorldTest.standsOver(sign.layout, friend));
+        assertTrue(WorldTest.standsOver(sign.layout, friend));
+        // The camera zoomed in close, as two fingers spreading do (Entity.setX), leaves Friend off the screen.
+        GameLauncher.selection.entity.setX(25);
+        InGame.waitFor(() -> sign.layout.getVisibility() == android.view.View.GONE);
+        assertEquals(android.view.View.GONE, sign.layout.getVisibility());
     }
 }

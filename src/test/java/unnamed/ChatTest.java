@@ -242,6 +242,9 @@ public class ChatTest {
         ActorView guide = GameLauncher.selection.getActorView(60001);
         InGame.waitFor(() -> guide.popup != null);
         assertEquals("Guide : Hello, Hero!", guide.popup.text.getText().toString());
+        android.view.View bubble = guide.popup.layout;
+        InGame.waitFor(() -> WorldTest.standsOver(bubble, guide));
+        assertTrue(WorldTest.standsOver(bubble, guide));
         // and the sound that it names plays from the client folder.
         SoundPlayer sound = GameLauncher.soundPlayer;
         InGame.awaitLog("-> sound effect\\ef_sight.wav");

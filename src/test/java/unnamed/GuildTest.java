@@ -177,6 +177,17 @@ public class GuildTest {
         InGame.awaitLog("EMBLEM_REQUEST guild=1 -> emblem version 1");
         InGame.waitFor(() -> GameLauncher.selection.getActorView(9001).tile.loaded);
         assertTrue(GameLauncher.selection.getActorView(9001).tile.imageView.getDrawable() != null);
+        // The emblem stands over the master; out of sight and back, its new badge shows the emblem kept, asked for once.
+        ActorView master = GameLauncher.selection.getActorView(9001);
+        InGame.waitFor(() -> WorldTest.standsOver(master.tile.imageView, master));
+        assertTrue(WorldTest.standsOver(master.tile.imageView, master));
+        android.widget.ImageView badge = master.tile.imageView;
+        server.getClass().getMethod("goOutOfView", String.class).invoke(server, "Master");
+        InGame.waitFor(() -> badge.getParent() == null);
+        server.getClass().getMethod("comeIntoView", String.class).invoke(server, "Master");
+        InGame.waitFor(() -> GameLauncher.selection.getActorView(9001) != master && GameLauncher.selection.getActorView(9001).tile.loaded);
+        assertTrue(badge.getParent() == null && GameLauncher.selection.getActorView(9001).tile.loaded);
+        assertEquals(1, InGame.log().split("EMBLEM_REQUEST guild=1").length - 1);
         GuildPagerFragment guild = openGuild(activity);
         guild.textRenderer.leaveButton.performClick();
         InGame.idle();

@@ -141,6 +141,8 @@ public class VendingTest {
                 && GameLauncher.selection.getActorView(9001).cache.pending != null);
         EntryCache sign = GameLauncher.selection.getActorView(9001).cache;
         assertTrue(((TextView) sign.pending).getText().toString().startsWith(title));
+        InGame.waitFor(() -> WorldTest.standsOver(sign.layout, sign.owner));
+        assertTrue(WorldTest.standsOver(sign.layout, sign.owner));
         sign.layout.performClick();
     }
 
@@ -160,6 +162,11 @@ public class VendingTest {
         assertEquals(400, me.zeny);
         assertEquals(1201, me.gears.get(0).id);
         assertEquals(2, me.gears.get(0).count);
+        // The seller goes out of sight, and its sign with it.
+        android.view.View sign = GameLauncher.selection.getActorView(9001).cache.layout;
+        standIn("goOutOfView", "Seller");
+        InGame.waitFor(() -> sign.getParent() == null);
+        assertEquals(null, sign.getParent());
     }
 
     @Test

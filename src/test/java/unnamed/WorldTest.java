@@ -232,6 +232,14 @@ public class WorldTest {
         return Math.hypot(sprite.position.x - unit.position.x, sprite.position.z - unit.position.z) < 8;
     }
 
+    /** Whether the view stands over the unit: shown on the game screen, centred on the unit's place there and above it. */
+    static boolean standsOver(View view, UnitOverlayController unit) {
+        Vec2 at = GameLauncher.selection.projectToScreen(unit.position);
+        return view.getParent() != null && view.getVisibility() == View.VISIBLE && view.getWidth() > 0
+                && Math.abs(view.getLeft() + view.getWidth() / 2f - at.x) <= 1
+                && view.getBottom() < GameLauncher.dispatcher.joystickView.getHeight() - at.y;
+    }
+
     /** A touch event on the view with count fingers (ids 0 and 1) at these points. */
     static void fingers(View view, int action, int count, float x0, float y0, float x1, float y1) {
         MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[count];
