@@ -42,11 +42,8 @@ public class EquipmentTest {
 
     @Test
     public void aWeaponAndAnArmourAreWornAndTakenOffAndARodIsRefused() throws Exception {
-        Dispatcher activity = InGame.enter("--item", "1201:1", "--item", "2301:1", "--item", "1601:1");
+        InventoryTest.open("--item", "1201:1", "--item", "2301:1", "--item", "1601:1");
         ImageLoader2 ui = GameLauncher.dispatcher.imageLoader;
-        InGame.waitFor(() -> GameLauncher.dispatcher.session.gears.size() == 3);
-        activity.findViewById(R.id.imageview_inventory).performClick();
-        InGame.idle();
         GridView wearables = ((InventoryPagerView) ui.inventoryActivity.getPanel(2)).gridView;
         tap(wearables, "Placeholder Knife");
         InGame.awaitLog("EQUIP index=2 -> worn at 2");
@@ -67,7 +64,7 @@ public class EquipmentTest {
         InGame.waitFor(() -> ui.chatState.chatView.getText().toString().contains(failed));
         assertTrue(ui.chatState.chatView.getText().toString(), ui.chatState.chatView.getText().toString().contains(failed));
         // The game menu's Equipment entry opens the window with the knife and the shirt.
-        activity.findViewById(R.id.button1).performClick();
+        GameLauncher.dispatcher.findViewById(R.id.button1).performClick();
         InGame.idle();
         ListView menu = ui.panel.panelView.findViewById(R.id.listView1);
         menu.performItemClick(menu.getAdapter().getView(3, null, menu), 3, 3);
@@ -84,12 +81,9 @@ public class EquipmentTest {
 
     @Test
     public void arrowsAreEquippedInTheirOwnPlaceAndAMadeKnifeIsNamedWithItsMaker() throws Exception {
-        Dispatcher activity = InGame.enter("--item", "1750:20", "--item", "1000:2");
+        InventoryTest.open("--item", "1750:20", "--item", "1000:2");
         ImageLoader2 ui = GameLauncher.dispatcher.imageLoader;
         ClientSession me = GameLauncher.dispatcher.session;
-        InGame.waitFor(() -> me.gears.size() == 2);
-        activity.findViewById(R.id.imageview_inventory).performClick();
-        InGame.idle();
         tap(((InventoryPagerView) ui.inventoryActivity.getPanel(2)).gridView, "Placeholder Arrow");
         InGame.awaitLog("EQUIP index=2 -> arrows equipped");
         InGame.waitFor(() -> me.gears.get(0).flags == 0x8000);
@@ -110,12 +104,9 @@ public class EquipmentTest {
 
     @Test
     public void thePlayersOwnUnitShowsAPotionsHealTheWornKnifesLookAndALevelUpsEffect() throws Exception {
-        Dispatcher activity = InGame.enter("--item", "501:1", "--item", "1201:1");
+        InventoryTest.open("--item", "501:1", "--item", "1201:1");
         ImageLoader2 ui = GameLauncher.dispatcher.imageLoader;
         ClientSession me = GameLauncher.dispatcher.session;
-        InGame.waitFor(() -> me.gears.size() == 2);
-        activity.findViewById(R.id.imageview_inventory).performClick();
-        InGame.idle();
         // The potion heals (0x013D type 5), and so does "@heal": past a short by 0x0A27, SP by type 7.
         ((InventoryPagerView) ui.inventoryActivity.getPanel(1)).gridView.performItemClick(null, 0, 0);
         InGame.awaitLog("healed 20 HP");

@@ -182,9 +182,9 @@ public class GuildTest {
         InGame.waitFor(() -> WorldTest.standsOver(master.tile.imageView, master));
         assertTrue(WorldTest.standsOver(master.tile.imageView, master));
         android.widget.ImageView badge = master.tile.imageView;
-        server.getClass().getMethod("goOutOfView", String.class).invoke(server, "Master");
+        VendingTest.standIn("goOutOfView", "Master");
         InGame.waitFor(() -> badge.getParent() == null);
-        server.getClass().getMethod("comeIntoView", String.class).invoke(server, "Master");
+        VendingTest.standIn("comeIntoView", "Master");
         InGame.waitFor(() -> GameLauncher.selection.getActorView(9001) != master && GameLauncher.selection.getActorView(9001).tile.loaded);
         assertTrue(badge.getParent() == null && GameLauncher.selection.getActorView(9001).tile.loaded);
         assertEquals(1, InGame.log().split("EMBLEM_REQUEST guild=1").length - 1);

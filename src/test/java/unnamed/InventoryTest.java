@@ -36,8 +36,14 @@ public class InventoryTest {
 
     /** Enters the game with a potion stack, a knife and a shirt (and a cart), and opens the inventory by its HUD button. */
     static InventoryActivity open() throws Exception {
-        Dispatcher activity = InGame.enter("--item", "501:3", "--item", "1201:1", "--item", "2301:1", "--option", "8");
-        InGame.waitFor(() -> GameLauncher.dispatcher.session.gears.size() == 3);
+        return open("--item", "501:3", "--item", "1201:1", "--item", "2301:1", "--option", "8");
+    }
+
+    /** Enters the game with these stand-in arguments, waits for each --item given, and opens the inventory by its HUD button. */
+    static InventoryActivity open(String... standInArgs) throws Exception {
+        Dispatcher activity = InGame.enter(standInArgs);
+        long items = java.util.Arrays.stream(standInArgs).filter("--item"::equals).count();
+        InGame.waitFor(() -> GameLauncher.dispatcher.session.gears.size() == items);
         activity.findViewById(R.id.imageview_inventory).performClick();
         InGame.idle();
         InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventoryActivity;
@@ -120,11 +126,7 @@ public class InventoryTest {
 
     @Test
     public void aUseThatTheServerRefusesIsTold() throws Exception {
-        Dispatcher activity = InGame.enter("--item", "1000:2");
-        InGame.waitFor(() -> GameLauncher.dispatcher.session.gears.size() == 1);
-        activity.findViewById(R.id.imageview_inventory).performClick();
-        InGame.idle();
-        choose(GameLauncher.dispatcher.imageLoader.inventoryActivity, 1, 0, "Use");
+        choose(open("--item", "1000:2"), 1, 0, "Use");
         InGame.awaitLog("refused: no use for 1000");
         ChatState chat = GameLauncher.dispatcher.imageLoader.chatState;
         InGame.waitFor(() -> chat.chatView.getText().toString().contains("Failed to use item"));
@@ -149,11 +151,7 @@ public class InventoryTest {
 
     @Test
     public void theMagnifierIdentifiesTheItemChosenOrIsCancelled() throws Exception {
-        Dispatcher activity = InGame.enter("--item", "611:2", "--item", "1201:1:0", "--item", "2301:1:0");
-        InGame.waitFor(() -> GameLauncher.dispatcher.session.gears.size() == 3);
-        activity.findViewById(R.id.imageview_inventory).performClick();
-        InGame.idle();
-        InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventoryActivity;
+        InventoryActivity inventory = open("--item", "611:2", "--item", "1201:1:0", "--item", "2301:1:0");
         assertEquals("Dagger,Clothing", names(inventory, 2));
         GlyphRenderer list = GameLauncher.dispatcher.imageLoader.glyphRenderer;
         ((InventoryPagerView) inventory.getPanel(1)).gridView.performItemClick(null, 0, 0);
@@ -252,12 +250,8 @@ public class InventoryTest {
      */
     @Test
     public void aCardGoesIntoTheKnifeAndArrowCraftingMakesArrowsOfAPotion() throws Exception {
-        Dispatcher activity = InGame.enter("--item", "4001:1", "--item", "1201:1", "--item", "501:2");
+        InventoryActivity inventory = open("--item", "4001:1", "--item", "1201:1", "--item", "501:2");
         ClientSession me = GameLauncher.dispatcher.session;
-        InGame.waitFor(() -> me.gears.size() == 3);
-        activity.findViewById(R.id.imageview_inventory).performClick();
-        InGame.idle();
-        InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventoryActivity;
         assertEquals("Placeholder Card,Placeholder Potion", names(inventory, 1));
         ((InventoryPagerView) inventory.getPanel(1)).gridView.performItemClick(null, 0, 0);
         InGame.awaitLog("CARD_LIST index=2 -> fits 3");
@@ -272,7 +266,7 @@ public class InventoryTest {
         TouchController world = GameLauncher.selection;
         InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
         CastTest.arm(5);
-        WorldTest.tap(activity.joystickView, world, me.x, me.y);
+        WorldTest.tap(GameLauncher.dispatcher.joystickView, world, me.x, me.y);
         InGame.waitFor(() -> list.getAdapter().getCount() == 2);
         list.performItemClick(null, 1, 1);
         InGame.awaitLog("ARROW_MAKE item=501 -> 10 arrows (1750)");

@@ -63,11 +63,8 @@ public class StorageTest {
 
     @Test
     public void aShirtTakenOutWhileOneIsWornGetsASlotOfItsOwn() throws Exception {
-        Dispatcher activity = InGame.enter("--item", "2301:1");
+        InventoryTest.open("--item", "2301:1");
         ImageLoader2 ui = GameLauncher.dispatcher.imageLoader;
-        InGame.waitFor(() -> GameLauncher.dispatcher.session.gears.size() == 1);
-        activity.findViewById(R.id.imageview_inventory).performClick();
-        InGame.idle();
         EquipmentTest.tap(((InventoryPagerView) ui.inventoryActivity.getPanel(2)).gridView, "Placeholder Shirt");
         InGame.awaitLog("EQUIP index=2 -> worn at 16");
         NpcTest.tapNpc(KEEPER);

@@ -210,16 +210,12 @@ public class WorldTest {
     /** With a cart (its status after an item goes in) and a falcon (--option 24), a walk of several cells brings both along. */
     @Test
     public void theCartAndTheFalconFollowTheWalkingPlayer() throws Exception {
-        Dispatcher activity = InGame.enter("--item", "1201:1", "--option", "24");
+        InventoryTest.choose(InventoryTest.open("--item", "1201:1", "--option", "24"), 2, 0, "From inventory to cart");
         ClientSession me = GameLauncher.dispatcher.session;
-        InGame.waitFor(() -> me.gears.size() == 1);
-        activity.findViewById(R.id.imageview_inventory).performClick();
-        InGame.idle();
-        InventoryTest.choose(GameLauncher.dispatcher.imageLoader.inventoryActivity, 2, 0, "From inventory to cart");
         ActorView player = me.actorView;
         InGame.waitFor(() -> player.cart != null && player.chaser != null);
         TouchController world = GameLauncher.selection;
-        tap(activity.joystickView, world, me.x + 5, me.y + 5);
+        tap(GameLauncher.dispatcher.joystickView, world, me.x + 5, me.y + 5);
         InGame.waitFor(() -> me.x == 15 && me.y == 15 && near(player.cart, player) && near(player.chaser, player));
         assertTrue(me.x == 15 && near(player.cart, player) && near(player.chaser, player));
         // The falcon flies 25 above the map's ground.
