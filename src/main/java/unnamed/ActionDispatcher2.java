@@ -57,14 +57,18 @@ public class ActionDispatcher2 extends CommandQueue {
         synchronized (outgoing) {
             outgoing.clear();
         }
-        pendingLogin = packets;
-        pendingAccount = null;
+        ConnectParams account = null;
         for (Writable packet : packets) {
             if (packet instanceof ConnectParams) {
-                pendingAccount = (ConnectParams) packet;
+                account = (ConnectParams) packet;
             }
         }
-        work(() -> open(host, port, type, onClose, onFailure));
+        final ConnectParams loginAccount = account;
+        work(() -> {
+            pendingLogin = packets;
+            pendingAccount = loginAccount;
+            open(host, port, type, onClose, onFailure);
+        });
     }
 
     /**
