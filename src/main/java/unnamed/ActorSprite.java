@@ -424,7 +424,7 @@ public class ActorSprite extends UnitValue {
             if (ld == null) return 1;
             MonsterData next = ld.getNext();
             if (next == null) return -4;
-            classId = next.getChild(this.variant).code;
+            jobId = next.getChild(this.variant).code;
         }
         LoginSession ses = GameLauncher.loginSession;
         if (ses == null) return 4;
