@@ -105,7 +105,7 @@ public class ActorView extends UnitOverlayController {
 		// sprite instead of updating its values.
 		if (current == null || playerOwned && current.third != COLOR_MAGENTA || !playerOwned && current.third == COLOR_MAGENTA) {
 			int barColor = playerOwned ? COLOR_MAGENTA : COLOR_GREEN;
-			this.bar = new CounterSprite(this, sprite.maxHp, sprite.hp, SIZE, ORIGIN_OFFSET, COLOR_BLUE, barColor, COLOR_DARK_GRAY);
+			this.bar = new CounterSprite(this, sprite.hp, sprite.maxHp, SIZE, ORIGIN_OFFSET, COLOR_BLUE, barColor, COLOR_DARK_GRAY);
 		} else {
 			int maxHp = sprite.maxHp;
 			if (current == null) {
@@ -530,7 +530,7 @@ public class ActorView extends UnitOverlayController {
 			return;
 		}
 		if (time == 0L) {
-			System.currentTimeMillis();
+			time = System.currentTimeMillis();
 		}
 
 		UnitLoadout loadout = (UnitLoadout) this.frames;
@@ -542,7 +542,7 @@ public class ActorView extends UnitOverlayController {
 		int frameAction = loadout.resolveCellIndex(action, level);
 
 		boolean repeatable = GameConstants.isRepeatable(action);
-		long now = System.currentTimeMillis();
+		long now = time;
 		if (this == null) {
 			new ViewHelper().setPivotY(Float.intBitsToFloat(0xfffffff8));
 			return;
@@ -948,7 +948,7 @@ public class ActorView extends UnitOverlayController {
 											// offset of 50, and the half-step completes on the
 											// next update.
 											if (elapsed > stepTime) {
-												remaining -= stepTime;
+												remaining = elapsed - stepTime;
 												segment.elapsed = 0;
 												int mode = segment.mode;
 												// The tile coordinate switches halfway through the
