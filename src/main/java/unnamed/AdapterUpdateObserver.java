@@ -171,7 +171,7 @@ public final class AdapterUpdateObserver extends AdapterObserverBase {
                 if (set == null) {
                     byte[] bytes = new byte[6];
                     (new BaseEffect2()).apply(bytes);
-                } else if (!set.isEmpty()) {
+                } else if (set.isEmpty()) {
                     if (this.recyclerView == null) {
                         (new ActivityLifecycle()).onActivityPostStarted(new Activity());
                     } else {
