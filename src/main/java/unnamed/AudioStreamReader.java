@@ -54,8 +54,16 @@ public final class AudioStreamReader {
 			long skipped;
 			// InputStream.skip may skip fewer bytes than asked, so the loop repeats until length
 			// bytes are skipped.
-			for (skipped = 0L; skipped < length; skipped += ((InputStream) this.source).skip(length - skipped))
-				;
+			for (skipped = 0L; skipped < length; ) {
+				long count = ((InputStream) this.source).skip(length - skipped);
+				if (count <= 0) {
+					if (((InputStream) this.source).read() == -1) {
+						throw new IOException("Unexpected end of stream");
+					}
+					count = 1;
+				}
+				skipped += count;
+			}
 
 			this.position += length;
 		} catch (Throwable thrown) {
