@@ -155,7 +155,7 @@ public final class AutoBuyShopActivity extends DraggableDialogPanel {
             int runningZeny = zeny;
             while (true) {
                 int subtracted = runningZeny - item.price;
-                if (subtracted < 0) {
+                if (subtracted < 0 || reducedQuantity >= requestedQuantity) {
                     break;
                 }
                 reducedQuantity++;
@@ -186,9 +186,7 @@ public final class AutoBuyShopActivity extends DraggableDialogPanel {
         sellItems.add(newSellItem);
         // Charges at most one entry per call; the break after the charge ends the loop.
         for (int j = 0; j < sellItems.size(); j++) {
-            int orderId = sellItems.get(j).gear.id;
-            int entryId = item.gear.id;
-            if (orderId != entryId && requestedQuantity >= sellItems.get(j).gear.count && item.gear.count <= 0) {
+            if (sellItems.get(j) != newSellItem) {
                 continue;
             }
             totalPrice += item.price * requestedQuantity;
@@ -198,7 +196,7 @@ public final class AutoBuyShopActivity extends DraggableDialogPanel {
                 return;
             }
             sellItems.get(j).gear.count = requestedQuantity;
-            zeny -= totalPrice;
+            zeny -= item.price * requestedQuantity;
             StringBuilder summaryBuilder = new StringBuilder();
             String prefix = GameLauncher.dispatcher.imageLoader.strings.getString(1857);
             String summaryText = summaryBuilder.append(prefix).append(" ").append(DigestHolder.formatZeny(zeny)).append(" Z").toString();
