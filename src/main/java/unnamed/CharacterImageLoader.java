@@ -96,7 +96,7 @@ public final class CharacterImageLoader implements Runnable {
                     // An entry is added even when its images failed to load, with those fields
                     // left null, so every style number still gets an entry.
                     HairStyleItem hairStyleItem;
-                    if (i == 0) {
+                    if (i == 1) {
                         hairStyleItem = new HairStyleItem(hairButton, humanBoyHair, humanGirlHair, doramBoyHair, doramGirlHair, true);
                     } else {
                         hairStyleItem = new HairStyleItem(hairButton, humanBoyHair, humanGirlHair, doramBoyHair, doramGirlHair, false);
