@@ -71,7 +71,7 @@ public final class CharacterResourceLoader implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (i == 0) {
+                if (i == 1) {
                     hairStyleItem = new HairStyleItem(hairStyleButton, hairStyle, girlHairStyle, doramBoyHairStyle, doramGirlHairStyle, true);
                 } else {
                     hairStyleItem = new HairStyleItem(hairStyleButton, hairStyle, girlHairStyle, doramBoyHairStyle, doramGirlHairStyle, false);
