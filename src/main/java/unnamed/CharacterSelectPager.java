@@ -473,8 +473,8 @@ public final class CharacterSelectPager extends Task2 {
 
         // This divides a dp width by a pixel item width. With the numbers above and scale 2, 872.7
         // / 306 ≈ 2.85 rounds to 3 columns. Math.round gives 0 when dpWidth is under half an item
-        // width, and GridLayoutManager rejects a span count below 1.
-        int columns = Math.round(dpWidth / itemWidth);
+        // width, so the count is kept at 1 or more, as GridLayoutManager rejects a span count below 1.
+        int columns = Math.max(1, Math.round(dpWidth / itemWidth));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(GameLauncher.dispatcher, columns);
 
         if (recyclerView == null) {
