@@ -19,7 +19,7 @@ public final class ChatroomCreateClickListener implements View.OnClickListener {
         String title = activity.nameEdit.getText().toString();
         String password = activity.passwordEdit.getText().toString();
         String typed = activity.capacityEdit.getText().toString().trim();
-        int capacity = typed.matches("[0-9]{1,2}") ? Integer.parseInt(typed) : activity.capacitySeekBar.getProgress() + 2;
+        int capacity = typed.matches("0?[2-9]|1[0-9]|20") ? Integer.parseInt(typed) : activity.capacitySeekBar.getProgress() + 2;
         activity.dismiss();
         GameLauncher.dispatcher.dispatch(new PacketWriter(capacity, password.length() > 0,
                 DigestHolder.encode(password, 3, 8), title));
