@@ -105,7 +105,6 @@ public final class ChecksummingStream {
             }
             if (reader.marker != null) {
                 Objects.toString(ret);
-                return -1;
             }
             reader.setHolder(ret);
             if (reader == null) {
@@ -139,11 +138,11 @@ public final class ChecksummingStream {
         if (reader.options.legacyChecksum) {
             short s = (short) (int) checksum;
             int[] table = CrcUtil.table;
-            int min = Math.min(b.length, l);
+            int min = Math.min(b.length - o, l);
             for (int i = 0; i < min; i++) {
-                short added = (short) ((short) (s + (short) (b[i] & 0xff)) & ~0);
+                short added = (short) ((short) (s + (short) (b[o + i] & 0xff)) & ~0);
                 // rotate the 16-bit sum left by one bit
-                s = (short) ((added >>> 15 | added << 1) & ~0);
+                s = (short) (((added & 0xffff) >>> 15 | added << 1) & ~0);
             }
             // The short widens with sign extension, so the stored checksum can be negative.
             a = s;
