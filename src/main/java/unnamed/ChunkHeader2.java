@@ -33,8 +33,8 @@ public final class ChunkHeader2 {
          this.offsetX = input.readInt();
          this.offsetY = input.readInt();
          byte length = input.readByte();
-         byte[] bytes = new byte[length];
-         input.readBytes(bytes, length);
+         byte[] bytes = new byte[length & 0xff];
+         input.readBytes(bytes, length & 0xff);
          this.data = bytes;
          this.mode = 0;
          this.size = (int)input.position;
