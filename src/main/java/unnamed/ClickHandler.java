@@ -111,6 +111,7 @@ public final class ClickHandler implements View.OnClickListener {
                             if (container == null)
                                 return;
                             container.removeView(textView);
+                            pool.remove(index);
                         }
                         // Reached only when the item has styles, so items without them leave
                         // selectedId as it was.
