@@ -364,7 +364,12 @@ public final class ClientQuestDisplayLoader extends LayerContainer {
 
 		// The script is read again from the same path and run, which should define the global
 		// QuestInfoList.
-		BitmapCache.load(lua, questDisplayDatabase.read(path));
+		try {
+			BitmapCache.load(lua, questDisplayDatabase.read(path));
+		} catch (LuaParseException e) {
+			lua.close();
+			throw e;
+		}
 
 		if (lua == null) {
 			LinearLayoutManager lm = new LinearLayoutManager();
@@ -383,6 +388,7 @@ public final class ClientQuestDisplayLoader extends LayerContainer {
 		}
 
 		if (lua.isTable(-1) == false) {
+			lua.close();
 			throw new ScriptException2(path, "Failed to find QuestInfoList table inside OngoingQuestInfo LUA file");
 
 		}
@@ -490,6 +496,7 @@ public final class ClientQuestDisplayLoader extends LayerContainer {
 
 					// For example, a non-table entry under key 7 fails the whole load with
 					// "QuestID 7 has no content table".
+					lua.close();
 					throw new ScriptException2(path, info);
 				}
 			}
