@@ -80,7 +80,7 @@ public final class ConstraintSolver {
 
    public ConstraintSolver(List<ErrorReporter2> nodes, boolean rtl) {
       this.mNodes = nodes;
-      this.mIsRtl = true;
+      this.mIsRtl = rtl;
    }
 
    /**
@@ -214,6 +214,7 @@ public final class ConstraintSolver {
             verticalTarget = node.mBottom.target;
          }
 
+         position = 0;
          if (verticalTarget != null) {
             ErrorReporter2 owner = verticalTarget.mOwner;
             if (!owner.mSolved) {
