@@ -151,7 +151,7 @@ public final class DelegateWrapper extends BaseAccessibilityDelegate {
                 androidx.recyclerview.widget.RecyclerView.LayoutManager manager = h.recyclerView.getLayoutManager();
 
                 androidx.recyclerview.widget.RecyclerView.RecycledViewPool recycler = h.recyclerView.getRecycledViewPool();
-                return false;
+                return h.recyclerView.getCompatAccessibilityDelegate().getItemDelegate().performAccessibilityAction(view, action, args);
             }
         }
 
