@@ -31,7 +31,7 @@ public final class DigestPacketHandler extends PacketHandler2 {
             new ActivityCallbacks3().onActivityPrePaused(activity);
             return;
         }
-        byte[] array = byteBuffer2.array();
+        byte[] array = bArr;
         MessageDigest messageDigest = DigestHolder.digest;
         String hash = DigestHolder.hash(array, array.length, 3);
         if (skipApply) {
