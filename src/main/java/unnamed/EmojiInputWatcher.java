@@ -44,7 +44,37 @@ public class EmojiInputWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (enabled && !editText.isInEditMode()) {
-            processText(editText, EmojiCompatHolder.getInstance().getLoadState());
+            EmojiCompatHolder holder = EmojiCompatHolder.getInstance();
+            int loadState = holder.getLoadState();
+            processText(editText, loadState);
+            if (loadState == EmojiCompat.LOAD_STATE_LOADING || loadState == EmojiCompat.LOAD_STATE_DEFAULT) {
+                if (initCallback == null) {
+                    initCallback = new EmojiCompat.InitCallback() {
+                        @Override
+                        public void onInitialized() {
+                            initCallback = null;
+                            if (enabled) {
+                                processText(editText, EmojiCompat.LOAD_STATE_SUCCEEDED);
+                            }
+                        }
+
+                        @Override
+                        public void onFailed(Throwable throwable) {
+                            initCallback = null;
+                        }
+                    };
+                }
+                // The holder's start and fail tell the waiting callbacks; setEnabled takes this one
+                // out of the list again.
+                holder.lock.writeLock().lock();
+                try {
+                    if (!holder.initCallbacks.contains(initCallback)) {
+                        holder.initCallbacks.add(initCallback);
+                    }
+                } finally {
+                    holder.lock.writeLock().unlock();
+                }
+            }
         }
     }
 }
