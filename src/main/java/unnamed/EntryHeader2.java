@@ -60,7 +60,7 @@ public final class EntryHeader2 extends EntryBase {
       this.unpackedSize = (long)this.unpackedSizeHigh << 32;
       this.unpackedSize += this.unpackedSizeLow;
       // The name length is capped at 4096 bytes, which bounds the allocation.
-      if (this.nameLength > 4096) {
+      if ((this.nameLength & 0xFFFF) > 4096) {
          this.nameLength = 4096;
       }
 
