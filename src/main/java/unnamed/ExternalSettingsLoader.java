@@ -27,6 +27,7 @@ public final class ExternalSettingsLoader {
       BitmapCache.load(state, data);
     } catch (LuaParseException e) {
       ErrorLogger.log(e.toString());
+      state.close();
       return;
     }
 
