@@ -149,8 +149,12 @@ public class FileCache {
 
     /** Gives one use back; with none left the entry waits on pendingList to be dropped. */
     public void unload() {
-        lastAccessMillis = System.currentTimeMillis();
-        if (--refCount <= 0) {
+        boolean unused;
+        synchronized (cacheMap) {
+            lastAccessMillis = System.currentTimeMillis();
+            unused = --refCount <= 0;
+        }
+        if (unused) {
             synchronized (cacheLock) {
                 pendingList.add(this);
             }
