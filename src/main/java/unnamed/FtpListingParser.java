@@ -86,7 +86,7 @@ public final class FtpListingParser extends ListingParser {
             FtpFileEntry file = null;
             if (isEntryLine(str)) {
                 file = new FtpFileEntry();
-                file.name = str;
+                file.name = field(1);
                 String ln1 = field(1);
                 String ln2 = field(2);
                 StringBuilder dirtyDate = new StringBuilder();
@@ -175,6 +175,7 @@ public final class FtpListingParser extends ListingParser {
             }
             // Entries with no name, and "." and "..", are dropped as null.
             if (name != null && !name.equals(".") && !name.equals("..")) {
+                file2.name = name;
                 // A "<DIR>" flag forces size 0 even when a size field is present.
                 if ("<DIR>".equals(flag)) {
                     file2.type = 1;
