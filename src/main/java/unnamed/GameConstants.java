@@ -1049,7 +1049,7 @@ public final class GameConstants {
         }
         // Upper-casing lets "korea" or "Korea" match the upper-case names that countryName
         // returns.
-        String upperCase = str.toUpperCase();
+        String upperCase = str.toUpperCase(java.util.Locale.ROOT);
         // Each entry is passed to countryName, which throws outside 1..4. So the array from
         // EnumValues.of(4) must hold only those ordinals.
         for (int i : values) {
@@ -1076,7 +1076,7 @@ public final class GameConstants {
             new StateDrawable().onStateChange(tmp2);
             return 1;
         }
-        String upperCase = str.toUpperCase();
+        String upperCase = str.toUpperCase(java.util.Locale.ROOT);
         // slotName throws outside 1..2, so EnumValues.of(2) must yield only those two values.
         for (int i : values) {
             String slotName = slotName(i);
