@@ -257,6 +257,7 @@ public final class GndParser {
                             final int c = (xg + (xl - 1)) + (yg + (yl - 1)) * this.lightmapWidth;
                             if (mtIndex) {
                                 this.lightmapData[c] = -1;
+                                continue;
                             }
                             final int alpha = thisLM.alphas[ligyl] & 0xFF;
                             int r2 = thisLM.colors[ligyl * 3 + 0] & 0xFF;
