@@ -50,7 +50,7 @@ public final class GridPacker {
                         // This mask covers bit x&31 and every higher bit in the word holding x.
                         final int set = -1 << (x & 31);
                         // skip words that are completely occupied from x on
-                        if ((packer.bits[word + row] & set) == set) {
+                        if (x <= limit && (packer.bits[word + row] & set) == set) {
                             do {
                                 word++;
                                 // x moves to the first column of the next word.
