@@ -114,9 +114,9 @@ public final class HotkeyItem extends Task2 {
                 this.amount = Integer.parseInt(parts[4]);
             }
 
-            // With exactly six fields the sixth is ignored and fixed defaults apply. "X 3 10 20 5
+            // With six or fewer fields any sixth is ignored and fixed defaults apply. "X 3 10 20 5
             // 7" gives a 25x25 size and text size 25, whatever the 7.
-            if (parts.length == 6) {
+            if (parts.length <= 6) {
                 this.size.x = 25;
                 this.size.y = 25;
                 this.offsetX = 0;
