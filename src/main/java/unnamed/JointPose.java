@@ -181,9 +181,9 @@ public final class JointPose {
                 float[] b = model.translations[jointIndex][idx].values;
 
                 translate = new float[]{
-                        a[0] * blend + b[0] * (1.0F - blend),
-                        a[1] * blend + b[1] * (1.0F - blend),
-                        a[2] * blend + b[2] * (1.0F - blend)
+                        a[0] * (1.0F - blend) + b[0] * blend,
+                        a[1] * (1.0F - blend) + b[1] * blend,
+                        a[2] * (1.0F - blend) + b[2] * blend
                 };
             }
 
