@@ -239,10 +239,10 @@ public final class JoystickSurfaceView
                             float x_ = x1 - p2.x;
                             float y_ = y1 - p2.y;
 
-                            // The pointer's current point is overwritten with the other finger's
-                            // position. recordPointers replaces it with the pointer's own position
-                            // after this event.
-                            tmp.current.set(p2);
+                            // The pointer's current point is overwritten with its previous offset
+                            // from the other finger. recordPointers replaces it with the pointer's
+                            // own position after this event.
+                            tmp.current.subtract(p2);
 
                             float angle = 0;
                             // This is a full-quadrant atan. The result is in (-90, 270] degrees,
@@ -416,7 +416,7 @@ public final class JoystickSurfaceView
                 IntPoint previous = lastPoint;
 
                 // joystick direction relative to the entity angle
-                int v_dir = (int) (direction - (GameLauncher.selection.entity.yaw - 22.5f) / 45.0f);
+                int v_dir = (int) Math.floor(direction - (GameLauncher.selection.entity.yaw - 22.5f) / 45.0f);
                 // mask to 0-7 value
                 while (v_dir >> 3 > 0) v_dir = v_dir - 8;
                 while (v_dir < 0) v_dir = v_dir + 8;
