@@ -75,7 +75,7 @@ public final class LayoutStateApplier implements ScrollCallback
             // Slot n on screen uses index n - 1; a count of 3 writes labels[2] and icons[2].
             final int materialIndex = this.reader.count;
             // A gear with id 0 leaves the material slots as they are
-            if (materialGear.id != 0)
+            if (found && materialGear.id != 0)
             {
                 final TextView materialTextView = materialSelect.materialNames[materialIndex - 1];
                 final NumberFormatter lengthFormat = GameLauncher.dispatcher.imageLoader.numberFormatter;
