@@ -40,12 +40,12 @@ public class LinearRow implements Marker3 {
                         amount *= -1.0f;
                     }
                     if (amount == 1.0f) {
-                        s = StringConcat.build(new StringBuilder(), s, "null");
+                        s = StringConcat.build(new StringBuilder(), s, String.valueOf(this.row.getVariable(i)));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         builder.append(s);
                         builder.append(amount);
-                        s = StringConcat.build(builder, " ", "null");
+                        s = StringConcat.build(builder, " ", String.valueOf(this.row.getVariable(i)));
                     }
                     addedsomething = true;
                 }
