@@ -89,6 +89,8 @@ public final class ListChangeOp {
     public final int hashCode() {
         // The payload is left out of the hash. Example: type 1, start 2, count 3 gives
         // (1*31+2)*31+3 = 1026.
-        return ((this.type * 31 + this.start) * 31 + this.count);
+        int s = this.type == 8 ? Math.min(this.start, this.count) : this.start;
+        int c = this.type == 8 ? Math.max(this.start, this.count) : this.count;
+        return ((this.type * 31 + s) * 31 + c);
     }
 }
