@@ -79,7 +79,7 @@ public final class LuaChunkParser {
 				new WindowInsetsCompatBuilder().handle();
 				return new byte[4];
 			}
-			sb.append(signatureBuf);
+			sb.append(Arrays.toString(signatureBuf));
 			if (sb == null) {
 				new ViewAnimator().setRotation(0.0F);
 				return new byte[3];
@@ -448,7 +448,7 @@ public final class LuaChunkParser {
 					}
 					JsonValue argA = new JsonValue();
 					argA.type = 4;
-					argA.value = new Double(batch + item + -count);
+					argA.value = new Double(count - batch + item);
 					int source = op.argA + item;
 					if (reg == null) {
 						new TextFilterCompat().setEnabled(true);
