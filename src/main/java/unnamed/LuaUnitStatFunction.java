@@ -424,7 +424,7 @@ public final class LuaUnitStatFunction extends JavaFunction
 			// 5.9 becomes 5.
 			int distance = (int)Math.sqrt(retval[1] + retval[2]);
 			// The radius is inclusive, so a distance equal to it still dispatches.
-			if (distance <= item.radius)
+			if (distance <= (item == null ? 3 : item.radius))
 			{
 				ActionDispatcher2 ad = GameLauncher.actionDispatcher;
 				GetItemMessage msg = new GetItemMessage(index, times, id);
