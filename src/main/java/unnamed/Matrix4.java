@@ -250,7 +250,9 @@ public final class Matrix4 implements Writable {
         fArr2[13] = 0.0f;
         fArr2[14] = 0.0f;
         fArr2[15] = 1.0f;
-        Matrix.multiplyMM((float[]) this.values, 0, (float[]) this.values, 0, fArr2, 0);
+        float[] fArr3 = new float[16];
+        Matrix.multiplyMM(fArr3, 0, (float[]) this.values, 0, fArr2, 0);
+        System.arraycopy(fArr3, 0, (float[]) this.values, 0, 16);
     }
 
     public static Matrix4 identity() {
