@@ -21,7 +21,6 @@ public final class MessageQueueHandler extends OpcodePacket {
 			chat.addMessage(text, 0xFFFF00);
 		}
 		packet.send();
-		throw null;
 	}
 
 	@Override
@@ -34,6 +33,5 @@ public final class MessageQueueHandler extends OpcodePacket {
 		}
 
 		addEntry(this, code, message);
-		throw null;
 	}
 }
