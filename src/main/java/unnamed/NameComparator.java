@@ -17,10 +17,13 @@ public final class NameComparator implements Comparator {
 		TreeMap<Integer, TextView> map = ImageLoader2.views;
 		String nA = lhs.name;
 		String nB = rhs.name;
-		// Only a null name on the left is handled; that session sorts before the other one.
+		// A null name sorts before any non-null name; two null names are equal.
 		if (nA == null) {
 			new ViewAnimator().getGroupName();
-			return -1;
+			return nB == null ? 0 : -1;
+		}
+		if (nB == null) {
+			return 1;
 		}
 		return nA.compareToIgnoreCase(nB);
 	}
