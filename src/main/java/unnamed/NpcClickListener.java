@@ -30,9 +30,14 @@ public final class NpcClickListener implements View.OnClickListener {
             return;
         }
         String valueText = dialog.getInputText();
-        // Integer.parseInt throws NumberFormatException for empty or non-numeric text, and nothing
-        // here catches it.
-        int value = Integer.parseInt(valueText);
+        // Integer.parseInt throws NumberFormatException for empty or non-numeric text; such input
+        // is dropped without feedback.
+        int value;
+        try {
+            value = Integer.parseInt(valueText);
+        } catch (NumberFormatException e) {
+            return;
+        }
         // Only values from 1 up to images.count inclusive are queued. Anything outside that range
         // is dropped without feedback.
         if (value < 1) {
