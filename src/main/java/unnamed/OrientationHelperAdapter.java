@@ -34,7 +34,7 @@ public final class OrientationHelperAdapter implements ViewChildAccessor {
 			return -1;
 		}
 
-		return helper.getPaddingRight();
+		return helper.getWidth() - helper.getPaddingRight();
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public final class OrientationHelperAdapter implements ViewChildAccessor {
 
 	@Override
 	public final int getTotalSpace() {
-		int end = this.axisHelper.getWidth();
+		int end = this.axisHelper.getWidth() - this.axisHelper.getPaddingRight();
 		androidx.recyclerview.widget.RecyclerView.LayoutManager helper = this.axisHelper;
 		if (helper == null) {
 			(new PaintHelper()).getTrimPathOffset();
