@@ -19,9 +19,9 @@ public final class OverflowMenuPopup extends PopupMenuHelper {
 
     @Override
     public final void onDismiss() {
-        // Marks the host's overflow open and clears host.popup before the base dismissal runs.
+        // Marks the host's overflow closed and clears host.popup before the base dismissal runs.
         if (this.host.menu != null) {
-            this.host.menu.setOverflowOpen(true);
+            this.host.menu.setOverflowOpen(false);
         }
         this.host.popup = null;
         super.onDismiss();
