@@ -1347,7 +1347,7 @@ public class PacketDecoder4 extends BasePacketHandler {
 					Gear stored = gearMap.get(slotKey);
 					if (stored != null) {
 						stored.count += amount;
-					} else {
+					} else if (removedGear != null) {
 						removedGear.count = amount;
 						HashMap<Integer, Gear> gearMap2 = GameLauncher.dispatcher.session.gears;
 						Integer key = (int) slot;
@@ -1362,13 +1362,15 @@ public class PacketDecoder4 extends BasePacketHandler {
 					}
 
 					InventoryActivity inventory = GameLauncher.dispatcher.imageLoader.inventoryActivity;
-					int gearIndex = removedGear.index;
+					Gear refreshed = removedGear != null ? removedGear : stored;
 					if (inventory == null) {
 						(new VectorGroup()).setPivotY(0.0F);
 						return;
 					}
 
-					inventory.refreshSlot(gearIndex);
+					if (refreshed != null) {
+						inventory.refreshSlot(refreshed.index);
+					}
 					LetterWriteScreen letterWrite2 = GameLauncher.dispatcher.imageLoader.letterWriteScreen;
 					if (letterWrite2 == null) {
 						Activity activity = new Activity();
