@@ -1076,9 +1076,9 @@ public final class PacketDispatcher extends BasePacketHandler {
                     try {
                         String path = resources.path(imageId, version);
                         DigestHolder.write(path);
-                        FileOutputStream stream = new FileOutputStream(path);
-                        stream.write(data);
-                        stream.close();
+                        try (FileOutputStream stream = new FileOutputStream(path)) {
+                            stream.write(data);
+                        }
                     } catch (IOException e) {
                         throw new ScriptException(e);
                     }
