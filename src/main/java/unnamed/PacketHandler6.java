@@ -628,9 +628,9 @@ public final class PacketHandler6 extends BasePacketHandler
                         }
                         args[0] = gear.describeDefault();
                         args[1] = (int)amount;
-                        // price and amount multiply as int, so the total wraps past 2147483647.
-                        // For example, price 1500000000 with amount 2 prints -1294967296.
-                        args[2] = price * amount;
+                        // price and amount multiply as long, so the total does not wrap past
+                        // 2147483647. For example, price 1500000000 with amount 2 prints 3000000000.
+                        args[2] = (long)price * amount;
                         final String message = String.format(pattern, args);
                         if (chat == null) {
                             new StateDrawable().reset();
@@ -719,8 +719,7 @@ public final class PacketHandler6 extends BasePacketHandler
                     if (property >= 0 && property < GameConstants.getValues().length) {
                         GameLauncher.selection.renderer.gridId = GameConstants.getValues()[property];
                         if (this != null) {
-                            this.unhandled();
-                            throw null;
+                            return;
                         }
                         new StringTable().get(5);
                     }
