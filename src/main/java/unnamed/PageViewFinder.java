@@ -15,7 +15,7 @@ public final class PageViewFinder extends PageItemFinder {
     @Override
     public final View findSnapView(androidx.recyclerview.widget.RecyclerView.LayoutManager axisHelper) {
         View view = null;
-        if (!this.pager.isUserInputEnabled()) {
+        if (!this.pager.isFakeDragging()) {
             if (axisHelper.canScrollHorizontally()) {
                 view = findViewFor(axisHelper, getHorizontalHelper(axisHelper));
             } else if (axisHelper.canScrollVertically()) {
