@@ -18,15 +18,20 @@ public final class PositionClickListener implements View.OnClickListener {
          ErrorInfo errorInfo = new ErrorInfo();
          new ErrorReporter2().report(errorInfo);
       } else {
-         int value = Integer.parseInt(dialog.getInputText());
+         int value;
+         try {
+            value = Integer.parseInt(dialog.getInputText());
+         } catch (NumberFormatException e) {
+            value = 0;
+         }
          if (value < 0) {
             value = 0;
          }
 
          int max = GameLauncher.dispatcher.session.zeny;
-         if (value > max) {
-            // Input above max is not set to max but to max minus a fiftieth of it. With max 1000
-            // this gives 980.
+         if ((long) value + value / 50 > max) {
+            // Input whose fee of a fiftieth would take it above max is set to max minus a
+            // fiftieth of it. With max 1000 this gives 980.
             value = max - max / 50;
          }
 
