@@ -55,8 +55,8 @@ public final class PrefetchPositionTracker implements PrefetchCallback {
                     return;
                 }
 
-                // Gathering runs only when the adapter helper reports it is not empty.
-                if (!view.mAdapterHelper.isEmpty()) {
+                // Gathering runs only while the adapter helper holds no pending updates.
+                if (view.mAdapterHelper.isEmpty()) {
                     if (view.mAdapter == null) {
                         Object placeholder = new Object();
                         new ObjectWrapper<>().store(placeholder);
@@ -85,8 +85,8 @@ public final class PrefetchPositionTracker implements PrefetchCallback {
                     return;
                 }
 
-                // The deltas are passed as dy first, then dx.
-                layoutManager.collectAdjacentPrefetchPositions(deltaY, deltaX, state, this);
+                // The deltas are passed as dx first, then dy.
+                layoutManager.collectAdjacentPrefetchPositions(deltaX, deltaY, state, this);
             }
 
             int collected = this.count;
