@@ -299,12 +299,12 @@ public final class PrefetchWorker implements Runnable {
             androidx.recyclerview.widget.RecyclerView.Recycler recycler = view._̙̹ͮ;
             try {
                 view._̣̓ؑ();
-                // A bound, valid holder is passed to unscrapView, and any other holder is
-                // recycled. In both cases the holder is returned.
+                // A bound, valid holder is passed to recycleView so it can enter the cache, and
+                // any other holder is recycled. In both cases the holder is returned.
                 AnimatedItem holder = recycler.tryGetViewHolder(position, deadlineNs);
                 if (holder != null) {
                     if (holder.isBound() && !holder.isInvalid()) {
-                        recycler.unscrapView(holder.itemView);
+                        recycler.recycleView(holder.itemView);
                     } else {
                         recycler.recycleViewHolder(holder, false);
                     }
