@@ -108,19 +108,19 @@ public final class ResourcePacket implements PacketCodec, Writable {
                     try {
                         // Decompress via GZIPInputStream, set ready when done
                         ByteArrayInputStream bais = new ByteArrayInputStream(this.data);
-                        GZIPInputStream gzip = new GZIPInputStream(bais);
-                        Dispatcher launcher = GameLauncher.dispatcher;
-                        MessageDigest md = DigestHolder.digest;
-                        ByteArrayOutputStream out = new ByteArrayOutputStream();
-                        byte[] buffer = new byte[0x4000];
-                        int len;
-                        while ((len = gzip.read(buffer, 0, buffer.length)) != -1) {
-                            out.write(buffer, 0, len);
+                        try (GZIPInputStream gzip = new GZIPInputStream(bais)) {
+                            Dispatcher launcher = GameLauncher.dispatcher;
+                            MessageDigest md = DigestHolder.digest;
+                            ByteArrayOutputStream out = new ByteArrayOutputStream();
+                            byte[] buffer = new byte[0x4000];
+                            int len;
+                            while ((len = gzip.read(buffer, 0, buffer.length)) != -1) {
+                                out.write(buffer, 0, len);
+                            }
+                            byte[] decompressed = out.toByteArray();
+                            out.close();
+                            launcher.decompressed = decompressed;
                         }
-                        byte[] decompressed = out.toByteArray();
-                        out.close();
-                        launcher.decompressed = decompressed;
-                        gzip.close();
                         bais.close();
                         GameLauncher.dispatcher.setReady(true);
                     } catch (IOException ioe) {
