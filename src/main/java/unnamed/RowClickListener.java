@@ -25,9 +25,14 @@ public final class RowClickListener implements View.OnClickListener
             new ActorSprite().reportMissing();
             return;
         }
-        // parseInt throws NumberFormatException on empty or non-numeric text. Nothing here catches
-        // it.
-        final int quantity = Integer.parseInt(inputDialog.getInputText());
+        // parseInt throws NumberFormatException on empty or non-numeric text; the click is then
+        // ignored.
+        final int quantity;
+        try {
+            quantity = Integer.parseInt(inputDialog.getInputText());
+        } catch (final NumberFormatException e) {
+            return;
+        }
         if (shop == null) {
             final Bundle bundle = new Bundle();
             final Activity activity = new Activity();
