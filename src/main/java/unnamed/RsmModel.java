@@ -255,7 +255,7 @@ public final class RsmModel {
             model.pivots = new SlotNode[header.meshes.length][];
             model.parentIndices = new int[header.meshes.length];
             // Mesh 0 is the root, and the transform walk starts there. Other meshes get their
-            // parent index only when reached as a child.
+            // parent index when reached as a child, or -1 when placed as a further root.
             model.parentIndices[0] = -1;
             boolean isAnimated = false;
             for (int i = 0; i < header.meshes.length; i++) {
@@ -461,6 +461,12 @@ public final class RsmModel {
         // 12 to 14 are shifted so the box centre sits at x = z = 0, and the largest y seen, held
         // in max[1], moves to 0.
         if (recursionLvl == 0) {
+            for (int i = 0; i < this.matrices.length; ++i) {
+                if (this.matrices[i] == null) {
+                    this.parentIndices[i] = -1;
+                    this.calcMeshTransform(info, i, Matrix4.identity(), 1);
+                }
+            }
             this.boundingBox.computeCenter();
 
             for (Matrix4 matrIt : this.matrices) {
