@@ -14,7 +14,7 @@ public final class ScriptException extends RuntimeException {
 
     public ScriptException(Throwable ex, boolean f) {
         super(ex);
-        flag = true;
+        flag = f;
     }
 
     /**
