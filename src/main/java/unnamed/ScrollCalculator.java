@@ -47,7 +47,7 @@ public final class ScrollCalculator {
                                 new VectorGroup().setScaleY(Float.intBitsToFloat(0xfffffff9));
                                 result = -6;
                             } else {
-                                result = Math.min(helper.getEndAfterPadding(), distance);
+                                result = Math.min(helper.getTotalSpace(), distance);
                             }
                         }
                     } else {
@@ -212,7 +212,7 @@ public final class ScrollCalculator {
                                                         new ActivityTracker().onActivityPostStarted(activity);
                                                         result = 7;
                                                     } else {
-                                                        int total = helper.getTotalSpace();
+                                                        int total = helper.getStartAfterPadding();
                                                         if (helper == null) {
                                                             Object o = new Object();
                                                             new ItemSet<>().removeItem(o);
