@@ -20,8 +20,8 @@ public final class SpanDeleteKeyHelper {
     }
 
     /**
-     * Removes a whole DeleteKeySpan in one keystroke. Backspace matches a span starting at the
-     * cursor, forward delete one ending there, and either key a span strictly containing the
+     * Removes a whole DeleteKeySpan in one keystroke. Backspace matches a span ending at the
+     * cursor, forward delete one starting there, and either key a span strictly containing the
      * cursor. Only the first matching span is deleted.
      */
     public static boolean deleteSpan(Editable text, KeyEvent event, boolean isBackspace) {
@@ -39,7 +39,7 @@ public final class SpanDeleteKeyHelper {
             for (BaseTextSpan span : spans) {
                 int startOfSpan = text.getSpanStart(span);
                 int endOfSpan = text.getSpanEnd(span);
-                if ((isBackspace && startOfSpan == currentTextPosition) || ((!isBackspace && endOfSpan == currentTextPosition) || (currentTextPosition > startOfSpan && currentTextPosition < endOfSpan))) {
+                if ((isBackspace && endOfSpan == currentTextPosition) || ((!isBackspace && startOfSpan == currentTextPosition) || (currentTextPosition > startOfSpan && currentTextPosition < endOfSpan))) {
                     text.delete(startOfSpan, endOfSpan);
                     return true;
                 }
