@@ -60,7 +60,7 @@ public final class SprFrame {
 
             // Pixels the input never reached stay zero.
             data = uncompacted;
-            size = (short) lastFour;
+            size = lastFour;
         }
     }
 }
