@@ -43,21 +43,25 @@ public final class StateIconLoader {
 			// earlier ones.
 			BitmapCache.runChunk(s, resourceSource.readText("data\\lua files\\stateicon\\efstids.lub"));
 		} catch (LuaParseException e) {
+			s.close();
 			throw new ScriptException2("efstid.lub", e.getMessage());
 		}
 		try {
 			BitmapCache.runChunk(s, resourceSource.readText("data\\lua files\\stateicon\\stateiconinfo_f.lub"));
 		} catch (LuaParseException e) {
+			s.close();
 			throw new ScriptException2("stateiconinfo_f.lub", e.getMessage());
 		}
 		try {
 			BitmapCache.runChunk(s, resourceSource.readText("data\\lua files\\stateicon\\stateiconinfo.lub"));
 		} catch (LuaParseException e) {
+			s.close();
 			throw new ScriptException2("stateiconinfo.lub", e.getMessage());
 		}
 		try {
 			BitmapCache.runChunk(s, resourceSource.readText("data\\lua files\\stateicon\\stateiconimginfo.lub"));
 		} catch (LuaParseException e) {
+			s.close();
 			throw new ScriptException2("stateiconimginfo.lub", e.getMessage());
 		}
 		s.getGlobal("StateIconList");
@@ -66,8 +70,10 @@ public final class StateIconLoader {
 		// round so the key drives the next step.
 		while (s.next(-2) != 0) {
 			int key = s.toInteger(-2);
-			if (!s.isTable(-1))
+			if (!s.isTable(-1)) {
+				s.close();
 				throw new ScriptException2("StateIconList", "not a table");
+			}
 			ItemInfo si = getItem(key);
 			StringTable.getString(s, "haveTimeLimit");
 			si.posTimeLimit = StringTable.getString(s, "posTimeLimitStr");
