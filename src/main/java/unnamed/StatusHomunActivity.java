@@ -85,7 +85,7 @@ public final class StatusHomunActivity extends DraggableDialogPanel {
 		textIntimacy.setText(GameLauncher.dispatcher.imageLoader.getItemName(hd.itemId));
 
 		// When sex is 1 the name field is locked and rename hidden; the else branch restores
-		// neither the input type nor the text color.
+		// the text input type but not the text color.
 		if (ph.direction == 1) {
 			renameButton.setVisibility(View.INVISIBLE);
 			nameEdit.setEnabled(false);
@@ -94,6 +94,7 @@ public final class StatusHomunActivity extends DraggableDialogPanel {
 		} else {
 			renameButton.setVisibility(View.VISIBLE);
 			nameEdit.setEnabled(true);
+			nameEdit.setInputType(InputType.TYPE_CLASS_TEXT);
 		}
 
 		// Set after the enabled state so the locked and unlocked cases both show the current name.
