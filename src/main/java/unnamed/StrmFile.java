@@ -78,6 +78,8 @@ public final class StrmFile
 				particleType.names = null;
 
 				// Find particle count
+				maxFrame = 0;
+				skip = false;
 				for (SpriteHeader header : particleType.sprites)
 				{
 					// A type 0 header emits one quad. Each frame an overlay stays active emits one
@@ -100,6 +102,10 @@ public final class StrmFile
 						skip = true;
 					}
 				}
+				// An overlay still active after the last header adds a quad for each frame up to
+				// the header's maxFrame.
+				if (skip)
+					count += this.maxFrame + 1 - maxFrame;
 			}
 		}
 
