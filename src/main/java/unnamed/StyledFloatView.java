@@ -73,5 +73,6 @@ public final class StyledFloatView extends GuidelineLayoutParams
 				angle      = a.getFloat(attr, 0F);
 			}
 		}
+		a.recycle();
 	}
 }
