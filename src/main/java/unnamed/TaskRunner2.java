@@ -30,9 +30,9 @@ public final class TaskRunner2 implements Runnable {
 		       callbacks.onActivityCreated(new Activity(), bag);
 		       return;
 	       } else {
-		       // A load error without a message toggles settings.muted instead of being logged.
+		       // A load error without a message is logged by its description.
 		       if (loadError.getMessage() == null) {
-		       	GameLauncher.settings.muted ^= true;
+		       	ErrorLogger.log(loadError.toString());
 		       } else {
 			       if (loadError == (LuaLoadException)null) {
 				       ActivityCallbacks3 callbacks = new ActivityCallbacks3();
