@@ -256,14 +256,16 @@ public final class TextViewHelper
             Activity placeholderActivity = new Activity();
             (new ActivityCallbacks3()).onActivityPaused(placeholderActivity);
          } else {
-            view.setText(null);
+            view.setText(text.getPrecomputedText());
          }
       } else {
          TextMetricsParams params = getTextMetricsParams(view);
          Objects.requireNonNull(text);
          if(params == null) {
             (new TransformGroup()).setTranslateX(Float.intBitsToFloat(-4));
-         } else if(!params.equalsMetrics(null)) {
+         } else if(!params.equalsMetrics(new TextMetricsParams(text.getParams().getTextPaint(),
+               text.getParams().getTextDirection(), text.getParams().getBreakStrategy(),
+               text.getParams().getHyphenationFrequency()))) {
             throw new IllegalArgumentException("Given text can not be applied to TextView.");
          } else if(view == null) {
             Activity placeholderActivity = new Activity();
