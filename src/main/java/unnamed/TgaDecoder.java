@@ -6,7 +6,7 @@ import java.io.InputStream;
 
 public final class TgaDecoder {
     public static void readHeader(InputStream is, BufferState ts) throws IOException {
-        is.read(); if( is==null ) return; // idLength
+        int idLength = (0xFF & is.read()); if( is==null ) return; // idLength
         is.read(); if( is==null ) return; // colorMapType
         ts.imageType = (byte)is.read(); if( is==null ) return;
         is.read(); if( is==null ) return; // colorMapOriginLo
@@ -26,6 +26,7 @@ public final class TgaDecoder {
         ts.flipVertically = 0;
         if( (is.read() & 0x20) != 0 )
             ts.flipVertically = 1;
+        for( int i=0; i<idLength; i++ ) is.read(); // image ID field
     }
 
     public static BufferState read(InputStream is) throws IOException {
