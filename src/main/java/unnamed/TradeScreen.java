@@ -61,7 +61,11 @@ public final class TradeScreen extends DraggableDialogPanel implements ItemSourc
             return;
         }
         String typed = amountLabel.getText().toString();
-        goldAmount = typed.isEmpty() ? 0 : Long.parseLong(typed);
+        try {
+            goldAmount = typed.isEmpty() ? 0 : Integer.parseInt(typed);
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (goldAmount > 0) {
             // TradeItemHandler takes this many zeny once the server has added them.
             GameLauncher.dispatcher.quantity = (int) goldAmount;
