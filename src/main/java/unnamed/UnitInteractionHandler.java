@@ -601,10 +601,9 @@ public final class UnitInteractionHandler extends ActorView {
                            }
                            dispatcher = GameLauncher.dispatcher;
                            CommentBlock skill;
-                           // Skill id and level for this packet are read from the hover block, not
-                           // from the skillId and skillLevel locals.
-                           packet = new PacketRecord((skill = GameLauncher.dispatcher.imageLoader.target).itemId,
-                                 skill.extraB, controller.unit.id);
+                           // Skill id and level for this packet come from the skillId and
+                           // skillLevel locals, which a resumed move takes from the stored target.
+                           packet = new PacketRecord(skillId, skillLevel, controller.unit.id);
                            dispatcher.dispatch(packet);
                            break handled;
                         }
