@@ -117,7 +117,8 @@ public final class UnitLoadout extends FrameCompositor {
                   }
                   this.lastBody = a.handsId;
                   this.lastHat = a.bodyId;
-                  this.lastBack = this.lastCape = a.legsId;
+                  this.lastCape = a.legsId;
+                  this.lastBack = a.headId;
                   this.lastWeapon = a.weaponId;
                   this.lastVariant = a.variant;
                   this.lastHair = a.hairStyle;
