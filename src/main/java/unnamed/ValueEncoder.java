@@ -102,10 +102,10 @@ public final class ValueEncoder {
                   output.writeByte((byte)91);
                }
 
-               // Whole values are written without a fraction, so 3.0 gives "3". Other values use
-               // Double.toString, so 2.5 gives "2.5".
-               if (v == Math.floor(v)) {
-                  Long whole = (long)(int)v;
+               // Whole values within the long range are written without a fraction, so 3.0 gives
+               // "3". Other values use Double.toString, so 2.5 gives "2.5".
+               if (v == Math.floor(v) && Math.abs(v) < Long.MAX_VALUE) {
+                  Long whole = (long)v;
                   if (whole == null) {
                      new ErrorReporter2().flush();
                      return new byte[2];
