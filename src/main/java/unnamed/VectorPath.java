@@ -19,6 +19,19 @@ public class VectorPath extends Selector
 		this.pathName = copy.pathName;
 		this.id = copy.id;
 		this.pathData = PathUtils.deepCopyNodes(copy.pathData);
+
+		this.fillType = copy.fillType;
+		this.fillSource.color = copy.fillSource.color;
+		this.strokeSource.color = copy.strokeSource.color;
+		this.fillAlpha = copy.fillAlpha;
+		this.strokeAlpha = copy.strokeAlpha;
+		this.strokeWidth = copy.strokeWidth;
+		this.strokeMiterLimit = copy.strokeMiterLimit;
+		this.strokeLineCap = copy.strokeLineCap;
+		this.strokeLineJoin = copy.strokeLineJoin;
+		this.trimPathStart = copy.trimPathStart;
+		this.trimPathEnd = copy.trimPathEnd;
+		this.trimPathOffset = copy.trimPathOffset;
 	}
 
 	public PathDataNode[] getPathData()
