@@ -18,13 +18,17 @@ public final class VisibilityTracker implements ViewTreeObserver.OnGlobalLayoutL
     public final void onViewAttachedToWindow(View v) {
         ViewTreeObserver observer = v.getViewTreeObserver();
         if (observer != null) {
-            // Registers on every attach; detaching does not unregister.
+            // Registers on every attach; detaching unregisters again.
             observer.addOnGlobalLayoutListener(this);
         }
     }
 
     @Override
     public final void onViewDetachedFromWindow(View v) {
+        ViewTreeObserver observer = v.getViewTreeObserver();
+        if (observer != null) {
+            observer.removeOnGlobalLayoutListener(this);
+        }
     }
 
     @Override
