@@ -110,6 +110,9 @@ public final class XmlLayoutNode {
 	public final View createView(Context context, ViewGroup parent) {
 		View view = null;
 		ViewGroup.LayoutParams layoutParams = null;
+		if (viewClass == null) {
+			return null;
+		}
 		try {
 			view = (View)viewClass.getConstructor(Context.class).newInstance(context);
 		} catch (NoSuchMethodException | InvocationTargetException | InstantiationException | IllegalAccessException e) {
