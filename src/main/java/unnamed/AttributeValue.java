@@ -19,6 +19,8 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.Locale;
+
 import org.keplerproject.luajava.CPtr;
 
 /**
@@ -71,11 +73,11 @@ public final class AttributeValue
 		// silently ignored.
 		attrId = 1;
 
-		if (attrParts.length == 2 && attrParts[0].toUpperCase().equals("ANDROID"))
+		if (attrParts.length == 2 && attrParts[0].toUpperCase(Locale.ROOT).equals("ANDROID"))
 		{
 			try
 			{
-				attrId = EnumLookupUtils.keyToCode(attrParts[1].toUpperCase().trim());
+				attrId = EnumLookupUtils.keyToCode(attrParts[1].toUpperCase(Locale.ROOT).trim());
 			}
 			catch (Exception ignore)
 			{
@@ -182,11 +184,11 @@ public final class AttributeValue
 				break;
 			case 29:
 				valueType = 3;
-				this.value = TextUtils.TruncateAt.valueOf(value.toUpperCase().trim());
+				this.value = TextUtils.TruncateAt.valueOf(value.toUpperCase(Locale.ROOT).trim());
 				return;
 			case 43:
 				valueType = 3;
-				this.value = ImageView.ScaleType.valueOf(value.toUpperCase().trim());
+				this.value = ImageView.ScaleType.valueOf(value.toUpperCase(Locale.ROOT).trim());
 				return;
 			case 56:
 			case 57:
@@ -240,17 +242,17 @@ public final class AttributeValue
 				switch (EnumOrdinals.ordinalOf(attrId))
 				{
 					case 22:
-						this.value = parseFlags(View.class, value.toUpperCase().trim());
+						this.value = parseFlags(View.class, value.toUpperCase(Locale.ROOT).trim());
 						return;
 					case 31:
 					case 69:
-						this.value = parseFlags(Gravity.class, value.toUpperCase().trim());
+						this.value = parseFlags(Gravity.class, value.toUpperCase(Locale.ROOT).trim());
 						return;
 					case 34:
-						if (value.toUpperCase().trim().equals("TEXTPASSWORD"))
+						if (value.toUpperCase(Locale.ROOT).trim().equals("TEXTPASSWORD"))
 							this.value = 129; // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD
 						else
-							this.value = parseFlags(InputType.class, value.toUpperCase().trim());
+							this.value = parseFlags(InputType.class, value.toUpperCase(Locale.ROOT).trim());
 						return;
 					case 36:
 					{
@@ -265,10 +267,10 @@ public final class AttributeValue
 						return;
 					}
 					case 72:
-						this.value = parseFlags(LinearLayout.class, value.toUpperCase().trim());
+						this.value = parseFlags(LinearLayout.class, value.toUpperCase(Locale.ROOT).trim());
 						return;
 					case 73:
-						this.value = parseFlags(GridView.class, value.toUpperCase().trim());
+						this.value = parseFlags(GridView.class, value.toUpperCase(Locale.ROOT).trim());
 						return;
 					default:
 						return;
@@ -474,7 +476,7 @@ public final class AttributeValue
 			return Float.intBitsToFloat(0xfffffff9);
 		}
 		// Matching is case-insensitive, so "match_parent" resolves to MATCH_PARENT (-1).
-		Integer res = parseFlags(ViewGroup.LayoutParams.class, dimen.toUpperCase());
+		Integer res = parseFlags(ViewGroup.LayoutParams.class, dimen.toUpperCase(Locale.ROOT));
 		if (res == null)
 		{
 			new CPtr().getPeer();

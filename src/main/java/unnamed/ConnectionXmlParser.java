@@ -4,6 +4,7 @@ import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -112,7 +113,7 @@ public final class ConnectionXmlParser {
                 ArrayList<ClientRegion> regions = new ArrayList<>();
                 for (String code : value.split(",")) {
                     if (!code.trim().isEmpty()) {
-                        regions.add(ClientRegion.valueOf(code.trim().toUpperCase()));
+                        regions.add(ClientRegion.valueOf(code.trim().toUpperCase(Locale.ROOT)));
                     }
                 }
                 field.set(session, regions.toArray(new ClientRegion[0]));
