@@ -1308,7 +1308,7 @@ public final class PacketDispatcher extends BasePacketHandler {
                     return;
                 }
 
-                // Both lines are posted to chat, in order, before fail() is called.
+                // Both lines are posted to chat, in order.
                 chat.addMessage(first, 16776960);
                 ChatState currentChat = GameLauncher.dispatcher.imageLoader.chatState;
                 if (currentChat == null) {
@@ -1318,8 +1318,7 @@ public final class PacketDispatcher extends BasePacketHandler {
 
                 currentChat.addMessage(second, 16776960);
                 if (this != null) {
-                    unhandled();
-                    throw null;
+                    return;
                 }
 
                 new Command2().wait(5);
