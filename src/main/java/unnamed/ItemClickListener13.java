@@ -32,9 +32,14 @@ public final class ItemClickListener13 implements View.OnClickListener
             new StateDrawable().onStateChange(dummySt);
             return;
         }
-        // parseInt throws NumberFormatException on empty or non-numeric text, so the dialog must
-        // yield digits.
-        int amounts = Integer.parseInt(String.valueOf(inputDialog.getInputText()));
+        // parseInt throws NumberFormatException on empty or non-numeric text; the click is then
+        // ignored.
+        int amounts;
+        try {
+            amounts = Integer.parseInt(String.valueOf(inputDialog.getInputText()));
+        } catch (NumberFormatException e) {
+            return;
+        }
         if(panel == null)
         {
             new FrameCompositor().compose(-1);
