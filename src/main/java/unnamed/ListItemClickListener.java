@@ -85,10 +85,10 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 					{
 						int price = current.zeny;
 						int money = current.totalPrice;
-						// zeny grows by the old totalPrice, and totalPrice drops by count *
-						// unitPrice. Example: totalPrice 500, count 3, unitPrice 100 adds 500 to
-						// zeny and leaves totalPrice 200.
-						current.zeny = price + money;
+						// zeny grows and totalPrice drops by count * unitPrice. Example:
+						// totalPrice 500, count 3, unitPrice 100 adds 300 to zeny and leaves
+						// totalPrice 200.
+						current.zeny = price + count * item.price;
 						current.totalPrice = money - count * item.price;
 						TextView totalText = current.textView4;
 						StringBuilder sb = new StringBuilder();
@@ -98,7 +98,8 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
 							new ShortPairRecord().report();
 							return;
 						}
-						// The label comes from string 1857 and is followed by " <totalPrice> Z".
+						// The label comes from string 1857 and is followed by " <zeny> Z", the
+						// limit left.
 						String label = table.lookup(1857);
 						if(sb == null)
 						{
