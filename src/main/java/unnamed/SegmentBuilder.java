@@ -158,7 +158,7 @@ public final class SegmentBuilder extends BasePacketHandler {
 
             if (clientTimestamp > 0L && AppFlags.isFast()) {
                 TouchController touch = GameLauncher.selection;
-                int index = source.slot;
+                int index = source.id;
                 if (touch == null) {
                     return;
                 }
@@ -237,7 +237,7 @@ public final class SegmentBuilder extends BasePacketHandler {
             // This runs whether or not the fast path ran. An early return inside the fast path, on
             // a null touch layer or null world, also skips the message, link and position steps.
             TouchController touch = GameLauncher.selection;
-            int index = source.slot;
+            int index = source.id;
             if (touch == null) {
                 return;
             }
