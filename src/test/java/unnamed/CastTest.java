@@ -91,6 +91,10 @@ public class CastTest {
         InGame.awaitLog("SKILL_AT_CELL skill=21 level=5 x=" + x + " y=" + y);
         InGame.waitFor(() -> ownView().actor.timer != null);
         assertEquals(0, ownView().actor.timer.kindId);
+        // The caster's view marks the cell.
+        DualTrackState cast = (DualTrackState) ownView().actor.timer;
+        InGame.waitFor(() -> cast.second != null);
+        assertEquals(EffectType.GROUND_SCOPE, cast.second == null ? null : cast.second.effect);
         InGame.awaitLog("skill 21 at " + x + "," + y);
         InGame.waitFor(() -> "Storm !!".contentEquals(ownView().popup.text.getText()));
         assertEquals("Storm !!", ownView().popup.text.getText().toString());

@@ -144,6 +144,8 @@ public class CharacterSelectTest {
         InGame.waitFor(() -> HostScreen.dialog != null && HostScreen.dialog.isShowing());
         HostScreen popup = CharacterSelectPager.characterAdapter;
         InGame.waitFor(() -> popup.hairRecycler.findViewHolderForAdapterPosition(2) != null);
+        // The first style is chosen until another is tapped.
+        assertTrue(((HairStyleViewHolder) popup.hairRecycler.findViewHolderForAdapterPosition(0)).container.isSelected());
         ((HairStyleViewHolder) popup.hairRecycler.findViewHolderForAdapterPosition(2)).container.performClick();
         popup.nameInput.setText("Styled");
         popup.createButton.performClick();

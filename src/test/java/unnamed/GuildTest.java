@@ -235,5 +235,7 @@ public class GuildTest {
         InGame.waitFor(() -> "Heroes".equals(GameLauncher.dispatcher.session.guildName));
         assertEquals("Heroes", GameLauncher.dispatcher.session.guildName);
         assertTrue(openGuild(activity).isAttached());
+        // The notice is handled whole: no error is logged, nor reported, for it.
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("AndRO").stream().noneMatch(line -> line.msg.startsWith("Packet 0x016f")));
     }
 }

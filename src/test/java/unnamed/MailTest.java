@@ -98,7 +98,13 @@ public class MailTest {
         assertEquals(View.VISIBLE, write.charInfoView.getVisibility());
         write.titleField.setText("Hi");
         write.bodyField.setText("Hello there");
-        // The zeny dialog: the tax follows the amount, the profile the zeny left.
+        // The zeny dialog: the tax follows the amount, the profile the zeny left. All of it asked
+        // leaves room for the fee: 980 of 1000.
+        write.zenyField.performClick();
+        write.npcDialog.editText.setText("1000");
+        write.npcDialog.button.performClick();
+        assertEquals("980 Z", write.zenyField.getText().toString());
+        assertEquals("1 Z", ui.profileView.zenyView.getText().toString());
         write.zenyField.performClick();
         write.npcDialog.editText.setText("500");
         write.npcDialog.button.performClick();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -178,15 +179,23 @@ public class VendingTest {
         tapSign("Potions wanted");
         AutoBuyShopActivity shop = GameLauncher.dispatcher.imageLoader.autoBuyShopActivity;
         InGame.waitFor(() -> shop.isAttached());
-        // The potions held are offered at the store's price; two of them go on the sell list.
+        // The potions held are offered at the store's price; no amount puts none on the sell list,
+        // two of them go on it.
         assertEquals(1, shop.allListView.getAdapter().getCount());
         assertEquals(30, ((ItemListAdapter3) shop.allListView.getAdapter()).items.get(0).price);
-        shop.allListView.performItemClick(null, 0, 0);
-        InGame.idle();
-        shop.npcInputDialog.editText.setText("2");
-        shop.npcInputDialog.button.performClick();
-        InGame.idle();
+        offer(shop, "");
+        assertNull(shop.sellListView.getAdapter());
+        offer(shop, "2");
         assertEquals(1, shop.sellListView.getAdapter().getCount());
+        assertEquals(60, shop.totalPrice);
+        // Two more on a row of their own: each row takes its own price off the store's limit left
+        // (1000), and the row taken off again gives back its own.
+        offer(shop, "2");
+        assertEquals(2, ((ItemListAdapter3) shop.sellListView.getAdapter()).items.get(1).gear.count);
+        assertEquals(880, shop.zeny);
+        shop.sellListView.performItemClick(null, 1, 1);
+        InGame.idle();
+        assertEquals(940, shop.zeny);
         assertEquals(60, shop.totalPrice);
         shop.panelView.findViewById(R.id.button1).performClick();
         InGame.awaitLog("BUYING_STORE_SELL unit=9001 2x501 -> paid 60, zeny=1060");
@@ -195,6 +204,15 @@ public class VendingTest {
         assertEquals(3, me.gears.get(0).count);
         // The sale's line: what went, how many and the total.
         awaitChat("msg 1747");
+    }
+
+    /** Picks the buying store's offered row and enters this amount. */
+    private static void offer(AutoBuyShopActivity shop, String amount) throws Exception {
+        shop.allListView.performItemClick(null, 0, 0);
+        InGame.idle();
+        shop.npcInputDialog.editText.setText(amount);
+        shop.npcInputDialog.button.performClick();
+        InGame.idle();
     }
 
     @Test

@@ -66,10 +66,16 @@ public class WorldTest {
         TouchController world = GameLauncher.selection;
         InGame.waitFor(() -> world.projMatrix != null && world.entity.position[0] != 0);
         // A finger down on the left of the screen and dragged to the right shows the joystick.
+        // With the camera turned 45 degrees, the walk goes up the map as well (direction 7).
+        world.entity.setAngle(45f);
         View view = activity.joystickView;
         fingers(view, MotionEvent.ACTION_DOWN, 1, 100, 400, 0, 0);
         fingers(view, MotionEvent.ACTION_MOVE, 1, 250, 400, 0, 0);
         InGame.awaitLog("WALK");
+        InGame.awaitLog("-> walk ");
+        java.util.regex.Matcher walk = java.util.regex.Pattern.compile("-> walk \\d+,(\\d+) to \\d+,(\\d+)").matcher(InGame.log());
+        assertTrue(walk.find());
+        assertTrue(walk.group(0), Integer.parseInt(walk.group(2)) < Integer.parseInt(walk.group(1)));
         // Released at once: the walk stops on the next cell, short of the joystick's target.
         fingers(view, MotionEvent.ACTION_UP, 1, 250, 400, 0, 0);
         InGame.awaitLog("-> stop at ");
@@ -203,6 +209,7 @@ public class WorldTest {
         fingers(view, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 2, 500, 360, 700, 360);
         fingers(view, MotionEvent.ACTION_MOVE, 2, 450, 360, 750, 360);
         assertTrue(world.entity.distance < distance);
+        assertEquals(yaw, world.entity.yaw, 1f);
         fingers(view, MotionEvent.ACTION_MOVE, 2, 600, 210, 600, 510);
         assertTrue(world.entity.yaw != yaw);
     }
@@ -498,5 +505,8 @@ public class WorldTest {
         InGame.waitFor(() -> golem.bar != null && golem.actor.hp == 70);
         assertEquals(70, golem.actor.hp);
         assertEquals(100, golem.actor.maxHp);
+        // The bar's value part fills 70 of its 100 inside.
+        java.nio.FloatBuffer bar = golem.bar.vertices;
+        assertEquals(0.7f, (bar.get(30) - bar.get(24)) / (bar.get(18) - bar.get(12)), 0.01f);
     }
 }
