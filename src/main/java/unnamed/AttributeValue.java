@@ -156,8 +156,8 @@ public final class AttributeValue
 			case 33:
 			{
 				int id = 0;
-				// When no string resource matches, control falls into case 23 and the text is
-				// parsed as an integer.
+				// When no string resource matches, control falls into case 23, whose type 4 keeps
+				// the text as a plain string.
 				if (value.startsWith("@string/"))
 				{
 					id = context.getResources().getIdentifier(value.replace("@string/", ""), "string", context.getPackageName());

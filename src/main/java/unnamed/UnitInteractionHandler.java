@@ -600,7 +600,6 @@ public final class UnitInteractionHandler extends ActorView {
                               return;
                            }
                            dispatcher = GameLauncher.dispatcher;
-                           CommentBlock skill;
                            // Skill id and level for this packet come from the skillId and
                            // skillLevel locals, which a resumed move takes from the stored target.
                            packet = new PacketRecord(skillId, skillLevel, controller.unit.id);
