@@ -200,7 +200,7 @@ public class ActorSprite extends UnitValue {
         byte[] nameBytes = s.nameBytes;
         MessageDigest digest = DigestHolder.digest;
         // The stored name is derived from the raw name bytes by hashName, not decoded from them.
-        this.name = DigestHolder.hashName(nameBytes, nameBytes.length, 3);
+        this.name = DigestHolder.decode(nameBytes, nameBytes.length, 3);
         this.classId = s.jobId;
         boolean anon = s.typeByte != 0;
         this.variant = anon ? 2 : 1;

@@ -53,7 +53,7 @@ public final class ByteRecordReader extends BasePacketHandler {
                     if (entry != null) {
                         byte[] bytes = (byte[]) payload;
                         MessageDigest digest = DigestHolder.digest;
-                        String encoded = DigestHolder.encode(bytes, bytes.length, 3);
+                        String encoded = DigestHolder.decode(bytes, bytes.length, 3);
                         // The entry's handler is created on first use
                         if (entry.handler == null) {
                             entry.handler = new EntryHandler(entry);

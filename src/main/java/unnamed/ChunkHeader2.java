@@ -43,6 +43,6 @@ public final class ChunkHeader2 {
       byte[] bytes = this.data;
       MessageDigest digest = DigestHolder.digest;
       // hash is the hex form of the data bytes.
-      this.hash = DigestHolder.toHex(bytes, bytes.length, 1);
+      this.hash = DigestHolder.decode(bytes, bytes.length, 1);
    }
 }

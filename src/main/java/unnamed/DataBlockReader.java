@@ -48,7 +48,7 @@ public final class DataBlockReader extends OpcodePacket
         if(actor == null) return;
         byte[] hash = this.data;
         MessageDigest digest = DigestHolder.digest;
-        String encodedKey = DigestHolder.encode(hash, hash.length, 3);
+        String encodedKey = DigestHolder.decode(hash, hash.length, 3);
         // Created once per actor and reused afterwards.
         if(actor.cache == null)
         {

@@ -78,34 +78,6 @@ public final class DigestHolder {
         return new String(bytes, 0, end, charset(encoding));
     }
 
-    public static String encode(byte[] bytes, int length, int encoding) {
-        return decode(bytes, length, encoding);
-    }
-
-    public static String hash(byte[] bytes, int length, int encoding) {
-        return decode(bytes, length, encoding);
-    }
-
-    public static String hashName(byte[] bytes, int length, int encoding) {
-        return decode(bytes, length, encoding);
-    }
-
-    public static String hashBytes(byte[] bytes, int length, int encoding) {
-        return decode(bytes, length, encoding);
-    }
-
-    public static String computeHash(byte[] bytes, int length, int encoding) {
-        return decode(bytes, length, encoding);
-    }
-
-    public static String toHex(byte[] bytes, int length, int encoding) {
-        return decode(bytes, length, encoding);
-    }
-
-    public static String hexPrefix(byte[] bytes, int length, int encoding) {
-        return decode(bytes, length, encoding);
-    }
-
     public static String readString(byte[] bytes, int length, int encoding) {
         return decode(bytes, length, encoding);
     }
@@ -119,10 +91,6 @@ public final class DigestHolder {
     }
 
     public static String decodeString(byte[] bytes, int length, int encoding) {
-        return decode(bytes, length, encoding);
-    }
-
-    public static String process(byte[] bytes, int length, int encoding) {
         return decode(bytes, length, encoding);
     }
 
@@ -211,10 +179,6 @@ public final class DigestHolder {
     }
 
     public static String convert(long value) {
-        return format(value);
-    }
-
-    public static String toHex(long value) {
         return format(value);
     }
 

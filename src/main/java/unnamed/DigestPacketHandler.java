@@ -33,7 +33,7 @@ public final class DigestPacketHandler extends PacketHandler2 {
         }
         byte[] array = bArr;
         MessageDigest messageDigest = DigestHolder.digest;
-        String hash = DigestHolder.hash(array, array.length, 3);
+        String hash = DigestHolder.decode(array, array.length, 3);
         if (skipApply) {
             return;
         }

@@ -331,7 +331,7 @@ public final class GameLauncher {
             byte[] rightSide = new byte[rest];
             for (int j = i + 1; j < src.length; j++)
                 rightSide[j - i - 1] = src[j];
-            decoded = DigestHolder.hexPrefix(rhid, i, 3) + DigestHolder.hexPrefix(rightSide, rest, 4);
+            decoded = DigestHolder.decode(rhid, i, 3) + DigestHolder.decode(rightSide, rest, 4);
         } else if (src[i] == '|' && loginSession != null && loginSession.decodeCharset) {
             byte[] left = Arrays.copyOfRange(src, 0, i);
             // Two hex digits follow '|', for example "CC" gives 204 and windows-1251. Fewer than
@@ -351,7 +351,7 @@ public final class GameLauncher {
             if (charset != null) {
                 try {
                     CharBuffer chars = Charset.forName(charset).newDecoder().decode(ByteBuffer.wrap(rightSide));
-                    decoded = DigestHolder.hexPrefix(left, left.length, 3) + chars;
+                    decoded = DigestHolder.decode(left, left.length, 3) + chars;
                 }
 
                 catch (IllegalCharsetNameException | UnsupportedCharsetException | CharacterCodingException e) {
@@ -362,11 +362,11 @@ public final class GameLauncher {
             // An unknown id, id 0, or undecodable bytes fall back to formatting the raw right
             // side.
             if (decoded == null)
-                decoded = DigestHolder.hexPrefix(left, left.length, 3) + DigestHolder.hexPrefix(rightSide, rightSide.length, 2);
+                decoded = DigestHolder.decode(left, left.length, 3) + DigestHolder.decode(rightSide, rightSide.length, 2);
         }
 
         else {
-            decoded = DigestHolder.hexPrefix(src, src.length, 3);
+            decoded = DigestHolder.decode(src, src.length, 3);
         }
 
         return decoded;

@@ -39,7 +39,7 @@ public final class LoginResponseHandler extends OpcodePacket {
         }
 
         MessageDigest digest = DigestHolder.digest;
-        DigestHolder.process(keyBytes, 256, 2);
+        DigestHolder.decode(keyBytes, 256, 2);
 
         ActionDispatcher2 actionDispatcher = GameLauncher.actionDispatcher;
         SocketSession session = actionDispatcher.session;

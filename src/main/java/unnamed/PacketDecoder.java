@@ -155,7 +155,7 @@ public final class PacketDecoder extends OpcodePacket {
         byte[] nameData = this.nameBytes;
         MessageDigest digest = DigestHolder.digest;
         // The name hash covers the full nameBytes array, including any trailing padding bytes.
-        characterStats.nameHash = DigestHolder.hash(nameData, nameData.length, 3);
+        characterStats.nameHash = DigestHolder.decode(nameData, nameData.length, 3);
         characterStats.action = ActionKind.MER;
         characterStats.mark = this.mark;
         characterStats.rank = this.rank;

@@ -185,7 +185,7 @@ public final class PartyPacket extends BasePacket {
       byte[] hashSource = this.nameBytes;
       MessageDigest digest = DigestHolder.digest;
       // The hash is derived from the name bytes, not from the id.
-      stats.hash = DigestHolder.hashBytes(hashSource, hashSource.length, 3);
+      stats.hash = DigestHolder.decode(hashSource, hashSource.length, 3);
       stats.action = ActionKind.MER;
       stats.tier = this.tier;
       stats.exp = this.exp;

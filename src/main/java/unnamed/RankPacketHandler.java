@@ -215,7 +215,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			.setText(GameLauncher.dispatcher.imageLoader.strings.getString(0x6c6));
 			shopView.textView7
 			.setText(new StringBuilder().append(GameLauncher.dispatcher.imageLoader.strings.getString(0x741)).append(" ")
-				.append(DigestHolder.toHex(page)).append(" Z").toString());
+				.append(DigestHolder.formatZeny(page)).append(" Z").toString());
 			shopView.updateZenyText(GameLauncher.dispatcher.session.zeny);
 			shopView.reset();
 			shopView.zeny = page;
@@ -540,7 +540,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			
 			final ImageLoader2 imgLoader;
 			if ((imgLoader = GameLauncher.dispatcher.imageLoader) != null) {
-				final String text = DigestHolder.hash(textChunk, charCount, 3);
+				final String text = DigestHolder.decode(textChunk, charCount, 3);
 				// Forces the alpha to opaque; for example, type 0x00FF00 gives 0xFF00FF00. Any
 				// bits already set in the top byte of type are merged in.
 				final int color = 0xFF000000 | type;
@@ -561,7 +561,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			
 			final ImageLoader2 imgLoader;
 			if ((imgLoader = GameLauncher.dispatcher.imageLoader) != null) {
-				final String text = DigestHolder.hash(textChunk, charCount, 3);
+				final String text = DigestHolder.decode(textChunk, charCount, 3);
 				final int color = 0xFF000000 | type;
 				imgLoader.showText(text, color);
 			}
@@ -577,7 +577,7 @@ public final class RankPacketHandler extends BasePacketHandler {
 			if ((dispatcher = GameLauncher.dispatcher) != null) {
 				final ImageLoader2 imgLoader;
 				if ((imgLoader = dispatcher.imageLoader) != null) {
-					final String text = DigestHolder.hash(textChunk, charCount, 3);
+					final String text = DigestHolder.decode(textChunk, charCount, 3);
 					// The ARGB value is opaque yellow. Both dispatcher and imageLoader may be null
 					// here.
 					final int color = 0xFFFFFF00;

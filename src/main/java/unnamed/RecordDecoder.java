@@ -70,7 +70,7 @@ public final class RecordDecoder extends OpcodePacket {
 
         MessageDigest md = DigestHolder.digest;
         // The hash covers the whole portrait, which is always 24 bytes when called from decode.
-        stats.characterName = DigestHolder.computeHash(portrait, portrait.length, 3);
+        stats.characterName = DigestHolder.decode(portrait, portrait.length, 3);
         stats.kind = ActionKind.HOM;
         stats.slot = relationship;
         stats.count = id;

@@ -49,10 +49,10 @@ public final class RsmModel {
 
         // Check magic
         buf.get(header.magic);
-        String magic = DigestHolder.toHex(header.magic, header.magic.length, 2);
+        String magic = DigestHolder.decode(header.magic, header.magic.length, 2);
         if (magic.compareTo("GRSM") != 0) {
             throw new RuntimeException(EnumLookupUtils.createBuilder("Invalid RSM magic:")
-                    .append(DigestHolder.toHex(header.magic, header.magic.length, 2)).toString());
+                    .append(DigestHolder.decode(header.magic, header.magic.length, 2)).toString());
         }
 
         // Read version
@@ -280,7 +280,7 @@ public final class RsmModel {
         String[] newTexs = new String[header.textures.length];
         String[] newTexNames = new String[header.textures.length];
         for (int i = 0; i < header.textures.length; i++) {
-            model.textureNames[i] = DigestHolder.toHex(header.textures[i].name, header.textures[i].name.length, 1);
+            model.textureNames[i] = DigestHolder.decode(header.textures[i].name, header.textures[i].name.length, 1);
             if (!textureAtlas.hasTexture(model.textureNames[i])) {
                 newTexNames[newTexCount] = model.textureNames[i];
                 newTexs[newTexCount] = EnumLookupUtils.createBuilder("data\\texture\\").append(model.textureNames[i]).toString();
@@ -405,7 +405,7 @@ public final class RsmModel {
     public final void calcMeshTransform(HeaderData info, int index, Matrix4 globalMatrix, int recursionLvl) {
         if (recursionLvl > 20) {
             throw new RuntimeException(EnumLookupUtils.createBuilder("Infinity loop in calc mesh transformation, rsm=")
-                    .append(DigestHolder.toHex(info.modelName, info.modelName.length, 1)).toString());
+                    .append(DigestHolder.decode(info.modelName, info.modelName.length, 1)).toString());
         }
 
         LayoutBuffers mesh = info.meshes[index];
@@ -442,14 +442,14 @@ public final class RsmModel {
 
         this.matrices[index] = matrix;
 
-        String curMeshName = DigestHolder.toHex(mesh.meshName, mesh.meshName.length, 1);
-        String curParentName = DigestHolder.toHex(mesh.parentName, mesh.parentName.length, 1);
+        String curMeshName = DigestHolder.decode(mesh.meshName, mesh.meshName.length, 1);
+        String curParentName = DigestHolder.decode(mesh.parentName, mesh.parentName.length, 1);
 
         // A mesh naming itself as its parent is not searched for children, which keeps it from
         // recursing into itself.
         if (!curMeshName.equals(curParentName)) {
             for (int i = 0; i < info.meshes.length; ++i) {
-                String meshParentName = DigestHolder.toHex(info.meshes[i].parentName, info.meshes[i].parentName.length, 1);
+                String meshParentName = DigestHolder.decode(info.meshes[i].parentName, info.meshes[i].parentName.length, 1);
                 if (curMeshName.equals(meshParentName)) {
                     this.parentIndices[i] = index;
                     this.calcMeshTransform(info, i, matrix, recursionLvl + 1);

@@ -35,7 +35,7 @@ public final class UpdateCharactersTask implements Runnable {
             byte[] hash = character.hash;
             MessageDigest digest = DigestHolder.digest;
             // The encoded hash is both the status text suffix and the item key.
-            String key = DigestHolder.encode(hash, hash.length, 3);
+            String key = DigestHolder.decode(hash, hash.length, 3);
             ImageLoader2 statusLoader = GameLauncher.dispatcher.imageLoader;
             StringBuilder builder = new StringBuilder();
             if (builder == null) {
