@@ -178,10 +178,6 @@ public final class DigestHolder {
         return format(value);
     }
 
-    public static String convert(long value) {
-        return format(value);
-    }
-
     public static String formatSize(long value) {
         return format(value);
     }

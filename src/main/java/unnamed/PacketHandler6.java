@@ -1170,7 +1170,7 @@ public final class PacketHandler6 extends BasePacketHandler
                     return;
                 }
                 // The price goes through DigestHolder.convert before it fills string 1736.
-                final String priceText = String.format(strings2.get(1736), DigestHolder.convert(price));
+                final String priceText = String.format(strings2.get(1736), DigestHolder.formatZeny(price));
                 if (priceView == null) {
                     new ActorState().setState(6);
                     return;
