@@ -24,8 +24,8 @@ public final class AdapterUpdateObserver extends AdapterObserverBase {
         if (this.recyclerView == null) {
             (new Sender()).flush();
         } else {
-            this.recyclerView._̢̱͂(null);
-            ChangeSet set = this.recyclerView._̸̼ͨ;
+            this.recyclerView.assertNotInLayoutOrScroll(null);
+            ChangeSet set = this.recyclerView.mAdapterHelper;
             Objects.requireNonNull(set);
             ArrayList<ListChangeOp> changes = set.entries;
             if (set == null) {
@@ -63,13 +63,13 @@ public final class AdapterUpdateObserver extends AdapterObserverBase {
     public final void scheduleLayout() {
         // When all three flags hold, the layout runnable goes to postOnAnimation; otherwise a flag
         // is set on the view and a full layout is requested.
-        if (RecyclerView._̸̌̓ && this.recyclerView._́ͭ͜ && this.recyclerView._̻̀ͩ) {
+        if (RecyclerView.POST_UPDATES_ON_ANIMATION && this.recyclerView.mHasFixedSize && this.recyclerView.mIsAttached) {
             RecyclerView view = this.recyclerView;
-            LayoutRunnable runnable = this.recyclerView._̔̕͠;
+            LayoutRunnable runnable = this.recyclerView.mUpdateChildViewsRunnable;
             WeakHashMap<View, UnimplementedStub> tags = ViewCompat.viewMap;
             DrawableFixHelper.postOnAnimation(view, runnable);
         } else {
-            this.recyclerView._̓̇͟ = true;
+            this.recyclerView.mAdapterUpdateDuringMeasure = true;
             if (this.recyclerView == null) {
                 (new AlphaHelper()).getAlpha();
             } else {
@@ -84,8 +84,8 @@ public final class AdapterUpdateObserver extends AdapterObserverBase {
         if (this.recyclerView == null) {
             (new PathAnimator()).setStrokeColor(3);
         } else {
-            this.recyclerView._̢̱͂(null);
-            ChangeSet set = this.recyclerView._̸̼ͨ;
+            this.recyclerView.assertNotInLayoutOrScroll(null);
+            ChangeSet set = this.recyclerView.mAdapterHelper;
             Objects.requireNonNull(set);
             ArrayList<ListChangeOp> changes = set.entries;
             if (set == null) {
@@ -122,8 +122,8 @@ public final class AdapterUpdateObserver extends AdapterObserverBase {
         if (this.recyclerView == null) {
             (new ViewHelper()).setTranslateY(Float.intBitsToFloat(0xfffffffd));
         } else {
-            this.recyclerView._̢̱͂(null);
-            ChangeSet set = this.recyclerView._̸̼ͨ;
+            this.recyclerView.assertNotInLayoutOrScroll(null);
+            ChangeSet set = this.recyclerView.mAdapterHelper;
             Objects.requireNonNull(set);
             ArrayList<ListChangeOp> changes = set.entries;
             if (set == null) {
@@ -160,14 +160,14 @@ public final class AdapterUpdateObserver extends AdapterObserverBase {
         if (this.recyclerView == null) {
             (new ImageHelper()).dispose();
         } else {
-            this.recyclerView._̢̱͂(null);
+            this.recyclerView.assertNotInLayoutOrScroll(null);
             RecyclerView view = this.recyclerView;
-            view._̙ͤ̍._̮ͬ͑ = true;
+            view.mState._̮ͬ͑ = true;
             if (view == null) {
                 (new ViewHelper()).setPivotY(Float.intBitsToFloat(0xfffffffa));
             } else {
-                view._̬͐ۖ(true);
-                ChangeSet set = this.recyclerView._̸̼ͨ;
+                view.processDataSetCompletelyChanged(true);
+                ChangeSet set = this.recyclerView.mAdapterHelper;
                 if (set == null) {
                     byte[] bytes = new byte[6];
                     (new BaseEffect2()).apply(bytes);

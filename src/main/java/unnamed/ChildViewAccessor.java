@@ -31,7 +31,7 @@ public final class ChildViewAccessor implements ViewGroupAccessor {
 		// before removal.
 		var view = this.recyclerView.getChildAt(i);
 		if (view != null) {
-			this.recyclerView._̲̠͡(view);
+			this.recyclerView.dispatchChildDetached(view);
 			view.clearAnimation();
 		}
 		// removeViewAt runs even when no child was found at i.

@@ -128,7 +128,7 @@ public final class EnumLookupUtils {
      * appended part.
      */
     public static String appendViewText(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView._̽̒̓());
+        builder.append(recyclerView.exceptionLabel());
         return builder.toString();
     }
 

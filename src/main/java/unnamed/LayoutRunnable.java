@@ -12,18 +12,18 @@ public final class LayoutRunnable implements Runnable {
     public final void run() {
         // Acts only when the first field is true and no layout is pending. It then requests
         // layout, sets a field, or calls a method, depending on two more fields.
-        if (recyclerView._͍̑͝
+        if (recyclerView.mFirstLayoutComplete
                 && !this.recyclerView.isLayoutRequested()) {
             RecyclerView view = this.recyclerView;
-            if (!view._̻̀ͩ) {
+            if (!view.mIsAttached) {
                 view.requestLayout();
                 return;
             }
-            if (view._̲̻ͮ) {
-                view._̖ͭͧ = true;
+            if (view.mLayoutSuppressed) {
+                view.mLayoutWasDefered = true;
                 return;
             }
-            view._̧̄͜();
+            view.consumePendingUpdateOperations();
         }
     }
 }

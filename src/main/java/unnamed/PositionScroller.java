@@ -21,7 +21,7 @@ public final class PositionScroller implements Runnable {
         if (recyclerView == null) {
             new AlphaHelper().setAlpha(8.0E-45f);
         } else {
-            recyclerView._̹̋͒(i);
+            recyclerView.smoothScrollToPosition(i);
         }
     }
 }

@@ -248,7 +248,7 @@ public final class PrefetchWorker implements Runnable {
                                 try {
                                     int flags = EmojiConfig.flags;
                                     Trace.beginSection("RV Nested Prefetch");
-                                    LayoutState2 layoutState3 = nestedView._̙ͤ̍;
+                                    LayoutState2 layoutState3 = nestedView.mState;
                                     BaseAdapter2 adapter2 = nestedView._̜͓̗;
                                     // Resets the nested list's layout state so the prefetch sees
                                     // all of its items, with no pre-layout, scroll or cache flags.

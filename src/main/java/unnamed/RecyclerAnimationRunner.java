@@ -23,8 +23,8 @@ public final class RecyclerAnimationRunner implements Runnable {
 	// Starts the item animator's pending animations, then clears the recycler view's posted-runner flag.
 	@Override
 	public final void run() {
-		if (this.recyclerView._̶ͨ͟ != null) {
-			AnimationState animationState = (AnimationState)this.recyclerView._̶ͨ͟;
+		if (this.recyclerView.mItemAnimator != null) {
+			AnimationState animationState = (AnimationState)this.recyclerView.mItemAnimator;
 			ArrayList<AnimatedItem> additions = animationState.pendingAdditions;
 			if (additions == null) {
 				(new PaintHelper()).getTrimPathEnd();
@@ -287,6 +287,6 @@ public final class RecyclerAnimationRunner implements Runnable {
 
 		// Reached when no animator is set or after dispatch. The early returns above leave the
 		// flag unchanged.
-		this.recyclerView._̭ͩͬ = false;
+		this.recyclerView.mPostedAnimatorRunner = false;
 	}
 }

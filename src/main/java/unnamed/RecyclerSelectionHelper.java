@@ -29,7 +29,7 @@ public final class RecyclerSelectionHelper {
         // Marked non-recyclable before anything is queued, so the holder is not reused while an
         // animation may still use its view.
         item.setRecyclable(false);
-        AbstractChangeAnimator animator = (AbstractChangeAnimator) recyclerView._̶ͨ͟;
+        AbstractChangeAnimator animator = (AbstractChangeAnimator) recyclerView.mItemAnimator;
         Objects.requireNonNull(animator);
         boolean result;
         animated: {
@@ -107,7 +107,7 @@ public final class RecyclerSelectionHelper {
             return;
         }
         item.setRecyclable(false);
-        AbstractChangeAnimator animator = (AbstractChangeAnimator) recyclerView._̶ͨ͟;
+        AbstractChangeAnimator animator = (AbstractChangeAnimator) recyclerView.mItemAnimator;
         Objects.requireNonNull(animator);
         int fromX = beforeBounds.left;
         int fromY = beforeBounds.top;

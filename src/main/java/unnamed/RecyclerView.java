@@ -11,20 +11,20 @@ import android.view.View;
  * are plain fields and the methods leave the view as it is.
  */
 public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
-    public boolean _͍̑͝;
-    public boolean _̻̀ͩ;
-    public boolean _̲̻ͮ;
-    public boolean _̖ͭͧ;
-    public boolean _̭ͩͬ;
-    public static boolean _̸̌̓;
-    public boolean _́ͭ͜;
-    public boolean _̓̇͟;
+    public boolean mFirstLayoutComplete;
+    public boolean mIsAttached;
+    public boolean mLayoutSuppressed;
+    public boolean mLayoutWasDefered;
+    public boolean mPostedAnimatorRunner;
+    public static boolean POST_UPDATES_ON_ANIMATION;
+    public boolean mHasFixedSize;
+    public boolean mAdapterUpdateDuringMeasure;
     /** The adapter changes still to be laid out, the layout state, and the task that lays out. */
-    public final ChangeSet _̸̼ͨ = new ChangeSet();
-    public final LayoutState2 _̙ͤ̍ = new LayoutState2();
-    public final LayoutRunnable _̔̕͠ = new LayoutRunnable(this);
+    public final ChangeSet mAdapterHelper = new ChangeSet();
+    public final LayoutState2 mState = new LayoutState2();
+    public final LayoutRunnable mUpdateChildViewsRunnable = new LayoutRunnable(this);
     /** The item animator, an AnimationState when one is set. */
-    public Object _̶ͨ͟;
+    public Object mItemAnimator;
 
     public RecyclerView(Context context) {
         super(context);
@@ -34,22 +34,22 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
         super(context, attrs);
     }
 
-    public void _̹̋͒(int position) {
+    public void smoothScrollToPosition(int position) {
     }
 
-    public void _̧̄͜() {
+    public void consumePendingUpdateOperations() {
     }
 
-    public void _̲̠͡(View child) {
+    public void dispatchChildDetached(View child) {
     }
 
-    public Object _̽̒̓() {
+    public Object exceptionLabel() {
         return null;
     }
 
-    public void _̢̱͂(Object o) {
+    public void assertNotInLayoutOrScroll(Object o) {
     }
 
-    public void _̬͐ۖ(boolean b) {
+    public void processDataSetCompletelyChanged(boolean b) {
     }
 }

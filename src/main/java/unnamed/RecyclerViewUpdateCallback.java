@@ -130,7 +130,7 @@ public final class RecyclerViewUpdateCallback implements Marker4
 					}
 					// Any shifted holder marks the structure as changed for the coming layout.
 					holder.shift(count, false);
-					rv._̙ͤ̍.structureChanged = true;
+					rv.mState.structureChanged = true;
 				}
 			}
 		}
@@ -365,7 +365,7 @@ public final class RecyclerViewUpdateCallback implements Marker4
 			{
 				holder.shift(inBetweenOffset, false);
 			}
-			recyclerView._̙ͤ̍.structureChanged = true;
+			recyclerView.mState.structureChanged = true;
 		}
 		androidx.recyclerview.widget.RecyclerView.Recycler recycler = rv._̙̹ͮ;
 		// Bounds are recomputed the same way, so cached holders get exactly the shifts the

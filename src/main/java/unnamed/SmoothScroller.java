@@ -56,7 +56,7 @@ public abstract class SmoothScroller
                 position = holder.getPosition();
             }
             if (position == targetPosition) {
-                LayoutState2 state = recyclerView._̙ͤ̍;
+                LayoutState2 state = recyclerView.mState;
                 onTargetFound(targetView, action);
                 action.runIfNecessary(recyclerView);
                 stop();
@@ -66,7 +66,7 @@ public abstract class SmoothScroller
             }
         }
         if (running) {
-            LayoutState2 state = recyclerView._̙ͤ̍;
+            LayoutState2 state = recyclerView.mState;
             // This subclass is required here and in stop(); any other subclass fails with
             // ClassCastException.
             SnappingSmoothScroller scroller = (SnappingSmoothScroller) this;
@@ -177,7 +177,7 @@ public abstract class SmoothScroller
         scroller.interimTargetDy = 0;
         scroller.interimTargetDx = 0;
         scroller.targetVector = null;
-        recyclerView._̙ͤ̍.focusedPosition = RecyclerView.NO_POSITION;
+        recyclerView.mState.focusedPosition = RecyclerView.NO_POSITION;
         targetView = null;
         targetPosition = RecyclerView.NO_POSITION;
         pendingRun = false;

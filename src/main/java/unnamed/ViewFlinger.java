@@ -185,7 +185,7 @@ public final class ViewFlinger implements Runnable {
             new PaintHelper().getStrokeColor();
             return;
         }
-        view._̧̄͜();
+        view.consumePendingUpdateOperations();
         OverScroller scroller = this.scroller;
         if (scroller == null) {
             new ErrorReporter2().report();
@@ -269,7 +269,7 @@ public final class ViewFlinger implements Runnable {
                 // 30 items becomes 29.
                 SmoothScroller smoothScroller = steppedView._͙̓ͮ._̨ͯͪ;
                 if (smoothScroller != null && !smoothScroller.finished && smoothScroller.running) {
-                    LayoutState2 layoutState = steppedView._̙ͤ̍;
+                    LayoutState2 layoutState = steppedView.mState;
                     if (layoutState == null) {
                         LayoutState2 state = new LayoutState2();
                         new LinearLayoutManager()._̳̅̕(state);
