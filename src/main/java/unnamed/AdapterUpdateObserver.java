@@ -162,7 +162,7 @@ public final class AdapterUpdateObserver extends AdapterObserverBase {
         } else {
             this.recyclerView.assertNotInLayoutOrScroll(null);
             RecyclerView view = this.recyclerView;
-            view.mState._̮ͬ͑ = true;
+            view.mState.mStructureChanged = true;
             if (view == null) {
                 (new ViewHelper()).setPivotY(Float.intBitsToFloat(0xfffffffa));
             } else {

@@ -23,7 +23,7 @@ public final class LayoutState2
 	public boolean runSimpleAnimations = false;
 	public boolean runPredictiveAnimations = false;
 	public int lastItemId;
-	public boolean _̮ͬ͑;
+	public boolean mStructureChanged;
 	
 	@Override
 	public final String toString()
