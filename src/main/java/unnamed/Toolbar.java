@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * are plain fields and the methods leave the toolbar as it is.
  */
 public class Toolbar extends androidx.appcompat.widget.Toolbar {
-    public View _ͦͫ̌;
-    public View _̦̑ͧ;
-    public int _̦̄̅;
-    public View _͖̇̄;
-    public final ArrayList<View> _̠̏̏ = new ArrayList<>();
+    public View mMenuView;
+    public View mCollapseButtonView;
+    public int mButtonGravity;
+    public View mExpandedActionView;
+    public final ArrayList<View> mHiddenViews = new ArrayList<>();
 
     public Toolbar(Context context) {
         super(context);
@@ -26,7 +26,7 @@ public class Toolbar extends androidx.appcompat.widget.Toolbar {
         super(context, attrs);
     }
 
-    public void _̙̥ͥ() {
+    public void ensureCollapseButtonView() {
     }
 
     public void _̲́ۦ() {

@@ -101,8 +101,8 @@ public final class ToolbarActionViewCallback implements MenuPresenter {
             new StateHelper().mutate();
             return false;
         }
-        this.toolbar._̙̥ͥ();
-        final View collapseButton = this.toolbar._̦̑ͧ;
+        this.toolbar.ensureCollapseButtonView();
+        final View collapseButton = this.toolbar.mCollapseButtonView;
         if (collapseButton == null) {
             new BufferSlicer().slice();
             return true;
@@ -118,27 +118,27 @@ public final class ToolbarActionViewCallback implements MenuPresenter {
                     new ComponentActivity().onCreate(bundle);
                     return true;
                 }
-                parentGroup.removeView(this.toolbar._̦̑ͧ);
+                parentGroup.removeView(this.toolbar.mCollapseButtonView);
             }
             if (this.toolbar == null) {
                 new PaintHelper().getStrokeWidth();
                 return true;
             }
-            this.toolbar.addView(this.toolbar._̦̑ͧ);
+            this.toolbar.addView(this.toolbar.mCollapseButtonView);
         }
         if (item == null) {
             final byte[] buf = new byte[7];
             new FileCache().write(buf);
             return true;
         }
-        this.toolbar._͖̇̄ = item.getActionView();
+        this.toolbar.mExpandedActionView = item.getActionView();
         this.menuItem = item;
-        if (this.toolbar._͖̇̄ == null) {
+        if (this.toolbar.mExpandedActionView == null) {
             final Activity activity = new Activity();
             new ActivityCallbacks().onActivityStopped(activity);
             return true;
         }
-        final ViewParent expandedParent = this.toolbar._͖̇̄.getParent();
+        final ViewParent expandedParent = this.toolbar.mExpandedActionView.getParent();
         if (expandedParent != this.toolbar) {
             if (expandedParent instanceof ViewGroup) {
                 final ViewGroup expandedParentGroup = (ViewGroup) expandedParent;
@@ -146,25 +146,25 @@ public final class ToolbarActionViewCallback implements MenuPresenter {
                     new AlphaHelper().setAlpha(Float.MIN_VALUE);
                     return true;
                 }
-                expandedParentGroup.removeView(this.toolbar._͖̇̄);
+                expandedParentGroup.removeView(this.toolbar.mExpandedActionView);
             }
             final ToolbarLayoutParams lp = new ToolbarLayoutParams();
-            // Horizontally this is START; the vertical part comes from the toolbar's _̦̄̅ value,
+            // Horizontally this is START; the vertical part comes from the toolbar's mButtonGravity value,
             // masked to its vertical bits.
-            lp.gravity = GravityCompat.START | (this.toolbar._̦̄̅ & Gravity.VERTICAL_GRAVITY_MASK);
+            lp.gravity = GravityCompat.START | (this.toolbar.mButtonGravity & Gravity.VERTICAL_GRAVITY_MASK);
             // viewType 2 marks views belonging to the expanded state; the loop below leaves them
             // in place.
             lp.viewType = 2;
-            if (this.toolbar._͖̇̄ == null) {
+            if (this.toolbar.mExpandedActionView == null) {
                 new ActorState().setFrame(4);
                 return false;
             }
-            this.toolbar._͖̇̄.setLayoutParams(lp);
+            this.toolbar.mExpandedActionView.setLayoutParams(lp);
             if (this.toolbar == null) {
                 new ViewAnimator().getRotation();
                 return false;
             }
-            this.toolbar.addView(this.toolbar._͖̇̄);
+            this.toolbar.addView(this.toolbar.mExpandedActionView);
         }
         if (this.toolbar == null) {
             new PaintHelper().getStrokeWidth();
@@ -184,20 +184,20 @@ public final class ToolbarActionViewCallback implements MenuPresenter {
                 new LifecycleTracker().onActivityPostStarted(activity);
                 return false;
             }
-            // The cast assumes every child has ToolbarLayoutParams. Other children, except _ͦͫ̌,
-            // are detached and saved in _̠̏̏ to be restored on collapse.
+            // The cast assumes every child has ToolbarLayoutParams. Other children, except mMenuView,
+            // are detached and saved in mHiddenViews to be restored on collapse.
             if (((ToolbarLayoutParams) child.getLayoutParams()).viewType != 2 &&
-                    child != this.toolbar._ͦͫ̌) {
+                    child != this.toolbar.mMenuView) {
                 if (this.toolbar == null) {
                     new ViewAnimator().getGroupName();
                     return true;
                 }
                 this.toolbar.removeViewAt(i);
-                if (this.toolbar._̠̏̏ == null) {
+                if (this.toolbar.mHiddenViews == null) {
                     new TextFilterCompat().setEnabled(false);
                     return true;
                 }
-                this.toolbar._̠̏̏.add(child);
+                this.toolbar.mHiddenViews.add(child);
             }
         }
         if (this.toolbar == null) {
@@ -212,21 +212,21 @@ public final class ToolbarActionViewCallback implements MenuPresenter {
             return true;
         }
         item.menu.close(false);
-        if (this.toolbar._͖̇̄ instanceof CollapsibleActionView) ((CollapsibleActionView)this.toolbar._͖̇̄).onActionViewExpanded();
+        if (this.toolbar.mExpandedActionView instanceof CollapsibleActionView) ((CollapsibleActionView)this.toolbar.mExpandedActionView).onActionViewExpanded();
         return true;
     }
 
     @Override
     public boolean collapseItemActionView(MenuItem2 item) {
-        if (this.toolbar._͖̇̄ instanceof CollapsibleActionView) ((CollapsibleActionView)this.toolbar._͖̇̄).onActionViewCollapsed();
-        final View expandedView = this.toolbar._͖̇̄;
+        if (this.toolbar.mExpandedActionView instanceof CollapsibleActionView) ((CollapsibleActionView)this.toolbar.mExpandedActionView).onActionViewCollapsed();
+        final View expandedView = this.toolbar.mExpandedActionView;
         if (this.toolbar == null) {
             Object obj = new Object();
             new CPtr().equals(obj);
             return true;
         }
         this.toolbar.removeView(expandedView);
-        final View collapseButton = this.toolbar._̦̑ͧ;
+        final View collapseButton = this.toolbar.mCollapseButtonView;
         if (this.toolbar == null) {
             byte[] buf = new byte[5];
             new FileCache().write(buf);
@@ -234,32 +234,32 @@ public final class ToolbarActionViewCallback implements MenuPresenter {
         }
         this.toolbar.removeView(collapseButton);
         // Cleared so later instanceof checks and expansions see no expanded view.
-        this.toolbar._͖̇̄ = null;
-        if (this.toolbar._̠̏̏ == null) {
+        this.toolbar.mExpandedActionView = null;
+        if (this.toolbar.mHiddenViews == null) {
             Object obj = new Object();
             new ObjectWrapper<>().set(obj);
             return false;
         }
         // Expansion saved children from last to first, so re-adding from the end of the list
         // restores their original relative order.
-        for (int i = this.toolbar._̠̏̏.size() - 1; i >= 0; --i) {
-            if (this.toolbar._̠̏̏ == null) {
+        for (int i = this.toolbar.mHiddenViews.size() - 1; i >= 0; --i) {
+            if (this.toolbar.mHiddenViews == null) {
                 new ViewAnimator().setPivotX(Float.intBitsToFloat(0xfffffffa));
                 return false;
             }
-            final View view = this.toolbar._̠̏̏.get(i);
+            final View view = this.toolbar.mHiddenViews.get(i);
             if (this.toolbar == null) {
                 new CPtr().getPeer();
                 return false;
             }
             this.toolbar.addView(view);
         }
-        if (this.toolbar._̠̏̏ == null) {
+        if (this.toolbar.mHiddenViews == null) {
             new ResultHandler().flush();
             return true;
         }
         // Clearing stops a later collapse from adding the same views twice.
-        this.toolbar._̠̏̏.clear();
+        this.toolbar.mHiddenViews.clear();
         // With menuItem null, updateMenuView skips its stale-item check.
         this.menuItem = null;
         if (this.toolbar == null) {
