@@ -20,23 +20,23 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        EditText editText = searchView._͍ͫ̀;
+        EditText editText = searchView.mSearchSrcTextView;
         if (editText == null){
             return;
         }
         CharSequence text = editText.getText();
-        searchView._̧ͣ͞ = text;
+        searchView.mUserQuery = text;
         boolean isEmpty = TextUtils.isEmpty(text);
-        searchView._̮͍͡(!isEmpty);
-        searchView._ͧͫ͝(isEmpty);
-        searchView._̯ͭ͢();
-        searchView._̗̔͛();
+        searchView.updateSubmitButton(!isEmpty);
+        searchView.updateVoiceButton(isEmpty);
+        searchView.updateCloseButton();
+        searchView.updateSubmitArea();
         // Refreshes only when the text differs from the value stored on the previous call. Storing
         // it afterwards means the same text repeated does not refresh again.
-        if (searchView._̧͌͘ != null && !TextUtils.equals(charSequence, searchView._̨̈́̀)) {
+        if (searchView.mOnQueryChangeListener != null && !TextUtils.equals(charSequence, searchView.mOldQueryText)) {
             charSequence.toString();
-            searchView._̧͌͘.refresh();
+            searchView.mOnQueryChangeListener.refresh();
         }
-        searchView._̨̈́̀ = charSequence.toString();
+        searchView.mOldQueryText = charSequence.toString();
     }
 }

@@ -10,10 +10,10 @@ import android.widget.EditText;
  * views are plain fields and the methods leave the view as it is.
  */
 public class SearchView extends androidx.appcompat.widget.SearchView {
-    public EditText _͍ͫ̀;
-    public CharSequence _̧ͣ͞;
-    public String _̨̈́̀;
-    public Refresher _̧͌͘;
+    public EditText mSearchSrcTextView;
+    public CharSequence mUserQuery;
+    public String mOldQueryText;
+    public Refresher mOnQueryChangeListener;
 
     public SearchView(Context context) {
         super(context);
@@ -23,18 +23,18 @@ public class SearchView extends androidx.appcompat.widget.SearchView {
         super(context, attrs);
     }
 
-    public void _̮͍͡(boolean value) {
+    public void updateSubmitButton(boolean value) {
     }
 
-    public void _ͧͫ͝(boolean value) {
+    public void updateVoiceButton(boolean value) {
     }
 
-    public void _̯ͭ͢() {
+    public void updateCloseButton() {
     }
 
-    public void _̗̔͛() {
+    public void updateSubmitArea() {
     }
 
-    public void _̡͐͝() {
+    public void updateFocusedState() {
     }
 }

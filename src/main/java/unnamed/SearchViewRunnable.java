@@ -17,6 +17,6 @@ public final class SearchViewRunnable implements Runnable {
             new ShortPairRecord().report();
             return;
         }
-        view._̡͐͝();
+        view.updateFocusedState();
     }
 }
