@@ -21,7 +21,7 @@ public class ActionBarOverlayLayout extends androidx.appcompat.widget.ActionBarO
     public View _̽̒̓;
     public Animator.AnimatorListener _͔̀͘;
     public ViewPropertyAnimator _ͬͩͦ;
-    public boolean _̷̌͝;
+    public boolean mAnimatingForFling;
 
     public ActionBarOverlayLayout(Context context) {
         super(context);

@@ -19,13 +19,13 @@ public final class ToolbarAnimationListener extends AnimatorListenerAdapter {
 	@Override
 	public final void onAnimationCancel(Animator animation) {
 		layout._ͬͩͦ = null;
-		layout._̷̌͝ = false;
+		layout.mAnimatingForFling = false;
 	}
 
 	@Override
 	public final void onAnimationEnd(Animator animation) {
 		layout._ͬͩͦ = null;
-		layout._̷̌͝ = false;
+		layout.mAnimatingForFling = false;
 	}
 
 }
