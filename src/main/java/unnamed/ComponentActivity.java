@@ -18,7 +18,7 @@ public class ComponentActivity extends androidx.activity.ComponentActivity {
     }
 
     /** Runs the activity's own back handling, as the pending back press in SafeExecPendingRunnable asks. */
-    public static void _̬͛̒(ComponentActivity activity) {
+    public static void callOnBackPressed(ComponentActivity activity) {
         activity.onBackPressed();
     }
 }

@@ -13,7 +13,7 @@ public final class SafeExecPendingRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            ComponentActivity._̬͛̒(this.activity);
+            ComponentActivity.callOnBackPressed(this.activity);
         } catch (IllegalStateException e) {
             if (e != null) {
                 // Only the state-loss error raised after onSaveInstanceState is swallowed; every
