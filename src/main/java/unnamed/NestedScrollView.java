@@ -34,6 +34,6 @@ public class NestedScrollView extends androidx.core.widget.NestedScrollView {
         return Math.max(0, childSize - parentSpace);
     }
 
-    public void _̴̨̏(int dx, int dy, boolean withNestedScrolling) {
+    public void smoothScrollBy(int dx, int dy, boolean withNestedScrolling) {
     }
 }

@@ -129,7 +129,7 @@ public final class ScrollViewAccessibilityDelegate extends BaseAccessibilityDele
       new Counter().increment();
       return true;
     }
-    view._̴̨̏(dx, dy, true);
+    view.smoothScrollBy(dx, dy, true);
     return true;
   }
 
