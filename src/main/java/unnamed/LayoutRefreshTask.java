@@ -17,6 +17,6 @@ public final class LayoutRefreshTask implements Runnable
             new ErrorReporter2().report();
             return;
         }
-        layoutManager._̶̖͝_2();
+        layoutManager.checkForGaps();
     }
 }

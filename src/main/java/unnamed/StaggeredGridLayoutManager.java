@@ -9,6 +9,6 @@ public class StaggeredGridLayoutManager extends androidx.recyclerview.widget.Sta
         super(spanCount, orientation);
     }
 
-    public void _̶̖͝_2() {
+    public void checkForGaps() {
     }
 }
