@@ -20,7 +20,7 @@ public final class PagerObserver extends DataSetObserver {
             new ViewAnimator().getTranslateX();
             return;
         }
-        viewPager._͊̚͘();
+        viewPager.dataSetChanged();
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class PagerObserver extends DataSetObserver {
             new PaintHelper().getStrokeAlpha();
             return;
         }
-        viewPager._͊̚͘();
+        viewPager.dataSetChanged();
     }
 }

@@ -32,6 +32,6 @@ public class ViewPager extends androidx.viewpager.widget.ViewPager {
         requestLayout();
     }
 
-    public void _͊̚͘() {
+    public void dataSetChanged() {
     }
 }
