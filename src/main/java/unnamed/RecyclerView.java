@@ -5,10 +5,10 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * The app's RecyclerView: androidx's, with the members that PositionScroller, LayoutRunnable,
- * ChildViewAccessor, RecyclerAnimationRunner and AdapterUpdateObserver use under hidden names.
- * Their names tell no more, so the flags, the change set, the layout state and the item animator
- * are plain fields and the methods leave the view as it is.
+ * The app's RecyclerView: androidx's, with the members that LayoutRunnable, ChildViewAccessor,
+ * RecyclerAnimationRunner and AdapterUpdateObserver use under androidx's names, which androidx
+ * keeps to its own package. The flags, the change set, the layout state and the item animator are
+ * plain fields and the methods leave the view as it is.
  */
 public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
     public boolean mFirstLayoutComplete;
@@ -32,9 +32,6 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void smoothScrollToPosition(int position) {
     }
 
     public void consumePendingUpdateOperations() {

@@ -6,8 +6,8 @@ import android.widget.EditText;
 
 /**
  * The app's SearchView: androidx's, with the members that SearchTextWatcher and
- * SearchViewRunnable use under hidden names. Their names tell no more, so the query text and
- * views are plain fields and the methods leave the view as it is.
+ * SearchViewRunnable use under androidx's names, which androidx keeps to itself. The query text
+ * and views are plain fields and the methods leave the view as it is.
  */
 public class SearchView extends androidx.appcompat.widget.SearchView {
     public EditText mSearchSrcTextView;

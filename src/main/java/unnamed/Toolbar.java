@@ -7,9 +7,10 @@ import android.view.View;
 import java.util.ArrayList;
 
 /**
- * The app's Toolbar: androidx's, with the members that ToolbarActionViewCallback and
- * ToolbarRefresher use under hidden names. Their names tell no more, so the views and the gravity
- * are plain fields and the methods leave the toolbar as it is.
+ * The app's Toolbar: androidx's, with the members that ToolbarActionViewCallback uses under
+ * androidx's names, which androidx keeps to itself, and the one that ToolbarRefresher uses under a
+ * hidden name that tells no more. The views and the gravity are plain fields and the methods leave
+ * the toolbar as it is.
  */
 public class Toolbar extends androidx.appcompat.widget.Toolbar {
     public View mMenuView;
