@@ -200,7 +200,7 @@ public class ChatTest {
         server.getClass().getMethod("notice", int.class, String.class).invoke(server, 0xDA, "1");
         awaitChat(GameLauncher.dispatcher.imageLoader.strings.get(CommandRenderer.SLOT_MAP[1]));
         // 0x839 is handled whole: no error is logged, nor reported, for it.
-        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("AndRO").stream().noneMatch(line -> line.msg.startsWith("Packet 0x0839")));
+        assertFalse(InGame.errorFor(0x839));
     }
 
     private static Object standIn() throws Exception {

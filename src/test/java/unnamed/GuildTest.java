@@ -236,6 +236,6 @@ public class GuildTest {
         assertEquals("Heroes", GameLauncher.dispatcher.session.guildName);
         assertTrue(openGuild(activity).isAttached());
         // The notice is handled whole: no error is logged, nor reported, for it.
-        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("AndRO").stream().noneMatch(line -> line.msg.startsWith("Packet 0x016f")));
+        assertFalse(InGame.errorFor(0x16F));
     }
 }

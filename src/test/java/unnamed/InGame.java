@@ -23,6 +23,7 @@ import javax.tools.ToolProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The test path into the game: the README's start, from the launcher activity through the
@@ -108,6 +109,12 @@ final class InGame {
     static String log() throws Exception {
         return log != null ? log.toString(StandardCharsets.UTF_8)
                 : new String(Files.readAllBytes(Path.of("target/server.log")), StandardCharsets.UTF_8);
+    }
+
+    /** Whether the app logged an error for this incoming packet, in PacketHandlerTable's "Packet 0x%04x: " form. */
+    static boolean errorFor(int opcode) {
+        String prefix = String.format("Packet 0x%04x: ", opcode);
+        return ShadowLog.getLogsForTag("AndRO").stream().anyMatch(line -> line.msg.startsWith(prefix));
     }
 
     /** Waits, letting the UI thread run, until the stand-in has logged this text; fails if it does not. */
