@@ -80,6 +80,7 @@ public final class StandInServer {
         // Handled here.
         in(100, 53, "LOGIN");                 // PacketWriter(user, pass, version, edition, 6)
         in(0x1401, 53, "LOGIN");              // HandshakePacket(user, pass, version, edition)
+        in(0x1403, 83, "LOGIN");              // PacketWriter(user, pass, version, edition, 5), then device[16], mac[13], zero
         in(-28628, 91, "LOGIN_XOR");          // PacketWriter(user, pass, loginId)
         in(0x1280, VAR, "CHAR_LOGIN");        // ActionMessage(accountId, version, key, protocol)
         in(103, 35, "CHAR_CREATE");           // NameSetPacket
@@ -579,7 +580,7 @@ public final class StandInServer {
             return;
         }
         switch (c.server * 0x10000 + opcode) {
-            case LOGIN * 0x10000 + 100, LOGIN * 0x10000 + 0x1401 -> {
+            case LOGIN * 0x10000 + 100, LOGIN * 0x10000 + 0x1401, LOGIN * 0x10000 + 0x1403 -> {
                 int version = in.getInt();
                 String user = str(in, 24, LATIN1);
                 String password = str(in, 24, LATIN1);

@@ -175,6 +175,8 @@ public final class PacketWriter extends AbstractShortHolder
             return;
         }
 
+        // This form's id is this build's own, shared with the stand-in server.
+        this.value = 0x1403;
         buffer.putInt(gameVersion);
         buffer.put(DigestHolder.encode (username  , 2, 24));
         buffer.put(DigestHolder.encode (password  , 2, 24));

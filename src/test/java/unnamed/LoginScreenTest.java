@@ -73,6 +73,17 @@ public class LoginScreenTest {
     }
 
     @Test
+    public void aServerOfTheTypeAtOrdinalOneLogsInWithItsDeviceForm() throws Exception {
+        InGame.login();
+        GameLauncher.loginSession.type = ServerType.Eden3;
+        LoginScreen.autoCompleteTextView1.setText("test");
+        LoginScreen.editText1.setText("test");
+        LoginScreen.button1.performClick();
+        InGame.waitFor(() -> CharacterSelectPager.backgroundPanel != null);
+        assertNotNull(CharacterSelectPager.backgroundPanel);
+    }
+
+    @Test
     public void theCloseButtonSaysCloseAndEndsTheApp() throws Exception {
         Dispatcher activity = InGame.login();
         assertEquals("Close", LoginScreen.button3.getText().toString());
