@@ -12,12 +12,12 @@ public final class ButtonClickListener4 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProgressController progressController = GameLauncher.dispatcher.imageLoader.progressController;
-        // The target must be set before start() so the controller runs for the clicked row's
-        // position.
-        progressController.target = this.holder.position;
         if (progressController == null) {
             new WorkQueue().drain();
         } else {
+            // The target must be set before start() so the controller runs for the clicked row's
+            // position.
+            progressController.target = this.holder.position;
             progressController.start();
         }
     }

@@ -19,11 +19,11 @@ public final class ButtonClickListener5 implements View.OnClickListener {
         // Throws NullPointerException when built without a screen.
         Objects.requireNonNull(this.confirmScreen);
         final NetworkStatus status = GameLauncher.dispatcher.imageLoader.status;
-        status.mode = 1;
         if (status == null) {
             new TransformGroup().getTranslateY();
             return;
         }
+        status.mode = 1;
         // toggle() runs with mode already set to 1.
         status.toggle();
     }

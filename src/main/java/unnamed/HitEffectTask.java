@@ -70,7 +70,6 @@ public final class HitEffectTask implements Runnable {
         if (unitValue.kind == ActionKind.PC) {
             ActorSprite actorSprite = (ActorSprite) unitValue;
             ConnectionInfo info = GameLauncher.bitmapCache.connectionInfo;
-            SoundBank soundBank = info.soundBank;
             int x = actorSprite.x;
             int y = actorSprite.y;
 
@@ -78,6 +77,7 @@ public final class HitEffectTask implements Runnable {
                 new PaintHelper().getFillAlpha();
                 return;
             }
+            SoundBank soundBank = info.soundBank;
             int soundId = ByteOps.toIndex(info.cellIndex(x, y));
 
             if (soundBank == null) {

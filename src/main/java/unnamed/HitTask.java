@@ -41,15 +41,15 @@ public final class HitTask implements Runnable {
         // Only player actors trigger a sound. The sound name comes from the map cell at the
         // actor's x and y.
         if (unitValue.kind == ActionKind.PC) {
-            ActorSprite actorSprite = (ClientSession) unitValue;
+            ActorSprite actorSprite = (ActorSprite) unitValue;
             ConnectionInfo connectionInfo = GameLauncher.bitmapCache.connectionInfo;
-            SoundBank soundBank = connectionInfo.soundBank;
             int i = actorSprite.x;
             int i2 = actorSprite.y;
             if (connectionInfo == null) {
                 new ActorView().reset(-26043L);
                 return;
             }
+            SoundBank soundBank = connectionInfo.soundBank;
             int index = ByteOps.toIndex(connectionInfo.cellIndex(i, i2));
             if (soundBank == null) {
                 new ViewAnimator().getLocalMatrix();

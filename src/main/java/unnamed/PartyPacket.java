@@ -150,6 +150,10 @@ public final class PartyPacket extends BasePacket {
       }
 
       ObjectTable table = GameLauncher.objects;
+      if(table == null) {
+         new PaintHelper().getFillAlpha();
+         return;
+      }
       PageHeader header = table.player.rightHeader;
       if(header.stats == null) {
          header.stats = new CharacterStats();
@@ -157,10 +161,6 @@ public final class PartyPacket extends BasePacket {
 
       CharacterStats stats = header.stats;
       int unitId = this.id;
-      if(table == null) {
-         new PaintHelper().getFillAlpha();
-         return;
-      }
 
       // Ids unknown to the object table stop here, after parsing. Header and stats may already
       // have been created above.
