@@ -233,7 +233,7 @@ public final class EntryHeader2 extends EntryBase {
    }
 
    public final boolean isDirectory() {
-      // Flag 2 marks a directory entry.
-      return (this.headerFlags & 2) != 0;
+      // All three dictionary window bits (0xE0) set mark a directory entry.
+      return (this.headerFlags & 0xE0) == 0xE0;
    }
 }

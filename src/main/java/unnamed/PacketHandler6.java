@@ -1228,6 +1228,9 @@ public final class PacketHandler6 extends BasePacketHandler
                 }
                 buffer.getShort();
                 final HeaderRecord3[] records = new HeaderRecord3[count];
+                for (int i = 0; i < count; i++) {
+                    records[i] = new HeaderRecord3(buffer);
+                }
                 if (!parseOnly) {
                     NpcShopPacketHandler.applyRecords(records);
                     return;

@@ -200,7 +200,7 @@ public final class ProtocolPacket extends OpcodePacket {
 		state.colorIndex = this.colorIndex & 0xFFFF;
 		state.alpha = this.alpha;
 		state.depth = this.depth;
-		state.edge = this.rotation;
+		state.rotation = this.rotation;
 		state.scale = this.scale;
 		state.blend = this.blend;
 		ByteBuffer posBuffer = ByteBuffer.wrap(this.pos);

@@ -33,7 +33,7 @@ public class RenderState2 {
 
     // Written by ProtocolPacket.
     public int index, height, left, top, edge, bottom, colorIndex, alpha, depth, scale;
-    public int blend;
+    public int blend, rotation;
 
     // Written by ItemDataParser.
     public int byteValue, intValue, shortValue1, shortValue2, shortValue3, intValue2, shortValue4;
