@@ -2,8 +2,9 @@ package unnamed;
 
 /**
  * Outgoing packet for character, dialog and item actions; each constructor sets the packet id and
- * writes its fields in argument order. A constructor that takes a type gets the id
- * {@code TYPED + type}. The ids are this build's own, shared with the stand-in server.
+ * writes its fields in argument order (the character login's key last). A constructor that takes a
+ * type gets the id {@code TYPED + type}. The ids are this build's own, shared with the stand-in
+ * server.
  */
 public final class ActionMessage extends AbstractShortHolder {
 
@@ -45,7 +46,7 @@ public final class ActionMessage extends AbstractShortHolder {
         buffer.put((byte) (accept ? 1 : 0));
     }
 
-    /** The first packet on the character server: account, client version, key and protocol. */
+    /** The first packet on the character server: account, client version and protocol, then the key, if any. */
     public ActionMessage(int accountId, int version, byte[] key, int protocolVersion) {
         value = CHAR_LOGIN;
         flag = true;

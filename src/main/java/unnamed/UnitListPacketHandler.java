@@ -51,7 +51,7 @@ public final class UnitListPacketHandler extends OpcodePacket
 	}
 
 	/**
-	 * Stores mapid and index in the session's pending queue and shows the given units in the list panel
+	 * Stores mapid and index in the view state's pending queue and shows the given units in the list panel
 	 * @param mapid First value of the packet
 	 * @param index Second value of the packet
 	 * @param list The list of units to display
